@@ -1,0 +1,283 @@
+package aldavio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import config.DataConfig;
+import config.NetworkConfig;
+import app.core.SdkConfig;
+import app.core.ViewRegistry;
+import app.login.OneKeyLoginUiConfig;
+import ui.AuthPageBuilder;
+import util.ResUtils;
+
+public class ActivityLayoutUtils {
+    public static void lockOrientation(Activity activity) {
+        if (activity != null) {
+            NetworkConfig networkConfig = SdkConfig.getInstance().getNetworkConfig();
+            DataConfig dataConfig = SdkConfig.getInstance().getDataConfig();
+            // API 26 rejects fixed orientations on translucent activities, so follow the activity behind instead
+            if (networkConfig == null && dataConfig == null) {
+                if (Build.VERSION.SDK_INT == 26) {
+                    activity.setRequestedOrientation(3);
+                } else {
+                    activity.setRequestedOrientation(1);
+                }
+            } else if (networkConfig != null && dataConfig != null) {
+                activity.setRequestedOrientation(4);
+            } else if (Build.VERSION.SDK_INT == 26) {
+                activity.setRequestedOrientation(3);
+            } else if (dataConfig != null) {
+                activity.setRequestedOrientation(0);
+            } else {
+                activity.setRequestedOrientation(1);
+            }
+
+        }
+    }
+
+    public static void applyTransparentStatusBar(Activity activity, AuthPageBuilder builder) {
+        if (activity != null && builder != null && builder.isStatusBarTransparent()) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+            activity.getWindow().clearFlags(67108864);
+            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+            if (builder.isLightStatusBar()) {
+                activity.getWindow().getDecorView().setSystemUiVisibility(9216);
+            }
+        }
+
+    }
+
+    public static void setSideMargins(Context context, View view) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        layoutParams.rightMargin = layoutParams.leftMargin = ResUtils.dpToPx(context, 30);
+        view.setLayoutParams(layoutParams);
+    }
+
+    public static AuthPageBuilder getPageConfig(int pageType) {
+        return pageType == 1 ? OneKeyLoginUiConfig.getInstance().createLoginBuilder(SdkConfig.getInstance().getNetworkConfig()) : OneKeyLoginUiConfig.getInstance().createLandBuilder(SdkConfig.getInstance().getDataConfig());
+    }
+
+    public static void finishTopPage() {
+        ViewRegistry registry = ViewRegistry.getInstance();
+        Settings page;
+        if ((page = registry.getDeviceState()) != null) {
+            page.finish();
+        }
+
+    }
+
+    public static void setNotchMode(Activity activity) {
+        if (activity != null) {
+            if (Build.VERSION.SDK_INT >= 28) {
+                WindowManager.LayoutParams attributes;
+                (attributes = activity.getWindow().getAttributes()).layoutInDisplayCutoutMode = 1;
+                activity.getWindow().setAttributes(attributes);
+            }
+
+        }
+    }
+
+    public static void applyTransition(Activity activity, AuthPageBuilder builder) {
+        if (builder != null) {
+            if (builder.hasCustomAnim()) {
+                activity.overridePendingTransition(builder.getEnterAnim(), builder.getExitAnim());
+            } else if (builder.isTranslateAnim()) {
+                activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_in"), ResUtils.getResId(activity, "yjyz_translate_out"));
+            } else if (builder.isTranslateRightAnim()) {
+                activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_right_in"), ResUtils.getResId(activity, "yjyz_translate_left_out"));
+            } else if (builder.isTranslateBottomAnim()) {
+                activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_bottom_in"), ResUtils.getResId(activity, "yjyz_translate_bottom_out"));
+            } else if (builder.isZoomAnim()) {
+                activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_zoom_in"), ResUtils.getResId(activity, "yjyz_zoom_out"));
+            } else if (builder.isFadeAnim()) {
+                activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_fade_in"), ResUtils.getResId(activity, "yjyz_fade_out"));
+            }
+
+        }
+    }
+
+    public static void setViewPosition(Context context, int left, int right, int top, int width, int height, View view) {
+        ViewGroup.LayoutParams original = view.getLayoutParams();
+        original.width = -2;
+        original.height = -2;
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
+        int topPx = ResUtils.dpToPx(context, top);
+        int leftPx = ResUtils.dpToPx(context, left);
+        int rightPx = ResUtils.dpToPx(context, right);
+        if (right == -1) {
+            marginParams.leftMargin = leftPx;
+        } else {
+            marginParams.rightMargin = rightPx;
+        }
+
+        if (top != -1) {
+            marginParams.topMargin = topPx;
+        }
+
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
+        if (right == -1) {
+            relativeParams.addRule(9);
+        } else {
+            relativeParams.addRule(11);
+        }
+
+        if (top == -1) {
+            relativeParams.addRule(15);
+        } else {
+            relativeParams.addRule(10);
+        }
+
+        if (width != -1) {
+            relativeParams.width = ResUtils.dpToPx(context, width);
+        }
+
+        if (height != -1) {
+            relativeParams.height = ResUtils.dpToPx(context, height);
+        }
+
+        view.setLayoutParams(relativeParams);
+    }
+
+    public static void setDefaultSideMargins(Context context, View view) {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        layoutParams.rightMargin = layoutParams.leftMargin = ResUtils.dpToPx(context, 30);
+        view.setLayoutParams(layoutParams);
+    }
+
+    public static void setMargins(Context context, View view, int left, int right, int top, int bottom) {
+        ViewGroup.LayoutParams original;
+        original = view.getLayoutParams();
+        original.width = -2;
+        original.height = -2;
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(original.width, original.height);
+        int leftPx = ResUtils.dpToPx(context, left);
+        int rightPx = ResUtils.dpToPx(context, right);
+        int topPx = ResUtils.dpToPx(context, top);
+        int bottomPx = ResUtils.dpToPx(context, bottom);
+        if (left != -1) {
+            relativeParams.leftMargin = leftPx;
+        }
+
+        if (right != -1) {
+            relativeParams.rightMargin = rightPx;
+        }
+
+        if (top != -1) {
+            relativeParams.topMargin = topPx;
+        }
+
+        if (bottom != -1) {
+            relativeParams.bottomMargin = bottomPx;
+        }
+
+        view.setLayoutParams(relativeParams);
+    }
+
+    public static void layoutRelativeWithWidth(Context context, View view, int left, int right, int top, int bottom, int width, int height, boolean alignRight) {
+        ViewGroup.LayoutParams original = view.getLayoutParams();
+        original.width = -2;
+        original.height = -2;
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
+        int leftPx = ResUtils.dpToPx(context, left);
+        int rightPx = ResUtils.dpToPx(context, right);
+        int topPx = ResUtils.dpToPx(context, top);
+        int bottomPx = ResUtils.dpToPx(context, bottom);
+        if (left != -1) {
+            marginParams.leftMargin = leftPx;
+        }
+
+        if (right != -1) {
+            marginParams.rightMargin = rightPx;
+        }
+
+        if (top != -1) {
+            marginParams.topMargin = topPx;
+        }
+
+        if (bottom != -1) {
+            marginParams.bottomMargin = bottomPx;
+        }
+
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
+        if (alignRight) {
+            relativeParams.addRule(11);
+        } else if (right == -1 && left == -1) {
+            relativeParams.addRule(14);
+        } else if (left != -1) {
+            relativeParams.addRule(9);
+        } else {
+            relativeParams.addRule(11);
+        }
+
+        if (bottom != -1) {
+            relativeParams.addRule(12);
+        } else {
+            relativeParams.addRule(10);
+        }
+
+        if (width != -1) {
+            relativeParams.width = ResUtils.dpToPx(context, width);
+        } else {
+            relativeParams.width = width;
+        }
+
+        if (height != -1) {
+            relativeParams.height = ResUtils.dpToPx(context, height);
+        }
+
+        view.setLayoutParams(relativeParams);
+    }
+
+    public static void layoutRelative(Context context, View view, int left, int right, int top, int bottom, boolean alignRight) {
+        ViewGroup.LayoutParams original = view.getLayoutParams();
+        original.width = -2;
+        original.height = -2;
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
+        int leftPx = ResUtils.dpToPx(context, left);
+        int rightPx = ResUtils.dpToPx(context, right);
+        int topPx = ResUtils.dpToPx(context, top);
+        int bottomPx = ResUtils.dpToPx(context, bottom);
+        if (left != -1) {
+            marginParams.leftMargin = leftPx;
+        }
+
+        if (right != -1) {
+            marginParams.rightMargin = rightPx;
+        }
+
+        if (top != -1) {
+            marginParams.topMargin = topPx;
+        }
+
+        if (bottom != -1) {
+            marginParams.bottomMargin = bottomPx;
+        }
+
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
+        if (alignRight) {
+            relativeParams.addRule(11);
+        } else if (right == -1 && left == -1) {
+            relativeParams.addRule(14);
+        } else if (left != -1) {
+            relativeParams.addRule(9);
+        } else {
+            relativeParams.addRule(11);
+        }
+
+        if (bottom != -1) {
+            relativeParams.addRule(12);
+        } else {
+            relativeParams.addRule(10);
+        }
+
+        view.setLayoutParams(relativeParams);
+    }
+}

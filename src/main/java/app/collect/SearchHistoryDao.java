@@ -1,0 +1,23 @@
+package app.collect;
+
+import com.fenvolin.buslive.model.SearchHistory;
+
+import java.util.List;
+
+import nc.x_2;
+
+/**
+ * Reads and deletes are keyed by accountId. Only countByKeyword takes a keyword instead.
+ */
+public interface SearchHistoryDao {
+
+    void insert(SearchHistory searchHistory);
+
+    void insertDelete(String accountId);
+
+    void deleteAllByKeyword(String accountId);
+
+    x_2<List<SearchHistory>> observeHistory(String accountId);
+
+    Integer countByKeyword(String keyword);
+}

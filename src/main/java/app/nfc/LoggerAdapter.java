@@ -1,0 +1,16 @@
+package app.nfc;
+
+/**
+ * info drops messages, and error ignores tag and message and only prints the stack trace.
+ */
+public class LoggerAdapter implements Logger2{
+    @Override
+    public void info(String tag, String message) {
+    }
+
+    @Override
+    public void error(String tag, String message, Exception e) {
+        e.printStackTrace();
+    }
+
+}

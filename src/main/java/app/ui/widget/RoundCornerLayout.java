@@ -1,0 +1,41 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class RoundCornerLayout extends RelativeLayout {
+   public float[] cornerRadii;
+   public Path clipPath;
+
+   public RoundCornerLayout(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+
+   public RoundCornerLayout(Context context, AttributeSet attrs, int defStyle) {
+      super(context, attrs, defStyle);
+   }
+
+   @Override
+   public void dispatchDraw(Canvas canvas) {
+      // Clipping applies only once cornerRadii is set. Path.addRoundRect needs eight values, an x
+      // and y radius per corner.
+      if (this.cornerRadii != null) {
+         // The path is built from the size at the first draw and reused on later draws.
+         if (this.clipPath == null) {
+            int width = this.getWidth();
+            int height = this.getHeight();
+            this.clipPath = new Path();
+            RectF rect = new RectF(0.0F, 0.0F, (float)width, (float)height);
+            this.clipPath.addRoundRect(rect, this.cornerRadii, Path.Direction.CW);
+         }
+
+         canvas.clipPath(this.clipPath);
+      }
+
+      super.dispatchDraw(canvas);
+   }
+}

@@ -1,0 +1,65 @@
+package com.fenvolin.bicycle.databinding;
+
+import a2.a_2;
+import a2.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fenvolin.bicycle.R;
+
+/**
+ * Holds the one view of activity_pay_audit_result that has an id; bind fails if it is missing.
+ */
+public final class ActivityPayAuditResultBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final TextView tvBack;
+
+  private ActivityPayAuditResultBinding(ConstraintLayout rootView,
+      TextView tvBack) {
+    this.rootView = rootView;
+    this.tvBack = tvBack;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityPayAuditResultBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPayAuditResultBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Not attached at inflation; attachToParent with a null parent throws.
+    View root = inflater.inflate(R.layout.activity_pay_audit_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityPayAuditResultBinding bind(View rootView) {
+    // Leaving the labeled block means the view with the current id is missing.
+    int id;
+    missingId: {
+      id = R.id.tv_back;
+      TextView tvBack = (TextView) b_2.a(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws.
+      return new ActivityPayAuditResultBinding((ConstraintLayout) rootView, tvBack);
+    }
+    // Reached only when tv_back is missing, so its name goes into the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

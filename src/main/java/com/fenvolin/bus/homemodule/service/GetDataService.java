@@ -1,0 +1,109 @@
+package com.fenvolin.bus.homemodule.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.zt.publicmodule.core.database.DatabaseHelper;
+import com.zt.publicmodule.core.database.CollectedLineDao;
+import com.zt.publicmodule.core.database.BusDatabase;
+import com.zt.publicmodule.core.model.BusLineCollected;
+import com.zt.publicmodule.core.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Deprecated
+public class GetDataService extends Service {
+
+    private User user;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+
+        if (intent == null) {
+            return;
+        }
+
+        String flag = intent.getStringExtra("flag");
+
+        //数据库
+        DatabaseHelper dbHelper = DatabaseHelper.newInstance(this);
+
+        //用户信息
+        BusDatabase busDatabase = new BusDatabase(dbHelper);
+
+        this.user = busDatabase.getUser();
+
+        if (!flag.equals("login") && flag.equals("resgiter")) {
+
+            //注册时，复制本地所有收藏并整理为上传数据
+            List<BusLineCollected> collectedLines = CollectedLineDao.queryCollected(dbHelper, "");
+            List<BusLineCollected> upLoadCollectedLines = new ArrayList<BusLineCollected>();
+
+            if (collectedLines.size() > 0) {
+
+                for (int i = 0; i < collectedLines.size(); i++) {
+                    BusLineCollected line = collectedLines.get(i);
+                    BusLineCollected busLineCollected = new BusLineCollected();
+                    busLineCollected.setBusLine(line.getBusLine());
+                    busLineCollected.setCurrentStopName(line.getCurrentStopName());
+                    busLineCollected.setDirection(line.getDirection());
+                    busLineCollected.setJingdu(line.getJingdu());
+                    busLineCollected.setLastQueryTime(line.getLastQueryTime());
+                    busLineCollected.setLineId(line.getLineId());
+                    busLineCollected.setOrder(line.getOrder());
+                    busLineCollected.setQueryTimes(line.getQueryTimes());
+                    busLineCollected.setStopId(line.getStopId());
+                    busLineCollected.setUpload(1);
+                    busLineCollected.setIsDeleted(0);
+                    busLineCollected.setCityCode("0351");
+                    busLineCollected.setWeidu(line.getWeidu());
+                    upLoadCollectedLines.add(busLineCollected);
+
+
+                    CollectedLineDao.saveCollected(dbHelper, busLineCollected);
+
+                }
+            }
+
+            if (upLoadCollectedLines.size() > 0) {
+                JSONObject json = new JSONObject();
+                try {
+                    JSONArray dataArray = new JSONArray();
+                    String phoneNums = user.getPhone();
+                    for (int i = 0; i < upLoadCollectedLines.size(); i++) {
+                        BusLineCollected line = upLoadCollectedLines.get(i);
+                        JSONObject mJsonObject = new JSONObject();
+                        mJsonObject.put("phone", phoneNums);
+                        mJsonObject.put("lineId", line.getLineId());
+                        mJsonObject.put("stopId", line.getStopId());
+                        mJsonObject.put("stopName", line.getCurrentStopName());
+                        mJsonObject.put("jingDu", line.getJingdu());
+                        mJsonObject.put("", line.getWeidu());
+                        mJsonObject.put("cityCode", "0351");
+                        mJsonObject.put("busOrder", line.getOrder());
+                        mJsonObject.put("lastQueryTime", line.getLastQueryTime());
+                        mJsonObject.put("queryTimes", line.getQueryTimes());
+                        dataArray.put(mJsonObject);
+                        json.put("data", dataArray);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    stopSelf();
+                }
+            }
+        }
+        dbHelper.close();
+    }
+
+}

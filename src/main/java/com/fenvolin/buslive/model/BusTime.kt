@@ -1,0 +1,18 @@
+package com.fenvolin.buslive.model
+
+import ac.g_2
+
+/**
+ * Every field is nullable with a null default, so any value may be absent.
+ */
+@g_2(generateAdapter = true)
+data class BusTime(
+    var arrived: String? = null, //是否已到站
+    var busId: String? = null, //公交车id
+    var busOrder: String? = null, //车序号
+    var busType: String? = null,
+    var latitude: String? = null, //实时公交车的实时纬度
+    var longitude: String? = null,//实时公交车的实时经度
+    var preTime: Int? = null,
+    var rate: String? = null,
+)

@@ -1,0 +1,76 @@
+package com.fenvolin.code.databinding;
+
+import a2.a_2;
+import a2.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fenvolin.code.R;
+
+/**
+ * Holds the views of activity_lost_and_reissue. Both views are non-null once bind returns.
+ */
+public final class ActivityLostAndReissueBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final TabLayout tabLayout;
+
+  public final ViewPager2 viewpager;
+
+  private ActivityLostAndReissueBinding(LinearLayout rootView,
+      TabLayout tabLayout, ViewPager2 viewpager) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityLostAndReissueBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityLostAndReissueBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lost_and_reissue, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityLostAndReissueBinding bind(View rootView) {
+    // The id of the first missing child view ends up in "id" when the block is left early.
+    int id;
+    missingId: {
+      // A missing tabLayout is reported before a missing viewpager, because "id" is set right
+      // before each lookup.
+      id = R.ViewIds.tabLayout;
+      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewpager;
+      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException after both lookups
+      // succeeded.
+      return new ActivityLostAndReissueBinding((LinearLayout) rootView, tabLayout, viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

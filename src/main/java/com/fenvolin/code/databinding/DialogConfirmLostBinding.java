@@ -1,0 +1,125 @@
+package com.fenvolin.code.databinding;
+
+import a2.a_2;
+import a2.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenvolin.code.R;
+
+/**
+ * Holds the views of dialog_confirm_lost. All seven text views are required, and the root must be
+ * a LinearLayout.
+ */
+public final class DialogConfirmLostBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final TextView tvCardType;
+
+  public final TextView tvContent;
+
+  public final TextView tvNegative;
+
+  public final TextView tvOddFareLastTime;
+
+  public final TextView tvOutId;
+
+  public final TextView tvPositive;
+
+  public final TextView tvPrompt;
+
+  private DialogConfirmLostBinding(LinearLayout rootView, TextView tvCardType,
+      TextView tvContent, TextView tvNegative,
+      TextView tvOddFareLastTime, TextView tvOutId,
+      TextView tvPositive, TextView tvPrompt) {
+    this.rootView = rootView;
+    this.tvCardType = tvCardType;
+    this.tvContent = tvContent;
+    this.tvNegative = tvNegative;
+    this.tvOddFareLastTime = tvOddFareLastTime;
+    this.tvOutId = tvOutId;
+    this.tvPositive = tvPositive;
+    this.tvPrompt = tvPrompt;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static DialogConfirmLostBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogConfirmLostBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated against the parent for layout params only. The add below is what attaches it, and
+    // only when asked.
+    View root = inflater.inflate(R.layout.dialog_confirm_lost, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogConfirmLostBinding bind(View rootView) {
+    // The id of the first missing child view ends up in "id" when the block is left early.
+    int id;
+    // Lookups follow field order, so when several views are missing the first checked one is
+    // reported. Reordering these changes which id the message names.
+    missingId: {
+      id = R.ViewIds.tv_card_type;
+      TextView tvCardType = (TextView) b_2.a(rootView, id);
+      if (tvCardType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_content;
+      TextView tvContent = (TextView) b_2.a(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_negative;
+      TextView tvNegative = (TextView) b_2.a(rootView, id);
+      if (tvNegative == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_odd_fare_last_time;
+      TextView tvOddFareLastTime = (TextView) b_2.a(rootView, id);
+      if (tvOddFareLastTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_out_id;
+      TextView tvOutId = (TextView) b_2.a(rootView, id);
+      if (tvOutId == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_positive;
+      TextView tvPositive = (TextView) b_2.a(rootView, id);
+      if (tvPositive == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_prompt;
+      TextView tvPrompt = (TextView) b_2.a(rootView, id);
+      if (tvPrompt == null) {
+        break missingId;
+      }
+
+      // The root cast happens last. A wrong root type surfaces as ClassCastException even though
+      // every child was found.
+      return new DialogConfirmLostBinding((LinearLayout) rootView, tvCardType, tvContent,
+          tvNegative, tvOddFareLastTime, tvOutId, tvPositive, tvPrompt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

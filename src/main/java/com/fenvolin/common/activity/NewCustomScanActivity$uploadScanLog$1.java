@@ -1,0 +1,31 @@
+package com.fenvolin.common.activity;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import core.Unit;
+
+/**
+ * Shared stateless success callback for the scan log request. super(1) declares arity one to match
+ * Function1.
+ */
+final class NewCustomScanActivity$uploadScanLog$1 extends Lambda implements Function1 {
+    public static final NewCustomScanActivity$uploadScanLog$1 INSTANCE = new NewCustomScanActivity$uploadScanLog$1();
+
+    public NewCustomScanActivity$uploadScanLog$1() {
+        super(1);
+    }
+
+    public final void invokeTyped(Object data) {
+        // 上报成功后无需处理
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The response is discarded, and Unit is returned as the Kotlin function contract
+        // requires.
+        invokeTyped(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenvolin.common.activity;
+
+import functions.Function2;
+
+import internal.Lambda;
+
+import core.Unit;
+
+/**
+ * Shared stateless failure callback for the scan log request. super(2) declares arity two to match
+ * Function2.
+ */
+final class NewCustomScanActivity$uploadScanLog$2 extends Lambda implements Function2 {
+    public static final NewCustomScanActivity$uploadScanLog$2 INSTANCE = new NewCustomScanActivity$uploadScanLog$2();
+
+    public NewCustomScanActivity$uploadScanLog$2() {
+        super(2);
+    }
+
+    public final void invoke(String code, String msg) {
+        // 上报失败时忽略
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Both arguments must be Strings, or the cast throws ClassCastException.
+        invoke((String) obj, (String) obj2);
+        return Unit.INSTANCE;
+    }
+}

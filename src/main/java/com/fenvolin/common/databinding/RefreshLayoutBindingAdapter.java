@@ -1,0 +1,30 @@
+package com.fenvolin.common.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.BindingAdapter;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import wb.g_2;
+
+@SuppressWarnings("unused")
+public final class RefreshLayoutBindingAdapter {
+
+    public final static RefreshLayoutBindingAdapter INSTANCE  = new RefreshLayoutBindingAdapter();
+
+    private RefreshLayoutBindingAdapter(){
+
+    }
+
+    @BindingAdapter(value = {"options"})
+    public static void setRefreshLayoutOption(@NonNull SmartRefreshLayout smartRefreshLayout, g_2 listener) {
+        // A null listener leaves the layout unchanged, so leaving the options attribute unbound
+        // has no effect.
+        if (listener != null) {
+            smartRefreshLayout.c(listener);
+        }
+    }
+
+
+
+}

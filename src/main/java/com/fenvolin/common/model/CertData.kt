@@ -1,0 +1,14 @@
+package com.fenvolin.common.model
+
+import json.AdapterClass
+
+/**
+ * Every field has a default, so missing JSON keys yield null or false.
+ */
+@AdapterClass(generateAdapter = true)
+data class CertData(
+        val certNo: String? = null,
+        val channelUserId: String? = null,
+        val certName: String? = null,
+        val cert: Boolean = false
+)

@@ -1,0 +1,168 @@
+package com.fenvolin.common.model;
+
+import ac.f_2;
+import ac.k;
+import ac.q_2;
+import ac.t_2;
+
+import java.io.IOException;
+
+import od.n0_2;
+
+/**
+ * Maps UniappInfo to a JSON object of six strings and three doubles, any of which may be null.
+ */
+public final class UniappInfoJsonAdapter extends f_2<UniappInfo> {
+  private final k.a_2 options;
+
+  private final f_2<String> nullableStringAdapter;
+
+  private final f_2<Double> nullableDoubleAdapter;
+
+  public UniappInfoJsonAdapter(t_2 moshi) {
+    be.k.f(moshi, "moshi");
+    // Case numbers in fromJson follow this order: "appId" is 0, "createTime" 2, "id" 5 and
+    // "versionCode" 8.
+    k.a_2 keys = k.a_2.a("appId", "appKey", "createTime", "detailUrl", "enable", "id", "mode", "updateTime", "versionCode");
+    be.k.e(keys, "of(...)");
+    this.options = keys;
+    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "appId");
+    be.k.e(stringAdapter, "adapter(...)");
+    this.nullableStringAdapter = stringAdapter;
+    // createTime, id and updateTime all share this one Double adapter.
+    f_2<Double> doubleAdapter = moshi.f(Double.class, n0_2.e(), "createTime");
+    be.k.e(doubleAdapter, "adapter(...)");
+    this.nullableDoubleAdapter = doubleAdapter;
+  }
+  
+  public String toString() {
+    // Capacity 32 is 21 for "GeneratedJsonAdapter(", 10 for "UniappInfo" and 1 for ")".
+    StringBuilder stringBuilder = new StringBuilder(32);
+    stringBuilder.append("GeneratedJsonAdapter(");
+    stringBuilder.append("UniappInfo");
+    stringBuilder.append(')');
+    String str = stringBuilder.toString();
+    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    return str;
+  }
+  
+  public UniappInfo fromJson(k reader) throws IOException {
+    be.k.f(reader, "reader");
+    reader.c();
+    // Flags mark which keys appeared, and only those reach a setter. A repeated key keeps its last
+    // value.
+    boolean updateTimeSet = false;
+    boolean versionCodeSet = false;
+    boolean modeSet = false;
+    boolean idSet = false;
+    boolean enableSet = false;
+    boolean detailUrlSet = false;
+    boolean createTimeSet = false;
+    boolean appKeySet = false;
+    boolean appIdSet = false;
+    String versionCode = null;
+    String mode = null;
+    Double updateTime = null;
+    String enable = null;
+    String detailUrl = null;
+    Double id = null;
+    String appKey = null;
+    Double createTime = null;
+    String appId = null;
+    while (reader.j()) {
+      switch (reader.K(this.options)) {
+        case 0:
+          appId = this.nullableStringAdapter.fromJson(reader);
+          appIdSet = true;
+          continue;
+        case 1:
+          appKey = this.nullableStringAdapter.fromJson(reader);
+          appKeySet = true;
+          continue;
+        case 2:
+          createTime = this.nullableDoubleAdapter.fromJson(reader);
+          createTimeSet = true;
+          continue;
+        case 3:
+          detailUrl = this.nullableStringAdapter.fromJson(reader);
+          detailUrlSet = true;
+          continue;
+        case 4:
+          enable = this.nullableStringAdapter.fromJson(reader);
+          enableSet = true;
+          continue;
+        case 5:
+          id = this.nullableDoubleAdapter.fromJson(reader);
+          idSet = true;
+          continue;
+        case 6:
+          mode = this.nullableStringAdapter.fromJson(reader);
+          modeSet = true;
+          continue;
+        case 7:
+          updateTime = this.nullableDoubleAdapter.fromJson(reader);
+          updateTimeSet = true;
+          continue;
+        case 8:
+          versionCode = this.nullableStringAdapter.fromJson(reader);
+          versionCodeSet = true;
+          continue;
+        case -1:
+          reader.O();
+          reader.P();
+          continue;
+      } 
+    } 
+    reader.f();
+    UniappInfo uniappInfo = new UniappInfo();
+    if (appIdSet)
+      uniappInfo.setAppId(appId); 
+    if (appKeySet)
+      uniappInfo.setAppKey(appKey); 
+    if (createTimeSet)
+      uniappInfo.setCreateTime(createTime); 
+    if (detailUrlSet)
+      uniappInfo.setDetailUrl(detailUrl); 
+    if (enableSet)
+      uniappInfo.setEnable(enable); 
+    if (idSet)
+      uniappInfo.setId(id); 
+    if (modeSet)
+      uniappInfo.setMode(mode); 
+    if (updateTimeSet)
+      uniappInfo.setUpdateTime(updateTime); 
+    if (versionCodeSet)
+      uniappInfo.setVersionCode(versionCode); 
+    return uniappInfo;
+  }
+  
+  public void toJson(q_2 writer, UniappInfo uniappInfo) throws IOException {
+    be.k.f(writer, "writer");
+    // Writes all nine keys in list order, nulls included. A null argument throws
+    // NullPointerException.
+    if (uniappInfo != null) {
+      writer.c();
+      writer.r("appId");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getAppId());
+      writer.r("appKey");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getAppKey());
+      writer.r("createTime");
+      this.nullableDoubleAdapter.toJson(writer, uniappInfo.getCreateTime());
+      writer.r("detailUrl");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getDetailUrl());
+      writer.r("enable");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getEnable());
+      writer.r("id");
+      this.nullableDoubleAdapter.toJson(writer, uniappInfo.getId());
+      writer.r("mode");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getMode());
+      writer.r("updateTime");
+      this.nullableDoubleAdapter.toJson(writer, uniappInfo.getUpdateTime());
+      writer.r("versionCode");
+      this.nullableStringAdapter.toJson(writer, uniappInfo.getVersionCode());
+      writer.i();
+      return;
+    } 
+    throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+  }
+}

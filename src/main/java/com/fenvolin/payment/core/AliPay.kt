@@ -1,0 +1,85 @@
+package com.fenvolin.payment.core
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+import android.net.Uri
+import android.text.TextUtils
+import com.alipay.sdk.app.PayTask
+import com.fenvolin.common.network.NetworkScheduler
+import com.fenvolin.common.utils.ToastUtil
+import nc.o_2
+import org.json.JSONObject
+import payapi.PayApi
+
+/**
+ * @Name    : AliPay
+ * @Define  : 支付宝
+ */
+
+class AliPay private constructor() : PayApi {
+
+    companion object {
+        val instance = Holder.INSTANCE
+    }
+
+    object Holder {
+        val INSTANCE = AliPay()
+    }
+
+    /**
+     * 判断支付宝是否安装
+     */
+    private fun isAppInstall(activity: Activity): Boolean {
+        val uri = Uri.parse("alipays://platformapi/startApp")
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        val componentName: ComponentName? = intent.resolveActivity(activity.packageManager)
+        return componentName != null
+    }
+
+    @SuppressLint("CheckResult")
+    override fun doPay(data: String?, activity: Activity?, back: PayCallBack?) {
+        if (data == null) {
+            return
+        }
+        o_2.just(data)
+            .map {
+                val alipay = PayTask(activity)
+                try {
+                    alipay.payV2(JSONObject(data).optString("tn"), true)
+                } catch (e: Exception) {
+                    alipay.payV2(data, true)
+                }
+            }
+            .compose(NetworkScheduler.compose())
+            .subscribe { result ->
+                val payResult: PayResult = PayResult(result)
+                val resultStatus = payResult.getResultStatus()!!
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    back?.paySuccess?.invoke()
+                } else if (TextUtils.equals(resultStatus, "6001")) {
+                    back?.payCancel?.invoke()
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    back?.payError?.invoke()
+                } else {
+                    back?.payCancel?.invoke()
+                }
+            }
+    }
+
+    override fun doSign(signParams: String, activity: Activity?) { //跳转支付宝签约
+        //检测是否安装支付宝
+        if (!isAppInstall(activity!!)) {
+            activity.runOnUiThread(Runnable {
+                ToastUtil.showShort("未安装支付宝App，请先安装支付宝App")
+            })
+            return
+        }
+        val intent: Intent?
+        intent = Intent(Intent.ACTION_VIEW, Uri.parse(signParams))
+        intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenvolin.taiyuanAndroid0351.core
+
+import android.app.Activity
+import com.fenvolin.common.api.ICommonApi
+import com.fenvolin.common.base.BaseApp
+import com.fenvolin.common.base.BaseRequestParam
+import com.fenvolin.common.core.AppStateListener
+import com.fenvolin.common.extension.subscribeData
+import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.NetworkScheduler
+import com.tencent.mmkv.MMKV
+
+class App : BaseApp(), AppStateListener {
+
+    lateinit var mApi: ICommonApi
+
+    override fun onCreate() {
+        super.onCreate()
+        registerAppListener(this)
+        MMKV.initialize(this)
+        // Throws if ApiClient.instance is null. mApi must be set here before any foreground or
+        // background event calls sendAppEvent.
+        mApi = ApiClient.instance!!.get(ICommonApi::class)
+    }
+
+    /****************** App状态监听相关 ******************/
+    /**
+     * 上报App状态事件
+     * 1	app回到前台
+     * 2	app退到后台
+     *
+     * @param event 事件类型
+     */
+    fun sendAppEvent(event: Int) {
+        val map: Map<String, Int?> = mapOf("event" to event)
+        // The response goes to ResultIgnorer, so the reply is dropped and the event is reported
+        // fire-and-forget.
+        mApi.appEvent(BaseRequestParam().addCommonParamWithMap(map))
+                .compose(NetworkScheduler.compose())
+                .subscribeData(ResultIgnorer)
+    }
+
+    override fun onAppBackground(activity: Activity) {
+        sendAppEvent(2)
+    }
+
+    override fun onAppForeground(activity: Activity) {
+        sendAppEvent(1)
+    }
+
+    override fun onAppPreExit() {
+    }
+
+    companion object {
+        fun exitApp() {
+            BaseApp.exitApp()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenvolin.taiyuanAndroid0351.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * 交易费核心计算返回模型
+ */
+@JsonClass(generateAdapter = true)
+data class CardRechargeResp(
+    /**
+     * 返回报文列表(下发给手机)
+     */
+    val cardrequest_list: List<String>? = null,
+
+    /**
+     * 操作日期
+     */
+    val opdt: String? = null,
+
+    /**
+     * 方案id
+     */
+    val planid: String? = null
+)

@@ -1,0 +1,28 @@
+package com.fenvolin.usercenter.ui.activity;
+
+import android.widget.Button;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Labels the code button during the countdown; intervalRange sends a Long tick for each second.
+ */
+public final class CountdownConsumer<T> implements Consumer {
+    public final Button button;
+    public final int totalSeconds;
+
+    public CountdownConsumer(Button button2, int totalSeconds2) {
+        this.button = button2;
+        this.totalSeconds = totalSeconds2;
+    }
+
+    public final void onTick(long seconds) {
+        // Shows the seconds left: with 60 total, tick 0 shows 60 and tick 59 shows 1.
+        this.button.setText(String.format("%ds后重新获取", Long.valueOf(((long) this.totalSeconds) - seconds)));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onTick(((Number) obj).longValue());
+    }
+}

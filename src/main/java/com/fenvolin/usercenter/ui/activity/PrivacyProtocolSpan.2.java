@@ -1,0 +1,21 @@
+package com.fenvolin.usercenter.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenvolin.common.constants.AppConfig;
+import com.fenvolin.common.utils.ClickableSpanWithoutUnderLine;
+
+public final class PrivacyProtocolSpan extends ClickableSpanWithoutUnderLine {
+
+    @Override
+    public void onClick(@NonNull View widget) {
+        // Clicks reach this span only when the TextView uses LinkMovementMethod. Opens the webview
+        // route with the privacy protocol URL.
+        ARouter.getInstance().build("/webview/webview")
+                .withString("web_view_url", AppConfig.INSTANCE.getPRIVACY_PROTOCOL())
+                .navigation();
+    }
+}

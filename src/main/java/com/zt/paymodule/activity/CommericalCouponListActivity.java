@@ -1,0 +1,76 @@
+package com.zt.paymodule.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
+import com.zt.paymodule.R;
+import com.zt.paymodule.adapter.CommericalCouponListAdapter;
+import com.zt.paymodule.coupon.CouponApiProvider;
+import com.zt.publicmodule.core.ui.BaseActivity;
+import com.zt.publicmodule.core.util.UserManager;
+import com.zt.publicmodule.core.widget.DialogWaiting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommericalCouponListActivity extends BaseActivity {
+
+    CommericalCouponListAdapter adapter;
+    int page  = 1;
+    DialogWaiting waitingDialog;
+    private SmartRefreshLayout refreshLayout;
+    private int pageSize = 10;
+    List<CommercialTenantBody> coupons = new ArrayList<>();
+
+    public static void start(Activity activity){
+        Intent intent = new Intent(activity, CommericalCouponListActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_commerical_coupon_list);
+        waitingDialog = DialogWaiting.build(this);
+        showTitleWithIcon(getString(R.string.commercial_ticket), R.drawable.invaild_coupon);
+        initViews();
+        loadCoupons();
+    }
+
+    private void initViews() {
+        titleSaveView.setOnClickListener(view -> {
+
+        });
+
+        RecyclerView listView = findViewById(R.id.rv_coupon_list);
+        listView.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
+        adapter = new CommericalCouponListAdapter(this, coupons);
+        listView.setAdapter(adapter);
+        refreshLayout = findViewById(R.id.smartRefreshLayout);
+        refreshLayout.a(new CouponRefreshListener(this));
+    }
+
+    final void loadCoupons(){
+        if(!UserManager.getInstance().isLogin()){
+            return;
+        }
+        waitingDialog.show();
+        CouponApiProvider.getInstance().getCouponApi().praiseCouponByUserId(UserManager.getInstance().getUserId(), "1", String.valueOf(page),
+                String.valueOf(pageSize), new CouponListCallback(this));
+
+    }
+
+    final void finishRefresh(){
+        if(page == 1){
+            refreshLayout.a();
+        } else {
+            refreshLayout.c();
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package home;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.animation.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fenvolin.common.model.ConfigBlock;
+import com.fenvolin.common.utils.DateUtil;
+import com.fenvolin.taiyuanAndroid0351.R;
+
+import java.util.Date;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Notice rows: title, optional description, optional time row and an unread-style dot.
+ */
+public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ConfigBlock configBlock) {
+        String str = "";
+        TextView textView = baseViewHolder.getView(R.id.notice_title);
+        TextView textView2 = baseViewHolder.getView(R.id.notice_content);
+        TextView textView3 = baseViewHolder.getView(R.id.notice_date);
+        ImageView imageView = baseViewHolder.getView(R.id.notice_point);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_time);
+        String title = configBlock.getTitle();
+        // A null title becomes "" so the previous row's text never lingers.
+        if (title == null) {
+            title = "";
+        }
+        textView.setText(title);
+        String description = configBlock.getDescription();
+        boolean z = false;
+        // A blank description hides the view with GONE (8), so no empty line takes space.
+        if (description == null || StringsKt.isBlank(description)) {
+            z = true;
+        }
+        if (!z) {
+            textView2.setVisibility(0);
+            String description2 = configBlock.getDescription();
+            if (description2 != null) {
+                str = description2;
+            }
+            textView2.setText(str);
+        } else {
+            textView2.setVisibility(8);
+        }
+        // The time row depends on createTime being non-null. The date text is taken from
+        // getUpdateTime.
+        if (configBlock.getCreateTime() == null) {
+            linearLayout.setVisibility(8);
+        } else {
+            linearLayout.setVisibility(0);
+            Long createTime = configBlock.getUpdateTime();
+            textView3.setText(DateUtil.getCreateTimeText(new Date(createTime.longValue())));
+        }
+        Boolean pointFlag = configBlock.getPointFlag();
+        // INVISIBLE (4) hides the dot but keeps its space, so titles stay aligned whether or not
+        // the dot shows.
+        if (pointFlag != null && Boolean.TRUE.equals(pointFlag)) {
+            imageView.setVisibility(0);
+        } else {
+            imageView.setVisibility(4);
+        }
+    }
+
+    public NoticeAdapter(int layoutResId) {
+        super(layoutResId, null);
+    }
+}

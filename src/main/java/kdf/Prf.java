@@ -1,0 +1,10 @@
+package kdf;
+
+public interface Prf {
+
+    void init(byte[] key);
+
+    byte[] doFinal(byte[] data);
+    int getMacLength2();
+
+}
