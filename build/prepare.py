@@ -1,0 +1,174 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), what Gradle's Android plugin would do:
+
+1. target/src-filtered: src/main/java less the files named in excluded-sources.txt.
+2. Each AAR of target/aar-classpath.txt: its classes.jar (and libs/*.jar) into target/classes, its res/
+   into target/aars/NAME/res, rewritten where Debian's aapt (API 29) rejects what aapt2 accepts.
+3. aapt: src/main/res with the AARs' res -> target/resources.ap_ and one R.java, copied to every R package
+   the code or the AARs use (target/generated-sources/r).
+4. Robolectric's binary-resource configuration: target/test-classes/com/android/tools/test_config.properties.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+base = os.path.abspath(sys.argv[1])
+target = os.path.join(base, 'target')
+src = os.path.join(base, 'src', 'main', 'java')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.fenvolin.taiyuanAndroid0351'
+# R packages the project's code imports or lives in.
+CODE_R_PACKAGES = [
+    'com.fenvolin.common', 'com.fenvolin.buslive', 'com.fenvolin.code', 'com.fenvolin.ralnoto',
+    'com.fenvolin.usercenter', 'com.fenvolin.bicycle', 'com.fenvolin.webview', 'com.fenvolin.bus.homemodule',
+    'com.fenvolin.bus.memodule', 'com.fenvolin.busride.busline.trafficplan', 'com.zt.paymodule',
+    'com.zt.publicmodule', 'com.brabevel.yesdk', 'org.bridato.zyhmetrosdk',
+]
+
+
+def newer(a, b):
+    return not os.path.exists(b) or os.path.getmtime(a) > os.path.getmtime(b)
+
+
+def read_excluded():
+    path = os.path.join(base, 'excluded-sources.txt')
+    out = []
+    if os.path.exists(path):
+        for line in open(path, encoding='utf-8'):
+            line = line.split('#', 1)[0].strip()
+            if line:
+                out.append(line)
+    return out
+
+
+def filter_sources():
+    excluded = read_excluded()
+    files, dirs = set(), tuple(e for e in excluded if e.endswith('/'))
+    files = set(e for e in excluded if not e.endswith('/'))
+    dest = os.path.join(target, 'src-filtered')
+    keep = set()
+    for root, _, names in os.walk(src):
+        for n in names:
+            rel = os.path.relpath(os.path.join(root, n), src)
+            if rel in files or rel.startswith(dirs):
+                continue
+            keep.add(rel)
+            out = os.path.join(dest, rel)
+            if newer(os.path.join(src, rel), out):
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copy2(os.path.join(src, rel), out)
+    for root, _, names in os.walk(dest):
+        for n in names:
+            rel = os.path.relpath(os.path.join(root, n), dest)
+            if rel not in keep:
+                os.remove(os.path.join(dest, rel))
+
+
+def fix_values(text):
+    text = re.sub(r'<!--.*?-->', '', text, flags=re.S)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+
+    def styleable(m):
+        seen, lines = set(), []
+        for attr in re.findall(r'<attr\b[^>]*?(?:/>|>.*?</attr>)', m.group(2), re.S):
+            name = re.search(r'name="([^"]+)"', attr).group(1)
+            if name in seen:
+                continue
+            seen.add(name)
+            if name.startswith('android:'):
+                attr = re.sub(r'\s+format="[^"]*"', '', attr)
+            lines.append(attr)
+        return m.group(1) + '\n'.join(lines) + m.group(3)
+    return re.sub(r'(<declare-styleable\b[^>]*[^/]>)(.*?)(</declare-styleable>)', styleable, text, flags=re.S)
+
+
+def unpack_aars():
+    classes = os.path.join(target, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    listing = open(os.path.join(target, 'aar-classpath.txt')).read().strip()
+    aars = []
+    for aar in [p for p in listing.split(os.pathsep) if p]:
+        name = os.path.basename(aar)[:-4]
+        out = os.path.join(target, 'aars', name)
+        stamp = os.path.join(out, '.done')
+        if newer(aar, stamp):
+            shutil.rmtree(out, ignore_errors=True)
+            os.makedirs(out)
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(out)
+            jars = [os.path.join(out, 'classes.jar')]
+            libs = os.path.join(out, 'libs')
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for entry in z.namelist():
+                            if not entry.startswith('META-INF/'):
+                                z.extract(entry, classes)
+            res = os.path.join(out, 'res')
+            for root, _, names in os.walk(res):
+                for n in names:
+                    if not n.endswith('.xml'):
+                        continue
+                    p = os.path.join(root, n)
+                    text = open(p, encoding='utf-8').read()
+                    new = fix_values(text) if os.path.basename(root).startswith('values') else text
+                    if os.path.basename(root).startswith('layout'):
+                        new = new.replace('"@id/', '"@+id/')
+                    if new != text:
+                        open(p, 'w', encoding='utf-8').write(new)
+            open(stamp, 'w').close()
+        manifest = os.path.join(out, 'AndroidManifest.xml')
+        pkg = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
+        res = os.path.join(out, 'res')
+        aars.append((pkg, res if os.path.isdir(res) and os.listdir(res) else None))
+    return aars
+
+
+def run_aapt(aars):
+    gen = os.path.join(target, 'r-gen')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    lib_packages = sorted(set(p for p, _ in aars))
+    packages = [p for p in CODE_R_PACKAGES + lib_packages if p != APP_PACKAGE]
+    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'),
+           '-I', FRAMEWORK, '-J', gen, '-F', os.path.join(target, 'resources.ap_'),
+           '--extra-packages', ':'.join(packages)]
+    app_res = os.path.join(base, 'src', 'main', 'res')
+    if os.path.isdir(app_res):
+        cmd += ['-S', app_res]
+    for _, res in aars:
+        if res:
+            cmd += ['-S', res]
+    assets = os.path.join(base, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+    r_files = [os.path.join(r, n) for r, _, ns in os.walk(gen) for n in ns if n == 'R.java']
+    text = open(r_files[0], encoding='utf-8').read()
+    out_root = os.path.join(target, 'generated-sources', 'r')
+    shutil.rmtree(out_root, ignore_errors=True)
+    for pkg in [APP_PACKAGE] + packages:
+        d = os.path.join(out_root, *pkg.split('.'))
+        os.makedirs(d, exist_ok=True)
+        open(os.path.join(d, 'R.java'), 'w', encoding='utf-8').write(
+            re.sub(r'^package [\w.]+;', 'package %s;' % pkg, text, count=1, flags=re.M))
+
+
+def robolectric_config():
+    d = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, 'test_config.properties'), 'w') as f:
+        f.write('android_resource_apk=%s\n' % os.path.join(target, 'resources.ap_'))
+        f.write('android_merged_manifest=%s\n' % os.path.join(base, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+
+filter_sources()
+run_aapt(unpack_aars())
+robolectric_config()
