@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (not part of the app): a small HTTP server on 127.0.0.1 with an
  * ephemeral port, started in-process by the tests and by the start command. Each part registers its
  * endpoints in a module (see MODULES); answers are computed from the request and from the data kept in
- * stubs/data/backend.json, wrapped in the app's envelope {success, msg{code,message}, data}.
+ * stubs/data/*.json (one file a part, their top-level keys merged), wrapped in the app's envelope {success, msg{code,message}, data}.
  */
 package stubs;
 
@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -126,15 +128,21 @@ public final class StubServer {
     private static StubServer instance;
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    /** The backend's data, read from stubs/data/backend.json; endpoints read and change it. */
+    /** The backend's data, read from stubs/data/*.json; endpoints read and change it in memory. */
     public final JsonObject data;
     private final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private StubServer() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/stubs/backend.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        data = new JsonObject();
+        File[] files = new File(System.getProperty("stubs.data", "stubs/data")).listFiles((d, n) -> n.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            try (InputStream in = new FileInputStream(f)) {
+                JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                        .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
         }
         for (Module m : MODULES) m.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
