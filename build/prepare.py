@@ -107,7 +107,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if not entry.startswith('META-INF/'):
+                            if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module'):
                                 z.extract(entry, classes)
             res = os.path.join(out, 'res')
             for root, _, names in os.walk(res):

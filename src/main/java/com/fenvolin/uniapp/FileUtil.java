@@ -12,16 +12,16 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import kd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import nc.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import nd.x_2;
+import kotlin.Unit;
 
-import qc.f_2;
-import qc.n_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Singleton helpers for the "uni_app" external files area and for app assets.
@@ -123,14 +123,14 @@ public final class FileUtil {
     public final void copyAssets(final Context context, final String oldPath, final String newPath, final CodeFileCallBack copyBack) {
         try {
             String[] fileNames = context.getAssets().list(oldPath);
-            o_2 observable;
+            Observable observable;
             if (fileNames != null && fileNames.length != 0) {
                 (new File(newPath)).mkdirs();
-                observable = o_2.fromArray(Arrays.copyOf(fileNames, fileNames.length)).map(new n_2() {
+                observable = Observable.fromArray(Arrays.copyOf(fileNames, fileNames.length)).map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         apply((String) o);
-                        return x_2.a;
+                        return Unit.a;
                     }
 
                     public void apply(String s) {
@@ -139,11 +139,11 @@ public final class FileUtil {
                 });
 
             } else {
-                observable = o_2.just(oldPath).map(new n_2() {
+                observable = Observable.just(oldPath).map(new Function() {
                     @Override
                     public Object apply(Object o) throws IOException {
                         apply((String) o);
-                        return x_2.a;
+                        return Unit.a;
                     }
 
                     public void apply(String path) throws IOException {
@@ -162,17 +162,17 @@ public final class FileUtil {
                 });
             }
 
-            observable.subscribeOn(a_2.b())
-                    .observeOn(b_2.c())
-                    .subscribe(new f_2() {
+            observable.subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.c())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
-                            accept((x_2) o);
+                            accept((Unit) o);
                         }
 
-                        public void accept(x_2 it) {
+                        public void accept(Unit it) {
                         }
-                    }, new f_2() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) {
                             accept((Throwable) o);

@@ -19,8 +19,8 @@ import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration
-import mc.MainScheduler
-import kd.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -150,7 +150,7 @@ class UniAppServiceImpl : UniAppService {
             .map { it.byteStream() }
             .doOnNext {
                 writeFile(it, wgt)
-            }.observeOn(MainScheduler.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 "uniapp更新成功".d()
                 callback?.onFinish()

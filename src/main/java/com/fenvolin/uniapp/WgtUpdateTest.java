@@ -1,6 +1,6 @@
 package com.fenvolin.uniapp;
 
-import be.d0_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.gson.Gson;
 import com.fenvolin.common.api.ICommonApi;
@@ -11,12 +11,12 @@ import com.fenvolin.common.network.NetworkScheduler;
 
 import java.util.Map;
 
-import nc.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import nd.t_2;
-import nd.x_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import od.k0;
+import kotlin.collections.MapsKt;
 
 public final class WgtUpdateTest {
     /**
@@ -52,18 +52,18 @@ public final class WgtUpdateTest {
     }
 
     public final void updateWgl() {
-        Map params = k0.m(t_2.a("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()));
+        Map params = MapsKt.m(TuplesKt.a("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()));
         ApiClient apiClient = ApiClient.Companion.getInstance();
         // A Retrofit client is built on each call against the current hostUrl, so a changed host
         // applies to the next call.
-        o_2 observable = ((ICommonApi) apiClient.createRetrofit(d0_2.b(ICommonApi.class), this.hostUrl)).getCustomConfig(params)
+        Observable observable = ((ICommonApi) apiClient.createRetrofit(Reflection.b(ICommonApi.class), this.hostUrl)).getCustomConfig(params)
                 .compose(NetworkScheduler.INSTANCE.compose());
         RxExtensionKt.subscribeData(observable, it -> {
             new StringBuilder("updateWgl success UniAppList = ").append(new Gson().toJson(it)).toString();
-            return x_2.a;
+            return Unit.a;
         }, (code, msg) -> {
             new StringBuilder("updateWgl fail msg = ").append(msg);
-            return x_2.a;
+            return Unit.a;
         });
 
     }

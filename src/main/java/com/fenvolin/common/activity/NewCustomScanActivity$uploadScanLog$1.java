@@ -1,10 +1,10 @@
 package com.fenvolin.common.activity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless success callback for the scan log request. super(1) declares arity one to match

@@ -1,10 +1,10 @@
 package com.fenvolin.common.activity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless failure callback for the scan log request. super(2) declares arity two to match

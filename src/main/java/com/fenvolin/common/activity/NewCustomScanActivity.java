@@ -43,21 +43,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.Call;
+import io.reactivex.rxjava3.core.Observable;
 
-import core.Tuples;
+import kotlin.TuplesKt;
 
-import collections.ArrayUtils;
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import decoder.BitmapQrDecoder;
 
 import app.scan.CaptureController;
 import app.scan.TorchController;
 
-import text.StringsJvm;
-import text.StringsKt;
+import kotlin.text.StringsKt;
+
 
 @Route(path = "/common/qrcode")
 public final class NewCustomScanActivity extends BaseDataBindingActivity<ActivityCustomScanBinding, BaseViewModel>implements CameraScan.OnScanResultCallback {
@@ -155,9 +155,9 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                 },
                 1500L);
         // 如果扫码结果为空或不符合预期格式，则处理失败逻辑
-        if (TextUtils.isEmpty(scanResult.getText()) || ((scanResult.getText().length() != 11) && !((StringsKt.contains$default(scanResult.getText(), "citycode", false, 2, null) && StringsKt.contains$default(scanResult.getText(), "sn", false, 2, null)) && StringsJvm.startsWith$default(scanResult.getText(), "http", false, 2, null)))) {
+        if (TextUtils.isEmpty(scanResult.getText()) || ((scanResult.getText().length() != 11) && !((StringsKt.contains$default(scanResult.getText(), "citycode", false, 2, null) && StringsKt.contains$default(scanResult.getText(), "sn", false, 2, null)) && StringsKt.startsWith$default(scanResult.getText(), "http", false, 2, null)))) {
             // 处理以 "https" 或 "http" 开头的 URL
-            if (StringsJvm.startsWith$default(scanResult.getText(), "https", false, 2, null) || StringsJvm.startsWith$default(scanResult.getText(), "http", false, 2, null)) {
+            if (StringsKt.startsWith$default(scanResult.getText(), "https", false, 2, null) || StringsKt.startsWith$default(scanResult.getText(), "http", false, 2, null)) {
                 // 暂停分析图像
                 CameraScan mCameraScan = this.mCameraScan;
                 if (mCameraScan != null) {
@@ -275,7 +275,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
         String parkingId = "";
         String siteId = "";
 
-        if (StringsJvm.startsWith$default(code, "http", false, 2, null)) {
+        if (StringsKt.startsWith$default(code, "http", false, 2, null)) {
             Uri parse = Uri.parse(code); // 解析URL
             if (parse.getQueryParameter("citycode") != null && !parse.getQueryParameter("citycode").isEmpty()) { // 检查citycode参数
                 cityCode = parse.getQueryParameter("citycode");
@@ -330,7 +330,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
 
     @SuppressLint("CheckResult")
     private final void todoPhoto() {
-        List<String> permissions = ArrayUtils.asList(new String[]{Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE});
+        List<String> permissions = ArraysKt.asList(new String[]{Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE});
         PrivacyDialogUtil.INSTANCE.showPermissionDialog("权限申请", getString(R.string.privacy_camera_scan), permissions, new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
@@ -392,10 +392,10 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
      * Unlike the camera path, nothing here pauses or resumes scanning.
      */
     private final void dealWithQrcode(String code) {
-        if (!TextUtils.isEmpty(code) && ((code.length() == 11) || ((StringsKt.contains$default(code, "citycode", false, 2, null) && StringsKt.contains$default(code, "sn", false, 2, null)) && StringsJvm.startsWith$default(code, "http", false, 2, null)))) {
+        if (!TextUtils.isEmpty(code) && ((code.length() == 11) || ((StringsKt.contains$default(code, "citycode", false, 2, null) && StringsKt.contains$default(code, "sn", false, 2, null)) && StringsKt.startsWith$default(code, "http", false, 2, null)))) {
             dealWithResult(code);
 
-        } else if (!StringsJvm.startsWith$default(code, "https", false, 2, null) && !StringsJvm.startsWith$default(code, "http", false, 2, null)) {
+        } else if (!StringsKt.startsWith$default(code, "https", false, 2, null) && !StringsKt.startsWith$default(code, "http", false, 2, null)) {
             ToastUtil.INSTANCE.showShort("二维码错误，请重试");
         } else {
             String stopId = Uri.parse(code).getQueryParameter("stopId");
@@ -416,9 +416,9 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
      */
     private final void uploadScanLog(String stationId) {
         new HashMap<>().put("stationId", stationId);
-        Map map = MapsKt.mapOf(Tuples.to("stationId", stationId));
+        Map map = MapsKt.mapOf(TuplesKt.to("stationId", stationId));
         ICommonApi apiService = ApiClient.Companion.getInstance().createRetrofit(ICommonApi.class);
-        Call compose = apiService.scanLog(new BaseRequestParam().addCommonParamWithMap(map)).compose(NetworkScheduler.INSTANCE.compose());
+        Observable compose = apiService.scanLog(new BaseRequestParam().addCommonParamWithMap(map)).compose(NetworkScheduler.INSTANCE.compose());
         RxExtensionKt.subscribeData(compose, NewCustomScanActivity$uploadScanLog$1.INSTANCE, NewCustomScanActivity$uploadScanLog$2.INSTANCE);
     }
 

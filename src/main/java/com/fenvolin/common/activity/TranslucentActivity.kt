@@ -27,8 +27,8 @@ import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.CameraPhotoHelper
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.widget.CommonCallBack
-import kd.a_2
-import mc.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -163,8 +163,8 @@ class TranslucentActivity : BaseActivity() {
         //高德地图
         binding.llGaodeMap.setOnClickListener {
             isInstallApk(this, "com.autonavi.minimap")
-                    .n(a_2.b())
-                    .j(b_2.c())
+                    .n(Schedulers.b())
+                    .j(AndroidSchedulers.c())
                     .l({ isInstall ->
                         if (isInstall) {
                             with(Intent()) {
@@ -191,8 +191,8 @@ class TranslucentActivity : BaseActivity() {
         //百度地图
         binding.llBaiduMap.setOnClickListener {
             isInstallApk(this, "com.baidu.BaiduMap")
-                    .n(a_2.b())
-                    .j(b_2.c())
+                    .n(Schedulers.b())
+                    .j(AndroidSchedulers.c())
                     .l({ isInstall ->
                         if (isInstall) {
                             val intent = Intent()

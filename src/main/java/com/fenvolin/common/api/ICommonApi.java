@@ -11,7 +11,7 @@ import com.fenvolin.common.network.ApiResponse;
 import java.util.List;
 import java.util.Map;
 
-import nc.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -31,22 +31,22 @@ import retrofit2.http.Url;
 public interface ICommonApi {
 
     @POST("app/v2/common/app/event")
-    o_2<ApiResponse<Object>> appEvent(@Body Map<String, Object> params);
+    Observable<ApiResponse<Object>> appEvent(@Body Map<String, Object> params);
 
     @POST("app/common/v2/ext/oneClick/login")
-    o_2<ApiResponse<LoginInfo>> yjyzLogin(@Body Map<String, Object> params);
+    Observable<ApiResponse<LoginInfo>> yjyzLogin(@Body Map<String, Object> params);
 
     @POST("app/v2/qrcode/user/selfOpenCard")
-    o_2<ApiResponse<SelfOpenCardResponse>> selfOpenCard(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<SelfOpenCardResponse>> selfOpenCard(@Body Map<String, Object> requestPara);
 
     @POST("app/v2/push/bindUserToken")
-    o_2<ApiResponse<Boolean>> bindUserToken(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Boolean>> bindUserToken(@Body Map<String, Object> requestPara);
 
     @POST("app/v2/push/unbindUserToken")
-    o_2<ApiResponse<Boolean>> unbindUserToken(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Boolean>> unbindUserToken(@Body Map<String, Object> requestPara);
 
     @POST("app/common/v2/user/updateVersion")
-    o_2<ApiResponse<CheckVersionResponse>> checkUpdateVersion(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<CheckVersionResponse>> checkUpdateVersion(@Body Map<String, Object> requestPara);
 
     /**
      * Streaming hands back the body unbuffered, so the caller must read and close the
@@ -54,28 +54,28 @@ public interface ICommonApi {
      */
     @Streaming
     @GET
-    o_2<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("app/common/v2/user/getCommonMsgList")
-    o_2<ApiResponse<List<ConfigBlock>>> getListByModel(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<List<ConfigBlock>>> getListByModel(@Body Map<String, Object> requestPara);
 
     @POST("app/v2/common/customConfig/list")
-    o_2<ApiResponse<List<UniappInfo>>> getCustomConfig(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<List<UniappInfo>>> getCustomConfig(@Body Map<String, Object> requestPara);
 
     // 用户实名认证
     @POST("app/v2/bicycle/realName/validateAes")
-    o_2<ApiResponse<UserCertInfo>> userCertifyValidateAes(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<UserCertInfo>> userCertifyValidateAes(@Body Map<String, Object> requestPara);
 
     // 用户实名认证
     @POST("app/v2/bicycle/realName/validate")
-    o_2<ApiResponse<UserCertInfo>> userCertifyValidate(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<UserCertInfo>> userCertifyValidate(@Body Map<String, Object> requestPara);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
      * segment of the base URL.
      */
     @POST("/marketing-api/integral/task/star")
-    o_2<ApiResponse<Object>> addScore(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Object>> addScore(@Body Map<String, Object> requestPara);
 
     /**
      * Sends the file as a single multipart part; the caller builds the part, including its form
@@ -83,20 +83,20 @@ public interface ICommonApi {
      */
     @POST("app/v2/common/img/upload")
     @Multipart
-    o_2<ApiResponse<String>> uploadImage(@Part MultipartBody.Part file);
+    Observable<ApiResponse<String>> uploadImage(@Part MultipartBody.Part file);
 
     @POST("scanLog/save")
-    o_2<ApiResponse<Object>> scanLog(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Object>> scanLog(@Body Map<String, Object> requestPara);
 
     // 同步AccessToken
     @POST("app/v2/bicycle/bizinfo/jintong/accessToken")
-    o_2<ApiResponse<Object>> syncAccessToken(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Object>> syncAccessToken(@Body Map<String, Object> requestPara);
 
     // 发送短信验证码
     @POST("app/v2/iccard/user/sendSmsCode")
-    o_2<ApiResponse<Object>> sendSmsCode(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Object>> sendSmsCode(@Body Map<String, Object> requestPara);
 
     // 校验短信验证码
     @POST("app/v2/iccard/user/checkSmsCode")
-    o_2<ApiResponse<Object>> checkSmsCode(@Body Map<String, Object> requestPara);
+    Observable<ApiResponse<Object>> checkSmsCode(@Body Map<String, Object> requestPara);
 }

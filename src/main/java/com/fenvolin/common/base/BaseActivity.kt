@@ -32,13 +32,13 @@ import com.fenvolin.common.widget.TitleBar
 import com.umeng.analytics.MobclickAgent
 import java.io.Serializable
 import java.util.Random
-import oc.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
 
     val TAG: String = javaClass.simpleName
     open lateinit var mHandler: SafelyHandler
-    var mCompositeDisposable: a_2? = null
+    var mCompositeDisposable: CompositeDisposable? = null
     private var mActivityCallBacks: SparseArray<ActivityResultCallBack>? = null
     private var mLoadingDialog: LoadingDialog? = null
     private var mRouteParams: Map<String, Any?>? = null
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         beforeSetContentView(savedInstanceState)
         mHandler = SafelyHandler(this)
-        mCompositeDisposable = a_2()
+        mCompositeDisposable = CompositeDisposable()
         mActivityCallBacks = SparseArray<ActivityResultCallBack>()
         setContentView(initLayout())
         // If the extra is missing, the map stays null and every get*Extra returns its default.
@@ -234,14 +234,14 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     override fun onResume() {
         super.onResume()
         // Page tracking runs only when the cached version code is at least this build's.
-        if (CacheDataUtil.versionCode >= BuildConfig.VERSION_CODE.toInt()) {
+        if (CacheDataUtil.getVersionCode() >= BuildConfig.VERSION_CODE.toInt()) {
             MobclickAgent.onPageStart(javaClass.simpleName)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (CacheDataUtil.versionCode >= BuildConfig.VERSION_CODE.toInt()) {
+        if (CacheDataUtil.getVersionCode() >= BuildConfig.VERSION_CODE.toInt()) {
             MobclickAgent.onPageEnd(javaClass.simpleName)
         }
     }
@@ -261,7 +261,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
 
     override fun onDestroy() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable!!.d()
+            mCompositeDisposable!!.dispose()
         }
         // After this, results are no longer routed to callbacks.
         if (mActivityCallBacks != null) {
@@ -292,7 +292,7 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
      * closes just that one.
      */
     fun showLoadingDialog(msg: String? = "") {
-        val loadingDialog = DialogFactory.createLoadingDialog(msg)
+        val loadingDialog = DialogFactory.createLoadingDialog(msg ?: "")
         loadingDialog.show(supportFragmentManager)
         mLoadingDialog = loadingDialog
     }

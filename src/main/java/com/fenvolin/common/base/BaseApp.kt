@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
-import appsetup.AppSetup
+import com.blankj.utilcode.util.Utils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.core.AppHelper
@@ -64,7 +64,7 @@ open class BaseApp : Application(), Application.ActivityLifecycleCallbacks {
         // ARouter requires openLog and openDebug to be called before init for them to take effect.
         ARouter.init(this)
 
-        AppSetup.init(this)
+        Utils.init(this)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

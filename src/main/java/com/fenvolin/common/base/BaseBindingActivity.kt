@@ -1,6 +1,6 @@
 package com.fenvolin.common.base
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseBindingActivity<V : a_2, VM : BaseViewModel> : BaseActivity() {
+abstract class BaseBindingActivity<V : ViewBinding, VM : BaseViewModel> : BaseActivity() {
     open var mViewModel: VM? = null
 
     open lateinit var mBinding: V

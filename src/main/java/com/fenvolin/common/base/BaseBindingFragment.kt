@@ -1,6 +1,6 @@
 package com.fenvolin.common.base
 
-import a2.a_2
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
  * The first type argument must declare a static inflate(LayoutInflater, ViewGroup, Boolean), and
  * the second is the view model class. Both must be given directly.
  */
-abstract class BaseBindingFragment<V : a_2, VM : BaseViewModel> : LazyLoadFragment() {
+abstract class BaseBindingFragment<V : ViewBinding, VM : BaseViewModel> : LazyLoadFragment() {
     open var mViewModel: VM? = null
 
     open var mViewModelId = 0

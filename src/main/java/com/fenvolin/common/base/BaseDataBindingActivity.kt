@@ -38,7 +38,7 @@ abstract class BaseDataBindingActivity<V : ViewDataBinding, VM : BaseViewModel>:
 
     override fun getRootView(): View {
         // layoutRes must point to a layout that data binding generated a binding for.
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), layoutRes, null, false)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), getLayoutRes(), null, false)
         mViewModel = initViewModel()
         if (mViewModel == null) {
             val modelClass: Class<*>

@@ -82,7 +82,7 @@ abstract class BaseDataBindingFragment<V : ViewDataBinding, VM : BaseViewModel> 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // false leaves attaching the view to the fragment manager.
-        mBinding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         return mBinding.root
     }
 

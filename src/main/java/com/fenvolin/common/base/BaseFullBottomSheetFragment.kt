@@ -53,19 +53,19 @@ open class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         // Keeps the soft keyboard hidden when the sheet appears. The back key calls onBackPressed
         // only on ACTION_UP.
         dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        (dialog as BottomSheetDialog).i(true)
+        (dialog as BottomSheetDialog).dismissWithAnimation = true
         (dialog as BottomSheetDialog).setOnKeyListener { _, i, keyEvent -> i == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP && onBackPressed() }
         val sheetView = (dialog as BottomSheetDialog)
-            .a().i(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
+            .delegate.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         if (sheetView != null) {
             val layoutParams = sheetView.layoutParams as CoordinatorLayout.LayoutParams
             layoutParams.height = height
             // Set only when the sheet view is found; otherwise behavior stays null.
             behavior = BottomSheetBehavior.from(sheetView!!)
-            behavior!!.j0(true)
-            behavior!!.n0(0)
+            behavior!!.skipCollapsed = true
+            behavior!!.peekHeight = 0
             // The sheet opens fully expanded at the computed height.
-            behavior!!.r0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -100,8 +100,8 @@ open class BaseRequestParam : Serializable {
 
     private fun setCommonParams() {
 
-        if (UserInfoManager.isLogin) {
-            val loginInfo = UserInfoManager.loginInfo
+        if (UserInfoManager.isLogin()) {
+            val loginInfo = UserInfoManager.getLoginInfo()
             this.loginAccountId = loginInfo?.loginAccount?.loginAccountId
             this.loginToken = loginInfo?.loginToken
             // The login name is AES-encrypted; a missing name becomes "".
@@ -111,7 +111,7 @@ open class BaseRequestParam : Serializable {
         deviceId = CacheDataUtil.getDeviceID()
     }
 
-    fun addCommonParamWithMap(map: Map<String, Any>? = null): MutableMap<String, Any> {
+    fun addCommonParamWithMap(map: Map<String, Any?>? = null): MutableMap<String, Any> {
         val reqParam = mutableMapOf<String, Any>()
         reqParam["xiaomaAppId"] = xiaomaAppId
         // appKey must be non-null here; init sets it.
@@ -126,8 +126,8 @@ open class BaseRequestParam : Serializable {
         reqParam["deviceType"] = deviceType.toString()
         // Login state is read again here rather than taken from the fields, so the map follows the
         // current login. Logged-out maps omit these keys.
-        if (UserInfoManager.isLogin) {
-            val loginInfo = UserInfoManager.loginInfo
+        if (UserInfoManager.isLogin()) {
+            val loginInfo = UserInfoManager.getLoginInfo()
             reqParam["loginAccountId"] = loginInfo?.loginAccount?.loginAccountId
                     ?: ""
             reqParam["loginToken"] = loginInfo?.loginToken ?: ""
@@ -145,7 +145,8 @@ open class BaseRequestParam : Serializable {
         map?.run {
             if (map.isNotEmpty()) {
                 for (mutableEntry in map) {
-                    reqParam[mutableEntry.key] = mutableEntry.value
+                    // A null value cannot go into a request map, so its key is left out.
+                    reqParam[mutableEntry.key] = mutableEntry.value ?: continue
                 }
             }
         }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import subscription.SubscriptionHandle
-import subscription.SubscriptionSet
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @Suppress("BlockingMethodInNonBlockingContext")
 open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mApplication), IBaseViewModel,
@@ -33,11 +33,11 @@ open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mAppl
 
     val mException = MutableLiveData<Exception>()
 
-    private var mCompositeDisposable: SubscriptionSet? = SubscriptionSet()
+    private var mCompositeDisposable: CompositeDisposable? = CompositeDisposable()
 
-    open fun addSubscribe(disposable: SubscriptionHandle?) {
+    open fun addSubscribe(disposable: Disposable?) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = SubscriptionSet()
+            mCompositeDisposable = CompositeDisposable()
         }
         // A null handle throws here rather than being ignored.
         mCompositeDisposable!!.add(disposable!!)
@@ -56,7 +56,7 @@ open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mAppl
             mLoadingDialog = dialog
         }
 
-        if (mLoadingDialog!!.isShowing) {
+        if (mLoadingDialog!!.isShowing()) {
             return
         } else {
             mLoadingDialog!!.show((BaseApp.baseApp?.topActivity as FragmentActivity).supportFragmentManager)

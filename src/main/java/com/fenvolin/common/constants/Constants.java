@@ -18,11 +18,11 @@ public final class Constants {
      * Reads straight from SpUtil on each call, so the latest value set by setBindOutId is seen
      * with no in-memory cache.
      */
-    public final String getBindOutId() {
+    public static final String getBindOutId() {
         return SpUtil.INSTANCE.getString(BIND_CARD_OUT_ID);
     }
 
-    public final void setBindOutId(String value) {
+    public static final void setBindOutId(String value) {
         SpUtil.INSTANCE.put(BIND_CARD_OUT_ID, value);
     }
 

@@ -17,7 +17,7 @@ public final class ActivityResultHelper {
      * BaseActivity subclasses handle the callback themselves; any other activity gets a headless
      * helper fragment to receive the result.
      */
-    public final void startActivityForResult(Activity activity, Intent intent, ActivityResultCallBack callBack) {
+    public static final void startActivityForResult(Activity activity, Intent intent, ActivityResultCallBack callBack) {
 
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).startActivityForResult(intent, callBack);

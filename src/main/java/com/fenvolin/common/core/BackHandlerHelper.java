@@ -18,7 +18,7 @@ public final class BackHandlerHelper {
      *
      * @return true代表事件被处理, false表示未被处理
      */
-    public final boolean handleBackPress(FragmentManager fragmentManager) {
+    public static final boolean handleBackPress(FragmentManager fragmentManager) {
         // Visits fragments from last to first, so the most recently added fragment gets the back
         // press first, and stops at the first one that consumes it.
         List<Fragment> fragments = fragmentManager.getFragments();
@@ -32,14 +32,14 @@ public final class BackHandlerHelper {
             }
 
         }
-        if (fragmentManager.m0() > 0) {
-            fragmentManager.X0();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
             return true;
         }
         return false;
     }
 
-    public final boolean isFragmentBackHandled(Fragment fragment) {
+    public static final boolean isFragmentBackHandled(Fragment fragment) {
         // Short-circuit order matters: onBackPressed runs only on a non-null, visible,
         // user-visible BackHandler, so hidden fragments never consume the event.
         return fragment != null && fragment.isVisible() && fragment.getUserVisibleHint() &&
@@ -52,12 +52,12 @@ public final class BackHandlerHelper {
      * Delegates to the fragment's child manager, letting nested fragments handle back before their
      * parent.
      */
-    public final boolean handleBackPress(Fragment fragment) {
+    public static final boolean handleBackPress(Fragment fragment) {
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         return handleBackPress(childFragmentManager);
     }
 
-    public final boolean handleBackPress(FragmentActivity fragmentActivity) {
+    public static final boolean handleBackPress(FragmentActivity fragmentActivity) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         return handleBackPress(supportFragmentManager);
     }

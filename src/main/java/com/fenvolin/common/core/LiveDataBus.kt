@@ -38,7 +38,7 @@ class LiveDataBus private constructor() {
     @Synchronized
     fun <T : Any> withSticky(key: String, clazz: KClass<T>): MutableLiveData<T> {
         if (!mLiveDataHashMap.containsKey(key)) {
-            mLiveDataHashMap[key] = MutableLiveData()
+            mLiveDataHashMap[key] = MutableLiveData<T>()
         }
         return mLiveDataHashMap[key] as MutableLiveData<T>
     }
@@ -114,6 +114,11 @@ class LiveDataBus private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: LiveDataBus = LiveDataBus()
+
+        // Callers reach the bus both as the property and as getInstance().
+        @JvmStatic
+        fun getInstance(): LiveDataBus = instance
     }
 }

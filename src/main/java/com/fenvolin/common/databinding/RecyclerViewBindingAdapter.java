@@ -11,7 +11,7 @@ import com.fenvolin.common.databinding.service.RecyclerViewService;
 
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import loadmore.LoadMoreModuleHelper;
 

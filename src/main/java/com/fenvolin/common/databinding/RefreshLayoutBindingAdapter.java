@@ -5,7 +5,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import wb.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 @SuppressWarnings("unused")
 public final class RefreshLayoutBindingAdapter {
@@ -17,7 +17,7 @@ public final class RefreshLayoutBindingAdapter {
     }
 
     @BindingAdapter(value = {"options"})
-    public static void setRefreshLayoutOption(@NonNull SmartRefreshLayout smartRefreshLayout, g_2 listener) {
+    public static void setRefreshLayoutOption(@NonNull SmartRefreshLayout smartRefreshLayout, OnRefreshLoadMoreListener listener) {
         // A null listener leaves the layout unchanged, so leaving the options attribute unbound
         // has no effect.
         if (listener != null) {

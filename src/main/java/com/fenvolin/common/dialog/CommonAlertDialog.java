@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ae.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.fenvolin.common.R;
 import com.fenvolin.common.databinding.DialogCommonAlertBinding;
 
-import e2.d_2;
+import coil.ImageLoader;
 
-import nd.x_2;
+import kotlin.Unit;
 
-import o2.h_2;
+import coil.request.ImageRequest;
 
 /**
  * Alert dialog with optional icon, title, content, custom view and up to two buttons. Fields reach
@@ -39,8 +39,8 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
     private OnButtonClickListener mButtonClick;
 
     private final int layout = R.layout.dialog_common_alert;
-    private l_2<? super View, x_2> mCancelCallBack;
-    private l_2<? super View, x_2> mConfirmCallBack;
+    private Function1<? super View, Unit> mCancelCallBack;
+    private Function1<? super View, Unit> mConfirmCallBack;
 
     @Override
     public int getLayout() {
@@ -56,8 +56,8 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
             getMBinding().ivIcon.setVisibility(View.VISIBLE);
             ImageView ivIcon = getMBinding().ivIcon;
             Context context = ivIcon.getContext();
-            d_2 imageLoader = e2.a_2.a(context);
-            imageLoader.a(new h_2.a_2(ivIcon.getContext()).d(iconUrl).l(ivIcon).a());
+            ImageLoader imageLoader = coil.Coil.imageLoader(context);
+            imageLoader.enqueue(new ImageRequest.Builder(ivIcon.getContext()).data(iconUrl).target(ivIcon).build());
         } else if (iconDrawableRes != null) {
             getMBinding().ivIcon.setVisibility(View.VISIBLE);
             getMBinding().ivIcon.setImageDrawable(iconDrawableRes);
@@ -205,29 +205,29 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
         return i;
     }
 
-    public void cancelCallBack(l_2<? super View, x_2> callback) {
+    public void cancelCallBack(Function1<? super View, Unit> callback) {
         mCancelCallBack = callback;
     }
 
-    public void confirmCallBack(l_2<? super View, x_2> callback) {
+    public void confirmCallBack(Function1<? super View, Unit> callback) {
         mConfirmCallBack = callback;
     }
 
     @SuppressWarnings("unchecked")
-    public l_2<View, x_2> getMCancelCallBack() {
-        return (l_2<View, x_2>) mCancelCallBack;
+    public Function1<View, Unit> getMCancelCallBack() {
+        return (Function1<View, Unit>) mCancelCallBack;
     }
 
-    public void setMCancelCallBack(l_2<? super View, x_2> mCancelCallBack) {
+    public void setMCancelCallBack(Function1<? super View, Unit> mCancelCallBack) {
         this.mCancelCallBack = mCancelCallBack;
     }
 
     @SuppressWarnings("unchecked")
-    public l_2<View, x_2> getMConfirmCallBack() {
-        return (l_2<View, x_2>) mConfirmCallBack;
+    public Function1<View, Unit> getMConfirmCallBack() {
+        return (Function1<View, Unit>) mConfirmCallBack;
     }
 
-    public void setMConfirmCallBack(l_2<? super View, x_2> mConfirmCallBack) {
+    public void setMConfirmCallBack(Function1<? super View, Unit> mConfirmCallBack) {
         this.mConfirmCallBack = mConfirmCallBack;
     }
 
@@ -282,10 +282,10 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
         @Override
         public CommonAlertDialog create() {
             CommonAlertDialog dialog = new CommonAlertDialog();
-            be.k.c(mTitle);
-            be.k.c(mContent);
-            be.k.c(cancelText);
-            be.k.c(confirmText);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mTitle);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mContent);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cancelText);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(confirmText);
             dialog.setTitle_2(mTitle).setContent_2(mContent).setIconUrl_2(mIconUrl)
                     .setIconDrawableRes_2(mIconDrawableRes).setCustomView_2(mCustomView)
                     .setClickButtonDismiss_2(mClickButtonDismiss).setNegativeBtn(cancelText)
@@ -356,13 +356,13 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
      * Chaining variants of the setters that return the dialog, used by Builder.create.
      */
     public CommonAlertDialog setTitle_2(String title) {
-        be.k.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         return this;
     }
 
     public CommonAlertDialog setContent_2(String content) {
-        be.k.f(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         return this;
     }
@@ -388,13 +388,13 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
     }
 
     public CommonAlertDialog setNegativeBtn(String negativeBtn) {
-        be.k.f(negativeBtn, "negativeBtn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeBtn, "negativeBtn");
         this.cancelText = negativeBtn;
         return this;
     }
 
     public CommonAlertDialog setPositiveBtn(String positiveBtn) {
-        be.k.f(positiveBtn, "positiveBtn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveBtn, "positiveBtn");
         this.confirmText = positiveBtn;
         return this;
     }

@@ -211,7 +211,7 @@ object DialogFactory {
             .setSelectOptions(0, 0, 0)
             .setLineSpacingMultiplier(3F)
             .setCenterLabel(true)
-            .build()
+            .build<String>()
         // The option lists are set on the built picker rather than through the builder, so the
         // data can change without rebuilding the styling.
         pickerView.setPicker(optionItemsFirst, optionItemsSecond, optionItemsThird)

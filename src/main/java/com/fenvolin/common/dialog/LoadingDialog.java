@@ -33,7 +33,7 @@ public final class LoadingDialog extends BaseDialog<DialogCommonLoadingBinding> 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        be.k.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         getMBinding().tvTitle.setText(mTitle);
         // One full turn per second around the view centre at constant speed, repeating forever (-1
@@ -54,7 +54,7 @@ public final class LoadingDialog extends BaseDialog<DialogCommonLoadingBinding> 
     }
 
     public void setTitle(String title) {
-        be.k.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.mTitle = title;
     }
 
@@ -62,7 +62,7 @@ public final class LoadingDialog extends BaseDialog<DialogCommonLoadingBinding> 
         private String mTitle;
 
         public Builder setTitle(String title) {
-            be.k.f(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
             this.mTitle = title;
             return this;
         }

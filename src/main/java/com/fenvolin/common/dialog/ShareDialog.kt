@@ -96,7 +96,7 @@ class ShareDialog : BaseDialog<DialogCommonShareBinding>() {
         val miniProgramObj = WXMiniProgramObject().apply {
             webpageUrl = "http://www.qq.com"
             // Points the card at the released build of the mini program.
-            miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             userName = miniAppId // 小程序原始id
             path = pages
         }

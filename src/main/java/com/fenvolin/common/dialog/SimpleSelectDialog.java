@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import od.x_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single-choice list dialog. Tapping a row reports its position and then closes the dialog. The
@@ -50,8 +50,8 @@ public final class SimpleSelectDialog extends BaseDialog<DialogSimpleSelectBindi
         getMBinding().rvItems.setLayoutManager(new LinearLayoutManager(requireContext()));
         // A null list is passed to the adapter as null, not converted to an empty one.
         mAdapter = new SimpleSelectDialogAdapter(
-                mActions != null ? x_2.z0(mActions) : null,
-                mWarningActions != null ? x_2.z0(mWarningActions) : null,
+                mActions != null ? CollectionsKt.toMutableList(mActions) : null,
+                mWarningActions != null ? CollectionsKt.toMutableList(mWarningActions) : null,
                 mColor
         );
         getMBinding().rvItems.setAdapter(mAdapter);

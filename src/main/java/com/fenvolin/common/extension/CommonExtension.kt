@@ -1,7 +1,7 @@
 package com.fenvolin.common.extension
 
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import android.content.Context
 import android.content.Intent
@@ -30,7 +30,7 @@ import java.io.FileOutputStream
 import java.io.Serializable
 import java.lang.reflect.Type
 
-import rxjava.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 图片文件压缩到5MB以内
@@ -152,6 +152,12 @@ fun getPx(dp: Int): Int {
     val scale = Resources.getSystem().displayMetrics.density
     return (dp * scale + 0.5f).toInt()
 }
+
+@JvmName("intToPx")
+fun Int.getPx(): Int = getPx(this)
+
+@JvmName("floatToPx")
+fun Float.getPx(): Float = getPx(this)
 
 /**
  * Reads the system display metrics, not the receiver's resources.

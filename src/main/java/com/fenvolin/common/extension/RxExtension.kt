@@ -2,13 +2,13 @@ package com.fenvolin.common.extension
 
 import com.fenvolin.common.base.BaseViewModel
 import com.fenvolin.common.network.ApiResponse
-import id.DisposableSingleObserver
-import nc.Observable
-import nc.Observer
-import nc.Single
-import nc.SingleObserver
-import oc.Disposable
-import qc.Consumer
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -84,7 +84,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeData(
 /**
  * Returns the observer itself. Disposal goes only through the view model's addSubscribe.
  */
-fun <T> Single<T>.subscribeData(
+fun <T : Any> Single<T>.subscribeData(
     viewModel: BaseViewModel? = null,
     success: ((T) -> Unit)? = null,
     error: ((String) -> Unit)? = null
@@ -120,7 +120,7 @@ fun <T> Single<T>.subscribeData(
         }
     })
 
-fun <T> Observable<T>.subscribeOriginal(
+fun <T : Any> Observable<T>.subscribeOriginal(
     success: ((t: T) -> Unit)? = null,
     error: ((code:  String, t: String) -> Unit)? = null
 ): Disposable {

@@ -111,7 +111,7 @@ object UserInfoManager {
                 .insert(8, " ")
             return builder.toString()
         }
-        return phone
+        return phone ?: STR_DEFAULT_VALUE
     }
 
     fun getLoginAccountId(): String {

@@ -1,11 +1,11 @@
 package com.fenvolin.common.model;
 
-import l3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Wraps one item with a fixed integer type tag; neither can change after construction.
  */
-public final class BaseMultiItemEntity<T> implements a_2 {
+public final class BaseMultiItemEntity<T> implements MultiItemEntity {
     private final T item;
     private final int itemType;
 

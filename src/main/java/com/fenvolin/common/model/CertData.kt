@@ -1,11 +1,11 @@
 package com.fenvolin.common.model
 
-import json.AdapterClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so missing JSON keys yield null or false.
  */
-@AdapterClass(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CertData(
         val certNo: String? = null,
         val channelUserId: String? = null,

@@ -1,36 +1,36 @@
 package com.fenvolin.common.model
 
-import json.AdapterClass
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable with null defaults, so an absent key yields null. newsInfoList and
  * nineLattices are var so they can be replaced after parsing.
  */
-@AdapterClass(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HomeConfigResponse(
-    @JsonName(name = "bannerList")
+    @Json(name = "bannerList")
     val bannerList: List<ConfigBlock>? = null,
-    @JsonName(name = "currentDate")
+    @Json(name = "currentDate")
     val currentDate: String? = null,
-    @JsonName(name = "currentDay")
+    @Json(name = "currentDay")
     val currentDay: String? = null,
-    @JsonName(name = "heFeiFirstNewsTime")
+    @Json(name = "heFeiFirstNewsTime")
     val heFeiFirstNewsTime: String? = null,
-    @JsonName(name = "popupInfoList")
+    @Json(name = "popupInfoList")
     val popupInfoList: List<ConfigBlock>? = null,
-    @JsonName(name = "messageList")
+    @Json(name = "messageList")
     val messageList: List<ConfigBlock>? = null,
-    @JsonName(name = "newsInfoList")
+    @Json(name = "newsInfoList")
     var newsInfoList: List<ConfigBlock>? = null,
-    @JsonName(name = "nineLattices")
+    @Json(name = "nineLattices")
     var nineLattices: List<ConfigBlock>? = null,
-    @JsonName(name = "marketingPositions")
+    @Json(name = "marketingPositions")
     val marketingPositions: List<ConfigBlock>? = null,
-    @JsonName(name = "secondBannerList")
+    @Json(name = "secondBannerList")
     val secondBannerList: List<ConfigBlock>? = null,
-    @JsonName(name = "weather")
+    @Json(name = "weather")
     val weather: WeatherInfo? = null,
-    @JsonName(name = "week")
+    @Json(name = "week")
     val week: String? = null
 )

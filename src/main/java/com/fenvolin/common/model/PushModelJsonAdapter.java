@@ -1,31 +1,31 @@
 package com.fenvolin.common.model;
 
-import ac.f_2;
-import ac.k;
-import ac.q_2;
-import ac.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes PushModel as a JSON object of eleven string fields, all through one shared
  * string adapter.
  */
-public final class PushModelJsonAdapter extends f_2<PushModel> {
-  private final k.a_2 options;
+public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
+  private final JsonReader.a_2 options;
 
-  private final f_2<String> nullableStringAdapter;
+  private final JsonAdapter<String> nullableStringAdapter;
 
-  public PushModelJsonAdapter(t_2 moshi) {
-    be.k.f(moshi, "moshi");
+  public PushModelJsonAdapter(Moshi moshi) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A name's position in this list is its case number in fromJson: "content" is 0 and
     // "titleType" is 10. Reordering or inserting names means renumbering every case.
-    k.a_2 keys = k.a_2.a("content", "createTime", "detailUrl", "isNeedLogin", "jumpType", "messageId", "messageType", "status", "subwayTag", "title", "titleType");
+    JsonReader.a_2 keys = JsonReader.a_2.a("content", "createTime", "detailUrl", "isNeedLogin", "jumpType", "messageId", "messageType", "status", "subwayTag", "title", "titleType");
     be.k.e(keys, "of(...)");
     this.options = keys;
-    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "content");
+    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "content");
     be.k.e(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
   }
@@ -42,8 +42,8 @@ public final class PushModelJsonAdapter extends f_2<PushModel> {
     return str;
   }
   
-  public PushModel fromJson(k reader) throws IOException {
-    be.k.f(reader, "reader");
+  public PushModel fromJson(JsonReader reader) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
     reader.c();
     // Each flag records that its key appeared, so only keys present in the input reach a setter.
     // Absent keys keep whatever PushModel's constructor left.
@@ -153,8 +153,8 @@ public final class PushModelJsonAdapter extends f_2<PushModel> {
     return pushModel;
   }
   
-  public void toJson(q_2 writer, PushModel pushModel) throws IOException {
-    be.k.f(writer, "writer");
+  public void toJson(JsonWriter writer, PushModel pushModel) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     // Every field is written in key-list order, nulls included. A null model throws rather than
     // producing JSON null.
     if (pushModel != null) {

@@ -1,6 +1,6 @@
 package com.fenvolin.common.model;
 
-import ac.g_2;
+import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A plain holder filled through setters. The adapter calls the implicit no-argument constructor,
  * so adding a constructor with parameters would stop it compiling.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SelfOpenCardResponse implements Serializable {
     private String cardNo;
 

@@ -1,38 +1,38 @@
 package com.fenvolin.common.model;
 
-import ac.f_2;
-import ac.k;
-import ac.q_2;
-import ac.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps SelfOpenCardResponse to a JSON object of five strings and two integers, any of which may be
  * null.
  */
-public final class SelfOpenCardResponseJsonAdapter extends f_2<SelfOpenCardResponse> {
-  private final k.a_2 options;
+public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenCardResponse> {
+  private final JsonReader.a_2 options;
 
-  private final f_2<Integer> nullableIntAdapter;
+  private final JsonAdapter<Integer> nullableIntAdapter;
 
-  private final f_2<String> nullableStringAdapter;
+  private final JsonAdapter<String> nullableStringAdapter;
 
-  public SelfOpenCardResponseJsonAdapter(t_2 moshi) {
-    be.k.f(moshi, "moshi");
+  public SelfOpenCardResponseJsonAdapter(Moshi moshi) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson follow this order: "cardNo" is 0, "cardStatus" 1 and "xiaomaAppId"
     // 6.
-    k.a_2 keys = k.a_2.a("cardNo", "cardStatus", "cardType", "channelId", "codeStatus", "userId", "xiaomaAppId");
+    JsonReader.a_2 keys = JsonReader.a_2.a("cardNo", "cardStatus", "cardType", "channelId", "codeStatus", "userId", "xiaomaAppId");
     be.k.e(keys, "of(...)");
     this.options = keys;
-    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "cardNo");
+    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "cardNo");
     be.k.e(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
     // cardStatus and codeStatus share this single Integer adapter, and the five string fields
     // share the other.
-    f_2<Integer> integerAdapter = moshi.f(Integer.class, n0_2.e(), "cardStatus");
+    JsonAdapter<Integer> integerAdapter = moshi.f(Integer.class, SetsKt.e(), "cardStatus");
     be.k.e(integerAdapter, "adapter(...)");
     this.nullableIntAdapter = integerAdapter;
   }
@@ -48,8 +48,8 @@ public final class SelfOpenCardResponseJsonAdapter extends f_2<SelfOpenCardRespo
     return str;
   }
   
-  public SelfOpenCardResponse fromJson(k reader) throws IOException {
-    be.k.f(reader, "reader");
+  public SelfOpenCardResponse fromJson(JsonReader reader) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
     reader.c();
     // The flags separate a missing key from one read as null: only keys that were seen call a
     // setter. A duplicate key overwrites the earlier value, so the last one wins.
@@ -122,8 +122,8 @@ public final class SelfOpenCardResponseJsonAdapter extends f_2<SelfOpenCardRespo
     return selfOpenCardResponse;
   }
   
-  public void toJson(q_2 writer, SelfOpenCardResponse selfOpenCardResponse) throws IOException {
-    be.k.f(writer, "writer");
+  public void toJson(JsonWriter writer, SelfOpenCardResponse selfOpenCardResponse) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     // Writes all seven keys in list order, nulls included. A null response throws
     // NullPointerException.
     if (selfOpenCardResponse != null) {

@@ -1,42 +1,42 @@
 package com.fenvolin.common.model;
 
-import ac.f_2;
-import ac.h_2;
-import ac.k;
-import ac.q_2;
-import ac.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import bc.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * channelId is a primitive int on the entity, so it gets a non-null adapter and no presence flag.
  * The other three fields may be null.
  */
-public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntity> {
-  private final k.a_2 options;
+public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserListEntity> {
+  private final JsonReader.a_2 options;
 
-  private final f_2<Integer> intAdapter;
+  private final JsonAdapter<Integer> intAdapter;
 
-  private final f_2<String> nullableStringAdapter;
+  private final JsonAdapter<String> nullableStringAdapter;
 
-  private final f_2<UserEntity> nullableUserEntityAdapter;
+  private final JsonAdapter<UserEntity> nullableUserEntityAdapter;
 
-  public ThirdUserListEntityJsonAdapter(t_2 moshi) {
-    be.k.f(moshi, "moshi");
-    k.a_2 keys = k.a_2.a("channelId", "createTime", "user", "userId");
+  public ThirdUserListEntityJsonAdapter(Moshi moshi) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+    JsonReader.a_2 keys = JsonReader.a_2.a("channelId", "createTime", "user", "userId");
     be.k.e(keys, "of(...)");
     this.options = keys;
-    f_2<Integer> primitiveIntAdapter = moshi.f(int.class, n0_2.e(), "channelId");
+    JsonAdapter<Integer> primitiveIntAdapter = moshi.f(int.class, SetsKt.e(), "channelId");
     be.k.e(primitiveIntAdapter, "adapter(...)");
     this.intAdapter = primitiveIntAdapter;
-    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "createTime");
+    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "createTime");
     be.k.e(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
-    f_2<UserEntity> userEntityAdapter = moshi.f(UserEntity.class, n0_2.e(), "user");
+    JsonAdapter<UserEntity> userEntityAdapter = moshi.f(UserEntity.class, SetsKt.e(), "user");
     be.k.e(userEntityAdapter, "adapter(...)");
     this.nullableUserEntityAdapter = userEntityAdapter;
   }
@@ -52,8 +52,8 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
     return str;
   }
   
-  public ThirdUserListEntity fromJson(k reader) throws IOException {
-    be.k.f(reader, "reader");
+  public ThirdUserListEntity fromJson(JsonReader reader) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
     reader.c();
     boolean userIdSet = false;
     boolean userSet = false;
@@ -87,7 +87,7 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
         channelId = this.intAdapter.fromJson(reader);
         // A null read for channelId fails the whole object here rather than storing 0.
         if (channelId == null) {
-          h_2 unexpectedNull = c_2.v("channelId", "channelId", reader);
+          JsonDataException unexpectedNull = Util.v("channelId", "channelId", reader);
           be.k.e(unexpectedNull, "unexpectedNull(...)");
           throw unexpectedNull;
         } 
@@ -110,8 +110,8 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
     return thirdUserListEntity;
   }
   
-  public void toJson(q_2 writer, ThirdUserListEntity thirdUserListEntity) throws IOException {
-    be.k.f(writer, "writer");
+  public void toJson(JsonWriter writer, ThirdUserListEntity thirdUserListEntity) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     if (thirdUserListEntity != null) {
       writer.c();
       writer.r("channelId");

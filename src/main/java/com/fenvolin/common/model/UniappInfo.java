@@ -1,6 +1,6 @@
 package com.fenvolin.common.model;
 
-import ac.g_2;
+import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A holder filled by setters after no-argument construction. Every field is boxed, so a missing
  * key leaves it null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class UniappInfo implements Serializable {
     private String appId;
 

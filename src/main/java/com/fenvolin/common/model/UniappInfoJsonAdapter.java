@@ -1,36 +1,36 @@
 package com.fenvolin.common.model;
 
-import ac.f_2;
-import ac.k;
-import ac.q_2;
-import ac.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps UniappInfo to a JSON object of six strings and three doubles, any of which may be null.
  */
-public final class UniappInfoJsonAdapter extends f_2<UniappInfo> {
-  private final k.a_2 options;
+public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
+  private final JsonReader.a_2 options;
 
-  private final f_2<String> nullableStringAdapter;
+  private final JsonAdapter<String> nullableStringAdapter;
 
-  private final f_2<Double> nullableDoubleAdapter;
+  private final JsonAdapter<Double> nullableDoubleAdapter;
 
-  public UniappInfoJsonAdapter(t_2 moshi) {
-    be.k.f(moshi, "moshi");
+  public UniappInfoJsonAdapter(Moshi moshi) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson follow this order: "appId" is 0, "createTime" 2, "id" 5 and
     // "versionCode" 8.
-    k.a_2 keys = k.a_2.a("appId", "appKey", "createTime", "detailUrl", "enable", "id", "mode", "updateTime", "versionCode");
+    JsonReader.a_2 keys = JsonReader.a_2.a("appId", "appKey", "createTime", "detailUrl", "enable", "id", "mode", "updateTime", "versionCode");
     be.k.e(keys, "of(...)");
     this.options = keys;
-    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "appId");
+    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "appId");
     be.k.e(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
     // createTime, id and updateTime all share this one Double adapter.
-    f_2<Double> doubleAdapter = moshi.f(Double.class, n0_2.e(), "createTime");
+    JsonAdapter<Double> doubleAdapter = moshi.f(Double.class, SetsKt.e(), "createTime");
     be.k.e(doubleAdapter, "adapter(...)");
     this.nullableDoubleAdapter = doubleAdapter;
   }
@@ -46,8 +46,8 @@ public final class UniappInfoJsonAdapter extends f_2<UniappInfo> {
     return str;
   }
   
-  public UniappInfo fromJson(k reader) throws IOException {
-    be.k.f(reader, "reader");
+  public UniappInfo fromJson(JsonReader reader) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
     reader.c();
     // Flags mark which keys appeared, and only those reach a setter. A repeated key keeps its last
     // value.
@@ -136,8 +136,8 @@ public final class UniappInfoJsonAdapter extends f_2<UniappInfo> {
     return uniappInfo;
   }
   
-  public void toJson(q_2 writer, UniappInfo uniappInfo) throws IOException {
-    be.k.f(writer, "writer");
+  public void toJson(JsonWriter writer, UniappInfo uniappInfo) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     // Writes all nine keys in list order, nulls included. A null argument throws
     // NullPointerException.
     if (uniappInfo != null) {

@@ -47,7 +47,7 @@ class ApiClient private constructor() {
             .addInterceptor(ParameterInterceptor())
         // BODY logging prints full headers and bodies, so it is added only in debug builds.
         if (AppConfig.IS_DEBUG) {
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(interceptor)
         }
         return builder.build()

@@ -1,11 +1,11 @@
 package com.fenvolin.common.network;
 
-import kd.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import mc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import nc.c0_2;
-import nc.u_2;
+import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public final class NetworkScheduler {
     public static final NetworkScheduler INSTANCE = new NetworkScheduler();
@@ -13,16 +13,16 @@ public final class NetworkScheduler {
     private NetworkScheduler() {
     }
 
-    public final <T> u_2<T, T> compose() {
+    public static final <T> ObservableTransformer<T, T> compose() {
         return observable -> {
-            // Upstream work is subscribed on a_2.b(); downstream receives items on b_2.c().
-            return observable.subscribeOn(a_2.b()).observeOn(b_2.c());
+            // Upstream work is subscribed on Schedulers.io(); downstream receives items on AndroidSchedulers.mainThread().
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         };
     }
 
-    public final <T> c0_2<T, T> composeSingle() {
+    public static final <T> SingleTransformer<T, T> composeSingle() {
         return observable -> {
-            return observable.n(a_2.b()).j(b_2.c());
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         };
     }
 }

@@ -6,13 +6,13 @@ import com.fenvolin.common.extension.LogExtensionKt;
 
 import java.util.concurrent.TimeUnit;
 
-import mc.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import nc.Observable;
-import nc.Observer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-import oc.CompositeDisposable;
-import oc.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class RxTimerUtil {
 
@@ -34,14 +34,14 @@ public final class RxTimerUtil {
      */
     public static void timer(final int event, long duration, final IRxNext next) {
         Observable<Long> observable = Observable.timer(duration, TimeUnit.MILLISECONDS);
-        observable.observeOn(b_2.c())
+        observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // The entry is stored on subscribe, before any emission, so cancel(event)
                         // works right after this call.
                         mDisposableSparseArray.put(event, disposable);
-                        mCompositeDisposable.b(disposable);
+                        mCompositeDisposable.add(disposable);
 
                     }
 
@@ -78,7 +78,7 @@ public final class RxTimerUtil {
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
-            mCompositeDisposable.c(disposable);
+            mCompositeDisposable.remove(disposable);
             LogExtensionKt.i(("cancel: " + "成功"), TAG);
         } else {
             LogExtensionKt.i(("cancel: " + "失败"), TAG);
@@ -101,12 +101,12 @@ public final class RxTimerUtil {
      */
     public static void interval(int event, long interval, final IRxNext next) {
         Observable<Long> observable = Observable.interval(interval, TimeUnit.MILLISECONDS);
-        observable.observeOn(b_2.c()).subscribe(new Observer<Long>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 LogExtensionKt.i(("interval onSubscribe: " + event), TAG);
                 mDisposableSparseArray.put(event, disposable);
-                mCompositeDisposable.b(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

@@ -1,12 +1,12 @@
 package com.fenvolin.common.uni;
 
-import be.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import ie.d_2;
+import kotlin.reflect.KClass;
 
 import java.util.ServiceLoader;
 
-import zd.a_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class CommonServiceLoader {
 
@@ -20,11 +20,11 @@ public final class CommonServiceLoader {
      * Returns the first registered provider of the service, or null if there is none or the lookup
      * throws any exception.
      */
-    public final <S> S load(d_2<S> serviceClass) {
-        k.f(serviceClass, "serviceClass");
+    public final <S> S load(KClass<S> serviceClass) {
+        Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
         S s = null;
         try {
-            Class<?> service = a_2.b(serviceClass);
+            Class<?> service = JvmClassMappingKt.b(serviceClass);
             ServiceLoader<?> load = ServiceLoader.load(service);
             s = (S) load.iterator().next();
         } catch (Exception e){

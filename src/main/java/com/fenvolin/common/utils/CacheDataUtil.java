@@ -3,7 +3,7 @@ package com.fenvolin.common.utils;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import be.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.c_2;
+import kotlin.text.Charsets;
 
 /**
  * Singleton over SpUtil. Some values are also cached in static fields, so this state is shared by
@@ -78,30 +78,30 @@ public final class CacheDataUtil {
     private static String phoneManufacturer = "";
     private static List<UniappInfo> mUniAppInfos = null;
 
-    public final void setRefreshFrequency(int refreshFrequency) {
+    public static final void setRefreshFrequency(int refreshFrequency) {
         CacheDataUtil.spUtil.put("usercenter_refresh", refreshFrequency);
     }
 
     /**
      * Falls back to the AppConfig default until a value has been saved.
      */
-    public final int getRefreshFrequency() {
+    public static final int getRefreshFrequency() {
         return CacheDataUtil.spUtil.getInt("usercenter_refresh", AppConfig.INSTANCE.getUSERCENTER_AUTO_SETTING_10());
     }
 
-    public final void setRemindAhead(int remindAhead) {
+    public static final void setRemindAhead(int remindAhead) {
         CacheDataUtil.spUtil.put("usercenter_remind", remindAhead);
     }
 
-    public final int getRemindAhead() {
+    public static final int getRemindAhead() {
         return CacheDataUtil.spUtil.getInt("usercenter_remind", AppConfig.INSTANCE.getUSERCENTER_REMIND_AHEAD_0());
     }
 
-    public final void setRemindRing(String remindRing) {
+    public static final void setRemindRing(String remindRing) {
         CacheDataUtil.spUtil.put("usercenter_remind_ring", remindRing);
     }
 
-    public final String getRemindRing() {
+    public static final String getRemindRing() {
         return CacheDataUtil.spUtil.getString("usercenter_remind_ring", "");
     }
 
@@ -110,157 +110,157 @@ public final class CacheDataUtil {
 
     private CacheDataUtil(){}
 
-    public final String getDeviceID() {
+    public static final String getDeviceID() {
         return CacheDataUtil.deviceID;
     }
 
-    public final void setDeviceID(String deviceID) {
+    public static final void setDeviceID(String deviceID) {
         CacheDataUtil.deviceID = deviceID;
     }
 
-    public final String getPhoneVersion() {
+    public static final String getPhoneVersion() {
         return CacheDataUtil.phoneVersion;
     }
 
-    public final void setPhoneVersion(String phoneVersion) {
+    public static final void setPhoneVersion(String phoneVersion) {
         CacheDataUtil.phoneVersion = phoneVersion;
     }
 
-    public final String getPhoneModel() {
+    public static final String getPhoneModel() {
         return CacheDataUtil.phoneModel;
     }
 
-    public final void setPhoneModel(String phoneModel) {
+    public static final void setPhoneModel(String phoneModel) {
         CacheDataUtil.phoneModel = phoneModel;
     }
 
-    public final String getPhoneManufacturer() {
+    public static final String getPhoneManufacturer() {
         return CacheDataUtil.phoneManufacturer;
     }
 
-    public final void setPhoneManufacturer(String phoneManufacturer) {
+    public static final void setPhoneManufacturer(String phoneManufacturer) {
         CacheDataUtil.phoneManufacturer = phoneManufacturer;
     }
 
-    public final void setPushTokenBindedToDevice(boolean binded) {
+    public static final void setPushTokenBindedToDevice(boolean binded) {
         spUtil.put(PUSH_TOKEN_BINDED_TO_DEVICE, binded);
     }
 
-    public final boolean asPushTokenBindedToDevice() {
+    public static final boolean asPushTokenBindedToDevice() {
         return spUtil.getBoolean(PUSH_TOKEN_BINDED_TO_DEVICE, false);
     }
 
-    public final void setRequestPermissions(boolean request) {
+    public static final void setRequestPermissions(boolean request) {
         spUtil.put(REQUEST_PERMISSIONS, request);
     }
 
-    public final boolean asRequestPermissions() {
+    public static final boolean asRequestPermissions() {
         return spUtil.getBoolean(REQUEST_PERMISSIONS, false);
     }
 
-    public final long getHomePageDialogLastShowDate() {
+    public static final long getHomePageDialogLastShowDate() {
         return CacheDataUtil.spUtil.getLong(HOME_PAGE_DIALOG_SHOW_DATE, 0L);
     }
 
-    public final void updateHomePageDialogLastShowDate(long date) {
+    public static final void updateHomePageDialogLastShowDate(long date) {
         CacheDataUtil.spUtil.put(HOME_PAGE_DIALOG_SHOW_DATE, date);
     }
 
-    public final int getVersionCode() {
+    public static final int getVersionCode() {
         return CacheDataUtil.spUtil.getInt(VERSION_CODE, DEFAULT_VERSION_CODE);
     }
 
-    public final void setVersionCode(int versionCode) {
+    public static final void setVersionCode(int versionCode) {
         CacheDataUtil.spUtil.put(VERSION_CODE, versionCode);
     }
 
 
-    public final long getMessageReadTime() {
+    public static final long getMessageReadTime() {
         // Returns -1 when never set, while the home page read date below defaults to 0.
         return CacheDataUtil.spUtil.getLong(MESSAGE_READ_TIME, -1L);
     }
 
-    public final void setMessageReadTime(long readTime) {
+    public static final void setMessageReadTime(long readTime) {
         CacheDataUtil.spUtil.put(MESSAGE_READ_TIME, readTime);
     }
 
-    public final long getHomePageMessageLastReadDate() {
+    public static final long getHomePageMessageLastReadDate() {
         return CacheDataUtil.spUtil.getLong(HOME_PAGE_MESSAGE_READ_TIME, 0L);
     }
 
-    public final void setHomePageMessageLastReadDate(long ms) {
+    public static final void setHomePageMessageLastReadDate(long ms) {
         CacheDataUtil.spUtil.put(HOME_PAGE_MESSAGE_READ_TIME, ms);
     }
 
     /**
      * Returns true until setFirstIntoMain has stored false.
      */
-    public final Boolean isFirstIntoMain() {
+    public static final Boolean isFirstIntoMain() {
         return CacheDataUtil.spUtil.getBoolean(FIRST_INTO_MAIN, true);
     }
 
-    public final void setFirstIntoMain(Boolean firstIntoMain) {
+    public static final void setFirstIntoMain(Boolean firstIntoMain) {
         CacheDataUtil.spUtil.put(FIRST_INTO_MAIN, firstIntoMain);
     }
 
     /**
      * Returns null when nothing is stored or the stored value is not valid Base64.
      */
-    public final ConfigBlock getOpenAdInfo() {
-        return this.getData(OPEN_AD_INFO, ConfigBlock.class);
+    public static final ConfigBlock getOpenAdInfo() {
+        return CacheDataUtil.getData(OPEN_AD_INFO, ConfigBlock.class);
     }
 
-    public final void setOpenAdInfo(ConfigBlock block) {
-        this.saveData(OPEN_AD_INFO, block);
+    public static final void setOpenAdInfo(ConfigBlock block) {
+        CacheDataUtil.saveData(OPEN_AD_INFO, block);
     }
 
-    public final void clearOpenAdInfo() {
+    public static final void clearOpenAdInfo() {
         CacheDataUtil.spUtil.removeValueForKey(OPEN_AD_INFO);
     }
 
 
-    public final String getPushToken() {
+    public static final String getPushToken() {
         return SpUtil.INSTANCE.getString(PUSH_TOKEN, "");
     }
 
-    public final void setPushToken(String token) {
+    public static final void setPushToken(String token) {
         SpUtil.INSTANCE.put(PUSH_TOKEN, token);
     }
 
-    public final String getNfcCardUid() {
+    public static final String getNfcCardUid() {
         return CacheDataUtil.spUtil.getString(NFC_CARD_UID);
     }
 
-    public final void setNfcCardUid(String uid) {
+    public static final void setNfcCardUid(String uid) {
         CacheDataUtil.spUtil.put(NFC_CARD_UID, uid);
     }
 
-    public final String getMNfcTradeNo() {
+    public static final String getMNfcTradeNo() {
         return CacheDataUtil.spUtil.getString(NFC_TRADE_NO);
     }
 
-    public final void setMNfcTradeNo(String value) {
-        k.f(value, "value");
+    public static final void setMNfcTradeNo(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         CacheDataUtil.spUtil.put(NFC_TRADE_NO, value);
     }
 
 
-    public final String getMNfcCardNo() {
+    public static final String getMNfcCardNo() {
         return CacheDataUtil.spUtil.getString(NFC_CARD_NO);
     }
 
-    public final void setMNfcCardNo(String value) {
-        k.f(value, "value");
+    public static final void setMNfcCardNo(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         CacheDataUtil.spUtil.put(NFC_CARD_NO, value);
     }
 
 
-    public final String getMNfcOpFare() {
+    public static final String getMNfcOpFare() {
         return CacheDataUtil.spUtil.getString(NFC_OP_FARE);
     }
 
-    public final void setMNfcOpFare(String value) {
-        k.f(value, "value");
+    public static final void setMNfcOpFare(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         CacheDataUtil.spUtil.put(NFC_OP_FARE, value);
     }
 
@@ -270,7 +270,7 @@ public final class CacheDataUtil {
      * Loaded lazily once, and after that the in-memory copy wins. While storage is empty the field
      * stays null, so each call reads storage again.
      */
-    public final NfcCardInfo getNfcCardInfo() {
+    public static final NfcCardInfo getNfcCardInfo() {
         if (mNfcCardInfo == null) {
             String cardInfo = CacheDataUtil.spUtil.getString(NFC_CARD_INFO, "");
             if (!TextUtils.isEmpty(cardInfo)) {
@@ -284,7 +284,7 @@ public final class CacheDataUtil {
      * Null is ignored and does not clear anything; use clearNfcCardData for that. The in-memory
      * copy and storage are updated together.
      */
-    public final void setNfcCardInfo(NfcCardInfo mNfcCardInfo1) {
+    public static final void setNfcCardInfo(NfcCardInfo mNfcCardInfo1) {
         if (mNfcCardInfo1 != null) {
             mNfcCardInfo = mNfcCardInfo1;
             CacheDataUtil.spUtil.put(NFC_CARD_INFO, new GsonBuilder().create().toJson(mNfcCardInfo));
@@ -294,7 +294,7 @@ public final class CacheDataUtil {
     /**
      * Clears the memory copy as well as storage, so the next get cannot return stale data.
      */
-    public final void clearNfcCardData() {
+    public static final void clearNfcCardData() {
         mNfcCardInfo = null;
         removeDataForKey(NFC_CARD_INFO);
     }
@@ -303,7 +303,7 @@ public final class CacheDataUtil {
      * Also removes trade number, card number and fare. The card UID and the follow-up list are
      * kept.
      */
-    public final void clearNfcInfo() {
+    public static final void clearNfcInfo() {
         mNfcCardInfo = null;
 
         removeDataForKey(NFC_TRADE_NO);
@@ -315,10 +315,10 @@ public final class CacheDataUtil {
     /**
      * Null is ignored. An empty list is stored as the JSON "[]" and reads back as an empty list.
      */
-    public final void setNfcLoadThreeList(List<FollowUpReq> list) {
+    public static final void setNfcLoadThreeList(List<FollowUpReq> list) {
         if (list != null) {
-            this.mFollowUpReqs = list;
-            CacheDataUtil.spUtil.put(NFC_LOAD_THREE_LIST, new GsonBuilder().create().toJson(this.mFollowUpReqs));
+            CacheDataUtil.mFollowUpReqs = list;
+            CacheDataUtil.spUtil.put(NFC_LOAD_THREE_LIST, new GsonBuilder().create().toJson(CacheDataUtil.mFollowUpReqs));
         }
     }
 
@@ -326,7 +326,7 @@ public final class CacheDataUtil {
      * The first call always leaves a non-null list, even if storage is empty. Later calls never
      * read storage again, so only setNfcLoadThreeList can change the result.
      */
-    public final List<FollowUpReq> getNfcLoadThreeList() {
+    public static final List<FollowUpReq> getNfcLoadThreeList() {
         if (mFollowUpReqs == null) {
             mFollowUpReqs = new ArrayList<>();
             String list = CacheDataUtil.spUtil.getString(NFC_LOAD_THREE_LIST, "");
@@ -339,36 +339,36 @@ public final class CacheDataUtil {
     }
 
 
-    public final boolean isFirstIntoBicycle() {
+    public static final boolean isFirstIntoBicycle() {
         return SpUtil.INSTANCE.getBoolean(IS_FIRST_INTO_BICYCLE, true);
     }
 
-    public final void setFirstIntoBicycle(boolean firstIntoBicycle) {
+    public static final void setFirstIntoBicycle(boolean firstIntoBicycle) {
         SpUtil.INSTANCE.put(IS_FIRST_INTO_BICYCLE, firstIntoBicycle);
     }
 
-    public final boolean isFirstIntoNfc() {
+    public static final boolean isFirstIntoNfc() {
         return SpUtil.INSTANCE.getBoolean(IS_FIRST_INTO_NFC, true);
     }
 
-    public final void setFirstIntoNfc(boolean firstIntoNfc) {
+    public static final void setFirstIntoNfc(boolean firstIntoNfc) {
         SpUtil.INSTANCE.put(IS_FIRST_INTO_NFC, firstIntoNfc);
     }
 
-    public final String getAppUpdateDialogLastUpdateTime() {
+    public static final String getAppUpdateDialogLastUpdateTime() {
         return CacheDataUtil.spUtil.getString(APP_UPDATE_DIALOG_LAST_UPDATE_TIME, "");
     }
 
-    public final void setAppUpdateDialogLastUpdateTime(String dateTime) {
-        k.f(dateTime, "dateTime");
+    public static final void setAppUpdateDialogLastUpdateTime(String dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         CacheDataUtil.spUtil.put(APP_UPDATE_DIALOG_LAST_UPDATE_TIME, dateTime);
     }
 
-    public final int getAppUpdateDialogLastUpdateVersion() {
+    public static final int getAppUpdateDialogLastUpdateVersion() {
         return CacheDataUtil.spUtil.getInt(APP_UPDATE_DIALOG_LAST_UPDATE_VERSION, 0);
     }
 
-    public final void setAppUpdateDialogLastUpdateVersion(int version) {
+    public static final void setAppUpdateDialogLastUpdateVersion(int version) {
         CacheDataUtil.spUtil.put(APP_UPDATE_DIALOG_LAST_UPDATE_VERSION, version);
     }
 
@@ -376,7 +376,7 @@ public final class CacheDataUtil {
      * When JSON is stored, this returns a freshly parsed list on each call, and edits to that list
      * are not saved. When nothing is stored, it returns the shared static list.
      */
-    public final List<Integer> getAppUpdateRemindVersions() {
+    public static final List<Integer> getAppUpdateRemindVersions() {
         String json = CacheDataUtil.spUtil.getString(APP_UPDATE_REMIND_VERSION, "");
 
         if (!TextUtils.isEmpty(json)) {
@@ -391,7 +391,7 @@ public final class CacheDataUtil {
      * The caller's list becomes the cached list itself, not a copy. Null or empty stores "", so
      * the getter falls back to the static list.
      */
-    public final void setAppUpdateRemindVersions(List<Integer> versions) {
+    public static final void setAppUpdateRemindVersions(List<Integer> versions) {
         if (versions != null && !versions.isEmpty()) {
             mAppUpdateRemindVersions = versions;
             String json = sGson.toJson(mAppUpdateRemindVersions);
@@ -404,22 +404,22 @@ public final class CacheDataUtil {
     }
 
     // Stored values are Base64-encoded JSON
-    public final <D> D getData(String str, Class<D> clazz) {
-        k.f(clazz, "clazz");
+    public static final <D> D getData(String str, Class<D> clazz) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // A missing or empty value yields null.
         String string = SpUtil.INSTANCE.getString(str);
         if (!TextUtils.isEmpty(string)) {
             try {
-                Charset charset = c_2.b;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = string.getBytes(charset);
-                k.e(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // DEFAULT must match the flag used in saveData. DEFAULT encoding adds line breaks,
                 // and this decoder accepts them.
                 byte[] decoded = Base64.decode(bytes, Base64.DEFAULT);
-                k.c(decoded);
+                Intrinsics.checkNotNull(decoded);
                 // Uses the same charset as saveData so the JSON round-trips unchanged.
                 String str1 = new String(decoded, charset);
-                return CommonExtensionKt.toModel(str1, clazz);
+                return (D) CommonExtensionKt.toModel(str1, clazz);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -432,21 +432,22 @@ public final class CacheDataUtil {
     /**
      * Null data returns early, leaving any previously stored value in place.
      */
-    public final <D> void saveData(String str, D data) {
+    public static final <D> void saveData(String str, D data) {
         if (data == null) {
             return;
         }
         String json = CommonExtensionKt.toJson(data);
-        Charset charset = c_2.b;
+        Charset charset = Charsets.UTF_8;
 
-        k.e(json, "toJson(data)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(data)");
         byte[] bytes = json.getBytes(charset);
-        k.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         byte[] str1 = Base64.encode(bytes, Base64.DEFAULT);
-        SpUtil.INSTANCE.put(str, str1);
+        // Stored as text, as getData reads it back with getString.
+        SpUtil.INSTANCE.put(str, new String(str1, charset));
     }
 
-    public final void removeDataForKey(String str) {
+    public static final void removeDataForKey(String str) {
         SpUtil.INSTANCE.removeValueForKey(str);
     }
 
@@ -454,7 +455,7 @@ public final class CacheDataUtil {
      * Same storage rules as getAppUpdateRemindVersions: stored JSON is parsed fresh, otherwise the
      * shared static list is returned.
      */
-    public final List<Integer> getNoticeIDs() {
+    public static final List<Integer> getNoticeIDs() {
         String json = CacheDataUtil.spUtil.getString(APP_NOTICE_IDS, "");
         if (!TextUtils.isEmpty(json)) {
             Type type = (new CacheDataUtil$getNoticeIDs$type$1()).getType();
@@ -469,7 +470,7 @@ public final class CacheDataUtil {
     /**
      * Null or empty clears the static list and stores "".
      */
-    public final void setNoticeIDs(List<Integer> ids) {
+    public static final void setNoticeIDs(List<Integer> ids) {
         if (ids != null && !ids.isEmpty()) {
             mNoticeIDs = ids;
             String json = CacheDataUtil.sGson.toJson(CacheDataUtil.mNoticeIDs);
@@ -481,19 +482,19 @@ public final class CacheDataUtil {
 
     }
 
-    public final PushModel getPushModel() {
-        return this.getData(PUSH_MODEL, PushModel.class);
+    public static final PushModel getPushModel() {
+        return CacheDataUtil.getData(PUSH_MODEL, PushModel.class);
     }
 
-    public final void setPushModel(PushModel model) {
-        this.saveData(PUSH_MODEL, model);
+    public static final void setPushModel(PushModel model) {
+        CacheDataUtil.saveData(PUSH_MODEL, model);
     }
 
     /**
      * Reads storage again whenever the cache is null or empty. Returns null if nothing was ever
      * stored.
      */
-    public final List<UniappInfo> getUniappList() {
+    public static final List<UniappInfo> getUniappList() {
         if (mUniAppInfos == null || mUniAppInfos.isEmpty()) {
             //将字符串转为实体
             String json = CacheDataUtil.spUtil.getString(UNIAPP, "");
@@ -508,13 +509,13 @@ public final class CacheDataUtil {
     /**
      * Null or empty input is ignored, so the stored list cannot be cleared through this method.
      */
-    public final void setUniAppList(List<UniappInfo> uniappInfoList) {
+    public static final void setUniAppList(List<UniappInfo> uniappInfoList) {
         if (uniappInfoList == null || uniappInfoList.isEmpty()) {
             return;
         }
         CacheDataUtil.mUniAppInfos = uniappInfoList;
         String json = CacheDataUtil.sGson.toJson(CacheDataUtil.mUniAppInfos);
-        k.e(json, "toJson(mUniAppInfos)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(mUniAppInfos)");
         CacheDataUtil.spUtil.put(UNIAPP, json);
     }
 }

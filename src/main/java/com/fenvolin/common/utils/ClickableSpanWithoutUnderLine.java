@@ -3,7 +3,7 @@ package com.fenvolin.common.utils;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-import be.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 去掉文字下划线
@@ -12,7 +12,7 @@ public abstract class ClickableSpanWithoutUnderLine extends ClickableSpan {
     
     @Override
     public void updateDrawState(TextPaint ds) {
-        k.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // Runs after super, so the default link color is kept and only the underline is turned
         // off.

@@ -11,7 +11,7 @@ import com.fenvolin.common.extension.d
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.ApiResponse
 import com.fenvolin.common.network.NetworkScheduler
-import id.DisposableObserver
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
  * Each instance creates its own ICommonApi service from ApiClient.

@@ -21,7 +21,7 @@ public final class SpUtil {
 
     private SpUtil() { }
 
-    public final void clearAll() {
+    public static final void clearAll() {
         getMmkv().clearAll();
     }
 
@@ -30,7 +30,7 @@ public final class SpUtil {
      * any other type, such as Short, are silently ignored. In those cases any earlier value for
      * the key stays.
      */
-    public final void put(String key, Object value) {
+    public static final void put(String key, Object value) {
         if(value instanceof String){
             getMmkv().encode(key, (String)value);
         }
@@ -56,7 +56,7 @@ public final class SpUtil {
         }
     }
 
-    public final <T extends Parcelable> void get(String key, T value) {
+    public static final <T extends Parcelable> void get(String key, T value) {
         if(value==null){
             return;
         }
@@ -66,69 +66,69 @@ public final class SpUtil {
     /**
      * A missing key gives false.
      */
-    public final Boolean getBoolean(String key) {
+    public static final Boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 
-    public final boolean getBoolean(String key, boolean defaultValue) {
+    public static final boolean getBoolean(String key, boolean defaultValue) {
         return getMmkv().decodeBool(key, defaultValue);
     }
 
     /**
      * Returns null when the key is absent.
      */
-    public final byte[] getByteArray(String key) {
+    public static final byte[] getByteArray(String key) {
         return getMmkv().decodeBytes(key);
     }
 
-    public final double getDouble(String key) {
+    public static final double getDouble(String key) {
         return getDouble(key, 0.0d);
     }
 
-    public final double getDouble(String key, double defaultValue) {
+    public static final double getDouble(String key, double defaultValue) {
         return getMmkv().decodeDouble(key, defaultValue);
     }
 
-    public final Float getFloat(String key) {
+    public static final Float getFloat(String key) {
         return getFloat(key, 0.0f);
     }
 
-    public final float getFloat(String key, float defaultValue) {
+    public static final float getFloat(String key, float defaultValue) {
         return getMmkv().decodeFloat(key, defaultValue);
     }
 
-    public final int getInt(String key) {
+    public static final int getInt(String key) {
         return getInt(key, 0);
     }
 
-    public final int getInt(String key, int defaultValue) {
+    public static final int getInt(String key, int defaultValue) {
         return getMmkv().decodeInt(key, defaultValue);
     }
 
-    public final long getLong(String key) {
+    public static final long getLong(String key) {
         return getLong(key, 0L);
     }
 
-    public final long getLong(String key, long defaultValue) {
+    public static final long getLong(String key, long defaultValue) {
         return getMmkv().decodeLong(key, defaultValue);
     }
 
-    public final MMKV getMmkv() {
+    public static final MMKV getMmkv() {
         return mmkv;
     }
 
-    public final <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {
+    public static final <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {
         return (T)getMmkv().decodeParcelable(key, tClass);
     }
 
-    public final String getString(String key) {
+    public static final String getString(String key) {
         return getString(key, "");
     }
 
     /**
      * Never returns null. A stored null or a null default both become "".
      */
-    public final String getString(String key, String defaultValue) {
+    public static final String getString(String key, String defaultValue) {
         String value = getMmkv().decodeString(key, defaultValue);
         return value != null ? value : "";
     }
@@ -136,24 +136,24 @@ public final class SpUtil {
     /**
      * A null set is ignored, and any existing value is kept.
      */
-    public final void putStringSet(String key, Set<String> set) {
+    public static final void putStringSet(String key, Set<String> set) {
         Set<String> set2 = set;
         if (set2==null) return;
         getMmkv().encode(key, set2);
     }
 
-    public final Set<String> putStringSet(String key) {
+    public static final Set<String> putStringSet(String key) {
         return getMmkv().decodeStringSet(key, Collections.emptySet());
     }
 
-    public final void removeValueForKey(String key) {
+    public static final void removeValueForKey(String key) {
         getMmkv().removeValueForKey(key);
     }
 
     /**
      * Replaces the shared instance for every caller, because the field is static.
      */
-    public final void setMmkv(MMKV mmkv) {
+    public static final void setMmkv(MMKV mmkv) {
         SpUtil.mmkv = mmkv;
     }
 

@@ -10,7 +10,7 @@ import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.extension.CommonExtensionKt;
 import com.fenvolin.common.extension.ViewExtensionKt;
 
-import toast.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Singleton. Most calls go through ToastHelper; only showLong(String) builds and styles a Toast
@@ -20,30 +20,30 @@ public final class ToastUtil {
     private static final Toast toast = null;
     public static final ToastUtil INSTANCE = new ToastUtil();
 
-    public void showLong(String content) {
+    public static void showLong(String content) {
         showImpl(content, 1);
     }
 
-    public void showLong(int id) {
+    public static void showLong(int id) {
         String string = BaseApp.Companion.getBaseApp().getResources().getString(id);
         showShort(string);
     }
 
-    public void showShort(int str) {
+    public static void showShort(int str) {
         // 17 is Gravity.CENTER.
-        ToastHelper.setGravity(17);
-        ToastHelper.showResId(str);
+
+        ToastUtils.make().setGravity(17, 0, 0).show(str);
     }
 
-    public void showShort(String str) {
-        ToastHelper.setGravity(17);
-        ToastHelper.showText(str);
+    public static void showShort(String str) {
+
+        ToastUtils.make().setGravity(17, 0, 0).show(str);
     }
 
     private ToastUtil() {
     }
 
-    private void showImpl(String str, int i) {
+    private static void showImpl(String str, int i) {
         // A Toast needs a Looper on the calling thread. A thread without one gets a new Looper,
         // and loop() then blocks that thread.
         if (Looper.myLooper() == null) {
@@ -55,7 +55,7 @@ public final class ToastUtil {
         }
     }
 
-    private void showSingleToast(String str, int i) {
+    private static void showSingleToast(String str, int i) {
         // Null or empty text shows nothing.
         if (str == null || str.length() == 0) {
             return;

@@ -59,7 +59,7 @@ public final class UmengUtils {
     /**
      * Sends type as the event ID and the install channel as the event label.
      */
-    public void onEvent(String type) {
+    public static void onEvent(String type) {
         String channel = ChannelHelper.getChannel(BaseApp.Companion.getBaseApp());
         // A null or empty channel falls back to a fixed default, so every event carries a
         // non-empty label.

@@ -16,9 +16,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fenvolin.common.R
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.utils.ViewStatusUtil
-import e2.a_2
-import o2.h_2
-import q2.b_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.Target
 
 /**
  * Inflates title_bar and reads the TitleBar styleable attributes. When the context is an Activity,
@@ -233,9 +233,9 @@ class TitleBar @JvmOverloads constructor(
             scaleType = ImageView.ScaleType.FIT_XY
             // This request targets the view directly. The request below sets the same url through
             // a callback that also applies bounds, and its errors are ignored.
-            a_2.a(context).a(h_2.a_2(context).d(url).l(this).a())
+            Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).build())
         }
-        val request = h_2.a_2(context).d(url).m(object : b_2 {
+        val request = ImageRequest.Builder(context).data(url).target(object : Target {
             override fun onError(error: Drawable?) {}
             override fun onStart(placeholder: Drawable?) {}
             override fun onSuccess(result: Drawable) {
@@ -244,8 +244,8 @@ class TitleBar @JvmOverloads constructor(
                 )
                 imageView.setImageDrawable(result)
             }
-        }).a()
-        a_2.a(context).a(request)
+        }).build()
+        Coil.imageLoader(context).enqueue(request)
         addOption(imageView)
     }
 

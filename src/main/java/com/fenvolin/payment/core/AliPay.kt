@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.alipay.sdk.app.PayTask
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ToastUtil
-import nc.o_2
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 import payapi.PayApi
 
@@ -44,7 +44,7 @@ class AliPay private constructor() : PayApi {
         if (data == null) {
             return
         }
-        o_2.just(data)
+        Observable.just(data)
             .map {
                 val alipay = PayTask(activity)
                 try {

@@ -5,11 +5,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.animation.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public abstract class BaseRecyclerBindingAdapter <T, V extends ViewDataBinding> extends BaseQuickAdapter<T, BaseDataBindingHolder<V>> implements LoadMoreModule {
     private OnLoadMoreListener mOnLoadMoreListener;

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.animation.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public abstract class BaseRecyclerBindingMultiAdapter<T extends MultiItemEntity, V extends ViewDataBinding> extends BaseMultiItemQuickAdapter<T, BaseDataBindingHolder<V>> implements LoadMoreModule {
    private OnLoadMoreListener mOnLoadMoreListener;

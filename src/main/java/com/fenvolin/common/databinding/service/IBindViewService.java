@@ -10,7 +10,8 @@ public interface IBindViewService {
     /**
      * 视图绑定完成
      */
-    void onViewBound(Context context);
+    default void onViewBound(Context context) {
+    }
 
     /**
      * Default does nothing; implementers needing work after binding must override it.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.fenvolin.common.databinding.viewmodel.RecyclerMultiViewModel;
 
-import o3.b_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * 含有RecyclerViewMulti的Databinding界面Service
@@ -74,7 +74,7 @@ public interface RecyclerViewMultiService<T, V extends ViewDataBinding> extends 
         public static <T, V extends ViewDataBinding> void refresh(RecyclerViewMultiService<T, V> service) {
             RecyclerMultiViewModel<T, V> rvm = service.getRvm();
             h3.b_2 adapter = rvm != null ? rvm.getAdapter() : null;
-            b_2 loadMoreModule = adapter != null ? adapter.getLoadMoreModule() : null;
+            BaseLoadMoreModule loadMoreModule = adapter != null ? adapter.getLoadMoreModule() : null;
             if (loadMoreModule != null) {
                 loadMoreModule.u(false);
             }
