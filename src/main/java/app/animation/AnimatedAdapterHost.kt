@@ -1,20 +1,23 @@
 package app.animation
 
-import app.animation.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.BaseUpFetchModule
 
 /**
  * Each call builds a new animation bound to the given adapter.
  */
 interface AnimatedAdapterFactories {
-    fun alphaIn(baseQuickAdapter: BaseQuickAdapter<*, *>): o3.a_2 {
-        return o3.a_2(baseQuickAdapter)
+    fun alphaIn(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+        return BaseDraggableModule(baseQuickAdapter)
     }
 
-    fun scaleIn(baseQuickAdapter: BaseQuickAdapter<*, *>): o3.b_2 {
-        return o3.b_2(baseQuickAdapter)
+    fun scaleIn(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
-    fun slideIn(baseQuickAdapter: BaseQuickAdapter<*, *>): o3.c_2 {
-        return o3.c_2(baseQuickAdapter)
+    fun slideIn(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseUpFetchModule {
+        return BaseUpFetchModule(baseQuickAdapter)
     }
 }

@@ -1,11 +1,11 @@
 package app.collect2;
 
-import markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 
 /**
- * Adds CollectionMarker to a Collection of arbitrary objects.
+ * Adds KMappedMarker to a Collection of arbitrary objects.
  */
-public class ObjectCollection implements Collection<Object>, CollectionMarker {
+public abstract class ObjectCollection implements Collection<Object>, KMappedMarker {
 }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import r0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws gradient shadows for arcs and rectangle edges
@@ -205,9 +205,9 @@ public class ShadowDrawer {
      * Recomputes all three gradient colors and the solid paint. Later draws use the new colors.
      */
     public void setColor(int color) {
-        mColorDark = d_2.e(color, 68);
-        mColorMid = d_2.e(color, 20);
-        mColorLight = d_2.e(color, 0);
+        mColorDark = ColorUtils.setAlphaComponent(color, 68);
+        mColorMid = ColorUtils.setAlphaComponent(color, 20);
+        mColorLight = ColorUtils.setAlphaComponent(color, 0);
 
         /**
          * The solid paint uses the dark color

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 
 import com.king.zxing.R;
+import com.king.zxing.util.LogUtils;
 
 import java.io.Closeable;
 
@@ -43,7 +44,7 @@ public final class BeepVibrateController implements MediaPlayer.OnErrorListener,
             player.prepare();
             return player;
         } catch (Exception e) {
-            t9.b_2.h(e);
+            LogUtils.w(e);
             player.release();
             return null;
         }
@@ -70,7 +71,7 @@ public final class BeepVibrateController implements MediaPlayer.OnErrorListener,
                 player = null;
             }
         } catch (Exception e) {
-            t9.b_2.b(e);
+            LogUtils.e(e);
         }
     }
 
