@@ -1,12 +1,12 @@
 package app.model;
 
-import detector.Item;
+import com.google.zxing.oned.rss.DataCharacter;
 import detector.PatternMatch;
 
 public final class Pair {
 
-    public final Item first;
-    public final Item second;
+    public final DataCharacter first;
+    public final DataCharacter second;
     public final PatternMatch meta;
     public final boolean strict;
 
@@ -17,7 +17,7 @@ public final class Pair {
      * @param s Second
      * @param m Meta data
      */
-    public Pair(Item f, Item s, PatternMatch m, boolean st) {
+    public Pair(DataCharacter f, DataCharacter s, PatternMatch m, boolean st) {
         first = f;
         second = s;
         meta = m;
@@ -67,11 +67,11 @@ public final class Pair {
         return meta;
     }
 
-    public Item getFirst() {
+    public DataCharacter getFirst() {
         return first;
     }
 
-    public Item getSecond() {
+    public DataCharacter getSecond() {
         return second;
     }
 
