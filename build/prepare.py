@@ -94,12 +94,15 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         out = os.path.join(target, 'aars', name)
         stamp = os.path.join(out, '.done')
+        if os.path.exists(stamp) and not os.path.exists(os.path.join(classes, open(stamp).read().strip())):
+            os.remove(stamp)  # its classes are gone from target/classes: unpack again
         if newer(aar, stamp):
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
             jars = [os.path.join(out, 'classes.jar')]
+            probe = ''
             libs = os.path.join(out, 'libs')
             if os.path.isdir(libs):
                 jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
@@ -109,6 +112,8 @@ def unpack_aars():
                         for entry in z.namelist():
                             if not entry.startswith('META-INF/'):
                                 z.extract(entry, classes)
+                                if entry.endswith('.class') and not probe:
+                                    probe = entry
             res = os.path.join(out, 'res')
             for root, _, names in os.walk(res):
                 for n in names:
@@ -121,7 +126,8 @@ def unpack_aars():
                         new = new.replace('"@id/', '"@+id/')
                     if new != text:
                         open(p, 'w', encoding='utf-8').write(new)
-            open(stamp, 'w').close()
+            with open(stamp, 'w') as f:
+                f.write(probe)
         manifest = os.path.join(out, 'AndroidManifest.xml')
         pkg = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
         res = os.path.join(out, 'res')
