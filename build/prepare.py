@@ -110,7 +110,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if not entry.startswith('META-INF/'):
+                            if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module'):
                                 z.extract(entry, classes)
                                 if entry.endswith('.class') and not probe:
                                     probe = entry
