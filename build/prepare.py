@@ -6,6 +6,8 @@
    into target/aars/NAME/res, rewritten where Debian's aapt (API 29) rejects what aapt2 accepts.
 3. aapt: src/main/res with the AARs' res -> target/resources.ap_ and one R.java, copied to every R package
    the code or the AARs use (target/generated-sources/r).
+   Libraries built against the old support library (ARouter, SmartRefreshLayout, RoundedImageView) get their
+   class references renamed to AndroidX, as Gradle's Jetifier would do (SUPPORT_TO_ANDROIDX).
 4. Robolectric's binary-resource configuration: target/test-classes/com/android/tools/test_config.properties.
 """
 import os
@@ -27,6 +29,61 @@ CODE_R_PACKAGES = [
     'com.fenvolin.bus.memodule', 'com.fenvolin.busride.busline.trafficplan', 'com.zt.paymodule',
     'com.zt.publicmodule', 'com.brabevel.yesdk', 'org.bridato.zyhmetrosdk',
 ]
+
+
+# Old support-library names these libraries use, and their AndroidX names (what Jetifier would rewrite).
+SUPPORT_TO_ANDROIDX = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/app/FragmentActivity': 'androidx/fragment/app/FragmentActivity',
+    'android/support/v4/app/FragmentManager': 'androidx/fragment/app/FragmentManager',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/view/': 'androidx/core/view/',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+
+
+def jetify_name(m):
+    name = m.group(0)
+    cls = name.split('$', 1)[0]
+    for old, new in SUPPORT_TO_ANDROIDX.items():
+        if cls == old or (old.endswith('/') and cls.startswith(old) and '/' not in cls[len(old):]):
+            return new + name[len(old):]
+    return name
+
+
+def jetify_class(data):
+    """Renames support-library classes in a class file's constant pool (its UTF-8 entries)."""
+    if b'android/support/' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n].decode('utf-8', 'surrogatepass')
+            text = re.sub(r'android/support/[\w/$]+', jetify_name, text)
+            enc = text.encode('utf-8', 'surrogatepass')
+            out.append(bytes([1]) + len(enc).to_bytes(2, 'big') + enc)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
+# AndroidX's own AARs keep the support-library names they define (e.g. android.support.v4.os.ResultReceiver).
+ANDROIDX_AARS = ('core-', 'appcompat', 'fragment', 'activity', 'lifecycle', 'media')
 
 
 def newer(a, b):
@@ -112,6 +169,12 @@ def unpack_aars():
                         for entry in z.namelist():
                             if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module'):
                                 z.extract(entry, classes)
+                                if entry.endswith('.class') and not name.startswith(ANDROIDX_AARS):
+                                    path = os.path.join(classes, entry)
+                                    data = open(path, 'rb').read()
+                                    new = jetify_class(data)
+                                    if new != data:
+                                        open(path, 'wb').write(new)
                                 if entry.endswith('.class') and not probe:
                                     probe = entry
             res = os.path.join(out, 'res')
