@@ -16,9 +16,9 @@ class JSApiManager : INativeApiCall {
      * An unknown apiName does nothing and the callback is never invoked. NativeMethods.instance
      * must already exist, or this throws.
      */
-    override fun executeCommand(apiName: String, param: Map<String, Any?>, callback: ((String, String) -> Unit)?) {
-        NativeMethods.instance!!.commands[apiName]?.apply {
-            method?.call(target, param, callback)
+    override fun executeCommand(apiName: String, param: Map<String, Any>, callback: ((String, String) -> Unit)?) {
+        NativeMethods.getInstance()!!.getCommands()[apiName]?.apply {
+            method.call(target, param, callback)
         }
     }
 }

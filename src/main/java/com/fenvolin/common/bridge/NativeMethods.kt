@@ -49,7 +49,7 @@ class NativeMethods private constructor() {
                     val apiName = if ((annotation as ApiMethod).apiName
                             .isNotEmpty()
                     ) annotation.apiName else kFunction.name
-                    d("初始化native方法池-------$apiName", TAG)
+                    "初始化native方法池-------$apiName".d(TAG)
 
                     val model = NativeMethodModel(apiName, kFunction, service)
 

@@ -43,7 +43,7 @@ object ImageBindingAdapter {
                     if (radius != 0) {
                         // A radius of 0 leaves the image uncropped; otherwise it is converted
                         // through getPx before use.
-                        transformations(RoundedCornersTransformation(radius.getPx()))
+                        transformations(RoundedCornersTransformation(radius.getPx().toFloat()))
                     }
                 }
             }.target(imageView).build()

@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import loadmore.LoadMoreModuleHelper;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * RecyclerView 和 所需其他类型组件的绑定适配器
@@ -68,7 +68,7 @@ public final class RecyclerViewBindingAdapter {
 
         if (loadMoreListener != null) {
             assert adapter != null;
-            LoadMoreModuleHelper loadMoreModule = adapter.getLoadMoreModule();
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             loadMoreModule.setEnableLoadMore(true);
             adapter.setOnLoadMoreListener(loadMoreListener);
         }
@@ -98,7 +98,7 @@ public final class RecyclerViewBindingAdapter {
         // A short page ends loading: with a page size of 20, 12 items mark the end and 20 items
         // allow another load.
         if (data.size() < pageInfo.getPageSize()) {
-            LoadMoreModuleHelper.loadMoreEnd$default(adapter.getLoadMoreModule(), false, 1, null);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
         }

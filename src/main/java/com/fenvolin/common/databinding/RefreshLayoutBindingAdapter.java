@@ -21,7 +21,7 @@ public final class RefreshLayoutBindingAdapter {
         // A null listener leaves the layout unchanged, so leaving the options attribute unbound
         // has no effect.
         if (listener != null) {
-            smartRefreshLayout.c(listener);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(listener);
         }
     }
 

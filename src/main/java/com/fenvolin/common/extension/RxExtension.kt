@@ -106,7 +106,7 @@ fun <T : Any> Single<T>.subscribeData(
 /**
  * The DisposableSingleObserver is returned, so the caller can dispose this subscription directly.
  */
-fun <T> Single<T>.subscribeData(
+fun <T : Any> Single<T>.subscribeData(
     success: ((T) -> Unit)? = null,
     error: ((String) -> Unit)? = null
 ) =

@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
  * string adapter.
  */
 public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
-  private final JsonReader.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -22,11 +22,11 @@ public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A name's position in this list is its case number in fromJson: "content" is 0 and
     // "titleType" is 10. Reordering or inserting names means renumbering every case.
-    JsonReader.a_2 keys = JsonReader.a_2.a("content", "createTime", "detailUrl", "isNeedLogin", "jumpType", "messageId", "messageType", "status", "subwayTag", "title", "titleType");
-    be.k.e(keys, "of(...)");
+    JsonReader.Options keys = JsonReader.Options.of("content", "createTime", "detailUrl", "isNeedLogin", "jumpType", "messageId", "messageType", "status", "subwayTag", "title", "titleType");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "of(...)");
     this.options = keys;
-    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "content");
-    be.k.e(stringAdapter, "adapter(...)");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "content");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
   }
   
@@ -38,13 +38,13 @@ public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
     stringBuilder.append("PushModel");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
   
   public PushModel fromJson(JsonReader reader) throws IOException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.c();
+    reader.beginObject();
     // Each flag records that its key appeared, so only keys present in the input reach a setter.
     // Absent keys keep whatever PushModel's constructor left.
     boolean contentSet = false;
@@ -69,9 +69,9 @@ public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
     String title = null;
     String content = null;
     String titleType = null;
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // A key repeated in one object is read each time, and the last value wins.
-      switch (reader.K(this.options)) {
+      switch (reader.selectName(this.options)) {
         case 0:
           content = this.nullableStringAdapter.fromJson(reader);
           contentSet = true;
@@ -119,12 +119,12 @@ public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
           titleTypeSet = true;
           continue;
         case -1:
-          reader.O();
-          reader.P();
+          reader.skipName();
+          reader.skipValue();
           continue;
       } 
     } 
-    reader.f();
+    reader.endObject();
     PushModel pushModel = new PushModel();
     // Once its key was seen, whatever was read reaches the setter, null included, and overwrites
     // any default.
@@ -158,30 +158,30 @@ public final class PushModelJsonAdapter extends JsonAdapter<PushModel> {
     // Every field is written in key-list order, nulls included. A null model throws rather than
     // producing JSON null.
     if (pushModel != null) {
-      writer.c();
-      writer.r("content");
+      writer.beginObject();
+      writer.name("content");
       this.nullableStringAdapter.toJson(writer, pushModel.getContent());
-      writer.r("createTime");
+      writer.name("createTime");
       this.nullableStringAdapter.toJson(writer, pushModel.getCreateTime());
-      writer.r("detailUrl");
+      writer.name("detailUrl");
       this.nullableStringAdapter.toJson(writer, pushModel.getDetailUrl());
-      writer.r("isNeedLogin");
+      writer.name("isNeedLogin");
       this.nullableStringAdapter.toJson(writer, pushModel.isNeedLogin());
-      writer.r("jumpType");
+      writer.name("jumpType");
       this.nullableStringAdapter.toJson(writer, pushModel.getJumpType());
-      writer.r("messageId");
+      writer.name("messageId");
       this.nullableStringAdapter.toJson(writer, pushModel.getMessageId());
-      writer.r("messageType");
+      writer.name("messageType");
       this.nullableStringAdapter.toJson(writer, pushModel.getMessageType());
-      writer.r("status");
+      writer.name("status");
       this.nullableStringAdapter.toJson(writer, pushModel.getStatus());
-      writer.r("subwayTag");
+      writer.name("subwayTag");
       this.nullableStringAdapter.toJson(writer, pushModel.getSubwayTag());
-      writer.r("title");
+      writer.name("title");
       this.nullableStringAdapter.toJson(writer, pushModel.getTitle());
-      writer.r("titleType");
+      writer.name("titleType");
       this.nullableStringAdapter.toJson(writer, pushModel.getTitleType());
-      writer.i();
+      writer.endObject();
       return;
     } 
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

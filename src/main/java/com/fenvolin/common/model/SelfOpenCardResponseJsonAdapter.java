@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
  * null.
  */
 public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenCardResponse> {
-  private final JsonReader.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Integer> nullableIntAdapter;
 
@@ -24,16 +24,16 @@ public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenC
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson follow this order: "cardNo" is 0, "cardStatus" 1 and "xiaomaAppId"
     // 6.
-    JsonReader.a_2 keys = JsonReader.a_2.a("cardNo", "cardStatus", "cardType", "channelId", "codeStatus", "userId", "xiaomaAppId");
-    be.k.e(keys, "of(...)");
+    JsonReader.Options keys = JsonReader.Options.of("cardNo", "cardStatus", "cardType", "channelId", "codeStatus", "userId", "xiaomaAppId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "of(...)");
     this.options = keys;
-    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "cardNo");
-    be.k.e(stringAdapter, "adapter(...)");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "cardNo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
     // cardStatus and codeStatus share this single Integer adapter, and the five string fields
     // share the other.
-    JsonAdapter<Integer> integerAdapter = moshi.f(Integer.class, SetsKt.e(), "cardStatus");
-    be.k.e(integerAdapter, "adapter(...)");
+    JsonAdapter<Integer> integerAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "cardStatus");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(integerAdapter, "adapter(...)");
     this.nullableIntAdapter = integerAdapter;
   }
   
@@ -44,13 +44,13 @@ public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenC
     stringBuilder.append("SelfOpenCardResponse");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
   
   public SelfOpenCardResponse fromJson(JsonReader reader) throws IOException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.c();
+    reader.beginObject();
     // The flags separate a missing key from one read as null: only keys that were seen call a
     // setter. A duplicate key overwrites the earlier value, so the last one wins.
     boolean cardNoSet = false;
@@ -67,8 +67,8 @@ public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenC
     String userId = null;
     String xiaomaAppId = null;
     String cardNo = null;
-    while (reader.j()) {
-      switch (reader.K(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case 0:
           cardNo = this.nullableStringAdapter.fromJson(reader);
           cardNoSet = true;
@@ -98,12 +98,12 @@ public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenC
           xiaomaAppIdSet = true;
           continue;
         case -1:
-          reader.O();
-          reader.P();
+          reader.skipName();
+          reader.skipValue();
           continue;
       } 
     } 
-    reader.f();
+    reader.endObject();
     SelfOpenCardResponse selfOpenCardResponse = new SelfOpenCardResponse();
     if (cardNoSet)
       selfOpenCardResponse.setCardNo(cardNo); 
@@ -127,22 +127,22 @@ public final class SelfOpenCardResponseJsonAdapter extends JsonAdapter<SelfOpenC
     // Writes all seven keys in list order, nulls included. A null response throws
     // NullPointerException.
     if (selfOpenCardResponse != null) {
-      writer.c();
-      writer.r("cardNo");
+      writer.beginObject();
+      writer.name("cardNo");
       this.nullableStringAdapter.toJson(writer, selfOpenCardResponse.getCardNo());
-      writer.r("cardStatus");
+      writer.name("cardStatus");
       this.nullableIntAdapter.toJson(writer, selfOpenCardResponse.getCardStatus());
-      writer.r("cardType");
+      writer.name("cardType");
       this.nullableStringAdapter.toJson(writer, selfOpenCardResponse.getCardType());
-      writer.r("channelId");
+      writer.name("channelId");
       this.nullableStringAdapter.toJson(writer, selfOpenCardResponse.getChannelId());
-      writer.r("codeStatus");
+      writer.name("codeStatus");
       this.nullableIntAdapter.toJson(writer, selfOpenCardResponse.getCodeStatus());
-      writer.r("userId");
+      writer.name("userId");
       this.nullableStringAdapter.toJson(writer, selfOpenCardResponse.getUserId());
-      writer.r("xiaomaAppId");
+      writer.name("xiaomaAppId");
       this.nullableStringAdapter.toJson(writer, selfOpenCardResponse.getXiaomaAppId());
-      writer.i();
+      writer.endObject();
       return;
     } 
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

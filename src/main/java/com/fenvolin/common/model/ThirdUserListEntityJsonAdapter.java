@@ -17,7 +17,7 @@ import kotlin.collections.SetsKt;
  * The other three fields may be null.
  */
 public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserListEntity> {
-  private final JsonReader.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<Integer> intAdapter;
 
@@ -27,17 +27,17 @@ public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserL
 
   public ThirdUserListEntityJsonAdapter(Moshi moshi) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
-    JsonReader.a_2 keys = JsonReader.a_2.a("channelId", "createTime", "user", "userId");
-    be.k.e(keys, "of(...)");
+    JsonReader.Options keys = JsonReader.Options.of("channelId", "createTime", "user", "userId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "of(...)");
     this.options = keys;
-    JsonAdapter<Integer> primitiveIntAdapter = moshi.f(int.class, SetsKt.e(), "channelId");
-    be.k.e(primitiveIntAdapter, "adapter(...)");
+    JsonAdapter<Integer> primitiveIntAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "channelId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(primitiveIntAdapter, "adapter(...)");
     this.intAdapter = primitiveIntAdapter;
-    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "createTime");
-    be.k.e(stringAdapter, "adapter(...)");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "createTime");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
-    JsonAdapter<UserEntity> userEntityAdapter = moshi.f(UserEntity.class, SetsKt.e(), "user");
-    be.k.e(userEntityAdapter, "adapter(...)");
+    JsonAdapter<UserEntity> userEntityAdapter = moshi.adapter(UserEntity.class, SetsKt.emptySet(), "user");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userEntityAdapter, "adapter(...)");
     this.nullableUserEntityAdapter = userEntityAdapter;
   }
   
@@ -48,13 +48,13 @@ public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserL
     stringBuilder.append("ThirdUserListEntity");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
   
   public ThirdUserListEntity fromJson(JsonReader reader) throws IOException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.c();
+    reader.beginObject();
     boolean userIdSet = false;
     boolean userSet = false;
     boolean createTimeSet = false;
@@ -62,10 +62,10 @@ public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserL
     UserEntity userEntity = null;
     String createTime = null;
     String userId = null;
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // The nested ifs test positions in the key list: 0 is channelId, 1 createTime, 2 user and 3
       // userId.
-      int index = reader.K(this.options);
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {
@@ -87,16 +87,16 @@ public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserL
         channelId = this.intAdapter.fromJson(reader);
         // A null read for channelId fails the whole object here rather than storing 0.
         if (channelId == null) {
-          JsonDataException unexpectedNull = Util.v("channelId", "channelId", reader);
-          be.k.e(unexpectedNull, "unexpectedNull(...)");
+          JsonDataException unexpectedNull = Util.unexpectedNull("channelId", "channelId", reader);
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
           throw unexpectedNull;
         } 
         continue;
       } 
-      reader.O();
-      reader.P();
+      reader.skipName();
+      reader.skipValue();
     } 
-    reader.f();
+    reader.endObject();
     ThirdUserListEntity thirdUserListEntity = new ThirdUserListEntity();
     // If the channelId key was missing, channelId is still null, so the entity's own initial value
     // is written back unchanged.
@@ -113,18 +113,18 @@ public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserL
   public void toJson(JsonWriter writer, ThirdUserListEntity thirdUserListEntity) throws IOException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     if (thirdUserListEntity != null) {
-      writer.c();
-      writer.r("channelId");
+      writer.beginObject();
+      writer.name("channelId");
       // Boxed only to pass through the Integer adapter; channelId is always written, even when it
       // was never read.
       this.intAdapter.toJson(writer, Integer.valueOf(thirdUserListEntity.getChannelId()));
-      writer.r("createTime");
+      writer.name("createTime");
       this.nullableStringAdapter.toJson(writer, thirdUserListEntity.getCreateTime());
-      writer.r("user");
+      writer.name("user");
       this.nullableUserEntityAdapter.toJson(writer, thirdUserListEntity.getUser());
-      writer.r("userId");
+      writer.name("userId");
       this.nullableStringAdapter.toJson(writer, thirdUserListEntity.getUserId());
-      writer.i();
+      writer.endObject();
       return;
     } 
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -13,7 +13,7 @@ import kotlin.collections.SetsKt;
  * Maps UniappInfo to a JSON object of six strings and three doubles, any of which may be null.
  */
 public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
-  private final JsonReader.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -23,15 +23,15 @@ public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Case numbers in fromJson follow this order: "appId" is 0, "createTime" 2, "id" 5 and
     // "versionCode" 8.
-    JsonReader.a_2 keys = JsonReader.a_2.a("appId", "appKey", "createTime", "detailUrl", "enable", "id", "mode", "updateTime", "versionCode");
-    be.k.e(keys, "of(...)");
+    JsonReader.Options keys = JsonReader.Options.of("appId", "appKey", "createTime", "detailUrl", "enable", "id", "mode", "updateTime", "versionCode");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "of(...)");
     this.options = keys;
-    JsonAdapter<String> stringAdapter = moshi.f(String.class, SetsKt.e(), "appId");
-    be.k.e(stringAdapter, "adapter(...)");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "appId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
     // createTime, id and updateTime all share this one Double adapter.
-    JsonAdapter<Double> doubleAdapter = moshi.f(Double.class, SetsKt.e(), "createTime");
-    be.k.e(doubleAdapter, "adapter(...)");
+    JsonAdapter<Double> doubleAdapter = moshi.adapter(Double.class, SetsKt.emptySet(), "createTime");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doubleAdapter, "adapter(...)");
     this.nullableDoubleAdapter = doubleAdapter;
   }
   
@@ -42,13 +42,13 @@ public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
     stringBuilder.append("UniappInfo");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
   
   public UniappInfo fromJson(JsonReader reader) throws IOException {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.c();
+    reader.beginObject();
     // Flags mark which keys appeared, and only those reach a setter. A repeated key keeps its last
     // value.
     boolean updateTimeSet = false;
@@ -69,8 +69,8 @@ public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
     String appKey = null;
     Double createTime = null;
     String appId = null;
-    while (reader.j()) {
-      switch (reader.K(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
         case 0:
           appId = this.nullableStringAdapter.fromJson(reader);
           appIdSet = true;
@@ -108,12 +108,12 @@ public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
           versionCodeSet = true;
           continue;
         case -1:
-          reader.O();
-          reader.P();
+          reader.skipName();
+          reader.skipValue();
           continue;
       } 
     } 
-    reader.f();
+    reader.endObject();
     UniappInfo uniappInfo = new UniappInfo();
     if (appIdSet)
       uniappInfo.setAppId(appId); 
@@ -141,26 +141,26 @@ public final class UniappInfoJsonAdapter extends JsonAdapter<UniappInfo> {
     // Writes all nine keys in list order, nulls included. A null argument throws
     // NullPointerException.
     if (uniappInfo != null) {
-      writer.c();
-      writer.r("appId");
+      writer.beginObject();
+      writer.name("appId");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getAppId());
-      writer.r("appKey");
+      writer.name("appKey");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getAppKey());
-      writer.r("createTime");
+      writer.name("createTime");
       this.nullableDoubleAdapter.toJson(writer, uniappInfo.getCreateTime());
-      writer.r("detailUrl");
+      writer.name("detailUrl");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getDetailUrl());
-      writer.r("enable");
+      writer.name("enable");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getEnable());
-      writer.r("id");
+      writer.name("id");
       this.nullableDoubleAdapter.toJson(writer, uniappInfo.getId());
-      writer.r("mode");
+      writer.name("mode");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getMode());
-      writer.r("updateTime");
+      writer.name("updateTime");
       this.nullableDoubleAdapter.toJson(writer, uniappInfo.getUpdateTime());
-      writer.r("versionCode");
+      writer.name("versionCode");
       this.nullableStringAdapter.toJson(writer, uniappInfo.getVersionCode());
-      writer.i();
+      writer.endObject();
       return;
     } 
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -20,11 +20,11 @@ public final class CommonServiceLoader {
      * Returns the first registered provider of the service, or null if there is none or the lookup
      * throws any exception.
      */
-    public final <S> S load(KClass<S> serviceClass) {
+    public static final <S> S load(KClass<S> serviceClass) {
         Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
         S s = null;
         try {
-            Class<?> service = JvmClassMappingKt.b(serviceClass);
+            Class<?> service = JvmClassMappingKt.getJavaClass(serviceClass);
             ServiceLoader<?> load = ServiceLoader.load(service);
             s = (S) load.iterator().next();
         } catch (Exception e){

@@ -63,14 +63,14 @@ object PrivacyDialogUtil {
         // If every permission is already granted, no dialog is shown and the callback gets the
         // full list with all = true.
         if (XXPermissions.isGranted(BaseApp.appContext, permissions)) {
-            d("权限已被授予", TAG)
+            "权限已被授予".d(TAG)
             callback.onGranted(permissions.toMutableList(), true)
             return
         }
         // Stops a second dialog stacking on one still open. Both button handlers clear
         // currentDialog, so the next call can show again.
-        if (currentDialog?.isShowing == true) {
-            d("权限弹窗已在显示中，跳过重复调用", TAG)
+        if (currentDialog?.isShowing() == true) {
+            "权限弹窗已在显示中，跳过重复调用".d(TAG)
             return
         }
         val deniedPermissions = XXPermissions.getDenied(BaseApp.appContext, permissions)!!

@@ -155,7 +155,7 @@ class TitleBar @JvmOverloads constructor(
         if (!isHandled) {
             //finish当前Activity
             if (mContext is Activity) {
-                mContext.finish()
+                (mContext as Activity).finish()
             }
         }
     }

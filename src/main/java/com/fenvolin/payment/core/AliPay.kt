@@ -12,7 +12,6 @@ import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ToastUtil
 import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
-import payapi.PayApi
 
 /**
  * @Name    : AliPay

@@ -4,9 +4,9 @@ package com.fenvolin.payment.core;
  * Fixed outcome codes: success is 0, error 1, cancel 2. The single instance holds no state.
  */
 public final class PayStatus {
-    private static final int PAY_ERROR = 1;
-    private static final int PAY_CANCEL = 2;
-    private static final int PAY_SUCCESS = 0;
+    public static final int PAY_ERROR = 1;
+    public static final int PAY_CANCEL = 2;
+    public static final int PAY_SUCCESS = 0;
     public final static PayStatus INSTANCE = new PayStatus();
 
     private PayStatus() {}

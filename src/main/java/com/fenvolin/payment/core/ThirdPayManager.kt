@@ -1,7 +1,6 @@
 package com.fenvolin.payment.core
 
 import android.app.Activity
-import payapi.PayApi
 
 /**
  * @Name    : ThirdPayManager
@@ -23,7 +22,12 @@ class ThirdPayManager private constructor() {
         private const val CHANNEL_ALIPAY = "alipay"
         private const val CHANNEL_ALIPAY_NUM = "1"
 
+        @get:JvmName("instanceValue")
         val instance = Holder.INSTANCE
+
+        // Callers reach the manager both as the property and as getInstance().
+        @JvmStatic
+        fun getInstance(): ThirdPayManager = instance
     }
 
     object Holder {
@@ -55,6 +59,8 @@ class ThirdPayManager private constructor() {
     /**
      * 调支付回调
      */
+    // The WeChat result screen calls it by this name.
+    @JvmName("weChartCallBack\$payment_release")
     internal fun weChartCallBack(result: Int) {
         if (result == PayStatus.PAY_SUCCESS) {
             mCallBackBuilder?.paySuccess?.invoke()

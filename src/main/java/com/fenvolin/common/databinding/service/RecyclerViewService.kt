@@ -33,10 +33,10 @@ interface RecyclerViewService<T, V : ViewDataBinding> : IBindViewService {
 
     override fun onViewBound(context: Context) {
         // If rvm is null, this whole method does nothing. Each call replaces both listeners.
-        rvm?.refreshListener = wb.g {
+        rvm?.refreshListener = com.scwang.smart.refresh.layout.listener.OnRefreshListener {
             refresh()
         }
-        rvm?.loadMoreListener = m3.k {
+        rvm?.loadMoreListener = com.chad.library.adapter.base.listener.OnLoadMoreListener {
             loadNextPage()
         }
         //添加item点击事件与item子控件点击事件
@@ -115,7 +115,7 @@ interface RecyclerViewService<T, V : ViewDataBinding> : IBindViewService {
 
         //上拉事件置为false
         val loadFlag = rvm?.adapter?.loadMoreModule
-        loadFlag?.u(false)
+        loadFlag?.isEnableLoadMore = false
         // The reset must happen before loadData so the reload reads page 1.
         rvm?.pageInfo?.value?.reset()
         loadData()
