@@ -151,9 +151,12 @@ public class MetroUtils {
      * 按键名排序拼接参数后做RSA签名
      */
 
-    public static String signRequestOptionalToken(Map<String, String> params, long timeStamp, String nonceStr, boolean withToken) {
-        if (params == null) {
-            params = new HashMap<>();
+    public static String signRequestOptionalToken(Map<String, ?> request, long timeStamp, String nonceStr, boolean withToken) {
+        Map<String, String> params = new HashMap<>();
+        if (request != null) {
+            for (Map.Entry<String, ?> e : request.entrySet()) {
+                params.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+            }
         }
         params.put("appid", AppConstants.SDK_CONFIG.getAppId());
         params.put("version", "2.0.1.2");
@@ -186,7 +189,7 @@ public class MetroUtils {
         return RsaSigner.signWithRsa(paramsBuilder.toString());
     }
 
-    public static String signRequest(Map<String, String> params, long timeStamp, String nonceStr) {
+    public static String signRequest(Map<String, ?> params, long timeStamp, String nonceStr) {
         return signRequestOptionalToken(params, timeStamp, nonceStr, true);
     }
 
@@ -207,6 +210,11 @@ public class MetroUtils {
     }
 
     public static String getTyApiBaseUrl() {
+        // The setting app.METRO_HOST points the service at another server (this machine's, in tests).
+        String host = System.getProperty("app.METRO_HOST");
+        if (host != null) {
+            return host;
+        }
         if (AppConstants.isDebug) {
             return "http://203.0.113.10:30101/ty/";
         } else {
@@ -236,7 +244,7 @@ public class MetroUtils {
     }
 
 
-    public static RequestBody buildJsonBody(Map<String, String> paramMap) {
+    public static RequestBody buildJsonBody(Map<String, ?> paramMap) {
         RequestBody requestBodyJson = RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramMap).toString());
         return requestBodyJson;
     }

@@ -10,7 +10,8 @@ import java.security.spec.PKCS8EncodedKeySpec;
 
 public class RsaSigner {
 
-    public static String privateKeyBase64 = "";
+    /** The signing key (PKCS#8, Base64) comes from the setting app.METRO_RSA_KEY; none is kept in code. */
+    public static String privateKeyBase64 = System.getProperty("app.METRO_RSA_KEY", "");
 
     public static PrivateKey privateKey;
 

@@ -16,7 +16,7 @@ class LineAdapter(private val inflater: LayoutInflater, val onChoose: (lineNo: S
         holder.binding.tvAroundLineName.text = b.lineName
         holder.binding.root.setOnClickListener {
             // Each bind sets a new listener, so a recycled row reports the line it now shows.
-            onChoose(b.lineNo, b.stations)
+            onChoose(b.lineNo, b.stations ?: ArrayList())
         }
     }
 

@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the views of zyh_activity_city_service_open. Every field is set once in the constructor
  * and is never null, because bind throws rather than build an instance with a view missing.
  */
-public final class ZyhActivityCityServiceOpenBinding implements a_2 {
+public final class ZyhActivityCityServiceOpenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnCityServiceOpen;

@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import org.bridato.zyhmetrosdk.R;
 /**
  * This layout exposes no child views, so only the root is kept.
  */
-public final class ZyhActivityConnectivityBinding implements a_2 {
+public final class ZyhActivityConnectivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   private ZyhActivityConnectivityBinding(ConstraintLayout rootView) {

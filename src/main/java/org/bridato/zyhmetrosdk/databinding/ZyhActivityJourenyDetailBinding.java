@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the root of zyh_activity_joureny_detail plus 30 views, including the toolbar binding. bind
  * either fills every field or throws, so no field is ever null.
  */
-public final class ZyhActivityJourenyDetailBinding implements a_2 {
+public final class ZyhActivityJourenyDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   /**

@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Besides its own views, this holds bindings for three included layouts and the toolbar. Each of
  * these is found as a single view and wrapped in its own binding.
  */
-public final class ZyhActivityJourneyBinding implements a_2 {
+public final class ZyhActivityJourneyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ZyhLayoutEmptyJourneyBinding includeEmptyJourney;

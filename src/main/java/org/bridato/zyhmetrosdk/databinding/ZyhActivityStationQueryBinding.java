@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the station query screen's views, looked up once in bind so callers read fields instead of
  * searching the tree again. The layout root must be a ConstraintLayout.
  */
-public final class ZyhActivityStationQueryBinding implements a_2 {
+public final class ZyhActivityStationQueryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

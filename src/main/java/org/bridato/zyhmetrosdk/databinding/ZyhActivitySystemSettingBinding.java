@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the system setting screen's toolbar and version text. The layout root must be a
  * ConstraintLayout.
  */
-public final class ZyhActivitySystemSettingBinding implements a_2 {
+public final class ZyhActivitySystemSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the web screen's toolbar and web view. Unlike most bindings here, its layout root must be
  * a LinearLayout.
  */
-public final class ZyhActivityWebBinding implements a_2 {
+public final class ZyhActivityWebBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

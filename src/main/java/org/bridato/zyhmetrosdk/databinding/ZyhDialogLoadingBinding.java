@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Binding for the loading dialog layout. The content text is its only required child, under a
  * LinearLayout root.
  */
-public final class ZyhDialogLoadingBinding implements a_2 {
+public final class ZyhDialogLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

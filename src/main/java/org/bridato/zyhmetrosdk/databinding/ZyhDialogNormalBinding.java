@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.bridato.zyhmetrosdk.R;
 /**
  * Binding for the normal dialog: cancel, content and sure texts under a ConstraintLayout root.
  */
-public final class ZyhDialogNormalBinding implements a_2 {
+public final class ZyhDialogNormalBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

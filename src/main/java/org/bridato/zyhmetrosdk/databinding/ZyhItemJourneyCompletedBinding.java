@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Row binding for a completed journey. clParent is the root itself, so clParent and getRoot()
  * return the same ConstraintLayout.
  */
-public final class ZyhItemJourneyCompletedBinding implements a_2 {
+public final class ZyhItemJourneyCompletedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

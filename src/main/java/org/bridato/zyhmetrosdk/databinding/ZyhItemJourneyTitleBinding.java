@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.bridato.zyhmetrosdk.R;
  * The layout is a single TextView, so the root is the only view and there are no child ids to
  * check.
  */
-public final class ZyhItemJourneyTitleBinding implements a_2 {
+public final class ZyhItemJourneyTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

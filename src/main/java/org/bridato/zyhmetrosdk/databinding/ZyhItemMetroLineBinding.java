@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.bridato.zyhmetrosdk.R;
 /**
  * Binding for a metro line item: a LinearLayout root holding the line name text.
  */
-public final class ZyhItemMetroLineBinding implements a_2 {
+public final class ZyhItemMetroLineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

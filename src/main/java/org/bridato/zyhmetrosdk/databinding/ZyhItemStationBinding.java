@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import org.bridato.zyhmetrosdk.R;
 /**
  * Binding for a station item: a ConstraintLayout root holding the station name text.
  */
-public final class ZyhItemStationBinding implements a_2 {
+public final class ZyhItemStationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * include_empty_journey view, so a missing tv_no_content_error also makes that screen's bind
  * throw.
  */
-public final class ZyhLayoutEmptyJourneyBinding implements a_2 {
+public final class ZyhLayoutEmptyJourneyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

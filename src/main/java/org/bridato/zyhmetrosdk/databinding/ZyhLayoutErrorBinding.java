@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the views of R.layout.zyh_layout_error. Instances come only from bind, which checks every
  * child first.
  */
-public final class ZyhLayoutErrorBinding implements a_2 {
+public final class ZyhLayoutErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

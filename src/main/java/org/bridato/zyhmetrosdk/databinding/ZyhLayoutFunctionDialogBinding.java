@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Holds the eight named child views of R.layout.zyh_layout_function_dialog plus its
  * ConstraintLayout root. Only bind creates it.
  */
-public final class ZyhLayoutFunctionDialogBinding implements a_2 {
+public final class ZyhLayoutFunctionDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

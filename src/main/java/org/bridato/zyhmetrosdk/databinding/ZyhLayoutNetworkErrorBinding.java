@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Binding for R.layout.zyh_layout_network_error. The root is a ConstraintLayout and all three
  * children are required.
  */
-public final class ZyhLayoutNetworkErrorBinding implements a_2 {
+public final class ZyhLayoutNetworkErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

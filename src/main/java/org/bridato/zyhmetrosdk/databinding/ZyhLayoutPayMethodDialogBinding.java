@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import org.bridato.zyhmetrosdk.R;
  * Binding for R.layout.zyh_layout_pay_method_dialog. Unlike the other bindings here, its root is a
  * LinearLayout.
  */
-public final class ZyhLayoutPayMethodDialogBinding implements a_2 {
+public final class ZyhLayoutPayMethodDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

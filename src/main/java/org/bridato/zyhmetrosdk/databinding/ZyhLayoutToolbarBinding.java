@@ -1,6 +1,6 @@
 package org.bridato.zyhmetrosdk.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.bridato.zyhmetrosdk.R;
  * Binding for R.layout.zyh_layout_toolbar: three ImageViews, a title TextView and two plain Views
  * under a ConstraintLayout root.
  */
-public final class ZyhLayoutToolbarBinding implements a_2 {
+public final class ZyhLayoutToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

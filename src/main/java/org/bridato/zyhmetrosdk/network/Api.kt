@@ -39,7 +39,7 @@ interface Api {
      * Returns a plain string map rather than a bean, so its keys are whatever the server sends.
      */
     @GET("platform/connectivity/users/debt-url")
-    suspend fun getRepayUrl(@HeaderMap header: Map<String, String>, @Query("payMethod") payMethod: String): Response<Map<String, String>>
+    suspend fun getRepayUrl(@HeaderMap header: Map<String, String>, @Query("payMethod") payMethod: String?): Response<Map<String, String>>
 
     @POST("platform/connectivity/orders/repay")
     suspend fun payFailRepay(@HeaderMap header: Map<String, String>, @Body body: RequestBody): Response<Any>
@@ -69,9 +69,9 @@ interface Api {
     @GET("platform/connectivity/users/entrust-url")
     suspend fun getSignParam(
         @HeaderMap header: Map<String, String>,
-        @Query("payMethod") payMethod: String,
-        @Query("returnUrl") returnUrl: String
-    ): Response<MutableMap<String, String>>
+        @Query("payMethod") payMethod: String?,
+        @Query("returnUrl") returnUrl: String?
+    ): Response<Map<String, String>>
 
     @GET("platform/connectivity/users/contract-list")
     suspend fun getAvailableContract(@HeaderMap header: Map<String, String>): Response<ContractRep>

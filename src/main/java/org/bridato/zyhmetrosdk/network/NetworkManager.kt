@@ -110,10 +110,11 @@ object NetworkManager {
      * Codes "0" to "3" each select one city. Any other value, including null, throws. The city
      * config must therefore be set before the first request.
      */
-    fun getApi(): Api {
+    val api: Api
+        get() {
         // The code is read on every call, so changing the city switches the base URL for the next
         // request without rebuilding anything.
-        val cityCode = AppConstants.SDK_CONFIG.getCityCode()
+        val cityCode = AppConstants.SDK_CONFIG.cityCode
         return if ("2" == cityCode) {
             getApiZZ()
         } else if ("1" == cityCode) {

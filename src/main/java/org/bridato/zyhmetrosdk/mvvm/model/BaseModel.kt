@@ -22,7 +22,7 @@ open class BaseModel {
         headers["version"] = "2.0.1.2"
         headers["platform"] = "android"
         //仅在需要且token不为空时附带token
-        val token = UserManager.token
+        val token = UserManager.getToken()
         if (isToken && !TextUtils.isEmpty(token)) {
             headers["token"] = token
         }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 
 import metro.MetroUtils
-import metro.ToastUtils
+import metro.RandomUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -52,7 +52,7 @@ internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBind
                     ClipData.newPlainText(null, journey.orderNo).let { cd ->
                         mCopyManger?.setPrimaryClip(cd)
                     }
-                    ToastUtils.show(getString(R.string.copy_success), this)
+                    RandomUtils.showToast(getString(R.string.copy_success), this)
                 }
 
                 mRoot.tvAskQuestions -> {
@@ -80,7 +80,7 @@ internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBind
                             this,
                             AppConstants.SDK_CONFIG.cityCode
                         )
-                    ), R.string.i_know, {}, singleButton = true
+                    ), R.string.i_know, {}, isHideCancel = true
                 ).show()
             }
         } else if (journey.amountStatus == 0 && journey.tripStatus != 0) {
@@ -154,7 +154,7 @@ internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBind
             // After a successful repay, the caller is told to reload through need_refresh and this
             // screen closes.
             mRepay?.observe(this@JourneyDetailActivity, {
-                ToastUtils.show(getString(R.string.repay_success), this@JourneyDetailActivity)
+                RandomUtils.showToast(getString(R.string.repay_success), this@JourneyDetailActivity)
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("need_refresh", true)
                 })

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 
 import metro.MetroUtils
-import metro.ToastUtils
+import metro.RandomUtils
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -81,7 +81,7 @@ internal class JourneyRepairActivity : BaseActivity<ZyhActivityJourneyRepairBind
                     ClipData.newPlainText(null, journey.orderNo).let { cd ->
                         mCopyManger?.setPrimaryClip(cd)
                     }
-                    ToastUtils.show(getString(R.string.copy_success), this)
+                    RandomUtils.showToast(getString(R.string.copy_success), this)
                 }
             }
         }

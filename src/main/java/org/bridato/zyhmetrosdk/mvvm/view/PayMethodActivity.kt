@@ -120,7 +120,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
     override fun initWidget() {
         super.initWidget()
         val viewArrays = arrayOf(mRoot.tvMethodHelp, mRoot.clMethodWx, mRoot.clMethodAli)
-        setOnClickListener(viewArrays) {
+        setOnClickListener(*viewArrays) {
             when (it) {
                 mRoot.tvMethodHelp -> {
                     val title = getString(R.string.function_dialog_faq)
@@ -140,7 +140,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                         } else {
                             // The flag stays true only while this screen is away for WeChat
                             // signing. onResume and onDestroy reset it.
-                            UserManager.signWechat = true
+                            UserManager.isSignWechat = true
                             mCurOpenMethod = "102"
                             mViewModel?.getSignParam("102")
                         }
@@ -161,7 +161,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
     }
 
     override fun onDestroy() {
-        UserManager.signWechat = false
+        UserManager.isSignWechat = false
         super.onDestroy()
     }
 
@@ -191,7 +191,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
 
     override fun onResume() {
         super.onResume()
-        UserManager.signWechat = false
+        UserManager.isSignWechat = false
     }
 
     override fun subscribeUi() {
@@ -263,7 +263,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
             // The cached user info is updated in place because showThePayMethod reads the list
             // from UserManager, not from this result. An empty result leaves the cache and UI
             // unchanged.
-            UserManager.getUserInfo()?.payMethodList = payMethodList
+            UserManager.userInfo?.payMethodList = payMethodList
             showThePayMethod()
         }
         vm.mUserInfoResult.observe(this@PayMethodActivity) {

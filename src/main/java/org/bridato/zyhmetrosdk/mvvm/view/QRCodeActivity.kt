@@ -128,11 +128,11 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                             mViewModel?.payUpJourney()
                         }
                         1001,1002,1003->{
-                            mViewModel?.setGetSeedError(false)
+                            mViewModel?.isGetSeedError = false
                             mViewModel?.generateQrCode()
                         }
                         else ->{
-                            mViewModel?.setGetSeedError(false)
+                            mViewModel?.isGetSeedError = false
                             mViewModel?.generateQrCode()
                         }
                     }
@@ -213,7 +213,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                     // released one.
                     reqLauncherDetail.miniprogramType = if (AppConstants.isDebug) {
                         WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
-                    }else WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    }else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     reqLauncherDetail.userName = if ("1" == AppConstants.SDK_CONFIG.cityCode) {
                         "YOUR_MINI_PROGRAM_ID_CITY_1"
                     }else "YOUR_MINI_PROGRAM_ID"
@@ -258,7 +258,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
             55,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        CommonNormalDialog(this, tips, R.string.i_know, {}, isSingleButton = true)
+        CommonNormalDialog(this, tips, R.string.i_know, {}, isHideCancel = true)
     }
 
     override fun provideBinding(): ZyhActivityQrcodeBinding =

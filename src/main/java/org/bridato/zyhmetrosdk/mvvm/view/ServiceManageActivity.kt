@@ -3,7 +3,7 @@ package org.bridato.zyhmetrosdk.mvvm.view
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import metro.AppUtils
+import metro.MetroUtils
 import org.bridato.zyhmetrosdk.R
 import org.bridato.zyhmetrosdk.app.AppConstants
 import org.bridato.zyhmetrosdk.app.AppConstants.AGREEMENT_URL
@@ -26,10 +26,10 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
             this,
             getString(
                 R.string.close_service_tips,
-                AppUtils.getMetroTitle(this, SDK_CONFIG.getCityCode())
+                MetroUtils.getMetroTitle(this, SDK_CONFIG.cityCode)
             ),
             R.string.service_close,
-            { getMViewModel()?.closeService() }
+            { mViewModel?.closeService() }
         )
     }
     /**
@@ -40,7 +40,7 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
             this,
             getString(
                 R.string.close_service_tips_unbind_pay,
-                AppUtils.getMetroTitle(this, SDK_CONFIG.getCityCode())
+                MetroUtils.getMetroTitle(this, SDK_CONFIG.cityCode)
             ),
             R.string.i_know, {},
             R.string.to_unbind,
@@ -64,7 +64,7 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
         super.initWidget()
         mRoot.tvQrCodeAgreement.text = getString(
             R.string.ride_metro_service_protocol,
-            AppUtils.getCityName(this, SDK_CONFIG.getCityCode())
+            MetroUtils.getCityName(this, SDK_CONFIG.cityCode)
         )
         setOnClickListener(
             mRoot.tvQrCodeAgreement,
@@ -78,7 +78,7 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
                             WebActivity.goActivity(
                                 this@ServiceManageActivity,
                                 getString(R.string.service_protocol),
-                                AGREEMENT_URL.getSeedAgreementUrl()
+                                AGREEMENT_URL.seedAgreementUrl
                             )
                         }
                         mRoot.tvPrivacyPolicy -> {
@@ -86,7 +86,7 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
                             WebActivity.goActivity(
                                 this@ServiceManageActivity,
                                 getString(R.string.user_agree_protocol),
-                                AGREEMENT_URL.getUserAgreementUrl()
+                                AGREEMENT_URL.userAgreementUrl
                             )
                         }
 
@@ -105,13 +105,13 @@ class ServiceManageActivity : BaseActivity<ZyhActivityServiceManageBinding, Conn
 
     override fun subscribeUi() {
         super.subscribeUi()
-        getMViewModel()?.getMCloseStatus()?.observe(this, Observer {
+        mViewModel?.mCloseStatus?.observe(this, Observer {
             when(it) {
                 // Status 0 means the service was closed: user data is cleared first, then every
                 // SDK screen is told to finish, so none stays open with stale user data.
                 0 -> {
                     UserManager.clearUserData()
-                    AppUtils.SDK_ACTIVITY_FINISH.value = true
+                    MetroUtils.resultLiveData.value = true
                 }
                 else -> {
                     mUnhandledType = it

@@ -31,7 +31,7 @@ class ConnectivityVM : BaseVM() {
 
             // Old user data is cleared before info is stored. info is null on the 1200 path.
             UserManager.clearUserData()
-            UserManager.setUserInfo(info)
+            UserManager.userInfo = info
             mLoginState.value = status
 
         }, { code, msg ->
@@ -89,7 +89,7 @@ class ConnectivityVM : BaseVM() {
             mModel.register()
         }, {
             UserManager.clearUserData()
-            UserManager.setUserInfo(it)
+            UserManager.userInfo = it
             mRegisterState.value = 0
         })
     }

@@ -129,7 +129,7 @@ class QRCodeVM : UserVM() {
 
 	private fun getQRCodeSeed() {
 		payMethod.value = mDefaultPaymentMethod
-		val qrCode = UserManager.getQrCodeSeed()
+		val qrCode = UserManager.qrCodeSeed
 		if (qrCode == null) {
 			getQRCodeSeedFromServer(mDefaultPaymentMethod)
 		} else {
@@ -162,7 +162,7 @@ class QRCodeVM : UserVM() {
 			mQrCode = seed
 			// The seed is cached so that the next getQRCodeSeed can generate a code without a
 			// server call.
-			UserManager.setQrCodeSeed(seed)
+			UserManager.qrCodeSeed = seed
 			analysisCodeContent()
 		}, { code: Int, msg: String ->
 			logW("后台获取码种子失败$code $msg", "getQRCodeSeedFromServer")
@@ -177,7 +177,7 @@ class QRCodeVM : UserVM() {
 		mDefaultPaymentMethod = ""
 		qrCodeData.value = ""
 		mQrCode = null
-		UserManager.setQrCodeSeed(null)
+		UserManager.qrCodeSeed = null
 		payMethod.value = ""
 		showErrorLayout(ErrorCode.ERROR_NO_PAYMENT_METHOD)
 	}
@@ -340,7 +340,7 @@ class QRCodeVM : UserVM() {
 				if (mDefaultPaymentMethod != defaultPaymentMethod.first || defaultPaymentMethod.second) {
 					qrCodeData.value = ""
 					mQrCode = null  //置空码种子
-					UserManager.setQrCodeSeed(null) //置空缓存
+					UserManager.qrCodeSeed = null //置空缓存
 					mDefaultPaymentMethod = defaultPaymentMethod.first
 				}
 				getQRCodeSeed()

@@ -15,7 +15,7 @@ open class UserVM : BaseVM() {
         }, {
             // Copies the fresh payMethodList into the cached user, if one is cached; with no
             // cached user only the LiveData receives it.
-            UserManager.getUserInfo()?.payMethodList = it.payMethodList
+            UserManager.userInfo?.payMethodList = it.payMethodList
             mUserInfoResult.value = it
         }, { _, _ ->
             mUserInfoResult.value = null

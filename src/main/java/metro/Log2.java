@@ -1,0 +1,24 @@
+package metro;
+
+import android.util.Log;
+
+/**
+ * The metro SDK's log: the message under the tag "metro-" + the caller's tag.
+ */
+public final class Log2 {
+
+    private Log2() {
+    }
+
+    public static void a(String message, String tag) {
+        Log.w("metro-" + tag, message);
+    }
+
+    public static void log(String message, String tag) {
+        Log.d("metro-" + tag, message);
+    }
+
+    public static void logError(String message, String tag) {
+        Log.e("metro-" + tag, message);
+    }
+}

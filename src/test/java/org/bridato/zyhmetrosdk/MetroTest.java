@@ -1,0 +1,123 @@
+package org.bridato.zyhmetrosdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import org.bridato.zyhmetrosdk.app.AppConstants;
+import org.bridato.zyhmetrosdk.app.MetroSDK;
+import org.bridato.zyhmetrosdk.bean.MetroSDKConfig;
+import org.bridato.zyhmetrosdk.mvvm.view.ConnectivityActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.JourneyActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.QRCodeActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.ServiceManageActivity;
+import org.bridato.zyhmetrosdk.mvvm.viewmodel.ConnectivityVM;
+import org.bridato.zyhmetrosdk.utils.UserManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import testsupport.AppTestRunner;
+
+/** The metro ride code as the app opens it (SchemeUtils' tybus://metro: MetroSDK.init, then ConnectivityActivity). */
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class MetroTest {
+
+    @Before
+    public void signOut() {
+        UserManager.INSTANCE.clearUserData();
+    }
+
+    private static void open(String channelUserId) {
+        MetroSDKConfig config = new MetroSDKConfig();
+        config.setAppId("app");
+        config.setAppKey("key");
+        config.setCityCode("3");
+        config.setChannelUserId(channelUserId);
+        config.setMobile("13800000009");
+        config.setCertType("0");
+        config.setCertNo("140100199001010000");
+        config.setCertName("张三");
+        MetroSDK.init(config, false);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent signIn(String channelUserId) throws InterruptedException {
+        open(channelUserId);
+        ConnectivityActivity entry = Robolectric.buildActivity(ConnectivityActivity.class).setup().get();
+        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null || entry.isFinishing());
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void knownUserSignsInAndSeesTheRideCode() throws Exception {
+        Intent next = signIn("u-metro-1");
+        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
+        waitFor(() -> qr.getMRoot().ivQrCode.getVisibility() == View.VISIBLE);
+        assertTrue(qr.getMRoot().ivQrCode.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void newUserIsRegisteredFirst() throws Exception {
+        Intent next = signIn("u-metro-new");
+        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(UserManager.INSTANCE.getUserInfo());
+    }
+
+    /** A request whose signature does not verify is refused (1004) and ends as an expired login. */
+    @Test
+    public void badSignatureIsRefused() throws Exception {
+        String key = System.getProperty("app.METRO_RSA_KEY");
+        try {
+            metro.RsaSigner.clearPrivateKey();
+            metro.RsaSigner.privateKeyBase64 = "";
+            open("u-metro-1");
+            ConnectivityVM vm = new ConnectivityVM();
+            vm.login();
+            waitFor(() -> vm.getMTokenOverdue().getValue() != null);
+            assertTrue(vm.getMTokenOverdue().getValue().startsWith(AppConstants.ERROR_CODE_SIGN + ""));
+        } finally {
+            metro.RsaSigner.privateKeyBase64 = key;
+        }
+    }
+
+    @Test
+    public void journeysListTheUsersTrips() throws Exception {
+        signIn("u-metro-1");
+        JourneyActivity journeys = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        waitFor(() -> journeys.getMRoot().rlvContent.getAdapter().getItemCount() >= 2);
+    }
+
+    /** The service cannot be closed while a trip is unfinished (1109): the dialog explains instead. */
+    @Test
+    public void closingTheServiceWaitsForUnfinishedTrips() throws Exception {
+        signIn("u-metro-1");
+        ActivityController<ServiceManageActivity> c = Robolectric.buildActivity(ServiceManageActivity.class).setup();
+        ConnectivityVM vm = c.get().getMViewModel();
+        vm.closeService();
+        waitFor(() -> vm.getMCloseStatus().getValue() != null);
+        assertEquals(AppConstants.ERROR_CODE_NOT_FINISHED_JOURNEY, (int) vm.getMCloseStatus().getValue());
+    }
+}
