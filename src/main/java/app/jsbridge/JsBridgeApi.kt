@@ -88,13 +88,13 @@ class JsBridgeApi {
     fun getBaseUrl(param: Any, callback: CompletionHandler<String>?) {
         val map = HashMap<String, Any>()
         map["baseUrl"] = AppConfig.HOST
-        callback?.a(map.toJson())
+        callback?.complete(map.toJson())
     }
 
     @JavascriptInterface
     fun getBaseParams(param: Any, callback: CompletionHandler<String>?) {
         val map = BaseRequestParam().addCommonParamWithMap()
-        callback?.a(map.toJson())
+        callback?.complete(map.toJson())
     }
 
     @JavascriptInterface
@@ -106,12 +106,12 @@ class JsBridgeApi {
             override fun onFinish(isComplete: Boolean, loginResult: LoginInfo?) {
                 if (UserInfoManager.isLogin()) {
                     //登录成功
-                    callback?.a(loggedInUserParams().toJson())
+                    callback?.complete(loggedInUserParams().toJson())
                 }
             }
 
             override fun onCancel() {
-                callback?.a(guestUserParams().toJson())
+                callback?.complete(guestUserParams().toJson())
             }
         })
     }
@@ -159,19 +159,19 @@ class JsBridgeApi {
     @JavascriptInterface
     fun getUserInfoWithLoginAction(param: Any, callback: CompletionHandler<String>?) {
         if (UserInfoManager.isLogin()) {
-            callback?.a(loggedInUserParams().toJson())
+            callback?.complete(loggedInUserParams().toJson())
         } else {
             //弹出登录页面
             LoginHelper.startLogin(object : LoginHelper.OnLoginActionCallback {
                 override fun onFinish(isComplete: Boolean, loginResult: LoginInfo?) {
                     if (UserInfoManager.isLogin()) {
                         //登录成功
-                        callback?.a(loggedInUserParams().toJson())
+                        callback?.complete(loggedInUserParams().toJson())
                     }
                 }
 
                 override fun onCancel() {
-                    callback?.a(guestUserParams().toJson())
+                    callback?.complete(guestUserParams().toJson())
                 }
             })
         }
@@ -180,9 +180,9 @@ class JsBridgeApi {
     @JavascriptInterface
     fun getUserInfo(param: Any, callback: CompletionHandler<String>?) {
         if (UserInfoManager.isLogin()) {
-            callback?.a(loggedInUserParams().toJson())
+            callback?.complete(loggedInUserParams().toJson())
         } else {
-            callback?.a(guestUserParams().toJson())
+            callback?.complete(guestUserParams().toJson())
         }
     }
 
@@ -256,21 +256,21 @@ class JsBridgeApi {
         val resultMap: MutableMap<String, Any> = HashMap()
         resultMap["status"] = "1"
         resultMap["msg"] = "支付成功"
-        callback?.a(resultMap.toJson())
+        callback?.complete(resultMap.toJson())
     }
 
     fun sendPayFailed(callback: CompletionHandler<String>?) {
         val resultMap: MutableMap<String, Any> = HashMap()
         resultMap["status"] = "0"
         resultMap["msg"] = "支付失败"
-        callback?.a(resultMap.toJson())
+        callback?.complete(resultMap.toJson())
     }
 
     fun sendPayCancel(callback: CompletionHandler<String>?) {
         val resultMap: MutableMap<String, Any> = HashMap()
         resultMap["status"] = "0"
         resultMap["msg"] = "支付取消"
-        callback?.a(resultMap.toJson())
+        callback?.complete(resultMap.toJson())
     }
 
 }

@@ -37,11 +37,11 @@ public final class FileUtil {
     /**
      * If MINI_APP_File is null, java.io.File treats fileName as a path on its own.
      */
-    public final File createFile(String fileName) {
+    public static final File createFile(String fileName) {
         return new File(MINI_APP_File, fileName);
     }
 
-    public final boolean isExitsSdcard() {
+    public static final boolean isExitsSdcard() {
         String state = Environment.getExternalStorageState();
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         return "mounted".equals(state);
@@ -65,7 +65,7 @@ public final class FileUtil {
      * Sums file lengths recursively. An exception at any level is caught there, and that level
      * returns the size it had counted so far.
      */
-    private long getFolderSize(File file) throws Exception {
+    private static long getFolderSize(File file) throws Exception {
         long size = 0L;
 
         try {
@@ -74,7 +74,7 @@ public final class FileUtil {
 
             for (int i = 0; i < count; ++i) {
                 File child = fileList[i];
-                size = child.isDirectory() ? size + this.getFolderSize(child) : size + child.length();
+                size = child.isDirectory() ? size + getFolderSize(child) : size + child.length();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,7 +87,7 @@ public final class FileUtil {
      * Divides by 1024 per step and stops at the first unit below 1. Example: 1536 gives 1.5 KB,
      * shown as "1.50KB". Bytes stay unrounded, e.g. "512.0Byte". Mode 4 is ROUND_HALF_UP.
      */
-    private String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / (double) 1024;
         if (kiloByte < (double) 1) {
             return size + "Byte";
@@ -120,7 +120,7 @@ public final class FileUtil {
      * copied to newPath; otherwise newPath is made a directory and each entry is copied under it
      * with "/"-joined paths.
      */
-    public final void copyAssets(final Context context, final String oldPath, final String newPath, final CodeFileCallBack copyBack) {
+    public static final void copyAssets(final Context context, final String oldPath, final String newPath, final CodeFileCallBack copyBack) {
         try {
             String[] fileNames = context.getAssets().list(oldPath);
             Observable observable;
@@ -130,7 +130,7 @@ public final class FileUtil {
                     @Override
                     public Object apply(Object o) {
                         apply((String) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public void apply(String s) {
@@ -143,7 +143,7 @@ public final class FileUtil {
                     @Override
                     public Object apply(Object o) throws IOException {
                         apply((String) o);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public void apply(String path) throws IOException {
@@ -162,8 +162,8 @@ public final class FileUtil {
                 });
             }
 
-            observable.subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.c())
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
@@ -171,6 +171,8 @@ public final class FileUtil {
                         }
 
                         public void accept(Unit it) {
+                            // The copied package is released once it is in place.
+                            copyBack.finish();
                         }
                     }, new Consumer() {
                         @Override
@@ -192,7 +194,7 @@ public final class FileUtil {
     /**
      * Returns an empty array, never null, when the asset cannot be read.
      */
-    public final byte[] getAssetsData(Context context, String fileName) {
+    public static final byte[] getAssetsData(Context context, String fileName) {
 
         InputStream inputStream = null;
         byte[] buffer = null;
@@ -231,7 +233,7 @@ public final class FileUtil {
 
     }
 
-    public final File getMINI_APP_File() {
+    public static final File getMINI_APP_File() {
         return MINI_APP_File;
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.hjq.permissions.XXPermissions
 import com.fenvolin.common.api.ICommonApi
+import com.fenvolin.common.api.JSApiManager
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.extension.isJsonStr
@@ -151,10 +152,13 @@ class UniAppServiceImpl : UniAppService {
             .doOnNext {
                 writeFile(it, wgt)
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 "uniapp更新成功".d()
                 callback?.onFinish()
-            }
+            }, {
+                // A failed download opens the installed version.
+                callback?.onFail()
+            })
     }
 
     private fun getRemoteVersionCode(appId: String): Int {

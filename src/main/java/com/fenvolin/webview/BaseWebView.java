@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import app.jsbridge.WebViewCallBack;
 import app.webview.CustomWebChromeClient;
 
-import registry.WebViewRegistry;
+import com.fenvolin.webview.registry.WebViewRegistry;
 
-import webclient.CallBackWebViewClient;
+import com.fenvolin.webview.webclient.CallBackWebViewClient;
 
 import wendu.dsbridge.DWebView;
 

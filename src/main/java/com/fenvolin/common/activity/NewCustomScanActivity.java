@@ -35,7 +35,7 @@ import com.fenvolin.common.utils.ToastUtil;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
 
-import result.ScanResult;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -51,12 +51,11 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import decoder.BitmapQrDecoder;
+import com.king.zxing.util.CodeUtils;
 
-import app.scan.CaptureController;
-import app.scan.TorchController;
+import com.king.zxing.ICamera;
+import com.king.zxing.ICameraControl;
 
-import kotlin.text.StringsKt;
 
 
 @Route(path = "/common/qrcode")
@@ -121,7 +120,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                     // flag flips even if the scanner has not been created yet.
                     if (XXPermissions.isGranted(activity, Permission.CAMERA)) {
                         activity.isTorch = !activity.isTorch;
-                        TorchController torchController = activity.mCameraScan;
+                        ICameraControl torchController = activity.mCameraScan;
                         if (torchController != null) {
                             torchController.setTorchEnabled(activity.isTorch);
                         }
@@ -135,7 +134,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
     @Override
     public void onDestroy() {
         // Release the camera before the activity's own teardown.
-        CaptureController cameraScan = mCameraScan;
+        ICamera cameraScan = mCameraScan;
         if (cameraScan != null) {
             cameraScan.release();
         }
@@ -143,25 +142,25 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
     }
 
     @Override
-    public boolean onScanResultCallback(ScanResult scanResult) {
+    public boolean onScanResultCallback(Result scanResult) {
         final NewCustomScanActivity activity = this;
         activity.getMHandler().postDelayed(
                 () -> {
                     // 重新开始分析图像
                     CameraScan mCameraScan = activity.mCameraScan;
                     if (mCameraScan != null) {
-                        mCameraScan.f(true);
+                        mCameraScan.setAnalyzeImage(true);
                     }
                 },
                 1500L);
         // 如果扫码结果为空或不符合预期格式，则处理失败逻辑
-        if (TextUtils.isEmpty(scanResult.getText()) || ((scanResult.getText().length() != 11) && !((StringsKt.contains$default(scanResult.getText(), "citycode", false, 2, null) && StringsKt.contains$default(scanResult.getText(), "sn", false, 2, null)) && StringsKt.startsWith$default(scanResult.getText(), "http", false, 2, null)))) {
+        if (TextUtils.isEmpty(scanResult.getText()) || ((scanResult.getText().length() != 11) && !((scanResult.getText().contains("citycode") && scanResult.getText().contains("sn")) && scanResult.getText().startsWith("http")))) {
             // 处理以 "https" 或 "http" 开头的 URL
-            if (StringsKt.startsWith$default(scanResult.getText(), "https", false, 2, null) || StringsKt.startsWith$default(scanResult.getText(), "http", false, 2, null)) {
+            if (scanResult.getText().startsWith("https") || scanResult.getText().startsWith("http")) {
                 // 暂停分析图像
                 CameraScan mCameraScan = this.mCameraScan;
                 if (mCameraScan != null) {
-                    mCameraScan.f(false);
+                    mCameraScan.setAnalyzeImage(false);
                 }
                 // 解析站点ID并执行相关操作
                 String stopId = Uri.parse(scanResult.getText()).getQueryParameter("stopId");
@@ -178,7 +177,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                 // 暂停分析图像
                 CameraScan mCameraScan2 = this.mCameraScan;
                 if (mCameraScan2 != null) {
-                    mCameraScan2.f(false);
+                    mCameraScan2.setAnalyzeImage(false);
                 }
                 ToastUtil.INSTANCE.showShort("二维码错误，请重试"); // 提示用户二维码错误
                 return true;
@@ -187,7 +186,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
             // 暂停分析图像
             CameraScan mCameraScan3 = this.mCameraScan;
             if (mCameraScan3 != null) {
-                mCameraScan3.f(false);
+                mCameraScan3.setAnalyzeImage(false);
             }
             String text = scanResult.getText();
             dealWithResult(text);
@@ -239,9 +238,9 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                 if (cameraScan != null) {
                     CameraScan scanWithCallback = cameraScan.setOnScanResultCallback(NewCustomScanActivity.this);
                     if (scanWithCallback != null) {
-                        CameraScan scanConfigured = scanWithCallback.h(true);
+                        CameraScan scanConfigured = scanWithCallback.setPlayBeep(true);
                         if (scanConfigured != null) {
-                            CaptureController controller = scanConfigured.i(true);
+                            ICamera controller = scanConfigured.setVibrate(true);
                             if (controller != null) {
                                 controller.startCamera();
                             }
@@ -275,7 +274,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
         String parkingId = "";
         String siteId = "";
 
-        if (StringsKt.startsWith$default(code, "http", false, 2, null)) {
+        if (code.startsWith("http")) {
             Uri parse = Uri.parse(code); // 解析URL
             if (parse.getQueryParameter("citycode") != null && !parse.getQueryParameter("citycode").isEmpty()) { // 检查citycode参数
                 cityCode = parse.getQueryParameter("citycode");
@@ -373,7 +372,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             final NewCustomScanActivity activity = this;
             asyncThread(() -> {
-                String result = BitmapQrDecoder.decode(bitmap);
+                String result = CodeUtils.parseCode(bitmap);
                 // 切换到主线程
                 activity.runOnUiThread(() -> {
 
@@ -392,10 +391,10 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
      * Unlike the camera path, nothing here pauses or resumes scanning.
      */
     private final void dealWithQrcode(String code) {
-        if (!TextUtils.isEmpty(code) && ((code.length() == 11) || ((StringsKt.contains$default(code, "citycode", false, 2, null) && StringsKt.contains$default(code, "sn", false, 2, null)) && StringsKt.startsWith$default(code, "http", false, 2, null)))) {
+        if (!TextUtils.isEmpty(code) && ((code.length() == 11) || ((code.contains("citycode") && code.contains("sn")) && code.startsWith("http")))) {
             dealWithResult(code);
 
-        } else if (!StringsKt.startsWith$default(code, "https", false, 2, null) && !StringsKt.startsWith$default(code, "http", false, 2, null)) {
+        } else if (!code.startsWith("https") && !code.startsWith("http")) {
             ToastUtil.INSTANCE.showShort("二维码错误，请重试");
         } else {
             String stopId = Uri.parse(code).getQueryParameter("stopId");

@@ -16,17 +16,22 @@ class ApiClient private constructor() {
     private var client: OkHttpClient
 
     companion object {
-        @Volatile private var instance: ApiClient? = null
+        @Volatile private var sInstance: ApiClient? = null
+
+        // Callers reach the client both as the property and as getInstance().
+        @get:JvmName("instanceValue")
+        val instance: ApiClient?
+            get() = getInstance()
 
         fun getInstance(): ApiClient {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(ApiClient::class.java) {
-                    if (instance == null) {
-                        instance = ApiClient()
+                    if (sInstance == null) {
+                        sInstance = ApiClient()
                     }
                 }
             }
-            return instance!!
+            return sInstance!!
         }
     }
 

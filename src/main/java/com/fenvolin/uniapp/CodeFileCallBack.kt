@@ -1,0 +1,6 @@
+package com.fenvolin.uniapp
+
+/** Told when an asset copy has ended. */
+interface CodeFileCallBack {
+    fun finish()
+}

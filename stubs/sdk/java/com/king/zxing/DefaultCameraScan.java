@@ -1,0 +1,99 @@
+// A stand-in for zxing-lite's DefaultCameraScan (the scanner's camera is a device), not the real library:
+// once started, it hands the screen each code the camera is pointed at (pointAt), on the main thread,
+// while analysing is on.
+package com.king.zxing;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class DefaultCameraScan extends CameraScan {
+    private static final Deque<String> IN_VIEW = new ArrayDeque<>();
+    private static DefaultCameraScan sActive;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnScanResultCallback callback;
+    private boolean analyze = true;
+    private boolean started;
+    private boolean torch;
+
+    public DefaultCameraScan(FragmentActivity activity, PreviewView previewView) {
+    }
+
+    /** Points the camera at a code: the started scanner reads it as soon as it analyses frames. */
+    public static void pointAt(String text) {
+        synchronized (IN_VIEW) {
+            IN_VIEW.add(text);
+        }
+        DefaultCameraScan active = sActive;
+        if (active != null) {
+            active.handler.post(active::readNext);
+        }
+    }
+
+    private void readNext() {
+        if (!started || !analyze || callback == null) return;
+        String text;
+        synchronized (IN_VIEW) {
+            text = IN_VIEW.poll();
+        }
+        if (text != null) {
+            callback.onScanResultCallback(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        }
+    }
+
+    @Override
+    public CameraScan setOnScanResultCallback(OnScanResultCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    @Override
+    public CameraScan setAnalyzeImage(boolean analyze) {
+        this.analyze = analyze;
+        if (analyze) handler.post(this::readNext);
+        return this;
+    }
+
+    @Override
+    public CameraScan setPlayBeep(boolean playBeep) {
+        return this;
+    }
+
+    @Override
+    public CameraScan setVibrate(boolean vibrate) {
+        return this;
+    }
+
+    @Override
+    public void startCamera() {
+        started = true;
+        sActive = this;
+        handler.post(this::readNext);
+    }
+
+    @Override
+    public void release() {
+        started = false;
+        if (sActive == this) sActive = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void setTorchEnabled(boolean enabled) {
+        torch = enabled;
+    }
+
+    @Override
+    public boolean isTorchEnabled() {
+        return torch;
+    }
+}
