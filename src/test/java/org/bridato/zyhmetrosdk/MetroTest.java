@@ -16,6 +16,11 @@ import org.bridato.zyhmetrosdk.app.MetroSDK;
 import org.bridato.zyhmetrosdk.bean.MetroSDKConfig;
 import org.bridato.zyhmetrosdk.mvvm.view.ConnectivityActivity;
 import org.bridato.zyhmetrosdk.mvvm.view.JourneyActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.JourneyDetailActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.PayMethodActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.StationQueryActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.SystemSettingActivity;
+import org.bridato.zyhmetrosdk.mvvm.view.WebActivity;
 import org.bridato.zyhmetrosdk.mvvm.view.QRCodeActivity;
 import org.bridato.zyhmetrosdk.mvvm.view.ServiceManageActivity;
 import org.bridato.zyhmetrosdk.mvvm.viewmodel.ConnectivityVM;
@@ -119,5 +124,55 @@ public class MetroTest {
         vm.closeService();
         waitFor(() -> vm.getMCloseStatus().getValue() != null);
         assertEquals(AppConstants.ERROR_CODE_NOT_FINISHED_JOURNEY, (int) vm.getMCloseStatus().getValue());
+    }
+
+    @Test
+    public void journeyDetailShowsTheFares() throws Exception {
+        signIn("u-metro-1");
+        JourneyActivity journeys = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = journeys.getMRoot().rlvContent;
+        waitFor(() -> list.getAdapter().getItemCount() >= 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) list.getChildAt(i).performClick();
+        Intent detail = null;
+        for (Intent next; (next = shadowOf(journeys).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(JourneyDetailActivity.class.getName())) detail = next;
+        }
+        assertNotNull(detail);
+        JourneyDetailActivity screen = Robolectric.buildActivity(JourneyDetailActivity.class, detail).setup().get();
+        assertEquals("¥3.00", screen.getMRoot().tvTravelCosts.getText().toString());
+    }
+
+    /** Repair: a trip without its exit gets the chosen station; the screen closes with RESULT_OK. */
+    @Test
+    public void repairFillsTheMissingStation() throws Exception {
+        signIn("u-metro-1");
+        Intent intent = new Intent().putExtra("orderNo", "T1002").putExtra("isOut", true);
+        StationQueryActivity query = Robolectric.buildActivity(StationQueryActivity.class, intent).setup().get();
+        waitFor(() -> query.getMRoot().stationQueryLine.getAdapter().getItemCount() == 2);
+        query.getMViewModel().fillLogin("T1002", "01", "0105");
+        waitFor(query::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
+    }
+
+    @Test
+    public void payMethodShowsTheSignedAlipay() throws Exception {
+        signIn("u-metro-1");
+        PayMethodActivity pay = Robolectric.buildActivity(PayMethodActivity.class).setup().get();
+        waitFor(() -> "已签约".contentEquals(pay.getMRoot().tvMethodAliStatus.getText()));
+    }
+
+    @Test
+    public void settingsShowTheVersion() {
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals("当前版本 2.0.1.2", settings.getMRoot().tvVersionCode.getText().toString());
+    }
+
+    @Test
+    public void webPageLoadsTheLink() {
+        Intent intent = new Intent().putExtra("title", "FAQ").putExtra("url", "https://example.org/faq");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("https://example.org/faq", shadowOf(web.getMRoot().wbContent).getLastLoadedUrl());
     }
 }
