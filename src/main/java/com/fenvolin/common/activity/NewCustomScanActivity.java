@@ -33,7 +33,7 @@ import com.fenvolin.common.utils.SchemeUtils;
 import com.fenvolin.common.utils.ToastUtil;
 
 import com.king.zxing.CameraScan;
-import com.king.zxing.DefaultCameraScan;
+import cameradevice.ScannerCamera;
 
 import com.google.zxing.Result;
 
@@ -122,7 +122,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                         activity.isTorch = !activity.isTorch;
                         ICameraControl torchController = activity.mCameraScan;
                         if (torchController != null) {
-                            torchController.setTorchEnabled(activity.isTorch);
+                            torchController.enableTorch(activity.isTorch);
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
             public void onGranted(List<String> permissions, boolean allGranted) {
                 // The camera is created only after permission is granted. On denial or cancel,
                 // mCameraScan stays null, which is why every use of it is null-checked.
-                NewCustomScanActivity.this.mCameraScan = new DefaultCameraScan(NewCustomScanActivity.this, NewCustomScanActivity.this.getMBinding().previewView);
+                NewCustomScanActivity.this.mCameraScan = new ScannerCamera(NewCustomScanActivity.this, NewCustomScanActivity.this.getMBinding().previewView);
 
                 // 配置扫码回调后启动相机
                 CameraScan cameraScan = NewCustomScanActivity.this.mCameraScan;
