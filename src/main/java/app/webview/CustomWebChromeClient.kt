@@ -52,7 +52,7 @@ class CustomWebChromeClient(private val callBack: WebViewCallBack) : WebChromeCl
         // The top activity must be a non-null BaseActivity, otherwise the cast throws before the
         // gallery opens.
         CameraPhotoHelper.toGalleryDefault(
-            BaseApp.getBaseApp()?.getTopActivity() as BaseActivity,
+            BaseApp.baseApp?.topActivity as BaseActivity,
             FileChooserCallback(filePathCallback)
         )
     }

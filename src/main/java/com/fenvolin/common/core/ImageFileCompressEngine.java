@@ -8,22 +8,22 @@ import com.fenvolin.common.extension.LogExtensionKt;
 import java.io.File;
 import java.util.ArrayList;
 
-import na.b_2;
+import com.luck.picture.lib.engine.CompressFileEngine;
 
-import qa.l_2;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import yj.f_2;
-import yj.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
-public final class ImageFileCompressEngine implements b_2 {
+public final class ImageFileCompressEngine implements CompressFileEngine {
     @Override
-    public void onStartCompress(Context context, ArrayList<Uri> source, final l_2 call) {
+    public void onStartCompress(Context context, ArrayList<Uri> source, final OnKeyValueResultCallbackListener call) {
         // Results arrive per source through call.a: the compressed path on success, or null on
         // error, so consumers must accept a null path.
-        f_2.k(context)
-                .q(source)
-                .l(5 * 1024)
-                .r(new i_2() {
+        Luban.with(context)
+                .load(source)
+                .ignoreBy(5 * 1024)
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -36,17 +36,17 @@ public final class ImageFileCompressEngine implements b_2 {
                         if (call != null) {
                             // A null compressFile is passed on as a null path instead of throwing.
                             String s = compressFile != null ? compressFile.getAbsolutePath() : null;
-                            call.a(source, s);
+                            call.onCallback(source, s);
                         }
                     }
 
                     @Override
                     public void onError(String source, Throwable e) {
                         if (call != null) {
-                            call.a(source, null);
+                            call.onCallback(source, null);
                         }
                     }
-                }).m();
+                }).launch();
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import cc.c_2;
+import com.yalantis.ucrop.UCropImageEngine;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -19,20 +19,20 @@ import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 
-import na.d_2;
+import com.luck.picture.lib.engine.CropFileEngine;
 
-public class ImageFileCropEngine implements d_2 {
+public class ImageFileCropEngine implements CropFileEngine {
 
     private UCrop.Options buildOptions() {
         UCrop.Options options = new UCrop.Options();
         // Crop output goes under the app's own external Pictures directory.
         String outDir = BaseApp.Companion.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        options.c(outDir);
+        options.setCropOutputPathDir(outDir);
         // The current time in milliseconds keeps each crop's file name distinct across calls.
         String provider = "crop" + System.currentTimeMillis() + ".png";
-        options.b(provider);
-        options.d(100.0F);
-        options.e(480, 480);
+        options.setCropOutputFileName(provider);
+        options.setMaxScaleMultiplier(100.0F);
+        options.withMaxResultSize(480, 480);
         return options;
     }
 
@@ -40,10 +40,10 @@ public class ImageFileCropEngine implements d_2 {
     public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
 
         UCrop.Options buildOptions = buildOptions();
-        UCrop uCrop = UCrop.i(srcUri, destinationUri, dataSource);
+        UCrop uCrop = UCrop.of(srcUri, destinationUri, dataSource);
 
-        uCrop.l(buildOptions);
-        uCrop.j(new c_2() {
+        uCrop.withOptions(buildOptions);
+        uCrop.setImageEngine(new UCropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 // Glide.with rejects a null context, so the load is skipped instead of crashing.
@@ -55,7 +55,7 @@ public class ImageFileCropEngine implements d_2 {
             }
 
             @Override
-            public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final a_2<Bitmap> call) {
+            public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, final UCropImageEngine.OnCallbackListener<Bitmap> call) {
                 // Decoded size is limited to maxWidth by maxHeight, keeping large sources from
                 // being loaded at full resolution.
                 Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
@@ -64,7 +64,7 @@ public class ImageFileCropEngine implements d_2 {
                         // When the target is cleared the consumer receives null, so it must treat
                         // a null bitmap as no image.
                         if (call != null) {
-                            call.a(null);
+                            call.onCall(null);
                         }
 
                     }
@@ -72,7 +72,7 @@ public class ImageFileCropEngine implements d_2 {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (call != null) {
-                            call.a(resource);
+                            call.onCall(resource);
                         }
                     }
                 });
@@ -82,7 +82,7 @@ public class ImageFileCropEngine implements d_2 {
 
         // requireActivity throws IllegalStateException if the fragment is not attached, so call
         // this only while the fragment is added.
-        uCrop.k(fragment.requireActivity(), fragment, requestCode);
+        uCrop.start(fragment.requireActivity(), fragment, requestCode);
 
     }
 }

@@ -16,10 +16,10 @@ import com.fenvolin.common.dialog.CommonAlertDialog
 import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.widget.CommonCallBack
 import com.luck.picture.lib.entity.LocalMedia
-import config.Settings
-import listener.ResultCallback
-import sandbox.SandboxPathUtils
-import selector.PhotoSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.utils.SandboxTransformUtils
+import com.luck.picture.lib.basic.PictureSelector
 import java.io.File
 
 object CameraPhotoHelper {
@@ -38,20 +38,20 @@ object CameraPhotoHelper {
         // app's external pictures directory, and getExternalFilesDir returns null when shared
         // storage is unavailable, so that null is passed on. The file name is "temp" plus the
         // current time in milliseconds, e.g. temp1234567890123.png.
-        PhotoSelector.create(activity)
-            .openCamera(Settings.imageType())
+        PictureSelector.create(activity)
+            .openCamera(SelectMimeType.ofImage())
             .setCropEngine(ImageFileCropEngine())
-            .setImageFormat("png")
-            .setOutputImageFormat("png")
+            .setCameraImageFormat("png")
+            .setCameraImageFormatForQ("png")
             .setOutputCameraDir(
                 BaseApp.appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
-            ).setOutputFileName("temp" + System.currentTimeMillis() + ".png")
-            .forResult(object : ResultCallback<LocalMedia> {
+            ).setOutputCameraImageFileName("temp" + System.currentTimeMillis() + ".png")
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         // This flow reads the path from n(), while the other camera flows use g().
                         // The file is not checked for existence before onSuccess.
-                        callBack.onSuccess(File(result[0].n()))
+                        callBack.onSuccess(File(result[0].realPath))
                     } else {
                         // An empty result and a cancel send the same code and message, so callers
                         // cannot tell them apart.
@@ -69,23 +69,23 @@ object CameraPhotoHelper {
         // This compresses instead of cropping and copies the result into the app sandbox. The
         // sandbox engine hands back srcPath together with the copied path, and it does nothing
         // when call is null.
-        PhotoSelector.create(activity)
-            .openCamera(Settings.imageType())
+        PictureSelector.create(activity)
+            .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(ImageFileCompressEngine())
             .setSandboxFileEngine { context, srcPath, mimeType, call ->
-                call?.onCallback(srcPath, SandboxPathUtils.copyToSandbox(context, srcPath, mimeType))
+                call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
             }
-            .setImageFormat("png").setOutputImageFormat("png")
+            .setCameraImageFormat("png").setCameraImageFormatForQ("png")
             .setOutputCameraDir(
                 BaseApp.appContext.getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES
                 )?.path
             )
-            .setOutputFileName("temp" + System.currentTimeMillis() + ".png")
-            .forResultActivity(object : ResultCallback<LocalMedia> {
+            .setOutputCameraImageFileName("temp" + System.currentTimeMillis() + ".png")
+            .forResultActivity(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        callBack.onSuccess(File(result[0].g()))
+                        callBack.onSuccess(File(result[0].availablePath))
                     } else {
                         callBack.onFailure(ERROR_CODE_CAMERA_NO_RESULT, "获取相机结果失败")
                     }
@@ -102,21 +102,21 @@ object CameraPhotoHelper {
      * rather than forResultActivity.
      */
     private fun toCameraWithoutCut(activity: Activity, callBack: CommonCallBack<File>) {
-        PhotoSelector.create(activity)
-            .openCamera(Settings.imageType())
+        PictureSelector.create(activity)
+            .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(ImageFileCompressEngine())
             .setSandboxFileEngine { context, srcPath, mimeType, call ->
-                call?.onCallback(srcPath, SandboxPathUtils.copyToSandbox(context, srcPath, mimeType))
+                call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
             }
-            .setImageFormat("png").setOutputImageFormat("png")
+            .setCameraImageFormat("png").setCameraImageFormatForQ("png")
             .setOutputCameraDir(
                 BaseApp.appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path
             )
-            .setOutputFileName("temp" + System.currentTimeMillis() + ".png")
-            .forResult(object : ResultCallback<LocalMedia> {
+            .setOutputCameraImageFileName("temp" + System.currentTimeMillis() + ".png")
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        callBack.onSuccess(File(result[0].g()))
+                        callBack.onSuccess(File(result[0].availablePath))
                     } else {
                         callBack.onFailure(ERROR_CODE_CAMERA_NO_RESULT, "获取相机结果失败")
                     }
@@ -134,18 +134,18 @@ object CameraPhotoHelper {
      * compress or sandbox step, so the returned path is the one the picker reports.
      */
     private fun toGallery(activity: Activity?, callBack: CommonCallBack<File>) {
-        PhotoSelector.create(activity)
-            .openSystemGallery(Settings.imageType())
+        PictureSelector.create(activity)
+            .openSystemGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
             .setCropEngine(ImageFileCropEngine())
-            .forSystemResult(object : ResultCallback<LocalMedia> {
+            .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     var path: String? = null
                     val media2 = result?.firstOrNull()
 
                     // A blank path counts as missing. The result succeeds only when the path names
                     // an existing regular file; otherwise failure "5" is reported.
-                    var realPath = media2?.n()
+                    var realPath = media2?.realPath
                     if (realPath != null && realPath.isBlank()) {
                         realPath = null
                     }
@@ -174,17 +174,17 @@ object CameraPhotoHelper {
      * forSystemResultActivity.
      */
     private fun toGalleryFromFragment(activity: Activity, callBack: CommonCallBack<File>) {
-        PhotoSelector.create(activity)
-            .openSystemGallery(Settings.imageType())
+        PictureSelector.create(activity)
+            .openSystemGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
             .setCompressEngine(ImageFileCompressEngine())
             .setSandboxFileEngine { context, srcPath, mimeType, call ->
-                call?.onCallback(srcPath, SandboxPathUtils.copyToSandbox(context, srcPath, mimeType))
+                call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
             }
-            .forSystemResultActivity(object : ResultCallback<LocalMedia> {
+            .forSystemResultActivity(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        callBack.onSuccess(File(result[0].g()))
+                        callBack.onSuccess(File(result[0].availablePath))
                     } else {
                         callBack.onFailure(ERROR_CODE_GALLERY_NO_RESULT, "获取相册结果失败")
                     }
@@ -200,17 +200,17 @@ object CameraPhotoHelper {
      * This matches toGalleryFromFragment except that the result returns through forSystemResult.
      */
     private fun toGalleryWithoutCut(activity: Activity, callBack: CommonCallBack<File>) {
-        PhotoSelector.create(activity)
-            .openSystemGallery(Settings.imageType())
+        PictureSelector.create(activity)
+            .openSystemGallery(SelectMimeType.ofImage())
             .setSelectionMode(1)
             .setCompressEngine(ImageFileCompressEngine())
             .setSandboxFileEngine { context, srcPath, mimeType, call ->
-                call?.onCallback(srcPath, SandboxPathUtils.copyToSandbox(context, srcPath, mimeType))
+                call?.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mimeType))
             }
-            .forSystemResult(object : ResultCallback<LocalMedia> {
+            .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        callBack.onSuccess(File(result[0].g()))
+                        callBack.onSuccess(File(result[0].availablePath))
                     } else {
                         callBack.onFailure(ERROR_CODE_GALLERY_NO_RESULT, "获取相册结果失败")
                     }
