@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 import app.core.SdkConfig;
 import app.core.VerifyCore;
-import context.AppContext;
-import error.SdkError;
+import sdk.AppContext;
+import errors.SdkError;
 import report.ReportParams;
-import tracking.Logger;
+import log.Logger;
 import tracking.ReportUploader;
-import tracking.RequestConfig;
+import log.RequestConfig;
 import util.ThrowableFormatter;
 
 /**
@@ -806,7 +806,7 @@ public class AldaVioManager {
             currentReport.setCostTime(SystemClock.uptimeMillis() - startTime);
             currentReport.setDuration(SystemClock.uptimeMillis() - startTime);
             // Saving is how currentReport leaves this class; nothing here uploads it.
-            VerifyCore.getInstance().save(currentReport);
+            VerifyCore.getInstance().sendResult(currentReport);
         }
     }
 

@@ -13,8 +13,8 @@ import android.telephony.TelephonyManager;
 
 import log.Logger;
 import sdk.AppContext;
-import text.StringUtils;
-import util.DeviceInfo;
+import util.StringUtils;
+import tools.DeviceInfo;
 
 import java.util.Iterator;
 import java.util.List;

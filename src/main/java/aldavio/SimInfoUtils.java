@@ -8,10 +8,10 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import logging.Logger;
-import runtime.AppContext;
-import text.StringUtils;
-import token.CachedToken;
+import log.Logger;
+import sdk.AppContext;
+import util.StringUtils;
+import model.CachedToken;
 import tools.DeviceInfo;
 import tools.ReflectUtils;
 

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.ConfigFetcher;
 import app.core.SdkConfig;
 import app.login.TaskState;
-import callback.ResultCallback;
-import entity.SdkError;
+import callbacks.ResultCallback;
+import errors.SdkError;
 import util.HandlerUtils;
 
 /**

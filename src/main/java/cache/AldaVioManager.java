@@ -8,22 +8,22 @@ import app.core.ConfigLoader;
 import app.core.SdkConfig;
 import app.core.ViewRegistry;
 
-import crypto.AesCrypto;
+import util.AesCrypto;
 
 import model.AccessToken;
 import model.CacheResponse;
 import model.CachedToken;
 import model.ReportedCachedToken;
 
-import error.SdkError;
+import errors.SdkError;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import aldavio.VerifyTimeoutMonitor;
 
 import util.StringUtils;
 
-import appcontext.AppContext;
+import sdk.AppContext;
 
 import log.Logger;
 

@@ -11,7 +11,7 @@ import errors.SdkError;
 import callbacks.ResultCallback;
 import aldavio.ConfigStore;
 import aldavio.VerifyTimeoutMonitor;
-import common.RequestConfig;
+import log.RequestConfig;
 import concurrency.FetchExecutor;
 import concurrency.NamedThreadFactory;
 

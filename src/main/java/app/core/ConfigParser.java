@@ -15,7 +15,7 @@ import errors.SdkError;
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
 import ui.UiException;
-import common.Logger;
+import log.Logger;
 
 /**
  * 专业处理云控配置（成功获取到后）

@@ -2,12 +2,12 @@ package app.core;
 
 import android.text.TextUtils;
 
-import base.AppContext;
+import sdk.AppContext;
 import deviceid.SystemIdSource;
 import identity.DuidGenerator;
 import log.Logger;
-import model.ReportParams;
-import sdk.SdkInfo;
+import report.ReportParams;
+import cj.SdkInfo;
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
 import aldavio.DeviceIdCache;

@@ -2,8 +2,8 @@ package app.core;
 
 import handlers.TokenHandler;
 import model.CachedToken;
-import model.DataConfig;
-import model.NetworkConfig;
+import config.DataConfig;
+import config.NetworkConfig;
 
 import java.util.ArrayList;
 import java.util.List;

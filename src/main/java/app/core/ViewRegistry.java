@@ -2,8 +2,8 @@ package app.core;
 
 import android.view.View;
 
-import sdk.UiConfig;
-import sdk.UiStyles;
+import pagecallback.EventReporter;
+import pagecallback.PageCallbacks;
 import sdk.ViewClickListener;
 import aldavio.AldaVioManager;
 import aldavio.VerifyTimeoutMonitor;
@@ -17,12 +17,12 @@ public class ViewRegistry {
     public ViewClickListener primaryConfig;
     public List<View> secondaryViews;
     public ViewClickListener secondaryConfig;
-    public UiStyles.StyleConfig styleConfig;
+    public PageCallbacks.Callbacks styleConfig;
     public View anchorView;
     public VerifyTimeoutMonitor pageInfo;
     public boolean shown;
     public AldaVioManager deviceState;
-    public UiConfig uiConfig;
+    public EventReporter uiConfig;
 
     public static ViewRegistry getInstance() {
         if (instance == null) {
@@ -45,7 +45,7 @@ public class ViewRegistry {
         this.secondaryConfig = f;
     }
 
-    public void setStyleConfig(UiStyles.StyleConfig s) {
+    public void setStyleConfig(PageCallbacks.Callbacks s) {
         this.styleConfig = s;
     }
 
@@ -53,7 +53,7 @@ public class ViewRegistry {
         this.anchorView = v;
     }
 
-    public void setUiConfig(UiConfig c) {
+    public void setUiConfig(EventReporter c) {
         this.uiConfig = c;
     }
 
@@ -88,7 +88,7 @@ public class ViewRegistry {
         return secondaryConfig;
     }
 
-    public UiStyles.StyleConfig getStyleConfig() {
+    public PageCallbacks.Callbacks getStyleConfig() {
         return styleConfig;
     }
 
@@ -96,7 +96,7 @@ public class ViewRegistry {
         return anchorView;
     }
 
-    public UiConfig getUiConfig() {
+    public EventReporter getUiConfig() {
         return uiConfig;
     }
 

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import bootstrap.AppContext;
+import sdk.AppContext;
 
 /**
  * Used only for onCreate, which runs during application startup, to attach the context. Every data

@@ -2,7 +2,7 @@ package app.init;
 
 import android.app.Application;
 
-import bootstrap.AppContext;
+import sdk.AppContext;
 
 public class SdkApplication extends Application {
    @Override

@@ -1,6 +1,6 @@
 package app.login;
 
-import tokens.AccessToken;
+import model.AccessToken;
 
 import callbacks.ResultCallback;
 

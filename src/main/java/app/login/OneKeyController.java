@@ -12,10 +12,10 @@ import app.onekey.CtccLoginFlow;
 import app.onekey.CuccOneKeyImpl;
 import app.onekey.WoOneKeyImpl;
 
-import cache.CacheVerifyManager;
 
-import tokens.AccessToken;
-import tokens.CachedToken;
+
+import model.AccessToken;
+import model.CachedToken;
 
 import errors.ErrorCode;
 import errors.SdkError;
@@ -27,12 +27,12 @@ import aldavio.ConfigStore;
 import aldavio.AldaVioManager;
 import aldavio.SimInfoUtils;
 
-import platform.AppContext;
+import sdk.AppContext;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import logging.Logger;
-import logging.RequestConfig;
+import log.Logger;
+import log.RequestConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class OneKeyController {
                 apg.refreshOAuthPage();
             }
         }
-        CacheVerifyManager.getInstance().restoreAuthPage();
+        cache.AldaVioManager.getInstance().restoreAuthPage();
     }
 
     public void setDebugMode(boolean isDebugMode) {
@@ -121,7 +121,7 @@ public class OneKeyController {
                 apg.otherLoginAutoFinish(autoFinish);
             }
         }
-        CacheVerifyManager.getInstance().setNetworkEnabled(autoFinish);
+        cache.AldaVioManager.getInstance().setNetworkEnabled(autoFinish);
     }
 
     // strict: select by the cached carrier name; otherwise by the current operator type
@@ -341,7 +341,7 @@ public class OneKeyController {
                 apg.finishOAuthPage();
             }
         }
-        CacheVerifyManager.getInstance().dismissAuthPage();
+        cache.AldaVioManager.getInstance().dismissAuthPage();
     }
 
     /**
@@ -349,7 +349,7 @@ public class OneKeyController {
      * carrier first.
      */
     public final void dispatchPreVerify(AbstractOneKeyProvider o, ResultCallback<CachedToken> callback, RequestConfig op) {
-        if (CacheVerifyManager.getInstance().getOperator() == 1) {
+        if (cache.AldaVioManager.getInstance().getOperator() == 1) {
             doPreVerifyFromCache(callback, o,
                     null, null, op, null);
         } else {
@@ -368,7 +368,7 @@ public class OneKeyController {
                 apg.autoFinishOAuthPage(autoFinishOAuthPage);
             }
         }
-        CacheVerifyManager.getInstance().setCacheEnabled(autoFinishOAuthPage);
+        cache.AldaVioManager.getInstance().setCacheEnabled(autoFinishOAuthPage);
     }
 
     /**
@@ -384,7 +384,7 @@ public class OneKeyController {
                                       SdkError error){
         Logger.getInstance().log("[AldaVio] ==>%s", "doPreverifyFromCache");
         AldaVioManager.getInstance().markCache(op);
-        CacheVerifyManager.getInstance().requestCache(accessCode, new ResultCallback<CachedToken>() {
+        cache.AldaVioManager.getInstance().requestCache(accessCode, new ResultCallback<CachedToken>() {
             @Override
             public void onSuccess(CachedToken result) {
                 // Stored so that a later preVerify can reuse it within its expiry margin.
@@ -396,14 +396,14 @@ public class OneKeyController {
             @Override
             public void onFailure(SdkError e) {
                 Logger.getInstance().log("[AldaVio] ==>%s", StringUtils.describe(e, StringUtils.newBuilder("preverify from cache failed:  ")));
-                if (CacheVerifyManager.getInstance().getOperator() == 1) {
+                if (cache.AldaVioManager.getInstance().getOperator() == 1) {
                     // In mode 1 the carrier path delivers its own result directly, so this cannot
                     // loop back here.
                     doPreVerifyFromCarrier(callback,provider, op);
                     AldaVioManager.getInstance().reportCacheResult(op, e);
-                }else if (CacheVerifyManager.getInstance().getOperator() == 2 ||
-                        CacheVerifyManager.getInstance().getOperator() == 3 ||
-                        CacheVerifyManager.getInstance().getOperator() == 4){
+                }else if (cache.AldaVioManager.getInstance().getOperator() == 2 ||
+                        cache.AldaVioManager.getInstance().getOperator() == 3 ||
+                        cache.AldaVioManager.getInstance().getOperator() == 4){
                     // The carrier was already asked in modes 2 to 4. Its token beats the cache
                     // failure, and its error is reported in preference to the cache error.
                     if (token != null) {
@@ -436,7 +436,7 @@ public class OneKeyController {
                     // succeeded, and false after one failed.
                     preVerifyInProgress = true;
                     AldaVioManager.getInstance().reportPreVerifyResult(op, null);
-                    int operator = CacheVerifyManager.getInstance().getOperator();
+                    int operator = cache.AldaVioManager.getInstance().getOperator();
                     String token2 = "";
                     // Stored before branching, so a token exists even if the cache lookup below
                     // fails. A cache success overwrites it.
@@ -452,7 +452,7 @@ public class OneKeyController {
                             token2 = token.getToken();
                         }
                         if(TextUtils.isEmpty(token2)){
-                            token2 = CacheVerifyManager.getInstance().getTokenByOperator();
+                            token2 = cache.AldaVioManager.getInstance().getTokenByOperator();
                         }
                         doPreVerifyFromCache(callback,provider,token2,token,op,null);
                     }
@@ -462,7 +462,7 @@ public class OneKeyController {
                 public void onFailure(SdkError e) {
                     preVerifyInProgress = false;
                     AldaVioManager.getInstance().reportPreVerifyResult(op, e);
-                    int operator = CacheVerifyManager.getInstance().getOperator();
+                    int operator = cache.AldaVioManager.getInstance().getOperator();
                     // Modes -1, 0, 1 and 2 report the carrier error. Modes 3 and 4 try the cache,
                     // passing this error as the fallback.
                     if (operator == -1 || operator == 0
@@ -554,7 +554,7 @@ public class OneKeyController {
                     return;
                 }
 
-                int cm = CacheVerifyManager.getInstance().getOperator();
+                int cm = cache.AldaVioManager.getInstance().getOperator();
                 // Cache modes -1 and 0 skip the stored token and verify with the carrier.
                 if (cm == -1 || cm == 0) {
                     Logger.getInstance().log("[AldaVio] ==>%s", "server forbidden cache,so request carrier for verify");
@@ -571,7 +571,7 @@ public class OneKeyController {
                         Logger.getInstance().log("[AldaVio] ==>%s", "Has cached access code. che: " + requireAuthPage + ", chg: " + simChanged);
                         if (requireAuthPage && !simChanged) {
                             Logger.getInstance().log("[AldaVio] ==>%s", "use cache,open fk page");
-                            CacheVerifyManager.getInstance().startAuth(AppContext.getContext(), callback);
+                            cache.AldaVioManager.getInstance().startAuth(AppContext.getContext(), callback);
                         }
                         else if (requireAuthPage && simChanged) {
                             Logger.getInstance().log("[AldaVio] ==>%s", "use cache,open fk page");
@@ -603,7 +603,7 @@ public class OneKeyController {
             public void onSuccess(CachedToken token) {
                 if (token.needsAuthPage()) {
                     Logger.getInstance().log("[AldaVio] ==>%s", "to fk page");
-                    CacheVerifyManager.getInstance().startAuth(AppContext.getContext(), callback);
+                    cache.AldaVioManager.getInstance().startAuth(AppContext.getContext(), callback);
                 } else {
                     Logger.getInstance().log("[AldaVio] ==>%s", "to op page");
                     doVerifyFromCarrier(callback, provider);

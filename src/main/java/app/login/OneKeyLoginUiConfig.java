@@ -3,7 +3,7 @@ package app.login;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import utils.ResUtils;
+import util.ResUtils;
 
 import cn.com.chinatelecom.account.sdk.AuthPageConfig;
 
@@ -13,7 +13,7 @@ import app.core.SdkConfig;
 import config.DataConfig;
 import config.NetworkConfig;
 import aldavio.LayoutHelper;
-import base.AppContext;
+import sdk.AppContext;
 import ui.AuthPageBuilder;
 
 /**

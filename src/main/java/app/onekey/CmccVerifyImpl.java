@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cmic.sso.sdk.auth.TokenListener;
 
-import token.AccessToken;
-import token.CachedToken;
+import model.AccessToken;
+import model.CachedToken;
 import token.CmccAccessCodeResult;
 import token.CmccTokenResult;
 import token.OperatorTokenResult;
@@ -19,17 +19,17 @@ import app.login.OneKeyLoginUiConfig;
 
 import app.login.page.LoginPageActivity;
 
-import error.ErrorCode;
-import error.SdkError;
+import errors.ErrorCode;
+import errors.SdkError;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
 import aldavio.AldaVioManager;
 import aldavio.VerifyTimeoutMonitor;
 
-import reflect.ReflectUtils;
+import tools.ReflectUtils;
 import util.StringUtils;
 import log.Logger;
 import log.RequestConfig;

@@ -17,10 +17,10 @@ import model.CachedTokenImpl;
 
 import java.util.HashMap;
 
-import error.ErrorCode;
-import error.SdkError;
+import errors.ErrorCode;
+import errors.SdkError;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
@@ -32,8 +32,8 @@ import util.StringUtils;
 
 import token.TokenManager;
 
-import common.Logger;
-import common.RequestConfig;
+import log.Logger;
+import log.RequestConfig;
 
 /**
  * Operator provider that gets an access code through UiOauthManager, caches it in SdkConfig and

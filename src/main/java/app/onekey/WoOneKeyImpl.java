@@ -15,9 +15,9 @@ import model.CachedToken;
 
 import java.util.HashMap;
 
-import error.SdkError;
+import errors.SdkError;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +32,8 @@ import util.StringUtils;
 
 import token.TokenManager;
 
-import common.Logger;
-import common.RequestConfig;
+import log.Logger;
+import log.RequestConfig;
 
 /**
  * Operator provider that gets an access code from the Wo SDK, caches it in SdkConfig and trades it

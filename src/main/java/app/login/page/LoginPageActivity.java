@@ -20,7 +20,7 @@ import app.onekey.CmccVerifyImpl;
 
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,19 +29,19 @@ import java.util.List;
 import app.login.LoginListener;
 import app.login.OneKeyController;
 
-import pagebuilder.AuthPageBuilder;
+import ui.AuthPageBuilder;
 
 import pagecallback.EventReporter;
 import pagecallback.PageCallbacks;
 
-import resources.ResUtils;
+import util.ResUtils;
 
-import result.ResultCallback;
+import callbacks.ResultCallback;
 
 import app.core.SdkConfig;
 import app.core.ViewRegistry;
 
-import token.AccessToken;
+import model.AccessToken;
 
 import aldavio.ActivityLayoutUtils;
 import aldavio.CarrierUtils;

@@ -2,8 +2,8 @@ package com.veldevia.proxy.customui;
 
 import android.view.View;
 
-import customui.ViewClickListener;
-import customui.CustomUiHelper;
+import sdk.ViewClickListener;
+import app.core.ViewRegistry;
 
 import com.veldevia.proxy.yjyz.callback.CustomViewClickListener;
 
@@ -16,7 +16,7 @@ public class CustomUIRegister {
      * listener only fails when a click arrives.
      */
     public static void addCustomizedUi(List<View> views, CustomViewClickListener listener) {
-        CustomUiHelper.addCustomizedUi(views, new ViewClickListener() {
+        ViewRegistry.getInstance().setPrimaryViews(views, new ViewClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onClick(view);
@@ -25,7 +25,7 @@ public class CustomUIRegister {
     }
 
     public static void addTitleBarCustomizedUi(List<View> views, CustomViewClickListener listener) {
-        CustomUiHelper.addTitleBarCustomizedUi(views, new ViewClickListener() {
+        ViewRegistry.getInstance().setSecondaryViews(views, new ViewClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onClick(view);
@@ -37,6 +37,6 @@ public class CustomUIRegister {
      * Passed straight through with no wrapping or checks.
      */
     public static void setCustomizeLoadingView(View view) {
-        CustomUiHelper.setCustomizeLoadingView(view);
+        ViewRegistry.getInstance().setAnchorView(view);
     }
 }

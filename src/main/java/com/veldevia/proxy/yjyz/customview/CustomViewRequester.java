@@ -1,6 +1,6 @@
 package com.veldevia.proxy.yjyz.customview;
 
-import wj.Logger;
+import log.Logger;
 
 /**
  * 本class负责创建CustomView的实现实例

@@ -1,8 +1,8 @@
 package com.veldevia.proxy.yjyz.exception;
 
-import bj.ResUtils;
+import util.ResUtils;
 
-import ti.AppContext;
+import sdk.AppContext;
 
 /**
  * 错误定义

@@ -1,6 +1,6 @@
 package com.veldevia.proxy.yjyz.exception;
 
-import si.StringUtils;
+import util.StringUtils;
 
 public class YJYZException extends Exception {
     public int code;

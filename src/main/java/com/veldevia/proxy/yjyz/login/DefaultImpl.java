@@ -2,8 +2,8 @@ package com.veldevia.proxy.yjyz.login;
 
 import cj.AuthListener;
 import cj.SdkInfo;
-import dj.AccessToken;
-import mj.SdkError;
+import model.AccessToken;
+import errors.SdkError;
 
 import com.veldevia.proxy.customui.Transfer;
 import com.veldevia.proxy.customui.YJYZResult;

@@ -2,7 +2,7 @@ package com.veldevia.proxy.yjyz.login;
 
 import cj.SdkInfo;
 import cj.Settings;
-import dj.NetworkConfig;
+import config.NetworkConfig;
 
 import com.veldevia.proxy.customui.Transfer;
 import com.veldevia.proxy.yjyz.callback.LoginResultCallback;

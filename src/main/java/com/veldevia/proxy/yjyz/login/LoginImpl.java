@@ -2,7 +2,7 @@ package com.veldevia.proxy.yjyz.login;
 
 import bj.SpUtils;
 
-import ti.AppContext;
+import sdk.AppContext;
 
 /**
  * 实现抽象Login

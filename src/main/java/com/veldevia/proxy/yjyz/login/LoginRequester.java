@@ -1,6 +1,6 @@
 package com.veldevia.proxy.yjyz.login;
 
-import wj.Logger;
+import log.Logger;
 
 /**
  * 本class负责创建抽象类Login的实现实例

@@ -1,0 +1,69 @@
+package cache;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.core.SdkConfig;
+import callbacks.ResultCallback;
+import model.AccessToken;
+import model.CachedToken;
+import model.ReportedCachedToken;
+import util.StringUtils;
+
+/**
+ * The SDK's own auth page for a number token from the cache server: shows the masked number with
+ * login, other-login and cancel. autoDismiss closes it after login, otherLoginDismiss after
+ * other-login (the flags AldaVioManager passes in).
+ */
+public class AuthDialog {
+    private final boolean autoDismiss;
+    private final boolean otherLoginDismiss;
+    private final ResultCallback<AccessToken> callback;
+    private final AldaVioManager.DismissCallback dismissCallback;
+    private AlertDialog dialog;
+
+    public AuthDialog(boolean autoDismiss, boolean otherLoginDismiss, ResultCallback<AccessToken> callback,
+                      AldaVioManager.DismissCallback dismissCallback) {
+        this.autoDismiss = autoDismiss;
+        this.otherLoginDismiss = otherLoginDismiss;
+        this.callback = callback;
+        this.dismissCallback = dismissCallback;
+    }
+
+    public void show(Context context, Object unused) {
+        CachedToken cached = SdkConfig.getInstance().getReporter();
+        String phone = cached instanceof ReportedCachedToken ? ((ReportedCachedToken) cached).phone : "";
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("本机号码登录")
+                .setMessage(phone)
+                .setCancelable(false)
+                .setPositiveButton("一键登录", (d, w) -> {
+                    callback.onSuccess(new AccessToken(cached == null ? null : cached.getToken(), phone,
+                            SdkConfig.getInstance().getOperator()));
+                    if (autoDismiss) dismiss();
+                })
+                .setNeutralButton("其他账号登录", (d, w) -> {
+                    StringUtils.sendFailure(6119152, "User request other login", callback);
+                    if (otherLoginDismiss) dismiss();
+                })
+                .setNegativeButton("取消", (d, w) -> {
+                    StringUtils.sendFailure(6119150, "User cancel grant", callback);
+                    dismiss();
+                })
+                .create();
+        dialog.show();
+    }
+
+    public void restore() {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dismissCallback.onClose();
+    }
+}

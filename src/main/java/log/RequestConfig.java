@@ -1,0 +1,6 @@
+package log;
+
+/** The stage a request of the one-tap login SDK belongs to. */
+public enum RequestConfig {
+    INIT, PREVERIFY, VERIFY
+}
