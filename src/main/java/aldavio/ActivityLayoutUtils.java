@@ -48,7 +48,7 @@ public class ActivityLayoutUtils {
             activity.getWindow().clearFlags(67108864);
             activity.getWindow().addFlags(Integer.MIN_VALUE);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-            if (builder.isLightStatusBar()) {
+            if (builder.isStatusBarLightMode()) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(9216);
             }
         }
@@ -67,7 +67,7 @@ public class ActivityLayoutUtils {
 
     public static void finishTopPage() {
         ViewRegistry registry = ViewRegistry.getInstance();
-        Settings page;
+        Activity page;
         if ((page = registry.getDeviceState()) != null) {
             page.finish();
         }
@@ -87,13 +87,13 @@ public class ActivityLayoutUtils {
 
     public static void applyTransition(Activity activity, AuthPageBuilder builder) {
         if (builder != null) {
-            if (builder.hasCustomAnim()) {
-                activity.overridePendingTransition(builder.getEnterAnim(), builder.getExitAnim());
+            if (builder.hasCustomActivityAnim()) {
+                activity.overridePendingTransition(builder.getActivityInAnim(), builder.getActivityOutAnim());
             } else if (builder.isTranslateAnim()) {
                 activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_in"), ResUtils.getResId(activity, "yjyz_translate_out"));
-            } else if (builder.isTranslateRightAnim()) {
+            } else if (builder.isRightTranslateAnim()) {
                 activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_right_in"), ResUtils.getResId(activity, "yjyz_translate_left_out"));
-            } else if (builder.isTranslateBottomAnim()) {
+            } else if (builder.isBottomTranslateAnim()) {
                 activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_translate_bottom_in"), ResUtils.getResId(activity, "yjyz_translate_bottom_out"));
             } else if (builder.isZoomAnim()) {
                 activity.overridePendingTransition(ResUtils.getResId(activity, "yjyz_zoom_in"), ResUtils.getResId(activity, "yjyz_zoom_out"));

@@ -2,6 +2,8 @@ package cache;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.core.SdkConfig;
 import callbacks.ResultCallback;
@@ -30,7 +32,12 @@ public class AuthDialog {
         this.dismissCallback = dismissCallback;
     }
 
+    /** Shown on the main thread (verify runs on a worker thread). */
     public void show(Context context, Object unused) {
+        new Handler(Looper.getMainLooper()).post(() -> create(context));
+    }
+
+    private void create(Context context) {
         CachedToken cached = SdkConfig.getInstance().getReporter();
         String phone = cached instanceof ReportedCachedToken ? ((ReportedCachedToken) cached).phone : "";
         dialog = new AlertDialog.Builder(context)
@@ -55,15 +62,19 @@ public class AuthDialog {
     }
 
     public void restore() {
-        if (dialog != null && !dialog.isShowing()) {
-            dialog.show();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (dialog != null && !dialog.isShowing()) {
+                dialog.show();
+            }
+        });
     }
 
     public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
-        dismissCallback.onClose();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            dismissCallback.onClose();
+        });
     }
 }

@@ -18,7 +18,7 @@ public class DeviceInfo {
     }
 
     public static synchronized DeviceInfo getInstance(Context context) {
-        if (instance == null || instance.context == null) {
+        if (instance == null || instance.context != context) {
             instance = new DeviceInfo(context);
         }
         return instance;

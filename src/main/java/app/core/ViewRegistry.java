@@ -5,7 +5,7 @@ import android.view.View;
 import pagecallback.EventReporter;
 import pagecallback.PageCallbacks;
 import sdk.ViewClickListener;
-import aldavio.AldaVioManager;
+import android.app.Activity;
 import aldavio.VerifyTimeoutMonitor;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class ViewRegistry {
     public View anchorView;
     public VerifyTimeoutMonitor pageInfo;
     public boolean shown;
-    public AldaVioManager deviceState;
+    public Activity deviceState;
     public EventReporter uiConfig;
 
     public static ViewRegistry getInstance() {
@@ -57,7 +57,7 @@ public class ViewRegistry {
         this.uiConfig = c;
     }
 
-    public void setDeviceState(AldaVioManager d) {
+    public void setDeviceState(Activity d) {
         this.deviceState = d;
     }
 
@@ -108,7 +108,7 @@ public class ViewRegistry {
         return shown;
     }
 
-    public AldaVioManager getDeviceState() {
+    public Activity getDeviceState() {
         return deviceState;
     }
 }

@@ -299,7 +299,7 @@ public class OneKeyController {
                     callback.onFailure(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR));
                     return;
                 }
-                Map<String, Object> config = holder.getConfig();
+                HashMap config = holder.getConfig();
                 if (config == null) {
                     if (holder.getError() != null) {
                         callback.onFailure(holder.getError());
@@ -531,7 +531,7 @@ public class OneKeyController {
                     callback.onFailure(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR));
                     return;
                 }
-                Map<String, Object> config = configHolder.getConfig();
+                HashMap config = configHolder.getConfig();
                 if (config == null) {
                     if (configHolder.getError() != null) {
                         callback.onFailure(configHolder.getError());

@@ -25,6 +25,7 @@ import callbacks.ResultCallback;
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
 import aldavio.PolicyUtils;
+import aldavio.SimInfoUtils;
 import aldavio.AldaVioManager;
 import aldavio.VerifyTimeoutMonitor;
 
@@ -86,18 +87,18 @@ public class CuccOneKeyImpl extends AbstractOneKeyProvider {
     public void getAccessToken(ResultCallback<AccessToken> resultListener) {
         Logger.getInstance().log("[AldaVio][%s][%s] ==>%s", "CuccOneKeyImpl", "getAccessToken", "Start getting operator token");
         // drop the cached token when the SIM card has changed
-        if(PolicyUtils.getPolicyLevel() < 1 && !SdkConfig.getInstance().getExcludedItems().contains("simserial")){
+        if(PolicyUtils.getPolicyStatus() < 1 && !SdkConfig.getInstance().getExcludedParams().contains("simserial")){
             // When no serial is stored yet, the current one is saved without clearing the cache.
             if(TextUtils.isEmpty(ConfigStore.getSimSerial())){
-                ConfigStore.saveSimSerial(SimUtils.getSimSerial());
-            } else if (!TextUtils.isEmpty(ConfigStore.getSimSerial()) && !ConfigStore.getSimSerial().equals(SimUtils.getSimSerial())) {
-                SdkConfig.getInstance().setCachedToken(null);
-                ConfigStore.saveSimSerial(SimUtils.getSimSerial());
+                ConfigStore.saveSimSerial(SimInfoUtils.getIccId());
+            } else if (!TextUtils.isEmpty(ConfigStore.getSimSerial()) && !ConfigStore.getSimSerial().equals(SimInfoUtils.getIccId())) {
+                SdkConfig.getInstance().setReporter(null);
+                ConfigStore.saveSimSerial(SimInfoUtils.getIccId());
             }
         }
         // Example: with expireTime 100000 and now 75000, 100000 - 30000 = 70000 is not above
         // 75000, so a new code is fetched.
-        CachedToken preAT = SdkConfig.getInstance().getCachedToken();
+        CachedToken preAT = SdkConfig.getInstance().getReporter();
 
         // reuse the cached token only while it stays valid for at least 30 more seconds
         if (preAT != null && preAT.getExpireTime() - 30 * 1000 > System.currentTimeMillis()) {
@@ -107,19 +108,19 @@ public class CuccOneKeyImpl extends AbstractOneKeyProvider {
             Logger.getInstance().log("[AldaVio][%s][%s] ==>%s", "CuccOneKeyImpl", "getAccessToken", "No cache, invoke preGetAccessToken firstly.");
             // The VERIFY request is opened only when there is no cached code and is closed in both
             // callbacks.
-            AldaVioManager.getInstance().startRequest(RequestConfig.VERIFY);
+            AldaVioManager.getInstance().markPreVerifyStart(RequestConfig.VERIFY);
             preGetAccessToken(new ResultCallback<CachedToken>() {
                 @Override
                 public void onSuccess(CachedToken result) {
-                    AldaVioManager.getInstance().endRequest(RequestConfig.VERIFY, null);
-                    SdkConfig.getInstance().setCachedToken(result);
+                    AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.VERIFY, null);
+                    SdkConfig.getInstance().setReporter(result);
                     requestAccessToken(resultListener);
                 }
 
                 @Override
                 public void onFailure(SdkError error) {
                     resultListener.onFailure(error);
-                    AldaVioManager.getInstance().endRequest(RequestConfig.VERIFY, error);
+                    AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.VERIFY, error);
                 }
             });
         }
@@ -220,7 +221,7 @@ public class CuccOneKeyImpl extends AbstractOneKeyProvider {
             }
         }
         // Counted only after the timeout check passes.
-        AldaVioManager.getInstance().onTokenRequest();
+        AldaVioManager.getInstance().markAuthPageOpen();
         // This provider passes 1 as the second argument; WoOneKeyImpl passes 2.
         TokenManager.getInstance().requestToken(context, 1, appKey, appSecret, new ResultCallback<AccessToken>() {
             @Override

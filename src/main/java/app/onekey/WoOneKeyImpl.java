@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import aldavio.CarrierUtils;
 import aldavio.ConfigStore;
 import aldavio.PolicyUtils;
+import aldavio.SimInfoUtils;
 import aldavio.AldaVioManager;
 import aldavio.VerifyTimeoutMonitor;
 
@@ -88,18 +89,18 @@ public class WoOneKeyImpl extends AbstractOneKeyProvider {
     public void getAccessToken(ResultCallback<AccessToken> resultListener) {
         Logger.getInstance().log("[AldaVio] ==>%s", "WoOneKeyImpl", "getAccessToken", "Start getting operator token from wo");
         // drop the cached token when the SIM card has changed
-        if(PolicyUtils.getPolicyLevel() < 1 && !SdkConfig.getInstance().getExcludedItems().contains("simserial")){
+        if(PolicyUtils.getPolicyStatus() < 1 && !SdkConfig.getInstance().getExcludedParams().contains("simserial")){
             // When no serial is stored yet, the current one is saved without clearing the cache.
             if(TextUtils.isEmpty(ConfigStore.getSimSerial())){
-                ConfigStore.saveSimSerial(SimUtils.getSimSerial());
-            } else if (!TextUtils.isEmpty(ConfigStore.getSimSerial()) && !ConfigStore.getSimSerial().equals(SimUtils.getSimSerial())) {
-                SdkConfig.getInstance().setCachedToken(null);
-                ConfigStore.saveSimSerial(SimUtils.getSimSerial());
+                ConfigStore.saveSimSerial(SimInfoUtils.getIccId());
+            } else if (!TextUtils.isEmpty(ConfigStore.getSimSerial()) && !ConfigStore.getSimSerial().equals(SimInfoUtils.getIccId())) {
+                SdkConfig.getInstance().setReporter(null);
+                ConfigStore.saveSimSerial(SimInfoUtils.getIccId());
             }
         }
         // Example: with expireTime 100000 and now 75000, 100000 - 30000 = 70000 is not above
         // 75000, so a new code is fetched.
-        CachedToken preAT = SdkConfig.getInstance().getCachedToken();
+        CachedToken preAT = SdkConfig.getInstance().getReporter();
         // reuse the cached token only while it stays valid for at least 30 more seconds
         if (preAT != null && preAT.getExpireTime() - 30 * 1000 > System.currentTimeMillis()) {
             Logger.getInstance().log("[AldaVio] ==>%s", "WoOneKeyImpl", "getAccessToken", "Use cached access token.");
@@ -108,19 +109,19 @@ public class WoOneKeyImpl extends AbstractOneKeyProvider {
             Logger.getInstance().log("[AldaVio] ==>%s", "WoOneKeyImpl", "getAccessToken", "No cache, invoke preGetAccessToken firstly.");
             // The VERIFY request is opened only when there is no cached code and is closed in both
             // callbacks.
-            AldaVioManager.getInstance().startRequest(RequestConfig.VERIFY);
+            AldaVioManager.getInstance().markPreVerifyStart(RequestConfig.VERIFY);
             preGetAccessToken(new ResultCallback<CachedToken>() {
                 @Override
                 public void onSuccess(CachedToken result) {
-                    AldaVioManager.getInstance().endRequest(RequestConfig.VERIFY, null);
-                    SdkConfig.getInstance().setCachedToken(result);
+                    AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.VERIFY, null);
+                    SdkConfig.getInstance().setReporter(result);
                     requestAccessToken(resultListener);
                 }
 
                 @Override
                 public void onFailure(SdkError error) {
                     resultListener.onFailure(error);
-                    AldaVioManager.getInstance().endRequest(RequestConfig.VERIFY, error);
+                    AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.VERIFY, error);
                 }
             });
         }
@@ -197,7 +198,7 @@ public class WoOneKeyImpl extends AbstractOneKeyProvider {
     public final void requestAccessToken(final ResultCallback<AccessToken> resultListener) {
         // Counted before the timeout check, so it is also counted when the request is then
         // skipped.
-        AldaVioManager.getInstance().onTokenRequest();
+        AldaVioManager.getInstance().markAuthPageOpen();
         VerifyTimeoutMonitor creator = ViewRegistry.getInstance().getPageInfo();
         if (creator != null) {
             // A timed-out page ends the flow without calling resultListener. A page whose listener

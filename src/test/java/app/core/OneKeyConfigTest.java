@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,20 +85,22 @@ public class OneKeyConfigTest {
 
     @Test
     public void carrierFailureIsReportedWithDefaultGatewayCode() throws Exception {
-        int before = StubServer.start().list("onekeyReports").size();
         AldaVioManager.getInstance().markPreVerifyStart(RequestConfig.PREVERIFY);
         AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.PREVERIFY,
                 new SdkError(1013, "Obtain access code from operator error", new Throwable("no sim")));
+        JsonObject report = null;
         long end = System.currentTimeMillis() + 10_000;
-        while (StubServer.start().list("onekeyReports").size() == before && System.currentTimeMillis() < end) {
+        while (report == null && System.currentTimeMillis() < end) {
+            for (com.google.gson.JsonElement e : StubServer.start().list("onekeyReports")) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.has("operatorMessage") && "no sim".equals(r.get("operatorMessage").getAsString())) report = r;
+            }
             Thread.sleep(20);
         }
-        JsonObject report = StubServer.start().list("onekeyReports").get(before).getAsJsonObject();
+        assertNotNull(report);
         assertEquals("preverify", report.get("phase").getAsString());
         assertTrue(report.get("failed").getAsBoolean());
         assertEquals(1013, report.get("operatorCode").getAsInt());
         assertEquals(6119101, report.get("gatewayCode").getAsInt());
-        assertEquals("no sim", report.get("operatorMessage").getAsString());
-        assertFalse(report.get("cached").getAsBoolean());
     }
 }

@@ -75,13 +75,13 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
     // Orientation and page config are applied before super.onCreate, so the carrier layout is
     // built in the right orientation.
     onPageOpened();
-    ActivityLayoutUtils.reset();
-    PolicyUtils.init();
-    ActivityLayoutUtils.bindActivity(this);
+    ActivityLayoutUtils.finishTopPage();
+    PolicyUtils.applyPolicyIfNeeded();
+    ViewRegistry.getInstance().setDeviceState(this);
 
     callback = getCallback();
     pageConfig = ActivityLayoutUtils.getPageConfig(getResources().getConfiguration().orientation);
-    ActivityLayoutUtils.applyScreenOrientation(this, pageConfig);
+    ActivityLayoutUtils.lockOrientation(this);
 
     super.onCreate(savedInstance);
     // A recreated instance is closed rather than restored.
@@ -93,8 +93,8 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
     // style is applied.
     getWindow().clearFlags(67108864);
     getWindow().clearFlags(134217728);
-    ActivityLayoutUtils.applyWindowStyle(this, pageConfig);
-    ActivityLayoutUtils.applySystemUiFlags(this);
+    ActivityLayoutUtils.applyTransparentStatusBar(this, pageConfig);
+    ActivityLayoutUtils.setNotchMode(this);
     instance = this;
     ViewGroup decorView = (ViewGroup)getWindow().getDecorView().findViewById(16908290);
     contentView = ((ViewGroup)decorView.getChildAt(0));
@@ -217,7 +217,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
       if (callback != null) {
         StringUtils.sendFailure(6119152, "User request other login", callback);
       }
-      if (CmccVerifyImpl.getInstance().isAuthCancelled())
+      if (CmccVerifyImpl.getInstance().isQuitOnOtherLogin())
         finish();
     }
   }
@@ -225,7 +225,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
   @Override
   public ResultCallback<AccessToken> getCallback()
   {
-    return CmccVerifyImpl.getInstance().getPendingCallback();
+    return CmccVerifyImpl.getInstance().getTokenCallback();
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.veldevia.proxy.yjyz.login;
 
 import cj.SdkInfo;
 import cj.Settings;
+import config.DataConfig;
 import config.NetworkConfig;
 
 import com.veldevia.proxy.customui.Transfer;
@@ -163,7 +164,7 @@ public abstract class Login<V extends Login<V>> {
         // Both orientations are converted and pushed on every call. The landscape config is set
         // before the portrait one.
         NetworkConfig uisettings = Transfer.transferUisettings(uiConfig);
-        NetworkConfig landUiSettings = Transfer.transferLandUisettings(uiConfigHzt);
+        DataConfig landUiSettings = Transfer.transferLandUisettings(uiConfigHzt);
         SdkInfo.setLandUiConfig(landUiSettings);
         SdkInfo.setUiConfig(uisettings);
         return self;

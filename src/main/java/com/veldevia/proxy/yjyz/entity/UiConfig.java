@@ -1,0 +1,65 @@
+package com.veldevia.proxy.yjyz.entity;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+/** The app's settings for the portrait auth page (built by UiConfigBuilder; -1 or null = not set). */
+public class UiConfig {
+    public boolean statusBarTransparent;
+    public boolean statusBarBlackMode;
+    public String navText;
+    public int navTextColor = -1;
+    public int navTextSize = -1;
+    public boolean navTextBold;
+    public Drawable navReturnImgDrawable;
+    public int navReturnImgDrawableWidth = -1;
+    public int navReturnImgDrawableHeight = -1;
+    public int navReturnImgDrawableLeftMargin = -1;
+    public Drawable backgroundImgDrawable;
+    public int logoWidth = -1;
+    public int logoHeight = -1;
+    public int logoTopMargin = -1;
+    public Drawable logoImgDrawable;
+    public int phoneTopMargin = -1;
+    public int phoneSize = -1;
+    public int phoneColor = -1;
+    public int sloganTopMargin = -1;
+    public int sloganTextColor = -1;
+    public int loginBtnTopMargin = -1;
+    public int loginBtnHeight = -1;
+    public int loginBtnLeftMargin = -1;
+    public int loginBtnRightMargin = -1;
+    public Drawable loginBtnImgDrawable;
+    public String loginBtnText;
+    public int loginBtnTextColor = -1;
+    public int loginBtnTextSize = -1;
+    public int switchAccTopMargin = -1;
+    public int switchAccTextSize = -1;
+    public int switchAccColor = -1;
+    public String switchAccText;
+    public int privacyTopMargin = -1;
+    public Drawable checkboxImgDrawable;
+    public int privacyColor = -1;
+    public int privacyBaseTextColor = -1;
+    public boolean privacyGravityLeft;
+    public int privacyLeftMargin = -1;
+    public int privacyRightMargin = -1;
+    public String privacyTextStart;
+    public String privacyTextAndOne;
+    public String privacyTextAndTwo;
+    public String cusPrivacyNameOne;
+    public int cusPrivacyColorOne = -1;
+    public String cusPrivacyNameTwo;
+    public int cusPrivacyColorTwo = -1;
+    public String privacyCmccText;
+    public String privacyCuccText;
+    public String privacyCtccText;
+    public String cusPrivacyUrlOne;
+    public String cusPrivacyUrlTwo;
+    public int privacyPromptType = -1;
+    public Toast privacyUncheckToast;
+    public int startInAnim = -1;
+    public int startOutAnim = -1;
+    public int finishInAnim = -1;
+    public int finishOutAnim = -1;
+}

@@ -1,0 +1,5 @@
+package com.veldevia.proxy.yjyz.entity;
+
+/** The app's settings for the landscape auth page; same fields as the portrait ones. */
+public class UiConfigHzt extends UiConfig {
+}

@@ -1,0 +1,8 @@
+package com.veldevia.proxy.yjyz.prelogin;
+
+/** Creates the pre-login (number pre-fetch) implementation. */
+public class PreLoginRequester {
+    public PreLoginImpl defaultImpl() {
+        return new PreLoginImpl();
+    }
+}
