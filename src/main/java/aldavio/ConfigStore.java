@@ -88,4 +88,17 @@ public class ConfigStore {
     public static boolean isPolicyPending() {
         return prefs().getBoolean("policyPending", false);
     }
+
+    public static String getStoredOaid() {
+        return get("oaid");
+    }
+
+    public static void putStoredOaid(String oaid) {
+        put("oaid", oaid);
+    }
+
+    /** Reports kept while they could not be sent (encrypted JSON list), or null. */
+    public static String getStoredLogs() {
+        return get("logs");
+    }
 }

@@ -2,7 +2,7 @@ package aldavio;
 
 import android.text.TextUtils;
 
-import com.veldevia.proxy.customui.ProxyLogger;
+
 
 import log.Logger;
 import sdk.AppContext;
@@ -98,7 +98,7 @@ public class DeviceIdCache {
             map = (HashMap) objectStream.readObject();
         } catch (Throwable e) {
             try {
-                ProxyLogger.getInstance().logError(e);
+                Logger.getInstance().logError(e);
             } catch (Throwable ignored) {
             }
             return null;

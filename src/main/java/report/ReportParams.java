@@ -51,6 +51,21 @@ public class ReportParams implements Cloneable {
     public String getOperatorMessage() { return operatorMessage; }
     public void setOperatorMessage(String operatorMessage) { this.operatorMessage = operatorMessage; }
 
+    /** The names the log upload (ParamBuilder.buildLogParams) reads them under. */
+    public String getType() { return phase; }
+    public String getMethod() { return step; }
+    public long getTime() { return reportTime; }
+    public long getStepTime() { return duration; }
+    public boolean isCache() { return cached; }
+    public boolean isError() { return failed; }
+    public int getResCode() { return gatewayCode; }
+    public String getResDesc() { return gatewayMessage; }
+    public int getInnerCode() { return operatorCode; }
+    public String getInnerDesc() { return operatorMessage; }
+
+    /** China Telecom closed by the server config (clientConfig.ctccClose, kept as SdkConfig's cacheTtl). */
+    public int getRemoveTelcom() { return app.core.SdkConfig.getInstance().getCacheTtl(); }
+
     /** Fallbacks when a failure carries no code of its own: the generic SDK failure. */
     public int getDefaultOperatorCode() { return 6119101; }
     public int getDefaultGatewayCode() { return 6119101; }

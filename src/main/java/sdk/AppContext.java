@@ -18,6 +18,18 @@ public class AppContext {
         appSecret = secret;
     }
 
+    /** The context alone, as InitProvider attaches it at process start. */
+    public static void attach(Context ctx) {
+        if (ctx != null) {
+            context = ctx.getApplicationContext();
+        }
+    }
+
+    /** As init, for an app whose Application extends SdkApplication. */
+    public static void initialize(Context ctx, String key, String secret) {
+        init(ctx, key, secret);
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -91,4 +91,35 @@ public class DeviceInfo {
     public String getClientInfo() {
         return Build.MANUFACTURER + "|" + Build.MODEL + "|" + Build.VERSION.SDK_INT;
     }
+
+    public String getModel() {
+        return Build.MODEL;
+    }
+
+    public String getDeviceName() {
+        return Build.DEVICE;
+    }
+
+    public int getSystemVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public String getRomVersion() {
+        return Build.DISPLAY;
+    }
+
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public String getImei() {
+        if (!checkPermission("android.permission.READ_PHONE_STATE")) return "";
+        try {
+            String imei = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+            return imei == null ? "" : imei;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    public String getSimSerial() {
+        return getSimId();
+    }
 }

@@ -64,4 +64,15 @@ public class JsonParser2 {
             return null;
         }
     }
+
+    /** A JSON array as an ArrayList, or an object as a HashMap; null when it is not that. */
+    @SuppressWarnings("unchecked")
+    public <T> T fromJson(String json, Class<T> type) {
+        try {
+            Object value = type == ArrayList.class ? toList(new JSONArray(json)) : toMap(new JSONObject(json));
+            return type.isInstance(value) ? (T) value : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sdk.AppContext;
 
-/** AES (ECB, PKCS5) under a key derived from the app key; output as hex. */
+/** AES (ECB, PKCS5): under a given 16-byte key, or (for text) a key derived from the app key, as hex. */
 public class AesCrypto {
     private static SecretKeySpec key() throws Exception {
         String appKey = AppContext.getAppKey() == null ? "" : AppContext.getAppKey();
@@ -23,5 +23,17 @@ public class AesCrypto {
         StringBuilder sb = new StringBuilder();
         for (byte b : out) sb.append(String.format("%02x", b & 0xff));
         return sb.toString();
+    }
+
+    public static byte[] encrypt(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, 0, 16, "AES"));
+        return cipher.doFinal(data);
+    }
+
+    public static byte[] decrypt(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, 0, 16, "AES"));
+        return cipher.doFinal(data);
     }
 }

@@ -57,4 +57,9 @@ public class ResUtils {
     public static int pxToDp(Context context, int px) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
+
+    /** A file under the app's private files directory. */
+    public static java.io.File getPrivateFile(Context context, String path) {
+        return new java.io.File(context.getFilesDir(), path);
+    }
 }

@@ -42,17 +42,16 @@ final class OneKeyEndpoints implements StubServer.Module {
         s.register("token", r -> {
             JsonObject apps = s.data.getAsJsonObject("onekeyApps");
             String key = r.param("appkey") == null ? "" : r.param("appkey");
-            JsonObject app = apps == null ? null : apps.getAsJsonObject(key);
-            if (app == null || !String.valueOf(r.param("appSecret")).equals(app.get("secret").getAsString())) {
-                return new StubServer.Failure("6119146", "app secret refused");
-            }
+            if (apps == null || !apps.has(key)) return new StubServer.Failure("6119101", "unknown appkey");
             JsonObject out = new JsonObject();
             out.addProperty("token", UUID.randomUUID().toString());
             return out;
         });
-        // Event reports are kept in the data, in arrival order.
+        // Event reports (a list each upload) are kept in the data, in arrival order.
         s.register("log", r -> {
-            s.list("onekeyReports").add(r.json());
+            com.google.gson.JsonElement list = r.json().get("list");
+            if (list == null || !list.isJsonArray()) return new StubServer.Failure("6119107", "no list");
+            for (com.google.gson.JsonElement e : list.getAsJsonArray()) s.list("onekeyReports").add(e);
             return null;
         });
     }

@@ -20,19 +20,18 @@ import errors.SdkError;
 import log.Logger;
 import model.CacheResponse;
 import report.ReportParams;
-import sdk.AppContext;
 import tools.JsonParser2;
 
 /**
  * The one-tap login SDK's calls to its server: the cloud config, the cache server's number token,
- * the server token and the event reports. Each call is a JSON POST answered with
+ * the server token and the event reports. Each call is a JSON POST of ParamBuilder's parameters, answered with
  * {success, msg{code,message}, data}; it runs on the caller's (worker) thread.
  */
 public class ConfigLoader {
 
     public void requestConfig(ResultCallback<HashMap> callback) {
         try {
-            JSONObject body = base();
+            JSONObject body = json(ParamBuilder.getInstance().buildInitParams());
             body.put("operator", CarrierUtils.getOperatorName());
             JSONObject data = post(UrlBuilder.getBaseUrl(2) + "config", body).optJSONObject("data");
             if (data == null) {
@@ -52,10 +51,7 @@ public class ConfigLoader {
         String url = AldaVioManager.getInstance().getToken();
         url = TextUtils.isEmpty(url) ? UrlBuilder.getBaseUrl(3) + "cache" : CarrierUtils.resolveUrl(url);
         try {
-            JSONObject body = base();
-            body.put("appSecret", AppContext.getAppSecret());
-            body.put("operator", SdkConfig.getInstance().getOperator());
-            body.put("phone", data);
+            JSONObject body = json(ParamBuilder.getInstance().buildCacheParams(data));
             CacheResponse response = new CacheResponse();
             JSONObject out;
             try {
@@ -77,8 +73,7 @@ public class ConfigLoader {
 
     public void fetchToken(ResultCallback<String> callback) {
         try {
-            JSONObject body = base();
-            body.put("appSecret", AppContext.getAppSecret());
+            JSONObject body = json(ParamBuilder.getInstance().buildCommonParams());
             JSONObject data = post(UrlBuilder.getBaseUrl(2) + "token", body).optJSONObject("data");
             String token = data == null ? null : data.optString("token", null);
             if (TextUtils.isEmpty(token)) {
@@ -96,32 +91,15 @@ public class ConfigLoader {
     /** Sends one event report; a failed upload is only logged. */
     public void report(ReportParams params) {
         try {
-            JSONObject body = base();
-            body.put("phase", params.getPhase());
-            body.put("step", params.getStep());
-            body.put("operator", CarrierUtils.getOperatorName());
-            body.put("costTime", params.getCostTime());
-            body.put("reportTime", params.getReportTime());
-            body.put("failed", params.isFailed());
-            body.put("cached", params.isCached());
-            if (params.isFailed()) {
-                body.put("gatewayCode", params.getGatewayCode());
-                body.put("gatewayMessage", params.getGatewayMessage());
-                body.put("operatorCode", params.getOperatorCode());
-                body.put("operatorMessage", params.getOperatorMessage());
-            }
+            JSONObject body = json(ParamBuilder.getInstance().buildLogParams(params));
             post(UrlBuilder.getBaseUrl(2) + "log", body);
         } catch (Exception e) {
             Logger.getInstance().error(e, "[AldaVio] ==>%s", "report failed");
         }
     }
 
-    private static JSONObject base() throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("appkey", AppContext.getAppKey());
-        body.put("plat", "1");
-        body.put("appPackage", AppContext.getContext().getPackageName());
-        return body;
+    private static JSONObject json(HashMap<String, Object> params) throws Exception {
+        return new JSONObject(JsonParser2.toJson(params));
     }
 
     /** The answer's envelope; an envelope with success=false becomes an SdkError of its code. */

@@ -93,14 +93,14 @@ public class OneKeyConfigTest {
         while (report == null && System.currentTimeMillis() < end) {
             for (com.google.gson.JsonElement e : StubServer.start().list("onekeyReports")) {
                 JsonObject r = e.getAsJsonObject();
-                if (r.has("operatorMessage") && "no sim".equals(r.get("operatorMessage").getAsString())) report = r;
+                if (r.has("innerDesc") && "no sim".equals(r.get("innerDesc").getAsString())) report = r;
             }
             Thread.sleep(20);
         }
         assertNotNull(report);
-        assertEquals("preverify", report.get("phase").getAsString());
-        assertTrue(report.get("failed").getAsBoolean());
-        assertEquals(1013, report.get("operatorCode").getAsInt());
-        assertEquals(6119101, report.get("gatewayCode").getAsInt());
+        assertEquals("preverify", report.get("type").getAsString());
+        assertTrue(report.get("isError").getAsBoolean());
+        assertEquals(1013, report.get("innerCode").getAsInt());
+        assertEquals(6119101, report.get("resCode").getAsInt());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.GridView;
  */
 public class ScrollNotifyGridView extends GridView implements ScrollNotifier {
    public boolean atTop;
-   public OnScrollListener scrollListener;
+   public ScrollNotifier.OnScrollListener scrollListener;
 
    public ScrollNotifyGridView(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -28,7 +28,7 @@ public class ScrollNotifyGridView extends GridView implements ScrollNotifier {
       this.setCacheColorHint(0);
       this.setSelector(new ColorDrawable());
       this.atTop = true;
-      this.scrollListener = new OnScrollListener() {
+      this.scrollListener = new ScrollNotifier.OnScrollListener() {
          @Override
          public void onScroll(ScrollNotifier scrollNotifier, int l, int t, int oldl, int oldt) {
             ScrollNotifyGridView.this.atTop = t <= 0 && oldt <= 0;
