@@ -58,6 +58,9 @@ public class OneKeyLoginTest {
         cache.AldaVioManager.instance = null;
         ConfigFetcher.getInstance().config = null;
         done = new CountDownLatch(1);
+        ConfigFetcher.fetching = false;
+        sdk.AppContext.attach(RuntimeEnvironment.getApplication());
+        aldavio.ConfigStore.saveConfig(null);
         YJYZ.init(RuntimeEnvironment.getApplication(), "", "");
     }
 
@@ -140,6 +143,22 @@ public class OneKeyLoginTest {
         assertTrue(String.valueOf(result), result instanceof YJYZResult);
         assertEquals("138****0001", ((YJYZResult) result).getSeqId());
         assertEquals("CMCC", ((YJYZResult) result).getOperator());
+    }
+
+    @Test
+    public void carrierClosedByServerConfigGetsNoOneTapLogin() throws Exception {
+        com.google.gson.JsonObject client = stubs.StubServer.start().data.getAsJsonObject("onekeyApps")
+                .getAsJsonObject("").getAsJsonObject("config").getAsJsonObject("clientConfig");
+        client.addProperty("cmccClose", 1);
+        try {
+            insertCmccSim();
+            preLogin();
+            Object pre = await();
+            assertTrue(String.valueOf(pre), pre instanceof YJYZException);
+            assertEquals(YJYZErr.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR.getCode(), ((YJYZException) pre).getCode());
+        } finally {
+            client.addProperty("cmccClose", 0);
+        }
     }
 
     @Test
