@@ -117,6 +117,7 @@ public class OneKeyLoginTest {
         Object result = await();
         assertTrue(result instanceof YJYZException);
         assertEquals(YJYZErr.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR.getCode(), ((YJYZException) result).getCode());
+        YJYZ.finishAuthActivity();
     }
 
     @Test
@@ -129,13 +130,7 @@ public class OneKeyLoginTest {
         assertNotNull(((YJYZResult) pre).getTag());
 
         login();
-        long end = System.currentTimeMillis() + 10_000;
-        AlertDialog page;
-        while ((page = ShadowAlertDialog.getLatestAlertDialog()) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull("auth page", page);
+        AlertDialog page = awaitAuthDialog();
         assertEquals("138****0001", shadowOf(page).getMessage().toString());
         Button confirm = page.getButton(AlertDialog.BUTTON_POSITIVE);
         confirm.performClick();
@@ -143,6 +138,25 @@ public class OneKeyLoginTest {
         assertTrue(String.valueOf(result), result instanceof YJYZResult);
         assertEquals("138****0001", ((YJYZResult) result).getSeqId());
         assertEquals("CMCC", ((YJYZResult) result).getOperator());
+    }
+
+    private AlertDialog awaitAuthDialog() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        AlertDialog page;
+        while ((page = ShadowAlertDialog.getLatestAlertDialog()) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("auth page", page);
+        return page;
+    }
+
+    @Test
+    public void cancelOnTheAuthPageReachesTheCancelHandler() throws Exception {
+        insertCmccSim();
+        login();
+        awaitAuthDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("cancel", await());
     }
 
     @Test
