@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolin.common.BuildConfig
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.base.BaseRequestParam
@@ -132,7 +132,7 @@ class JsBridgeApi {
         map["version"] = BuildConfig.VERSION_NAME
         map["userName"] = ""
         map["avatarUrl"] = ""
-        map["deviceId"] = f_2.c()
+        map["deviceId"] = DeviceUtils.getUniqueDeviceId()
         return map
     }
 
@@ -152,7 +152,7 @@ class JsBridgeApi {
         map["version"] = BuildConfig.VERSION_NAME
         map["userName"] = UserInfoManager.getNickName()
         map["avatarUrl"] = UserInfoManager.getAvatar()
-        map["deviceId"] = f_2.c()
+        map["deviceId"] = DeviceUtils.getUniqueDeviceId()
         return map
     }
 

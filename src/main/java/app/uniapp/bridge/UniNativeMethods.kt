@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.base.BaseRequestParam
 import com.fenvolin.common.constants.AppConfig
@@ -37,7 +37,7 @@ class UniNativeMethods : INativeMethods {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.data = data
         // With no top activity nothing is launched and nothing is reported back.
-        BaseApp.getBaseApp()?.topActivity?.startActivity(intent)
+        BaseApp.baseApp?.topActivity?.startActivity(intent)
     }
 
     @UniMethod
@@ -88,7 +88,7 @@ class UniNativeMethods : INativeMethods {
             "versionCode" to 307,
             "userName" to UserInfoManager.getNickName(),
             "avatarUrl" to UserInfoManager.getAvatar(),
-            "deviceId" to f_2.c(),
+            "deviceId" to DeviceUtils.getUniqueDeviceId(),
             "selfUserId" to selfUserId,
         )
     }
@@ -170,7 +170,7 @@ class UniNativeMethods : INativeMethods {
             "versionCode" to 307,
             "userName" to "",
             "avatarUrl" to "",
-            "deviceId" to f_2.c(),
+            "deviceId" to DeviceUtils.getUniqueDeviceId(),
             "selfUserId" to "",
         )
     }
@@ -233,7 +233,7 @@ class UniNativeMethods : INativeMethods {
             return
         }
         try {
-            val activity = (BaseApp.getBaseApp()?.topActivity)
+            val activity = (BaseApp.baseApp?.topActivity)
             // A channel that is not an Int, or data of the wrong type, throws here and is only
             // printed, so no pay result is sent.
             val payChannel = param["channel"] as Int
@@ -282,7 +282,7 @@ class UniNativeMethods : INativeMethods {
                 data[entry.key] = entry.value
             }
         }
-        intent.setClassName(BaseApp.getAppContext(), "com.fenvolin.common.activity.TranslucentActivity")
+        intent.setClassName(BaseApp.appContext, "com.fenvolin.common.activity.TranslucentActivity")
         intent.putExtra("data", data.toJson())
 
         // "uniAppId" from the caller picks the mini-program task; otherwise the default id is
@@ -301,7 +301,7 @@ class UniNativeMethods : INativeMethods {
             }
         }
         val intent = Intent()
-        intent.setClassName(BaseApp.getAppContext(), "com.fenvolin.common.activity.TranslucentActivity")
+        intent.setClassName(BaseApp.appContext, "com.fenvolin.common.activity.TranslucentActivity")
         intent.putExtra("data", data.toJson())
         val appId = data.getString("uniAppId", "__UNI__F0FA460")
         DCUniMPSDK.getInstance().startActivityForUniMPTask(appId, intent)
@@ -311,7 +311,7 @@ class UniNativeMethods : INativeMethods {
     fun uploadImage(param: Map<String, Any?>?, callBack: (methodName: String, jsonString: String?) -> Unit) {
         val intent = Intent()
         val data = mutableMapOf("functionName" to "showSelectDialog")
-        intent.setClassName(BaseApp.getAppContext(), "com.fenvolin.common.activity.TranslucentActivity")
+        intent.setClassName(BaseApp.appContext, "com.fenvolin.common.activity.TranslucentActivity")
         intent.putExtra("data", data.toJson())
         // data holds only "functionName", so the default app id is always used here.
         val appId = data.getString("uniAppId", "__UNI__F0FA460")

@@ -107,7 +107,7 @@ class UniAppServiceImpl : UniAppService {
 
     private fun getDetailUrl(appId: String): String {
         var detailUrl = ""
-        val uniappList = CacheDataUtil.uniappList
+        val uniappList = CacheDataUtil.getUniappList()
         if (uniappList.isNullOrEmpty()) {
             return detailUrl
         }
@@ -163,7 +163,7 @@ class UniAppServiceImpl : UniAppService {
 
     private fun getRemoteVersionCode(appId: String): Int {
         var versionCode = 0
-        val uniappList = CacheDataUtil.uniappList
+        val uniappList = CacheDataUtil.getUniappList()
         if (uniappList.isNullOrEmpty()) {
             return versionCode
         }

@@ -26,7 +26,7 @@ class WebViewActivity : BaseActivity(), WebViewCallBack {
     override fun getLayoutRes(): Int = R.layout.activity_webview
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding = ActivityWebviewBinding.bind(findViewById(R.id.webView).parent as View)
+        binding = ActivityWebviewBinding.bind(findViewById<View>(R.id.webView).parent as View)
         fixedTitle = intent.getStringExtra("web_view_title") ?: ""
         titleBar?.setTitle(fixedTitle)
         titleBar?.setOnBackListener {

@@ -153,19 +153,19 @@ class TranslucentActivity : BaseActivity() {
     @SuppressLint("SetTextI18n", "CheckResult")
     private fun showNaviChoiceDialog(latitude: String, longitude: String, name: String) {
         val binding = DialogNaviInfoBinding.inflate(LayoutInflater.from(this))
-        val chooseMapDialog = buildCustomViewDialog(this) {
-            setContentView(binding.root)
-            setPosition(3)
-            setWidth(WindowManager.LayoutParams.MATCH_PARENT)
-            setHeight(WindowManager.LayoutParams.WRAP_CONTENT)
+        val chooseMapDialog = buildCustomViewDialog {
+            contentView = binding.root
+            position = 3
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.WRAP_CONTENT
         }
         binding.tvDestination.text = "导航到 $name"
         //高德地图
         binding.llGaodeMap.setOnClickListener {
-            isInstallApk(this, "com.autonavi.minimap")
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.c())
-                    .l({ isInstall ->
+            isInstallApk("com.autonavi.minimap")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ isInstall ->
                         if (isInstall) {
                             with(Intent()) {
                                 action = "android.intent.action.VIEW"
@@ -190,10 +190,10 @@ class TranslucentActivity : BaseActivity() {
         }
         //百度地图
         binding.llBaiduMap.setOnClickListener {
-            isInstallApk(this, "com.baidu.BaiduMap")
-                    .n(Schedulers.b())
-                    .j(AndroidSchedulers.c())
-                    .l({ isInstall ->
+            isInstallApk("com.baidu.BaiduMap")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ isInstall ->
                         if (isInstall) {
                             val intent = Intent()
                             intent.action = "android.intent.action.VIEW"
@@ -232,16 +232,16 @@ class TranslucentActivity : BaseActivity() {
     }
 
     private fun tryToPhoto(type: Int) {
-        CameraPhotoHelper.tryToPhotoWithoutCut(this, type, object : CommonCallBack<File>() {
+        CameraPhotoHelper.tryToPhotoWithoutCut(this, type, object : CommonCallBack<File> {
             override fun onSuccess(file: File?) {
                 if (file != null) {
                     showLoadingDialog()
                     // 1048576 is 1024 × 1024 bytes, so a 3145728-byte file logs as 3.0MB.
-                    d("original image size: " + file.length() * 1.0f / 1048576 + "MB", "AAA")
+                    ("original image size: " + file.length() * 1.0f / 1048576 + "MB").d("AAA")
                     val compressFile = file.compressTo5MB()
 
-                    d("compressFile image size: " +
-                            compressFile.length() * 1.0f / 1048576 + "MB", "AAA")
+                    ("compressFile image size: " +
+                            compressFile.length() * 1.0f / 1048576 + "MB").d("AAA")
 
                     val requestFile = RequestBody.create("image/png".toMediaTypeOrNull(),
                             compressFile)
@@ -250,8 +250,8 @@ class TranslucentActivity : BaseActivity() {
                     val filePart = MultipartBody.Part.createFormData("imageFile",
                             file.name,
                             requestFile)
-                    subscribeData(mApi.uploadImage(filePart)
-                            .compose(NetworkScheduler.compose()), {
+                    mApi.uploadImage(filePart)
+                            .compose(NetworkScheduler.compose()).subscribeData({
                         // A successful upload posts the response, or "" when the response is null.
                         // Listeners on "image_file" therefore always get a String, with "" meaning
                         // no image.
@@ -294,7 +294,7 @@ class TranslucentActivity : BaseActivity() {
     override fun getDataFromIntent(intent: Intent?) {
         // A missing "data" extra or a JSON string that json2map turns into null leaves param as an
         // empty map, so initData runs no branch.
-        intent?.getStringExtra("data")?.let { json2map(it) }
+        intent?.getStringExtra("data")?.let { it.json2map() }
                 .apply { param = this ?: HashMap() }
     }
 }

@@ -44,7 +44,7 @@ import com.fenvolin.common.utils.NetWorkUtils;
 import com.fenvolin.common.utils.PermissionCallback;
 import com.fenvolin.common.utils.PrivacyDialogUtil;
 
-import id.ApiObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class NewUpdateManager {
         ApiClient.Companion.getInstance().createRetrofit(ICommonApi.class)
                 .checkUpdateVersion(requestMap)
                 .compose(NetworkScheduler.INSTANCE.compose())
-                .subscribe(new ApiObserver<ApiResponse<CheckVersionResponse>>() {
+                .subscribe(new DisposableObserver<ApiResponse<CheckVersionResponse>>() {
                     @Override
                     public void onNext(ApiResponse<CheckVersionResponse> checkVersionResponseApiResponse) {
                         if (checkVersionResponseApiResponse.getSuccess()) {
@@ -253,7 +253,7 @@ public class NewUpdateManager {
                             editor.putString("currentVersionName", BuildConfig.VERSION_NAME);
                             editor.commit();
                         } else {
-                            ToastUtils.r("检查更新失败，请稍后重试");
+                            ToastUtils.showShort("检查更新失败，请稍后重试");
                         }
                     }
 

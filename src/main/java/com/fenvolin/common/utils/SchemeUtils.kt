@@ -35,7 +35,7 @@ object SchemeUtils {
     private const val JUMP_SCAN = "native/qrcode"
 
     private fun gotoSubwayTab() {
-        if (!UserInfoManager.isLogin) {
+        if (!UserInfoManager.isLogin()) {
             LoginHelper.startLogin()
             return
         }
@@ -49,8 +49,8 @@ object SchemeUtils {
             config.wechatId = "" // 微信id，没有则传空字符串
             config.mobile = UserInfoManager.getLoginName()
             config.certType = "0" // 身份证
-            config.certNo = UserInfoManager.getIdCardNo().idCardNoEncrypt()
-            config.certName = UserInfoManager.getCertName().certNameEncrypt()
+            config.certNo = idCardNoEncrypt(UserInfoManager.getIdCardNo())
+            config.certName = certNameEncrypt(UserInfoManager.getCertName())
             MetroSDK.init(config, false)
             ActivityUtils.startActivity(
                 Intent(
@@ -96,9 +96,9 @@ object SchemeUtils {
                                 }
                             }
                         } else {
-                            paramsUrl.append("&")
+                            paramsUrl!!.append("&")
                         }
-                        paramsUrl.append(key)
+                        paramsUrl!!.append(key)
                         paramsUrl.append("=")
                         paramsUrl.append(value)
                     }
@@ -113,7 +113,7 @@ object SchemeUtils {
     @JvmStatic
     fun startCommonJump(url: String?, needLogin: Boolean = false, paramsMap: HashMap<String, Any>? = null) {
 
-        if (needLogin && !UserInfoManager.isLogin) {
+        if (needLogin && !UserInfoManager.isLogin()) {
             LoginHelper.startLogin()
             return
         }
@@ -121,7 +121,7 @@ object SchemeUtils {
         var optUrl = url.trim()
         val uri = Uri.parse(optUrl) ?: return
         if (uri.isOpaque) return
-        if (uri.getQueryParameter(AUTH) == "1" && !UserInfoManager.isLogin) {
+        if (uri.getQueryParameter(AUTH) == "1" && !UserInfoManager.isLogin()) {
             LoginHelper.startLogin()
             return
         }
@@ -261,7 +261,7 @@ object SchemeUtils {
             val req = WXLaunchMiniProgram.Req()
             req.userName = appId // 填小程序原始id
             req.path = urlForSplit // 小程序页面路径，可带参数
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
             api.sendReq(req)
         }
 
@@ -321,7 +321,7 @@ object SchemeUtils {
 
     fun startPage(block: ConfigBlock?) {
         block ?: return
-        if (block.isNeedLogin() == 1 && !UserInfoManager.isLogin  ) {
+        if (block.isNeedLogin == 1 && !UserInfoManager.isLogin()) {
             LoginHelper.startLogin()
             return
         }
