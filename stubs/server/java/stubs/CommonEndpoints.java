@@ -3,6 +3,7 @@
  */
 package stubs;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class CommonEndpoints implements StubServer.Module {
@@ -14,6 +15,40 @@ final class CommonEndpoints implements StubServer.Module {
             event.addProperty("event", r.param("event"));
             s.list("appEvents").add(event);
             return null;
+        });
+        // Scanned stops are recorded.
+        s.register("scanLog/save", r -> {
+            JsonObject scan = new JsonObject();
+            scan.addProperty("stationId", r.param("stationId"));
+            s.list("commonScans").add(scan);
+            return null;
+        });
+        // The newest release of the data's list that is newer than the caller's version, else no release.
+        s.register("app/common/v2/user/updateVersion", r -> {
+            int current;
+            try {
+                current = Integer.parseInt(r.param("version"));
+            } catch (RuntimeException e) {
+                return new StubServer.Failure("C000001", "version missing");
+            }
+            JsonObject newest = null;
+            for (JsonElement e : s.list("commonReleases")) {
+                JsonObject release = e.getAsJsonObject();
+                int version = release.get("version").getAsInt();
+                if (version > current && (newest == null || version > newest.get("version").getAsInt())) {
+                    newest = release;
+                }
+            }
+            return newest;
+        });
+        // A session outlives its logout: a token the data does not hold has expired (60001).
+        s.register("app/common/v2/user/getCommonMsgList", r -> {
+            String token = r.param("loginToken");
+            if (token == null) return new StubServer.Failure("C000002", "not signed in");
+            for (JsonElement e : s.list("commonSessions")) {
+                if (token.equals(e.getAsString())) return s.list("commonMessages");
+            }
+            return new StubServer.Failure("60001", "token expired");
         });
     }
 }

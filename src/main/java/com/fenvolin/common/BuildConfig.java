@@ -2,12 +2,12 @@ package com.fenvolin.common;
 
 import strings.StringDecoder;
 
-/** Hosts come from the settings app.HOST, app.RESAPI_HOST, ... (system properties) where they are given. */
+/** Hosts and the version come from the settings app.HOST, app.RESAPI_HOST, app.VERSION_CODE, ... (system properties) where they are given. */
 public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String LIBRARY_PACKAGE_NAME = "";
   public static final String BUILD_TYPE = "";
-  public static final String VERSION_NAME = StringDecoder.decode("");
+  public static final String VERSION_NAME = System.getProperty("app.VERSION_NAME", StringDecoder.decode(""));
   public static final String HOST = System.getProperty("app.HOST", StringDecoder.decode(""));
   public static final String RESAPI_HOST = System.getProperty("app.RESAPI_HOST", StringDecoder.decode(""));
   public static final String CMB_MOBILE_HOST = System.getProperty("app.CMB_MOBILE_HOST", StringDecoder.decode(""));
@@ -15,7 +15,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = StringDecoder.decode("");
   public static final String CITY_NAME = StringDecoder.decode("");
   public static final String CITY_CODE = StringDecoder.decode("");
-  public static final String VERSION_CODE = StringDecoder.decode("");
+  public static final String VERSION_CODE = System.getProperty("app.VERSION_CODE", StringDecoder.decode(""));
   public static final String AMAP_KEY = StringDecoder.decode("");
   public static final String TQR_APP_KEY = StringDecoder.decode("");
   public static final String TQR_PUBLIC_KEY = StringDecoder.decode("");

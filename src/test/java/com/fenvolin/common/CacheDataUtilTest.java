@@ -14,9 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import testsupport.AppTestRunner;
 
-@RunWith(AppTestRunner.class)
+@RunWith(CommonTestRunner.class)
 // A plain Application until the app's own App class is in the build.
 @Config(application = android.app.Application.class)
 public class CacheDataUtilTest {

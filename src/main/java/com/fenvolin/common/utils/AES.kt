@@ -9,8 +9,9 @@ object AES {
     private val TAG = AES::class.java.simpleName
 
     private const val IV_STRING = "<AES_IV>"
-    const val DEFAULT_KEY = "<DEFAULT_AES_KEY>"
-    const val IC_KEY = "<IC_AES_KEY>"
+    // The keys come from the settings app.AES_DEFAULT_KEY and app.AES_IC_KEY where they are given.
+    val DEFAULT_KEY: String = System.getProperty("app.AES_DEFAULT_KEY", "<DEFAULT_AES_KEY>")
+    val IC_KEY: String = System.getProperty("app.AES_IC_KEY", "<IC_AES_KEY>")
     private const val TRANSFORMATION_ECB = "AES/ECB/PKCS5Padding"
     private const val TRANSFORMATION_CBC = "AES/CBC/PKCS5Padding"
 
