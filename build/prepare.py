@@ -153,7 +153,7 @@ def unpack_aars():
         stamp = os.path.join(out, '.done')
         if os.path.exists(stamp) and not os.path.exists(os.path.join(classes, open(stamp).read().strip())):
             os.remove(stamp)  # its classes are gone from target/classes: unpack again
-        if newer(aar, stamp):
+        if newer(aar, stamp) or newer(os.path.abspath(__file__), stamp):
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(aar) as z:
