@@ -220,6 +220,13 @@ def run_aapt(aars):
     subprocess.run(cmd, check=True)
     r_files = [os.path.join(r, n) for r, _, ns in os.walk(gen) for n in ns if n == 'R.java']
     text = open(r_files[0], encoding='utf-8').read()
+    # javac inlines R's constants: when they change, every source must be compiled again.
+    stamp = os.path.join(target, 'r-ids.txt')
+    if not os.path.exists(stamp) or open(stamp, encoding='utf-8').read() != text:
+        for root, _, names in os.walk(os.path.join(target, 'src-filtered')):
+            for n in names:
+                os.utime(os.path.join(root, n))
+        open(stamp, 'w', encoding='utf-8').write(text)
     out_root = os.path.join(target, 'generated-sources', 'r')
     shutil.rmtree(out_root, ignore_errors=True)
     for pkg in [APP_PACKAGE] + packages:
