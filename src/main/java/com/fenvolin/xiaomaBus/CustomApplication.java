@@ -1,6 +1,6 @@
 package com.fenvolin.xiaomaBus;
 
-import android.support.multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 import com.fenvolin.bus.memodule.ui.PhoneLoginActivity;
 import com.fenvolin.xiaomaBus.ui.MainActivity;

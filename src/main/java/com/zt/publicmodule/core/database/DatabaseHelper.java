@@ -100,10 +100,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Empty because the schema arrives with the copied file.
+     * A copied file arrives with its schema; a new database (no copy made) gets the tables the
+     * DAOs create.
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
+        onUpgrade(db, 0, 8);
     }
 
     @Override

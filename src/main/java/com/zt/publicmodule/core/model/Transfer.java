@@ -132,11 +132,11 @@ public class Transfer implements Parcelable {
      * Both creating and writing go through ParcelHelper, so no per-field order has to be kept in
      * sync in this class.
      */
-    public static final Creator<Transfer> CREATOR = ParcelHelper.creatorFor(Transfer.class);
+    public static final Creator<Transfer> CREATOR = ParcelHelper.createCreator(Transfer.class);
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        ParcelHelper.writeFields(this, dest, flags);
+        ParcelHelper.writeToParcel(this, dest, flags);
     }
 
 }

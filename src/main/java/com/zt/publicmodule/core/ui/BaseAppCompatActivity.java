@@ -2,7 +2,7 @@ package com.zt.publicmodule.core.ui;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class BaseAppCompatActivity extends AppCompatActivity {
 

@@ -2,7 +2,7 @@ package com.zt.publicmodule.core.ui;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseFragmentActivity extends FragmentActivity {
 

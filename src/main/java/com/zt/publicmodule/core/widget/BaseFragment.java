@@ -3,8 +3,8 @@ package com.zt.publicmodule.core.widget;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.CallSuper;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.fragment.app.Fragment;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zt.publicmodule.R;
-import com.zt.publicmodule.common.result.ActivityResultCallbacks.ActivityResultCallback;
+import com.zt.publicmodule.activity.result.ActivityResultCallbacks.ActivityResultCallback;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.util.ScreenUtil;
@@ -88,7 +88,7 @@ public class BaseFragment extends Fragment {
 		// has no entry is ignored.
 		mCallBacks.remove(requestCode);
 		if(null!=callback){
-			callback.onActivityResult(resultCode, data);
+			callback.onResult(resultCode, data);
 		}
 	}
 

@@ -1,0 +1,108 @@
+package com.zt.publicmodule.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+/**
+ * Shared settings of the old modules: the activity names the shell registers at start, the
+ * application context, and screen constants read by the base screens.
+ */
+public class Constant {
+
+    public static class AppConstants {
+        private static boolean translucentStatusBar;
+
+        /** Called by every base screen before its layout; also attaches the app context once. */
+        public static void init(Context context) {
+            translucentStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+            AppContextHolder.attach(context.getApplicationContext());
+        }
+
+        public static boolean hasTranslucentStatusBar() {
+            return translucentStatusBar;
+        }
+
+        public static boolean isStatusBarTranslucent() {
+            return translucentStatusBar;
+        }
+    }
+
+    public static class AppConfig {
+        private String packageName, mainActivity, loginActivity, takeBusActivity, payLoginActivity, welcomeActivity;
+        private boolean debug;
+
+        public String getLaunchClassName() {
+            return welcomeActivity != null ? welcomeActivity : mainActivity;
+        }
+
+        public String getMainActivity() {
+            return mainActivity;
+        }
+
+        public String getLoginActivity() {
+            return loginActivity;
+        }
+
+        public String getTakeBusActivity() {
+            return takeBusActivity;
+        }
+
+        public String getPayLoginActivity() {
+            return payLoginActivity;
+        }
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public boolean isDebug() {
+            return debug;
+        }
+
+        public static class Builder {
+            private final AppConfig config = new AppConfig();
+
+            public void setPackageName(String name) { config.packageName = name; }
+            public void setMainActivity(String name) { config.mainActivity = name; }
+            public void setLoginActivity(String name) { config.loginActivity = name; }
+            public void setTakeBusActivity(String name) { config.takeBusActivity = name; }
+            public void setPayLoginActivity(String name) { config.payLoginActivity = name; }
+            public void setWelcomeActivity(String name) { config.welcomeActivity = name; }
+            public void setDebug(boolean debug) { config.debug = debug; }
+
+            public AppConfig build() {
+                return config;
+            }
+        }
+    }
+
+    public static class AppContextHolder {
+        private static final AppContextHolder INSTANCE = new AppContextHolder();
+        private Context context;
+        private AppConfig appConfig = new AppConfig();
+
+        public static AppContextHolder getInstance() {
+            return INSTANCE;
+        }
+
+        public static void init(Application application, AppConfig config) {
+            INSTANCE.context = application;
+            INSTANCE.appConfig = config;
+        }
+
+        static void attach(Context context) {
+            if (INSTANCE.context == null) {
+                INSTANCE.context = context;
+            }
+        }
+
+        public static Context getContext() {
+            return INSTANCE.context;
+        }
+
+        public AppConfig getAppDelegate() {
+            return appConfig;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zt.publicmodule.core.net;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Loads a remote image into a view (through Glide). */
+public class ImageLoader2 {
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}

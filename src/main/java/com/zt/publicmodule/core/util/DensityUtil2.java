@@ -1,0 +1,10 @@
+package com.zt.publicmodule.core.util;
+
+import android.content.Context;
+
+public class DensityUtil2 {
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

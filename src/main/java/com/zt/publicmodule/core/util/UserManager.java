@@ -1,0 +1,46 @@
+package com.zt.publicmodule.core.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.zt.publicmodule.core.Constant.AppContextHolder;
+import com.zt.publicmodule.core.net.bean.LoginInfo;
+
+/**
+ * The logged-in user and small saved values of the old modules, kept in one preferences file:
+ * "user" holds the login answer as JSON and "token" its token.
+ */
+public class UserManager {
+    static final String PREFS = "xiaoma_user";
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public LoginInfo getUser() {
+        String json = prefs().getString("user", null);
+        return json == null ? null : new Gson().fromJson(json, LoginInfo.class);
+    }
+
+    public boolean isLogin() {
+        return getUser() != null;
+    }
+
+    public String getToken() {
+        return prefs().getString("token", null);
+    }
+
+    public long getLong(String key, long defValue) {
+        return prefs().getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+}
