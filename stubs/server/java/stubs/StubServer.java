@@ -44,6 +44,7 @@ public final class StubServer {
     /** The modules each part adds. */
     private static final Module[] MODULES = {
             new CommonEndpoints(),
+            new OldbaseEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
@@ -160,7 +161,7 @@ public final class StubServer {
             }
             String url = instance.url();
             for (String host : new String[]{"HOST", "RESAPI_HOST", "H5_HOST", "UNIAPP_HOST", "CMB_MOBILE_HOST",
-                    "CMB_NETPAY_HOST", "TQR_RIDE_CODE_HOST", "TQR_ACCOUNT_CODE_HOST"}) {
+                    "CMB_NETPAY_HOST", "TQR_RIDE_CODE_HOST", "TQR_ACCOUNT_CODE_HOST", "AD_HOST"}) {
                 System.setProperty("app." + host, url + "/");
             }
         }

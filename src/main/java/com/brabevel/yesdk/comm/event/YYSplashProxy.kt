@@ -7,9 +7,9 @@ import com.brabevel.yesdk.listener.SplashListener
 import com.brabevel.yesdk.listener.UEDownloadConfirmListener
 
 interface YYSplashProxy {
-    fun setConfig(context: Activity?, adPlacement: AdPlacement)
+    fun setConfig(context: Activity, adPlacement: AdPlacement)
 
-    fun setListener(adListener: SplashListener?, eventListener: UEInternalEventListener?)
+    fun setListener(adListener: SplashListener, eventListener: UEInternalEventListener)
 
     /**
      * 设置下载确认回调
@@ -22,7 +22,7 @@ interface YYSplashProxy {
      * Both the id and the container are nullable; the container is given with each load, not
      * stored by setConfig.
      */
-    fun startLoad(id: String?, container: ViewGroup?)
+    fun startLoad(id: String?, container: ViewGroup)
 
     /**
      * SDK内部事件监听

@@ -106,7 +106,7 @@ class YYSplashView constructor(context: Activity) : FrameLayout(context),
     }
 
     private fun requestImg(filePath: String) {
-        UERepository.getBitMap(filePath, timeOut, object : UENetworkResult<Bitmap>() {
+        UERepository.getBitMap(filePath, timeOut, object : UENetworkResult<Bitmap> {
             override fun onFailed(errorCode: Int, e: Exception?) {
                 mListener.onError(errorCode, "HTTP ERROR LOAD AD FAILED")
                 UELogger.e("${e?.printStackTrace()}")

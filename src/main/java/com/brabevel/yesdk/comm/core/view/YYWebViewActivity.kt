@@ -41,7 +41,7 @@ class YYWebViewActivity : Activity() {
         setting.javaScriptEnabled = true
         setting.loadWithOverviewMode = true
         setting.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
-        setting.supportZoom = false
+        setting.setSupportZoom(false)
 
         mWebView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

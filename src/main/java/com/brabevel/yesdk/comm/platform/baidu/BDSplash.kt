@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.baidu.mobad.feeds.b_2
-import com.baidu.mobads.h_2
-import com.baidu.mobads.j_2
+import com.baidu.mobad.feeds.RequestParameters
+import com.baidu.mobads.SplashAd
+import com.baidu.mobads.SplashAdListener
 import com.brabevel.yesdk.R
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYSplashProxy
@@ -20,7 +20,7 @@ import com.brabevel.yesdk.listener.SplashListener
 class BDSplash : YYSplashProxy {
 
     private lateinit var mContext: Activity
-    private var mSplashAd: h_2? = null
+    private var mSplashAd: SplashAd? = null
     private var tvSkip: TextView? = null
     private lateinit var mAdConfig: AdPlacement
     private var skipView: View? = null
@@ -65,10 +65,10 @@ class BDSplash : YYSplashProxy {
                 }
             }
         }
-        val adSlot = b_2.a_2().a(1920).b(1080).a()
+        val adSlot = RequestParameters.Builder().setHeight(1920).setWidth(1080).build()
         val listener = bindListener(container)
 
-        mSplashAd = h_2(mContext, container, listener, id, true, adSlot, mAdConfig.adTimeOut)
+        mSplashAd = SplashAd(mContext, container, listener, id, true, adSlot, mAdConfig.adTimeOut)
         // A skip click cancels the timer and reports onAdCanceled through a fresh listener, just
         // as a dismissal does.
         tvSkip?.setOnClickListener {
@@ -76,8 +76,8 @@ class BDSplash : YYSplashProxy {
         }
     }
 
-    private fun bindListener(container: ViewGroup): j_2 {
-        return object : j_2 {
+    private fun bindListener(container: ViewGroup): SplashAdListener {
+        return object : SplashAdListener {
             override fun onAdClick() {
                 mAdListener.onAdClicked()
             }

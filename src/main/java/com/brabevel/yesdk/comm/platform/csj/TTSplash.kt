@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYSplashProxy
+import com.brabevel.yesdk.comm.event.YYSplashProxy.UEInternalEventListener
 import com.brabevel.yesdk.comm.holder.TTAdManagerHolder
 import com.brabevel.yesdk.listener.SplashListener
 import com.brabevel.yesdk.listener.UEDownloadConfirmListener

@@ -52,7 +52,7 @@ class TXSplash : YYSplashProxy {
     private fun loadAd(posId: String?, container: ViewGroup) {
         // A blank posId returns with no callback, and splashAD stays uninitialized.
         if (posId.isNullOrBlank()) return
-        splashAD = if (mAdConfig.isCustomSkip()) {
+        splashAD = if (mAdConfig.isCustomSkip) {
             SplashAD(mContext, View(mContext), posId, object : SplashADListener {
                 override fun onADClicked() {
                     mAdListener.onAdClicked()
@@ -88,7 +88,7 @@ class TXSplash : YYSplashProxy {
                         mAdListener.onError(p0?.errorCode, "${p0?.errorMsg}--g")
                     }
                 }
-            }, mAdConfig.getAdTimeOut())
+            }, mAdConfig.adTimeOut)
         } else {
             SplashAD(mContext, posId, object : SplashADListener {
                 override fun onADClicked() {
@@ -126,7 +126,7 @@ class TXSplash : YYSplashProxy {
                         mAdListener.onError(p0?.errorCode, "${p0?.errorMsg}--g")
                     }
                 }
-            }, mAdConfig.getAdTimeOut())
+            }, mAdConfig.adTimeOut)
         }
         // Loading and showing happen in one call. All listener callbacks arrive after this point.
         splashAD.fetchAndShowIn(container)

@@ -51,7 +51,7 @@ internal class YYSplash : YYSplashProxy {
                 "ad_type" to "1"
             ),
             CustomAdMode::class.java,
-            object : UENetworkResult<CustomAdMode>() {
+            object : UENetworkResult<CustomAdMode> {
                 override fun onFailed(code: Int, e: Exception?) {
                     madListener.onError(code, "HTTP ERROR LOAD AD FAILED")
                     e?.printStackTrace()

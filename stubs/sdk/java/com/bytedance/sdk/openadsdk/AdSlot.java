@@ -1,0 +1,19 @@
+// A stand-in for the CSJ (Pangle) ad SDK's AdSlot (com.bytedance.sdk.openadsdk), not the real SDK: the ad network is not reachable here.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    public static class Builder {
+        public Builder setCodeId(String codeId) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// A stand-in for the CSJ (Pangle) ad SDK's TTAdNative (com.bytedance.sdk.openadsdk), not the real SDK: the ad network is not reachable here.
+package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Every load answers, on the main thread, that the network has no ad: NO_AD, "no ad network here". */
+public class TTAdNative {
+    public static final int NO_AD = 20001;
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+}
