@@ -23,12 +23,12 @@ final class OldbaseEndpoints implements StubServer.Module {
     public void register(StubServer server) {
         s = server;
         // The slot's platforms in order of preference; after a failure (last_platform) the next one.
-        server.register("ad/api/opening", r -> {
+        StubServer.Endpoint slot = r -> {
             String refused = refuse(r);
             if (refused != null) return answer(0, refused, null);
-            JsonObject slot = s.data.getAsJsonObject("oldbaseAdSlots").getAsJsonObject(r.param("ad_id"));
-            if (slot == null) return answer(0, "unknown ad_id", null);
-            JsonArray order = slot.getAsJsonArray("order");
+            JsonObject found = s.data.getAsJsonObject("oldbaseAdSlots").getAsJsonObject(r.param("ad_id"));
+            if (found == null) return answer(0, "unknown ad_id", null);
+            JsonArray order = found.getAsJsonArray("order");
             int next = 0;
             String last = r.param("last_platform");
             if (last != null) {
@@ -39,12 +39,14 @@ final class OldbaseEndpoints implements StubServer.Module {
             if (next >= order.size()) return answer(0, "no other platform", null);
             int platform = order.get(next).getAsInt();
             JsonObject data = new JsonObject();
-            data.addProperty("ad_id", slot.getAsJsonObject("ids").get(String.valueOf(platform)).getAsString());
+            data.addProperty("ad_id", found.getAsJsonObject("ids").get(String.valueOf(platform)).getAsString());
             data.addProperty("ad_type", Integer.parseInt(r.param("ad_type")));
             data.addProperty("app_id", r.param("app_id"));
             data.addProperty("platform", platform);
             return answer(1, "ok", data);
-        });
+        };
+        server.register("ad/api/opening", slot);
+        server.register("ad/api/banner", slot);
         // A house ad: its image (served below) and where a tap leads.
         server.register("ad/api/customAd", r -> {
             String refused = refuse(r);

@@ -83,7 +83,7 @@ class BannerAd {
             "3" -> "ad/api/banner"
             else -> ""
         }
-        UERepository.getObject("POST", path, params, BannerAdMode::class.java, object : UENetworkResult<BannerAdMode>() {
+        UERepository.getObject("POST", path, params, BannerAdMode::class.java, object : UENetworkResult<BannerAdMode> {
             override fun onFailed(errorCode: Int, e: Exception?) {
                 UELogger.e("Banner Update AdInfo failed!! See: errorCode: $errorCode")
                 // A failed request re-runs the whole flow through showBannerAd before the counter

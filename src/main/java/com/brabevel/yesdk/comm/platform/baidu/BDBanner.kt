@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.baidu.mobads.AdView
+import com.baidu.mobads.AdViewListener
 import com.brabevel.yesdk.R
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYBannerProxy
@@ -36,8 +37,8 @@ class BDBanner : YYBannerProxy {
      * Builds a new listener object on each call; all of them forward to the same mAdListener, so
      * the cancel button's call still reaches onClosed.
      */
-    private fun adViewListener(): com.baidu.mobads.a_2 {
-        return object : com.baidu.mobads.a_2 {
+    private fun adViewListener(): AdViewListener {
+        return object : AdViewListener {
             override fun onAdSwitch() {}
 
             /**
@@ -115,6 +116,6 @@ class BDBanner : YYBannerProxy {
 
     override fun destroy() {
         // adView is lateinit, so destroy before startLoad throws.
-        adView.a()
+        adView.destroy()
     }
 }

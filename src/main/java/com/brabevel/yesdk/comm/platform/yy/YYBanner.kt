@@ -52,7 +52,7 @@ class YYBanner : YYBannerProxy {
         bannerView.setListener(mAdListener)
         // Throws if "ye_id" has not been stored.
         val yeId = SpUtils.getString(mContext, "ye_id")!!
-        val customAdModeUENetworkResult = object:UENetworkResult<CustomAdMode?>(){
+        val customAdModeUENetworkResult = object:UENetworkResult<CustomAdMode?>{
             override fun onFailed(errCode: Int, ex: Exception?) {
                 mAdListener.onError(errCode, "server error, please check your network config")
                 ex?.printStackTrace()
