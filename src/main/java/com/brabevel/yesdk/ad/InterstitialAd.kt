@@ -89,7 +89,7 @@ class InterstitialAd {
                         when (t) {
                             1 -> mTTInterstitial.loadAd(u)
                             2 -> mTXInterstitial.loadAd(u)
-                            4 -> mBDInterstitial.loadAd(ad)
+                            4 -> mBDInterstitial.loadAd(u)
                             else -> UELogger.e("Somethings ERROR, Unknown Platform!!")
                         }
                     }
@@ -130,7 +130,7 @@ class InterstitialAd {
                             when (t) {
                                 1 -> mTTInterstitial.loadAd(u)
                                 2 -> mTXInterstitial.loadAd(u)
-                                4 -> mBDInterstitial.loadAd(ad)
+                                4 -> mBDInterstitial.loadAd(u)
                                 else -> UELogger.e("Somethings ERROR, Unknown Platform!!")
                             }
                         }

@@ -12,6 +12,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
         public Builder setAdCount(int count) {
             return this;
         }

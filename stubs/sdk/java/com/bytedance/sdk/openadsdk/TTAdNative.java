@@ -26,6 +26,10 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }
 
+    public void loadInteractionExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
     public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }

@@ -20,6 +20,8 @@ public interface TTNativeExpressAd {
 
     void render();
 
+    void showInteractionExpressAd(Activity activity);
+
     void destroy();
 
     void setSlideIntervalTime(int intervalMs);

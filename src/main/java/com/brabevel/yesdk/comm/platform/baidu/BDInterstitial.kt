@@ -1,8 +1,8 @@
 package com.brabevel.yesdk.comm.platform.baidu
 
 import android.app.Activity
-import com.baidu.mobads.d_2
-import com.baidu.mobads.e_2
+import com.baidu.mobads.InterstitialAd
+import com.baidu.mobads.InterstitialAdListener as BDInterstitialListener
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYInterstitialProxy
 import com.brabevel.yesdk.listener.InterstitialAdListener
@@ -14,7 +14,7 @@ class BDInterstitial : YYInterstitialProxy {
     private lateinit var mAdListener: InterstitialAdListener
     private lateinit var mEvent: YYInterstitialProxy.UEInternalEventListener
 
-    private lateinit var mInterstitialAd: d_2
+    private lateinit var mInterstitialAd: InterstitialAd
 
     // 重试次数
     private var retryCount = 0
@@ -27,8 +27,8 @@ class BDInterstitial : YYInterstitialProxy {
     /**
      * A getter, so each read creates a new listener object.
      */
-    private val adListener: e_2
-        get() = object : e_2 {
+    private val adListener: BDInterstitialListener
+        get() = object : BDInterstitialListener {
             override fun onAdDismissed() {
                 mAdListener.onAdClosed()
             }
@@ -37,7 +37,7 @@ class BDInterstitial : YYInterstitialProxy {
                 mAdListener.onAdShow()
             }
 
-            override fun onAdClick(interstitialAd: d_2?) {   //广告成功点击回调
+            override fun onAdClick(interstitialAd: InterstitialAd?) {   //广告成功点击回调
                 mAdListener.onAdClicked()
             }
 
@@ -60,10 +60,10 @@ class BDInterstitial : YYInterstitialProxy {
         // mContext is lateinit, so setConfig must run before loadAd or this throws.
         mContext.let {
             // 步骤：实例化interstitialAd
-            mInterstitialAd = d_2(it, id)
+            mInterstitialAd = InterstitialAd(it, id)
             // 步骤2：设置监听器
-            mInterstitialAd.a(adListener)
-            mInterstitialAd.c()
+            mInterstitialAd.setListener(adListener)
+            mInterstitialAd.loadAd()
         }
     }
 
@@ -73,15 +73,15 @@ class BDInterstitial : YYInterstitialProxy {
      */
     override fun show() {
         // 展示广告
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.a(mContext)
+        if (mInterstitialAd.isAdReady()) {
+            mInterstitialAd.showAd(mContext)
         } else {
             UELogger.w("The Interstitial AD is not ready")
         }
     }
 
     override fun destroy() {
-        mInterstitialAd.a()
+        mInterstitialAd.destroy()
     }
 
     override fun setConfig(context: Activity, adPlacement: AdPlacement, adListener: InterstitialAdListener, event: YYInterstitialProxy.UEInternalEventListener) {

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYInterstitialProxy
+import com.brabevel.yesdk.comm.event.YYInterstitialProxy.UEInternalEventListener
 import com.brabevel.yesdk.comm.holder.TTAdManagerHolder
 import com.brabevel.yesdk.listener.InterstitialAdListener
 import com.brabevel.yesdk.utils.UELogger

@@ -1,0 +1,6 @@
+// A stand-in for the Tencent GDT ad SDK's VideoOption (com.qq.e), not the real SDK: the ad network is not reachable here.
+package com.qq.e.ads.cfg;
+
+/** How an ad's video plays; the app builds it and hands it to the ad. */
+public class VideoOption {
+}

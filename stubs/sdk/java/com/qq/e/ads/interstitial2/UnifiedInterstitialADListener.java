@@ -1,0 +1,22 @@
+// A stand-in for the Tencent GDT ad SDK's UnifiedInterstitialADListener (com.qq.e), not the real SDK: the ad network is not reachable here.
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialADListener {
+    void onADReceive();
+
+    void onVideoCached();
+
+    void onNoAD(AdError error);
+
+    void onADOpened();
+
+    void onADExposure();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+
+    void onADClosed();
+}
