@@ -48,6 +48,7 @@ final class OldbaseEndpoints implements StubServer.Module {
         server.register("ad/api/opening", slot);
         server.register("ad/api/banner", slot);
         server.register("ad/api/screen", slot);
+        server.register("ad/api/incentive_video", slot);
         // A house ad: its image (served below) and where a tap leads.
         server.register("ad/api/customAd", r -> {
             String refused = refuse(r);

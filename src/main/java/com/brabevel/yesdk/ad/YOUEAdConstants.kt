@@ -1,8 +1,10 @@
 package com.brabevel.yesdk.ad
 
+import com.bytedance.sdk.openadsdk.TTAdConstant
+
 object YOUEAdConstants {
-    /** The scene an ad placement is shown in. */
-    enum class RitScenes {
-        CUSTOMIZE_SCENES
+    /** The scene an ad placement is shown in, as the CSJ network names it. */
+    enum class RitScenes(val mScenes: TTAdConstant.RitScenes) {
+        CUSTOMIZE_SCENES(TTAdConstant.RitScenes.CUSTOMIZE_SCENES)
     }
 }

@@ -30,6 +30,18 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
     public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }

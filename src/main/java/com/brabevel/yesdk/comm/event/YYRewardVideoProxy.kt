@@ -12,11 +12,11 @@ interface YYRewardVideoProxy {
      */
     fun setConfig(
         context: Activity,
-        adPlacement: AdPlacement?,
-        adListener: RewardListener?,
-        internalEvent: UEInternalEventListener?
+        adPlacement: AdPlacement,
+        adListener: RewardListener,
+        internalEvent: UEInternalEventListener
     )
-    fun loadAd(id: String?)
+    fun loadAd(id: String)
     fun show()
 
     fun setDownloadConfirmListener(downloadListener: UEDownloadConfirmListener) {

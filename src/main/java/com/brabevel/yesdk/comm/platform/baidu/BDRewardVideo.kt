@@ -1,7 +1,7 @@
 package com.brabevel.yesdk.comm.platform.baidu
 
 import android.app.Activity
-import com.baidu.mobads.l.c_2
+import com.baidu.mobads.rewardvideo.RewardVideoAd
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYRewardVideoProxy
 import com.brabevel.yesdk.listener.RewardListener
@@ -16,10 +16,10 @@ class BDRewardVideo : YYRewardVideoProxy {
     private val retryFrequency = 1
     private var retryCount = 0
     private lateinit var mAdListener: RewardListener
-    private var mRewardAd: c_2? = null
+    private var mRewardAd: RewardVideoAd? = null
     private lateinit var mEvent: YYRewardVideoProxy.UEInternalEventListener
-    private fun rewardAdListener(): c_2.a_2 {
-        return object : c_2.a_2 {
+    private fun rewardAdListener(): RewardVideoAd.RewardVideoAdListener {
+        return object : RewardVideoAd.RewardVideoAdListener {
             override fun onAdShow() {
                 mAdListener.onADShow()
             }
@@ -73,8 +73,8 @@ class BDRewardVideo : YYRewardVideoProxy {
 
     override fun loadAd(id: String) {
         val listener = rewardAdListener()
-        mRewardAd = c_2(mContext, id, listener)
-        mRewardAd?.b()
+        mRewardAd = RewardVideoAd(mContext, id, listener)
+        mRewardAd?.load()
     }
 
     /**
@@ -89,7 +89,7 @@ class BDRewardVideo : YYRewardVideoProxy {
 
     override fun show() {
         if (mRewardAd != null) {
-            if (mRewardAd!!.a()) mRewardAd?.e()
+            if (mRewardAd!!.isReady()) mRewardAd?.show()
         }
     }
 

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.brabevel.yesdk.business.AdPlacement
 import com.brabevel.yesdk.comm.event.YYRewardVideoProxy
+import com.brabevel.yesdk.comm.event.YYRewardVideoProxy.UEInternalEventListener
 import com.brabevel.yesdk.comm.holder.TTAdManagerHolder
 import com.brabevel.yesdk.listener.RewardListener
 import com.brabevel.yesdk.utils.UELogger
