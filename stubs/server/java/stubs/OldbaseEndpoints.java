@@ -49,6 +49,7 @@ final class OldbaseEndpoints implements StubServer.Module {
         server.register("ad/api/banner", slot);
         server.register("ad/api/screen", slot);
         server.register("ad/api/incentive_video", slot);
+        server.register("ad/api/full_screen", slot);
         // A house ad: its image (served below) and where a tap leads.
         server.register("ad/api/customAd", r -> {
             String refused = refuse(r);

@@ -3,4 +3,22 @@ package com.qq.e.ads.cfg;
 
 /** How an ad's video plays; the app builds it and hands it to the ad. */
 public class VideoOption {
+
+    public static class Builder {
+        public Builder setAutoPlayMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setDetailPageMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setAutoPlayPolicy(int policy) {
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption();
+        }
+    }
 }

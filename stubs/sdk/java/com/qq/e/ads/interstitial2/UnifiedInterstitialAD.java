@@ -31,6 +31,13 @@ public class UnifiedInterstitialAD {
         new Handler(Looper.getMainLooper()).post(() -> listener.onNoAD(new AdError(NO_AD, "no ad network here")));
     }
 
+    public void loadFullScreenAD() {
+        loadAD();
+    }
+
+    public void showFullScreenAD(Activity activity) {
+    }
+
     /** Without a loaded ad there is no pattern (a video ad is 2). */
     public int getAdPatternType() {
         return 0;
