@@ -50,6 +50,8 @@ final class OldbaseEndpoints implements StubServer.Module {
         server.register("ad/api/screen", slot);
         server.register("ad/api/incentive_video", slot);
         server.register("ad/api/full_screen", slot);
+        server.register("ad/api/stream", slot);
+        server.register("ad/api/draw_info_stream", slot);
         // A house ad: its image (served below) and where a tap leads.
         server.register("ad/api/customAd", r -> {
             String refused = refuse(r);

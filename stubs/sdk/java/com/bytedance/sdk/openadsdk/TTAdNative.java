@@ -22,6 +22,14 @@ public class TTAdNative {
         void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
     }
 
+    public void loadNativeExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
+    public void loadExpressDrawFeedAd(AdSlot slot, final NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
     public void loadBannerExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }

@@ -4,9 +4,13 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.multipro.b.a_2;
+
+import java.util.Map;
+
 public interface TTNativeExpressAd {
 
-    interface AdInteractionListener {
+    interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 
         void onAdShow(View view, int type);
@@ -14,19 +18,63 @@ public interface TTNativeExpressAd {
         void onRenderFail(View view, String msg, int code);
 
         void onRenderSuccess(View view, float width, float height);
+    }
 
+    interface AdInteractionListener extends ExpressAdInteractionListener {
         void onAdDismiss();
     }
 
-    void render();
+    interface ExpressVideoAdListener {
+        void onVideoLoad();
 
-    void showInteractionExpressAd(Activity activity);
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
+
+        void onClickRetry();
+    }
+
+    View getExpressAdView();
+
+    int getImageMode();
+
+    int getInteractionType();
+
+    a_2 getVideoModel();
+
+    DislikeInfo getDislikeInfo();
+
+    Map<String, Object> getMediaExtraInfo();
+
+    TTAdDislike getDislikeDialog(Activity activity);
+
+    void render();
 
     void destroy();
 
+    void showInteractionExpressAd(Activity activity);
+
     void setSlideIntervalTime(int intervalMs);
+
+    void setCanInterruptVideoPlay(boolean canInterrupt);
 
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
 
+    void setDislikeDialog(TTDislikeDialogAbstract dialog);
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    void setExpressInteractionListener(ExpressAdInteractionListener listener);
+
     void setExpressInteractionListener(AdInteractionListener listener);
+
+    void setVideoAdListener(ExpressVideoAdListener listener);
 }

@@ -237,7 +237,7 @@ class TTDrawStream {
         // A fresh TTAdNative is created on every load, bound to the Activity given in setConfig.
         mTTNative = mTTAdManager.createAdNative(mContext)
         val adSlot: AdSlot = AdSlot.Builder().setCodeId(code)
-                    .setAdCount(mConfig.adCount)
+                    .setAdCount(mConfig.AdCount)
                     .setExpressViewAcceptedSize(mConfig.width, mConfig.height)
                     .setSupportDeepLink(true)
                     .build()

@@ -238,7 +238,7 @@ class TTStream {
     mTTNative = TTAdManagerHolder.get().createAdNative(mContext)
     val adSlot = AdSlot.Builder()
       .setCodeId(code)
-      .setAdCount(mAdConfig.adCount)
+      .setAdCount(mAdConfig.AdCount)
       .setSupportDeepLink(true)
       .setExpressViewAcceptedSize(mAdConfig.width, mAdConfig.height) //期望模板广告view的大小
       .build()
