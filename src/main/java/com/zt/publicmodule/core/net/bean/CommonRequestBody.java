@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.leon.channel.helper.ChannelReaderUtil;
 import com.zt.publicmodule.core.Constant.AppContextHolder;
-import com.fenvolin.common.utils.encrypt.AesUtils;
+import com.fenvolin.common.utils.AES;
 import com.zt.publicmodule.core.util.DeviceInfo;
 import com.zt.publicmodule.core.util.UserManager;
 
@@ -62,7 +62,7 @@ public class CommonRequestBody {
             // If encryption throws, the trace is printed and loginName stays null, but the request
             // is still built.
             try {
-                loginName = AesUtils.encryptToBase64(UserManager.getInstance().getUser().getLoginName());
+                loginName = AES.INSTANCE.encryptToAESSafe(UserManager.getInstance().getUser().getLoginName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
