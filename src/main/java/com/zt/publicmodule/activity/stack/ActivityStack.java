@@ -33,8 +33,4 @@ public class ActivityStack {
         }
         activities.clear();
     }
-
-    public int size() {
-        return activities.size();
-    }
 }
