@@ -18,6 +18,12 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         StubServer.start();
+        // The build's settings that common/BuildConfig and common's AES read: version and keys of the
+        // tests' own (16 bytes), standing for the build's hidden ones.
+        System.setProperty("app.VERSION_CODE", "1");
+        System.setProperty("app.VERSION_NAME", "1.0");
+        System.setProperty("app.AES_DEFAULT_KEY", "test-default-key");
+        System.setProperty("app.AES_IC_KEY", "test-ic-card-key");
     }
 
     @Override
