@@ -54,6 +54,11 @@ public class LinksTest {
         WebView webView = screen.binding.webView;
         assertEquals("https://example.org/help.html?web_view_title=Help", shadowOf(webView).getLastLoadedUrl());
         assertEquals("Help", screen.getTitleBar().getTitle());
+
+        // The page's commands reach JsBridgeApi through the web view's bridge.
+        assertEquals("{\"code\":-1}", screen.binding.webView.call("noSuchCommand", "{\"data\":{}}"));
+        screen.binding.webView.call("closeCurrentWeb", "{\"data\":{}}");
+        assertTrue(screen.isFinishing());
     }
 
     /** ARouter runs its interceptors off the main thread and starts the screen from the main looper. */
