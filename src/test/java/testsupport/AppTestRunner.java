@@ -35,8 +35,12 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    /** ARouter's shadow joins whatever shadows a test's own @Config names. */
     @Override
-    protected Config buildGlobalConfig() {
-        return new Config.Builder(super.buildGlobalConfig()).setShadows(ShadowARouterClassUtils.class).build();
+    public Config getConfig(java.lang.reflect.Method method) {
+        Config config = super.getConfig(method);
+        Class<?>[] shadows = java.util.Arrays.copyOf(config.shadows(), config.shadows().length + 1);
+        shadows[shadows.length - 1] = ShadowARouterClassUtils.class;
+        return new Config.Builder(config).setShadows(shadows).build();
     }
 }
