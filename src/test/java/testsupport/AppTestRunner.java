@@ -35,12 +35,8 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** ARouter's shadow joins whatever shadows a test's own @Config names. */
     @Override
-    public Config getConfig(java.lang.reflect.Method method) {
-        Config config = super.getConfig(method);
-        Class<?>[] shadows = java.util.Arrays.copyOf(config.shadows(), config.shadows().length + 1);
-        shadows[shadows.length - 1] = ShadowARouterClassUtils.class;
-        return new Config.Builder(config).setShadows(shadows).build();
+    protected Config buildGlobalConfig() {
+        return new Config.Builder(super.buildGlobalConfig()).setShadows(ShadowARouterClassUtils.class).build();
     }
 }
