@@ -51,7 +51,10 @@ final class OneKeyEndpoints implements StubServer.Module {
         s.register("log", r -> {
             com.google.gson.JsonElement list = r.json().get("list");
             if (list == null || !list.isJsonArray()) return new StubServer.Failure("6119107", "no list");
-            for (com.google.gson.JsonElement e : list.getAsJsonArray()) s.list("onekeyReports").add(e);
+            com.google.gson.JsonArray reports = s.list("onekeyReports");
+            synchronized (reports) {
+                for (com.google.gson.JsonElement e : list.getAsJsonArray()) reports.add(e);
+            }
             return null;
         });
     }

@@ -91,7 +91,12 @@ public class OneKeyConfigTest {
         JsonObject report = null;
         long end = System.currentTimeMillis() + 10_000;
         while (report == null && System.currentTimeMillis() < end) {
-            for (com.google.gson.JsonElement e : StubServer.start().list("onekeyReports")) {
+            com.google.gson.JsonArray reports = StubServer.start().list("onekeyReports");
+            // The server thread adds to the list while this reads it: read a copy taken under its lock.
+            synchronized (reports) {
+                reports = reports.deepCopy();
+            }
+            for (com.google.gson.JsonElement e : reports) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.has("innerDesc") && "no sim".equals(r.get("innerDesc").getAsString())) report = r;
             }
