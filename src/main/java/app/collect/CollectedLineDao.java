@@ -4,8 +4,8 @@ import com.fenvolin.buslive.model.CollectedLine;
 
 import java.util.List;
 
-import nc.x_2;
-import rd.d_2;
+import io.reactivex.Single;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method except insertAll takes appKey, so reads and deletes are scoped to one app key.
@@ -14,13 +14,13 @@ public interface CollectedLineDao {
 
     void insertAll(List<CollectedLine> list);
 
-    x_2<List<CollectedLine>> observeLine(String appKey, String lineId);
+    Single<List<CollectedLine>> observeLine(String lineId, String appKey);
 
-    Object getLine(String appKey, String lineId, d_2<? super List<CollectedLine>> continuation);
+    Object getLine(String lineId, String appKey, Continuation<? super List<CollectedLine>> continuation);
 
-    x_2<List<CollectedLine>> observeLines(String appKey);
+    Single<List<CollectedLine>> observeLines(String appKey);
 
     List<CollectedLine> getLines(String appKey);
 
-    void deleteLine(String appKey, String lineId);
+    void deleteLine(String lineId, String appKey);
 }

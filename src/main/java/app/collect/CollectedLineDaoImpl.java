@@ -17,16 +17,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import roomrx.RxRoom;
+import androidx.room.RxRoom;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room access object for collected_line_table. Every read selects all columns and maps them by
@@ -378,7 +378,7 @@ public final class CollectedLineDaoImpl implements CollectedLineDao {
    * either the list or the coroutine suspension marker; it is not a raw result.
    */
   @Override
-  public Object findLines(final String lineId, final String accountId,
+  public Object getLine(final String lineId, final String accountId,
       final Continuation<? super List<CollectedLine>> continuation) {
     // The accountId argument is compared with the appKey column, not with loginAccountId. Callers
     // must pass the value that was stored in appKey.
@@ -605,7 +605,7 @@ public final class CollectedLineDaoImpl implements CollectedLineDao {
           return _result;
         } finally {
           _cursor.close();
-          // The query is released here because this callable runs only once per findLines call.
+          // The query is released here because this callable runs only once per getLine call.
           // After release, the pooled object may be rebound for another query.
           _statement.release();
         }
@@ -1061,7 +1061,7 @@ public final class CollectedLineDaoImpl implements CollectedLineDao {
   @Override
   public Single<List<CollectedLine>> observeLine(final String lineId,
       final String accountId) {
-    // The same filter as findLines, with accountId again compared with appKey.
+    // The same filter as getLine, with accountId again compared with appKey.
     final String _sql = "select * from collected_line_table where lineId = ? and appKey = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

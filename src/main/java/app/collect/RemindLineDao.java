@@ -4,8 +4,8 @@ import com.fenvolin.buslive.model.RemindLine;
 
 import java.util.List;
 
-import nc.x_2;
-import rd.d_2;
+import io.reactivex.Single;
+import kotlin.coroutines.Continuation;
 
 public interface RemindLineDao {
 
@@ -15,11 +15,11 @@ public interface RemindLineDao {
      * Rows are matched on lineId, stationId (stored as remindStationId) and appKey. The
      * implementation returns at most one row.
      */
-    x_2<List<RemindLine>> observeLine(String lineId, String stationId, String appKey);
+    Single<List<RemindLine>> observeLine(String lineId, String stationId, String appKey);
 
-    Object getLine(String lineId, String stationId, String appKey, d_2<? super List<RemindLine>> continuation);
+    Object getLine(String lineId, String stationId, String appKey, Continuation<? super List<RemindLine>> continuation);
 
-    x_2<List<RemindLine>> observeLines(String appKey);
+    Single<List<RemindLine>> observeLines(String appKey);
 
     void delete(String lineId, String stationId, String appKey);
 }

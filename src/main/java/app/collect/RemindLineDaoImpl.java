@@ -3,11 +3,11 @@ package app.collect;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.f_2;
-import androidx.room.j0_2;
-import androidx.room.k;
-import androidx.room.m0_2;
-import androidx.room.p0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.fenvolin.buslive.model.RemindLine;
 
@@ -16,78 +16,78 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nc.x_2;
-import p1.c_2;
-import q1.a_2;
-import q1.b_2;
-import r1.m_2;
-import rd.d_2;
+import io.reactivex.Single;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Accesses remind_line_table. Every lookup and delete matches lineId, remindStationId and appKey
  * together, except observeLines, which matches appKey only.
  */
 public final class RemindLineDaoImpl implements RemindLineDao {
-  public final j0_2 __db;
+  public final RoomDatabase __db;
 
-  public final k<RemindLine> __insertAdapterOfRemindLine;
+  public final EntityInsertionAdapter<RemindLine> __insertAdapterOfRemindLine;
 
-  public final p0_2 __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public RemindLineDaoImpl(final j0_2 __db) {
+  public RemindLineDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Bind indexes must follow the column order of the INSERT below. Every field may be null and
     // then binds SQL NULL.
-    this.__insertAdapterOfRemindLine = new k<RemindLine>(__db) {
+    this.__insertAdapterOfRemindLine = new EntityInsertionAdapter<RemindLine>(__db) {
       @Override
-      public void i(final m_2 statement, final RemindLine entity) {
+      public void bind(final SupportSQLiteStatement statement, final RemindLine entity) {
         if (entity.getLineId() == null) {
-          statement.B(1);
+          statement.bindNull(1);
         } else {
-          statement.g(1, entity.getLineId());
+          statement.bindString(1, entity.getLineId());
         }
         if (entity.getAppKey() == null) {
-          statement.B(2);
+          statement.bindNull(2);
         } else {
-          statement.g(2, entity.getAppKey());
+          statement.bindString(2, entity.getAppKey());
         }
         if (entity.getLineName() == null) {
-          statement.B(3);
+          statement.bindNull(3);
         } else {
-          statement.g(3, entity.getLineName());
+          statement.bindString(3, entity.getLineName());
         }
         if (entity.getRemindStation() == null) {
-          statement.B(4);
+          statement.bindNull(4);
         } else {
-          statement.g(4, entity.getRemindStation());
+          statement.bindString(4, entity.getRemindStation());
         }
         if (entity.getRemindStationId() == null) {
-          statement.B(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getRemindStationId());
+          statement.bindString(5, entity.getRemindStationId());
         }
         if (entity.getLongitudeInfo() == null) {
-          statement.B(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity.getLongitudeInfo());
+          statement.bindString(6, entity.getLongitudeInfo());
         }
         if (entity.getLatitudeInfo() == null) {
-          statement.B(7);
+          statement.bindNull(7);
         } else {
-          statement.g(7, entity.getLatitudeInfo());
+          statement.bindString(7, entity.getLatitudeInfo());
         }
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE makes a row that conflicts with a table key overwrite the stored row instead
         // of failing the insert.
         return "INSERT OR REPLACE INTO `remind_line_table` (`lineId`,`appKey`,`lineName`,`remindStation`,`remindStationId`,`longitudeInfo`,`latitudeInfo`) VALUES (?,?,?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfDelete = new p0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A null argument binds NULL. Since "= NULL" is never true, a null lineId, station id or
         // appKey deletes nothing.
         final String _query = "delete from remind_line_table where lineId = ? and remindStationId = ? and appKey = ? ";
@@ -98,80 +98,80 @@ public final class RemindLineDaoImpl implements RemindLineDao {
 
   @Override
   public void insertAll(final List<RemindLine> list) {
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The whole list is written by one call inside the try. If a row fails part-way, B() is
       // skipped and control goes straight to i().
-      __insertAdapterOfRemindLine.j(list);
-      __db.B();
+      __insertAdapterOfRemindLine.insert(list);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final String lineId, final String remindStationId, final String appKey) {
-    __db.d();
+    __db.assertNotMainThread();
     // The statement is obtained and bound before e(). Once e() has run, h(_stmt) in finally is
     // reached on every path.
-    final m_2 _stmt = __preparedStmtOfDelete.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     if (lineId == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g(_argIndex, lineId);
+      _stmt.bindString(_argIndex, lineId);
     }
     _argIndex = 2;
     if (remindStationId == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g(_argIndex, remindStationId);
+      _stmt.bindString(_argIndex, remindStationId);
     }
     // Bind order must match the placeholders: lineId, then remindStationId, then appKey.
     _argIndex = 3;
     if (appKey == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.g(_argIndex, appKey);
+      _stmt.bindString(_argIndex, appKey);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.n();
-      __db.B();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDelete.h(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
-  public x_2<List<RemindLine>> observeLines(final String appKey) {
+  public Single<List<RemindLine>> observeLines(final String appKey) {
     final String _sql = "select * from remind_line_table where appKey = ?";
     // The count passed here equals the number of ? in the SQL. The three-key queries below pass 3.
-    final m0_2 _statement = m0_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (appKey == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, appKey);
+      _statement.bindString(_argIndex, appKey);
     }
     // _statement is not passed to j() inside call(); that happens only in finalize(). Every run of
     // call() therefore reuses the same bound statement.
-    return c_2.b(new Callable<List<RemindLine>>() {
+    return RxRoom.createSingle(new Callable<List<RemindLine>>() {
       @Override
       public List<RemindLine> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name, so the order of columns returned by select * is
           // not relied on.
-          final int _columnIndexOfLineId = a_2.e(_cursor, "lineId");
-          final int _columnIndexOfAppKey = a_2.e(_cursor, "appKey");
-          final int _columnIndexOfLineName = a_2.e(_cursor, "lineName");
-          final int _columnIndexOfRemindStation = a_2.e(_cursor, "remindStation");
-          final int _columnIndexOfRemindStationId = a_2.e(_cursor, "remindStationId");
-          final int _columnIndexOfLongitudeInfo = a_2.e(_cursor, "longitudeInfo");
-          final int _columnIndexOfLatitudeInfo = a_2.e(_cursor, "latitudeInfo");
+          final int _columnIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "lineId");
+          final int _columnIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
+          final int _columnIndexOfLineName = CursorUtil.getColumnIndexOrThrow(_cursor, "lineName");
+          final int _columnIndexOfRemindStation = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStation");
+          final int _columnIndexOfRemindStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStationId");
+          final int _columnIndexOfLongitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeInfo");
+          final int _columnIndexOfLatitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeInfo");
           // The cursor row count only sizes the list. If no row matches, an empty list is
           // returned, never null.
           final List<RemindLine> _result = new ArrayList<RemindLine>(_cursor.getCount());
@@ -239,53 +239,53 @@ public final class RemindLineDaoImpl implements RemindLineDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   /**
-   * One-shot read with a CancellationSignal handed to f_2.a. Unlike the observe methods, the
+   * One-shot read with a CancellationSignal handed to CoroutinesRoom.execute. Unlike the observe methods, the
    * statement goes to j() inside call()'s finally, right after the cursor closes.
    */
   @Override
   public Object getLine(final String lineId, final String remindStationId, final String appKey,
-      final d_2<? super List<RemindLine>> $completion) {
+      final Continuation<? super List<RemindLine>> $completion) {
     // There is no limit here, so every matching row is returned. observeLine caps its result at
     // one row.
     final String _sql = "select * from remind_line_table where lineId = ? and remindStationId = ? and appKey = ?";
-    final m0_2 _statement = m0_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (lineId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, lineId);
+      _statement.bindString(_argIndex, lineId);
     }
     _argIndex = 2;
     if (remindStationId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, remindStationId);
+      _statement.bindString(_argIndex, remindStationId);
     }
     _argIndex = 3;
     if (appKey == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, appKey);
+      _statement.bindString(_argIndex, appKey);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<RemindLine>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RemindLine>>() {
       @Override
       public List<RemindLine> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfLineId = a_2.e(_cursor, "lineId");
-          final int _columnIndexOfAppKey = a_2.e(_cursor, "appKey");
-          final int _columnIndexOfLineName = a_2.e(_cursor, "lineName");
-          final int _columnIndexOfRemindStation = a_2.e(_cursor, "remindStation");
-          final int _columnIndexOfRemindStationId = a_2.e(_cursor, "remindStationId");
-          final int _columnIndexOfLongitudeInfo = a_2.e(_cursor, "longitudeInfo");
-          final int _columnIndexOfLatitudeInfo = a_2.e(_cursor, "latitudeInfo");
+          final int _columnIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "lineId");
+          final int _columnIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
+          final int _columnIndexOfLineName = CursorUtil.getColumnIndexOrThrow(_cursor, "lineName");
+          final int _columnIndexOfRemindStation = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStation");
+          final int _columnIndexOfRemindStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStationId");
+          final int _columnIndexOfLongitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeInfo");
+          final int _columnIndexOfLatitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeInfo");
           final List<RemindLine> _result = new ArrayList<RemindLine>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RemindLine _item;
@@ -346,49 +346,49 @@ public final class RemindLineDaoImpl implements RemindLineDao {
           _cursor.close();
           // j() follows close() in the same finally block. The statement is used for this single
           // call only.
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public x_2<List<RemindLine>> observeLine(final String lineId, final String stationId,
+  public Single<List<RemindLine>> observeLine(final String lineId, final String stationId,
       final String appKey) {
     // limit 1 makes the list hold zero or one element. It is empty when no row matches all three
     // keys.
     final String _sql = "select * from remind_line_table where lineId = ? and remindStationId = ? and appKey = ? limit 1";
-    final m0_2 _statement = m0_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (lineId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, lineId);
+      _statement.bindString(_argIndex, lineId);
     }
     _argIndex = 2;
     if (stationId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, stationId);
+      _statement.bindString(_argIndex, stationId);
     }
     _argIndex = 3;
     if (appKey == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, appKey);
+      _statement.bindString(_argIndex, appKey);
     }
-    return c_2.b(new Callable<List<RemindLine>>() {
+    return RxRoom.createSingle(new Callable<List<RemindLine>>() {
       @Override
       public List<RemindLine> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _columnIndexOfLineId = a_2.e(_cursor, "lineId");
-          final int _columnIndexOfAppKey = a_2.e(_cursor, "appKey");
-          final int _columnIndexOfLineName = a_2.e(_cursor, "lineName");
-          final int _columnIndexOfRemindStation = a_2.e(_cursor, "remindStation");
-          final int _columnIndexOfRemindStationId = a_2.e(_cursor, "remindStationId");
-          final int _columnIndexOfLongitudeInfo = a_2.e(_cursor, "longitudeInfo");
-          final int _columnIndexOfLatitudeInfo = a_2.e(_cursor, "latitudeInfo");
+          final int _columnIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "lineId");
+          final int _columnIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
+          final int _columnIndexOfLineName = CursorUtil.getColumnIndexOrThrow(_cursor, "lineName");
+          final int _columnIndexOfRemindStation = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStation");
+          final int _columnIndexOfRemindStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "remindStationId");
+          final int _columnIndexOfLongitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeInfo");
+          final int _columnIndexOfLatitudeInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeInfo");
           final List<RemindLine> _result = new ArrayList<RemindLine>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RemindLine _item;
@@ -452,7 +452,7 @@ public final class RemindLineDaoImpl implements RemindLineDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

@@ -4,7 +4,7 @@ import com.fenvolin.buslive.model.SearchHistory;
 
 import java.util.List;
 
-import nc.x_2;
+import io.reactivex.Single;
 
 /**
  * Reads and deletes are keyed by accountId. Only countByKeyword takes a keyword instead.
@@ -17,7 +17,7 @@ public interface SearchHistoryDao {
 
     void deleteAllByKeyword(String accountId);
 
-    x_2<List<SearchHistory>> observeHistory(String accountId);
+    Single<List<SearchHistory>> observeHistory(String accountId);
 
     Integer countByKeyword(String keyword);
 }

@@ -3,6 +3,7 @@ package com.fenvolin.buslive.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -156,6 +157,23 @@ public final class CollectedLineDatabase_Impl extends CollectedLineDatabase  {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `collected_line_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public CollectedLineDao collectedLineDao() {
         // Double-checked lazy creation keeps one DAO per database instance.
         if (_collectedLineDao != null) {
@@ -174,18 +192,18 @@ public final class CollectedLineDatabase_Impl extends CollectedLineDatabase  {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO declares no required type converters.
-        _typeConvertersMap.put(CollectedLineDao.class, CollectedLineDaoImpl.emptyTypeList());
+        _typeConvertersMap.put(CollectedLineDao.class, CollectedLineDaoImpl.getRequiredClasses());
         return _typeConvertersMap;
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
     public List<Migration> getAutoMigrations(
-                Map<Class<Object>, Object> _autoMigrationSpecsMap) {
+                Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> _autoMigrationSpecsMap) {
         // No auto migrations are declared.
         return Arrays.asList();
     }

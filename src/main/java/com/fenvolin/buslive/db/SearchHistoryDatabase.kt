@@ -1,6 +1,7 @@
 package com.fenvolin.buslive.db
 
 import android.content.Context
+import com.fenvolin.buslive.model.SearchHistory
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase

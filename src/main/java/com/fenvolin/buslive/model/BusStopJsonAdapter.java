@@ -38,44 +38,44 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
     private final JsonAdapter<String> stringAdapter;
 
     public BusStopJsonAdapter(Moshi moshi) {
-        Intrinsics.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // The position of each name here is its case number in fromJson, from 0 for arrivedBusNum
         // to 22 for weidu. Adding, removing or reordering a name means renumbering the switch to
         // match.
         JsonReader.Options options = JsonReader.Options.of("arrivedBusNum", "busNoLeavedList", "busNoList", "busTypeArrived", "busTypeLeaved", "firstBusDistance", "isCollected", "isNearest", "isPassed", "isRealyNearest", "isRemind", "jingdu", "latitude", "leavedBusNum", "longitude", "mAsLast", "stopNo", "secondBusDistance", "showArrivedBus", "showLeavedBus", "stopId", "stopName", "weidu");
-        Intrinsics.e(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
 
         // Integer.TYPE asks for primitive int. This one adapter reads arrivedBusNum, leavedBusNum
         // and stopNo.
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.e(), "arrivedBusNum");
-        Intrinsics.e(intAdapter, "adapter(...)");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "arrivedBusNum");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "adapter(...)");
         this.intAdapter = intAdapter;
 
         // The element type travels in a ParameterizedType because List.class alone would lose
         // String. busNoLeavedList and busNoList both use the resulting adapter.
         ParameterizedType listType = Types.newParameterizedType(List.class, String.class);
-        JsonAdapter<List<String>> listAdapter = moshi.adapter(listType, SetsKt.e(), "busNoLeavedList");
-        Intrinsics.e(listAdapter, "adapter(...)");
+        JsonAdapter<List<String>> listAdapter = moshi.adapter(listType, SetsKt.emptySet(), "busNoLeavedList");
+        Intrinsics.checkNotNullExpressionValue(listAdapter, "adapter(...)");
         this.nullableMutableListOfStringAdapter = listAdapter;
 
-        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.e(), "busTypeArrived");
-        Intrinsics.e(nullableStringAdapter, "adapter(...)");
+        JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "busTypeArrived");
+        Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "adapter(...)");
         this.nullableStringAdapter = nullableStringAdapter;
 
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.e(), "isCollected");
-        Intrinsics.e(booleanAdapter, "adapter(...)");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isCollected");
+        Intrinsics.checkNotNullExpressionValue(booleanAdapter, "adapter(...)");
         this.booleanAdapter = booleanAdapter;
 
         // jingdu and weidu are read as primitive double, unlike latitude and longitude, which are
         // Strings.
-        JsonAdapter<Double> doubleAdapter = moshi.adapter(Double.TYPE, SetsKt.e(), "jingdu");
-        Intrinsics.e(doubleAdapter, "adapter(...)");
+        JsonAdapter<Double> doubleAdapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "jingdu");
+        Intrinsics.checkNotNullExpressionValue(doubleAdapter, "adapter(...)");
         this.doubleAdapter = doubleAdapter;
 
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.e(), "latitude");
-        Intrinsics.e(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "latitude");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.stringAdapter = stringAdapter;
     }
 
@@ -86,7 +86,7 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
         StringBuilder builder = new StringBuilder(29);
         builder.append("GeneratedJsonAdapter(").append("BusStop").append(')');
         String result = builder.toString();
-        Intrinsics.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
         return result;
     }
 
@@ -97,8 +97,8 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
      */
     @Override
     public BusStop fromJson(JsonReader reader) throws IOException {
-        Intrinsics.f(reader, "reader");
-        reader.c();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
 
         // The *Set flags record which nullable properties were present, so absent ones keep their defaults
         Integer arrivedBusNum = null;
@@ -133,19 +133,19 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
         boolean stopNameSet = false;
         String stopName = null;
         Double weidu = null;
-        while (reader.j()) {
-            switch (reader.K(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.O();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     arrivedBusNum = this.intAdapter.fromJson(reader);
                     // A null result fails the whole parse rather than leaving BusStop's default in
                     // place. Every required property below repeats this check.
                     if (arrivedBusNum == null) {
-                        JsonDataException exception = Util.v("arrivedBusNum", "arrivedBusNum", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("arrivedBusNum", "arrivedBusNum", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -172,80 +172,80 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
                 case 6:
                     isCollected = this.booleanAdapter.fromJson(reader);
                     if (isCollected == null) {
-                        JsonDataException exception = Util.v("isCollected", "isCollected", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("isCollected", "isCollected", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 7:
                     isNearest = this.booleanAdapter.fromJson(reader);
                     if (isNearest == null) {
-                        JsonDataException exception = Util.v("isNearest", "isNearest", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("isNearest", "isNearest", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 8:
                     isPassed = this.booleanAdapter.fromJson(reader);
                     if (isPassed == null) {
-                        JsonDataException exception = Util.v("isPassed", "isPassed", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("isPassed", "isPassed", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 9:
                     isRealyNearest = this.booleanAdapter.fromJson(reader);
                     if (isRealyNearest == null) {
-                        JsonDataException exception = Util.v("isRealyNearest", "isRealyNearest", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("isRealyNearest", "isRealyNearest", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 10:
                     isRemind = this.booleanAdapter.fromJson(reader);
                     if (isRemind == null) {
-                        JsonDataException exception = Util.v("isRemind", "isRemind", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("isRemind", "isRemind", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 11:
                     jingdu = this.doubleAdapter.fromJson(reader);
                     if (jingdu == null) {
-                        JsonDataException exception = Util.v("jingdu", "jingdu", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("jingdu", "jingdu", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 12:
                     latitude = this.stringAdapter.fromJson(reader);
                     if (latitude == null) {
-                        JsonDataException exception = Util.v("latitude", "latitude", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("latitude", "latitude", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 13:
                     leavedBusNum = this.intAdapter.fromJson(reader);
                     if (leavedBusNum == null) {
-                        JsonDataException exception = Util.v("leavedBusNum", "leavedBusNum", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("leavedBusNum", "leavedBusNum", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 14:
                     longitude = this.stringAdapter.fromJson(reader);
                     if (longitude == null) {
-                        JsonDataException exception = Util.v("longitude", "longitude", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("longitude", "longitude", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 15:
                     mAsLast = this.booleanAdapter.fromJson(reader);
                     if (mAsLast == null) {
-                        JsonDataException exception = Util.v("mAsLast", "mAsLast", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("mAsLast", "mAsLast", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -254,8 +254,8 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
                     if (order == null) {
                         // The property name (order) and the JSON key (stopNo) differ here, unlike
                         // every other case.
-                        JsonDataException exception = Util.v("order", "stopNo", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("order", "stopNo", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -266,16 +266,16 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
                 case 18:
                     showArrivedBus = this.booleanAdapter.fromJson(reader);
                     if (showArrivedBus == null) {
-                        JsonDataException exception = Util.v("showArrivedBus", "showArrivedBus", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("showArrivedBus", "showArrivedBus", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
                 case 19:
                     showLeavedBus = this.booleanAdapter.fromJson(reader);
                     if (showLeavedBus == null) {
-                        JsonDataException exception = Util.v("showLeavedBus", "showLeavedBus", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("showLeavedBus", "showLeavedBus", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
@@ -290,14 +290,14 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
                 case 22:
                     weidu = this.doubleAdapter.fromJson(reader);
                     if (weidu == null) {
-                        JsonDataException exception = Util.v("weidu", "weidu", reader);
-                        Intrinsics.e(exception, "unexpectedNull(...)");
+                        JsonDataException exception = Util.unexpectedNull("weidu", "weidu", reader);
+                        Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                         throw exception;
                     }
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
 
         // The no-argument constructor supplies the value for any property whose key never
         // appeared.
@@ -356,59 +356,59 @@ public final class BusStopJsonAdapter extends JsonAdapter<BusStop> {
      */
     @Override
     public void toJson(JsonWriter writer, BusStop busStop) throws IOException {
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (busStop == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All 23 keys are written, in the same order as options.
-        writer.c();
-        writer.r("arrivedBusNum");
+        writer.beginObject();
+        writer.name("arrivedBusNum");
         this.intAdapter.toJson(writer, Integer.valueOf(busStop.getArrivedBusNum()));
-        writer.r("busNoLeavedList");
+        writer.name("busNoLeavedList");
         this.nullableMutableListOfStringAdapter.toJson(writer, busStop.getBusNoLeavedList());
-        writer.r("busNoList");
+        writer.name("busNoList");
         this.nullableMutableListOfStringAdapter.toJson(writer, busStop.getBusNoList());
-        writer.r("busTypeArrived");
+        writer.name("busTypeArrived");
         this.nullableStringAdapter.toJson(writer, busStop.getBusTypeArrived());
-        writer.r("busTypeLeaved");
+        writer.name("busTypeLeaved");
         this.nullableStringAdapter.toJson(writer, busStop.getBusTypeLeaved());
-        writer.r("firstBusDistance");
+        writer.name("firstBusDistance");
         this.nullableStringAdapter.toJson(writer, busStop.getFirstBusDistance());
-        writer.r("isCollected");
+        writer.name("isCollected");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.isCollected()));
-        writer.r("isNearest");
+        writer.name("isNearest");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.isNearest()));
-        writer.r("isPassed");
+        writer.name("isPassed");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.isPassed()));
-        writer.r("isRealyNearest");
+        writer.name("isRealyNearest");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.isRealyNearest()));
-        writer.r("isRemind");
+        writer.name("isRemind");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.isRemind()));
-        writer.r("jingdu");
+        writer.name("jingdu");
         this.doubleAdapter.toJson(writer, Double.valueOf(busStop.getJingdu()));
-        writer.r("latitude");
+        writer.name("latitude");
         this.stringAdapter.toJson(writer, busStop.getLatitude());
-        writer.r("leavedBusNum");
+        writer.name("leavedBusNum");
         this.intAdapter.toJson(writer, Integer.valueOf(busStop.getLeavedBusNum()));
-        writer.r("longitude");
+        writer.name("longitude");
         this.stringAdapter.toJson(writer, busStop.getLongitude());
-        writer.r("mAsLast");
+        writer.name("mAsLast");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.getMAsLast()));
         // This is written under stopNo, the same key that fromJson maps to order.
-        writer.r("stopNo");
+        writer.name("stopNo");
         this.intAdapter.toJson(writer, Integer.valueOf(busStop.getOrder()));
-        writer.r("secondBusDistance");
+        writer.name("secondBusDistance");
         this.nullableStringAdapter.toJson(writer, busStop.getSecondBusDistance());
-        writer.r("showArrivedBus");
+        writer.name("showArrivedBus");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.getShowArrivedBus()));
-        writer.r("showLeavedBus");
+        writer.name("showLeavedBus");
         this.booleanAdapter.toJson(writer, Boolean.valueOf(busStop.getShowLeavedBus()));
-        writer.r("stopId");
+        writer.name("stopId");
         this.nullableStringAdapter.toJson(writer, busStop.getStopId());
-        writer.r("stopName");
+        writer.name("stopName");
         this.nullableStringAdapter.toJson(writer, busStop.getStopName());
-        writer.r("weidu");
+        writer.name("weidu");
         this.doubleAdapter.toJson(writer, Double.valueOf(busStop.getWeidu()));
-        writer.i();
+        writer.endObject();
     }
 }

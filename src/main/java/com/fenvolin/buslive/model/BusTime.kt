@@ -1,11 +1,11 @@
 package com.fenvolin.buslive.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so any value may be absent.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BusTime(
     var arrived: String? = null, //是否已到站
     var busId: String? = null, //公交车id

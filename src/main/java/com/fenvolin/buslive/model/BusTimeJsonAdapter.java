@@ -32,20 +32,20 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
     private volatile Constructor<BusTime> constructorRef;
 
     public BusTimeJsonAdapter(Moshi moshi) {
-        Intrinsics.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         JsonReader.Options options = JsonReader.Options.of("arrived", "busId", "busOrder", "busType", "latitude", "longitude", "preTime", "rate");
-        Intrinsics.e(options, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(options, "of(...)");
         this.options = options;
 
         Class<String> stringType = String.class;
-        JsonAdapter<String> stringAdapter = moshi.adapter(stringType, SetsKt.e(), "arrived");
-        Intrinsics.e(stringAdapter, "adapter(...)");
+        JsonAdapter<String> stringAdapter = moshi.adapter(stringType, SetsKt.emptySet(), "arrived");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
         this.nullableStringAdapter = stringAdapter;
 
         // Integer.class is the boxed type, so a null preTime is allowed in both directions.
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, SetsKt.e(), "preTime");
-        Intrinsics.e(intAdapter, "adapter(...)");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "preTime");
+        Intrinsics.checkNotNullExpressionValue(intAdapter, "adapter(...)");
         this.nullableIntAdapter = intAdapter;
     }
 
@@ -54,7 +54,7 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
         StringBuilder builder = new StringBuilder(29);
         builder.append("GeneratedJsonAdapter(").append("BusTime").append(')');
         String result = builder.toString();
-        Intrinsics.e(result, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).\u2026builderAction).toString()");
         return result;
     }
 
@@ -64,8 +64,8 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
      */
     @Override
     public BusTime fromJson(JsonReader reader) throws IOException {
-        Intrinsics.f(reader, "reader");
-        reader.c();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
 
         // Each property read clears its bit; -256 means all eight were present
         int mask = -1;
@@ -77,11 +77,11 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
         String longitude = null;
         Integer preTime = null;
         String rate = null;
-        while (reader.j()) {
-            switch (reader.K(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.O();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     arrived = this.nullableStringAdapter.fromJson(reader);
@@ -119,7 +119,7 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
 
         // Example: with only rate missing, mask is -256 | 0x80 = -128, so the reflective path
         // below runs.
@@ -137,12 +137,12 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
                 // adapter is created.
                 constructor = busTimeType.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, Integer.class, String.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                Intrinsics.e(constructor, "also(...)");
+                Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
             // Set bits in mask pick the parameters that take their defaults. The marker argument
             // is always passed as null.
             BusTime busTime = constructor.newInstance(arrived, busId, busOrder, busType, latitude, longitude, preTime, rate, Integer.valueOf(mask), null);
-            Intrinsics.e(busTime, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(busTime, "newInstance(...)");
             return busTime;
         } catch (ReflectiveOperationException e) {
             // NoSuchMethodException, or a constructor failure wrapped in
@@ -154,28 +154,28 @@ public final class BusTimeJsonAdapter extends JsonAdapter<BusTime> {
 
     @Override
     public void toJson(JsonWriter writer, BusTime busTime) throws IOException {
-        Intrinsics.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (busTime == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("arrived");
+        writer.beginObject();
+        writer.name("arrived");
         this.nullableStringAdapter.toJson(writer, busTime.getArrived());
-        writer.r("busId");
+        writer.name("busId");
         this.nullableStringAdapter.toJson(writer, busTime.getBusId());
-        writer.r("busOrder");
+        writer.name("busOrder");
         this.nullableStringAdapter.toJson(writer, busTime.getBusOrder());
-        writer.r("busType");
+        writer.name("busType");
         this.nullableStringAdapter.toJson(writer, busTime.getBusType());
-        writer.r("latitude");
+        writer.name("latitude");
         this.nullableStringAdapter.toJson(writer, busTime.getLatitude());
-        writer.r("longitude");
+        writer.name("longitude");
         this.nullableStringAdapter.toJson(writer, busTime.getLongitude());
-        writer.r("preTime");
+        writer.name("preTime");
         this.nullableIntAdapter.toJson(writer, busTime.getPreTime());
-        writer.r("rate");
+        writer.name("rate");
         this.nullableStringAdapter.toJson(writer, busTime.getRate());
-        writer.i();
+        writer.endObject();
     }
 
     // Rethrows checked reflection exceptions unchanged, without wrapping them

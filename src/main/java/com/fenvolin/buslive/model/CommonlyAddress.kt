@@ -1,10 +1,10 @@
 package com.fenvolin.buslive.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CommonlyAddress(
     var id: Int = 0,
     var locationName: String? = null,

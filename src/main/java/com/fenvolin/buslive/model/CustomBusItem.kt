@@ -1,11 +1,11 @@
 package com.fenvolin.buslive.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the other models, coordinates and type are non-null; only stopName may be null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomBusItem(
     val lat: Double,
     val lng: Double,

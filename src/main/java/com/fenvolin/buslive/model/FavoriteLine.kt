@@ -1,15 +1,15 @@
 package com.fenvolin.buslive.model
 
-import ac.e_2
-import ac.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both ids are nullable with null defaults, so a bare FavoriteLine() can be built.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FavoriteLine(
-    @e_2(name = "l")
+    @Json(name = "l")
     var lineId: String? = null,
-    @e_2(name = "s")
+    @Json(name = "s")
     var stationId: String? = null
 )

@@ -1,13 +1,13 @@
 package com.fenvolin.buslive.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 import com.fenvolin.common.base.BaseRequest
 import com.fenvolin.common.constants.AppConfig
 
 /**
  * cityCode falls back to AppConfig.CITY_CODE when not passed; favorites may be null.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class FavoriteLinesRealTimeDataRequest(
     var favorites: List<FavoriteLine>? = null,
     var cityCode: String = AppConfig.CITY_CODE

@@ -1,11 +1,11 @@
 package com.fenvolin.buslive.model
 
-import l3.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * The adapter picks a layout from getItemType, which returns mItemType.
  */
-class SearchResultItem(var mItemType: Int) : a_2 {
+class SearchResultItem(var mItemType: Int) : MultiItemEntity {
 
     companion object {
         const val TYPE_POI_TITLE = 1
@@ -19,7 +19,6 @@ class SearchResultItem(var mItemType: Int) : a_2 {
 
     var data: Any? = null
 
-    override fun getItemType(): Int {
-        return mItemType
-    }
+    override val itemType: Int
+        get() = mItemType
 }

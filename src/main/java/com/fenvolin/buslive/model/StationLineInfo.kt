@@ -78,7 +78,7 @@ data class StationLineInfo (
                 // such as "08:30" is shown as "08:30发车".
                 return positivePlans.let {
                     if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -3 -> {
@@ -90,7 +90,7 @@ data class StationLineInfo (
                         positiveEarlyTime,
                         positiveLastTime
                     )!!
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -4->{
@@ -122,7 +122,7 @@ data class StationLineInfo (
             -2 -> {
                 "下辆 " + positivePlans.let {
                     if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -3 -> {
@@ -134,7 +134,7 @@ data class StationLineInfo (
                         positiveEarlyTime,
                         positiveLastTime
                     )
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -4->{
@@ -164,7 +164,7 @@ data class StationLineInfo (
             -2 -> {
                 return negativePlans.let {
                     if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -3 -> {
@@ -174,7 +174,7 @@ data class StationLineInfo (
                         negativeEarlyTime,
                         negativeLastTime
                     )!!
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -4->{
@@ -202,7 +202,7 @@ data class StationLineInfo (
             -2 -> {
                 "下辆 " + negativePlans.let {
                     if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -3 -> {
@@ -212,7 +212,7 @@ data class StationLineInfo (
                         negativeEarlyTime,
                         negativeLastTime
                     )
-                    else "$it发车"
+                    else "${it}发车"
                 }
             }
             -4->{

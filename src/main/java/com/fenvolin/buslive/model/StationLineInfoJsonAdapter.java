@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for StationLineInfo. The 24 property names, switch cases, constructor parameters
@@ -43,15 +43,15 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
         // mask. For example, "isPositiveCollect" is index 13, case 13, bit 13.
         JsonReader.Options readerOptions = JsonReader.Options.of("earlyHour", "lastHour", "lineName", "positiveLineId", "positiveNextStationName", "positiveEndStationName", "positiveStopsFromCurrentStation", "negativeLineId", "negativeNextStationName", "negativeEndStationName", "negativeStopsFromCurrentStation", "negativeBusList", "positiveBusList", "isPositiveCollect", "isNegativeCollect", "isCollected", "positiveStopsFromNextStation", "negativeStopsFromNextStation", "positiveEarlyTime", "positiveLastTime", "negativeEarlyTime", "negativeLastTime", "negativePlans", "positivePlans");
         this.options = readerOptions;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, n0_2.e(), "earlyHour");
+        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "earlyHour");
         this.nullableStringAdapter = stringAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, n0_2.e(), "positiveStopsFromCurrentStation");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "positiveStopsFromCurrentStation");
         this.nullableIntAdapter = intAdapter;
-        JsonAdapter<List<BusTime>> busTimeListAdapter = moshi.adapter(Types.j(List.class, BusTime.class), n0_2.e(), "negativeBusList");
+        JsonAdapter<List<BusTime>> busTimeListAdapter = moshi.adapter(Types.newParameterizedType(List.class, BusTime.class), SetsKt.emptySet(), "negativeBusList");
         this.nullableMutableListOfBusTimeAdapter = busTimeListAdapter;
         // Boolean.TYPE asks for the primitive boolean adapter, matching the primitive parameters
         // of the constructor.
-        JsonAdapter<Boolean> boolAdapter = moshi.adapter(Boolean.TYPE, n0_2.e(), "isPositiveCollect");
+        JsonAdapter<Boolean> boolAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isPositiveCollect");
         this.booleanAdapter = boolAdapter;
     }
 
@@ -73,7 +73,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
             // This FALSE is only a placeholder for an absent key. While its bit stays set in mask,
             // the synthetic constructor applies the class default instead.
             Boolean isPositiveCollect = Boolean.FALSE;
-            reader.c();
+            reader.beginObject();
             // One bit per property, cleared once that property has been read
             int mask = -1;
             // Sharing one Boolean instance is harmless because Boolean is immutable and each
@@ -101,12 +101,12 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
             String negativeLastTime = null;
             String negativePlans = null;
             String positivePlans = null;
-            while (reader.j()) {
-                switch (reader.K(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     // A name not in options is consumed and ignored, and mask is left unchanged.
                     case -1:
-                        reader.O();
-                        reader.P();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         earlyHour = this.nullableStringAdapter.fromJson(reader);
@@ -171,7 +171,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -8193;
                             break;
                         } else {
-                            JsonDataException positiveCollectException = Util.v("isPositiveCollect", "isPositiveCollect", reader);
+                            JsonDataException positiveCollectException = Util.unexpectedNull("isPositiveCollect", "isPositiveCollect", reader);
                             throw positiveCollectException;
                         }
                     case 14:
@@ -180,7 +180,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -16385;
                             break;
                         } else {
-                            JsonDataException negativeCollectException = Util.v("isNegativeCollect", "isNegativeCollect", reader);
+                            JsonDataException negativeCollectException = Util.unexpectedNull("isNegativeCollect", "isNegativeCollect", reader);
                             throw negativeCollectException;
                         }
                     case 15:
@@ -189,7 +189,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -32769;
                             break;
                         } else {
-                            JsonDataException collectedException = Util.v("isCollected", "isCollected", reader);
+                            JsonDataException collectedException = Util.unexpectedNull("isCollected", "isCollected", reader);
                             throw collectedException;
                         }
                     case 16:
@@ -227,7 +227,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                         break;
                 }
             }
-            reader.f();
+            reader.endObject();
             // All properties present: use the primary constructor
             if (mask == -16777216) {
                 return new StationLineInfo(earlyHour, lastHour, lineName, positiveLineId, positiveNextStationName, positiveEndStationName, positiveStopsFromCurrentStation, negativeLineId, negativeNextStationName, negativeEndStationName, negativeStopsFromCurrentStation, negativeBusList, positiveBusList, isPositiveCollect.booleanValue(), isNegativeCollect.booleanValue(), isCollected.booleanValue(), positiveStopsFromNextStation, negativeStopsFromNextStation, positiveEarlyTime, positiveLastTime, negativeEarlyTime, negativeLastTime, negativePlans, positivePlans);
@@ -260,58 +260,58 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
         // A null value is refused here rather than written as JSON null. Callers that need nulls
         // must use the nullSafe wrapper named in the message.
         if (stationLineInfo != null) {
-            jsonWriter.c();
+            jsonWriter.beginObject();
             // Keys are written in the same order as options, and nullable properties go through
             // their nullable adapters.
-            jsonWriter.r("earlyHour");
+            jsonWriter.name("earlyHour");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getEarlyHour());
-            jsonWriter.r("lastHour");
+            jsonWriter.name("lastHour");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getLastHour());
-            jsonWriter.r("lineName");
+            jsonWriter.name("lineName");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getLineName());
-            jsonWriter.r("positiveLineId");
+            jsonWriter.name("positiveLineId");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositiveLineId());
-            jsonWriter.r("positiveNextStationName");
+            jsonWriter.name("positiveNextStationName");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositiveNextStationName());
-            jsonWriter.r("positiveEndStationName");
+            jsonWriter.name("positiveEndStationName");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositiveEndStationName());
-            jsonWriter.r("positiveStopsFromCurrentStation");
+            jsonWriter.name("positiveStopsFromCurrentStation");
             this.nullableIntAdapter.toJson(jsonWriter, stationLineInfo.getPositiveStopsFromCurrentStation());
-            jsonWriter.r("negativeLineId");
+            jsonWriter.name("negativeLineId");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativeLineId());
-            jsonWriter.r("negativeNextStationName");
+            jsonWriter.name("negativeNextStationName");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativeNextStationName());
-            jsonWriter.r("negativeEndStationName");
+            jsonWriter.name("negativeEndStationName");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativeEndStationName());
-            jsonWriter.r("negativeStopsFromCurrentStation");
+            jsonWriter.name("negativeStopsFromCurrentStation");
             this.nullableIntAdapter.toJson(jsonWriter, stationLineInfo.getNegativeStopsFromCurrentStation());
-            jsonWriter.r("negativeBusList");
+            jsonWriter.name("negativeBusList");
             this.nullableMutableListOfBusTimeAdapter.toJson(jsonWriter, stationLineInfo.getNegativeBusList());
-            jsonWriter.r("positiveBusList");
+            jsonWriter.name("positiveBusList");
             this.nullableMutableListOfBusTimeAdapter.toJson(jsonWriter, stationLineInfo.getPositiveBusList());
-            jsonWriter.r("isPositiveCollect");
+            jsonWriter.name("isPositiveCollect");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(stationLineInfo.isPositiveCollect()));
-            jsonWriter.r("isNegativeCollect");
+            jsonWriter.name("isNegativeCollect");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(stationLineInfo.isNegativeCollect()));
-            jsonWriter.r("isCollected");
+            jsonWriter.name("isCollected");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(stationLineInfo.isCollected()));
-            jsonWriter.r("positiveStopsFromNextStation");
+            jsonWriter.name("positiveStopsFromNextStation");
             this.nullableIntAdapter.toJson(jsonWriter, stationLineInfo.getPositiveStopsFromNextStation());
-            jsonWriter.r("negativeStopsFromNextStation");
+            jsonWriter.name("negativeStopsFromNextStation");
             this.nullableIntAdapter.toJson(jsonWriter, stationLineInfo.getNegativeStopsFromNextStation());
-            jsonWriter.r("positiveEarlyTime");
+            jsonWriter.name("positiveEarlyTime");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositiveEarlyTime());
-            jsonWriter.r("positiveLastTime");
+            jsonWriter.name("positiveLastTime");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositiveLastTime());
-            jsonWriter.r("negativeEarlyTime");
+            jsonWriter.name("negativeEarlyTime");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativeEarlyTime());
-            jsonWriter.r("negativeLastTime");
+            jsonWriter.name("negativeLastTime");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativeLastTime());
-            jsonWriter.r("negativePlans");
+            jsonWriter.name("negativePlans");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getNegativePlans());
-            jsonWriter.r("positivePlans");
+            jsonWriter.name("positivePlans");
             this.nullableStringAdapter.toJson(jsonWriter, stationLineInfo.getPositivePlans());
-            jsonWriter.i();
+            jsonWriter.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
