@@ -18,6 +18,7 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import api.ApiService
 import com.fenvolin.buslive.R
+import com.fenvolin.buslive.activity.NewLineDetailActivity
 import com.fenvolin.buslive.db.RemindLineDatabase
 import com.fenvolin.buslive.model.FavoriteLine
 import com.fenvolin.buslive.model.FavoriteLinesRealTimeData
@@ -28,6 +29,7 @@ import com.fenvolin.common.extension.e
 import com.fenvolin.common.extension.subscribeData
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.ApiResponse
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.CacheDataUtil
 import java.util.concurrent.Executors
@@ -39,7 +41,7 @@ import java.util.concurrent.Executors
 class RemindNotifier private constructor() {
 
     private val favoriteLines: MutableList<FavoriteLine> = mutableListOf()
-    private val context = BaseApp.getAppContext()
+    private val context = BaseApp.appContext
     private var notificationManager: NotificationManager? = null
     private var notificationId: Int = 0
 
@@ -135,7 +137,7 @@ class RemindNotifier private constructor() {
         val favoriteLinesRealTimeDataRequest = FavoriteLinesRealTimeDataRequest(favoriteLines)
         populateRequest(favoriteLinesRealTimeDataRequest)
         apiService.getFavoriteLinesRealTimeData(favoriteLinesRealTimeDataRequest)
-                .compose(NetworkScheduler.compose<List<FavoriteLinesRealTimeData>>())
+                .compose(NetworkScheduler.compose<ApiResponse<List<FavoriteLinesRealTimeData>>>())
                 .subscribeData {
                     if (!it.isNullOrEmpty()) {
                         it.forEach {
@@ -150,7 +152,7 @@ class RemindNotifier private constructor() {
                                     createNotificationChannel("channel_id_station_notification", "公交线路提醒", NotificationManager.IMPORTANCE_HIGH)
                                 }
                                 val intent =
-                                        Intent(context, "/bus_live/lineDetail"::class.java)
+                                        Intent(context, NewLineDetailActivity::class.java)
                                 intent.putExtra("line_id", it.lineId)
                                 intent.putExtra("station_id", it.stationId)
                                 intent.putExtra("line_name", it.lineName)
@@ -200,7 +202,7 @@ class RemindNotifier private constructor() {
         // Reads the current setting so a changed lead count applies to this refresh.
         reloadRemindAhead()
         RemindLineDatabase.getDatabase(context)
-                .remindLineDao().getRemindLines(AppConfig.XIAOMA_APP_ID)
+                .remindLineDao().observeLines(AppConfig.XIAOMA_APP_ID)
                 .compose(NetworkScheduler.composeSingle())
                 .subscribeData {
                     // Cleared before each reload so lines removed from the database are not

@@ -4,7 +4,7 @@ import com.fenvolin.buslive.model.CollectedLine;
 
 import java.util.List;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.coroutines.Continuation;
 
 /**

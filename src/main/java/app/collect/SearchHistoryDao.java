@@ -4,7 +4,7 @@ import com.fenvolin.buslive.model.SearchHistory;
 
 import java.util.List;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and deletes are keyed by accountId. Only countByKeyword takes a keyword instead.

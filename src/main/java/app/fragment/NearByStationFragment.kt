@@ -144,7 +144,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
             aMap?.addMarker(markerOptions)
         }
         // Zoom once, after every position has been collected.
-        DistanceCalculator.zoomToPositions(markerPositions,aMap)
+        DistanceCalculator.zoomToSpan(markerPositions, aMap)
 
     }
 

@@ -3,7 +3,6 @@ package com.fenvolin.buslive.model
 import com.fenvolin.common.manager.LocationManager
 import com.squareup.moshi.JsonClass
 import remind.DistanceCalculator
-import remind.DistanceFormatter
 
 /**
  * (附近站点数据model)
@@ -21,6 +20,6 @@ import remind.DistanceFormatter
      * the stored distance field; longitude is passed before latitude.
      */
     fun getDistanceText():String{
-        return DistanceFormatter.getDistanceText(DistanceCalculator.getDistanceBetween(LocationManager.mLongitude, LocationManager.mLatitude, longitude, latitude))
+        return DistanceCalculator.formatDistance(DistanceCalculator.calculateDistance(LocationManager.mLongitude, LocationManager.mLatitude, longitude, latitude))
     }
 }

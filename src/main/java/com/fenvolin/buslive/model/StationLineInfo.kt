@@ -68,16 +68,16 @@ data class StationLineInfo (
         // a time-range text, -4 operation ended. Null and values below -4 fall to "暂无数据".
         return when (positiveStopsFromCurrentStation) {
             0 -> {
-                BaseApp.getAppContext().getString(R.string.arrived)
+                BaseApp.appContext.getString(R.string.arrived)
             }
             -1->{
-                BaseApp.getAppContext().getString(R.string.arriving)
+                BaseApp.appContext.getString(R.string.arriving)
             }
             -2 -> {
                 // let runs on a null plan too, so isNullOrEmpty covers both null and "". A plan
                 // such as "08:30" is shown as "08:30发车".
                 return positivePlans.let {
-                    if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
+                    if (it.isNullOrEmpty()) BaseApp.appContext.getString(R.string.not_send_up)
                     else "${it}发车"
                 }
             }
@@ -94,7 +94,7 @@ data class StationLineInfo (
                 }
             }
             -4->{
-                return BaseApp.getAppContext().getString(R.string.operate_end)
+                return BaseApp.appContext.getString(R.string.operate_end)
             }
             in 1..Int.MAX_VALUE -> {
                 // The first bus gives the minutes, e.g. preTime 5 and 3 stops give "5分钟 · 3站".
@@ -114,14 +114,14 @@ data class StationLineInfo (
     fun getPositiveStopsFromNextStationText(): String {
         return when (positiveStopsFromNextStation) {
             0 -> {
-                "下辆 " + BaseApp.getAppContext().getString(R.string.arrived)
+                "下辆 " + BaseApp.appContext.getString(R.string.arrived)
             }
             -1->{
-                "下辆 " + BaseApp.getAppContext().getString(R.string.arriving)
+                "下辆 " + BaseApp.appContext.getString(R.string.arriving)
             }
             -2 -> {
                 "下辆 " + positivePlans.let {
-                    if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
+                    if (it.isNullOrEmpty()) BaseApp.appContext.getString(R.string.not_send_up)
                     else "${it}发车"
                 }
             }
@@ -138,7 +138,7 @@ data class StationLineInfo (
                 }
             }
             -4->{
-                "下辆 " + BaseApp.getAppContext().getString(R.string.operate_end)
+                "下辆 " + BaseApp.appContext.getString(R.string.operate_end)
             }
             in 1..Int.MAX_VALUE -> {
                 // The "next" text reads the second bus (index 1), because the first bus is shown
@@ -156,14 +156,14 @@ data class StationLineInfo (
     fun getNegativeStopsFromCurrentStationText(): String {
         return when (negativeStopsFromCurrentStation) {
             0 -> {
-                BaseApp.getAppContext().getString(R.string.arrived)
+                BaseApp.appContext.getString(R.string.arrived)
             }
             -1->{
-                BaseApp.getAppContext().getString(R.string.arriving)
+                BaseApp.appContext.getString(R.string.arriving)
             }
             -2 -> {
                 return negativePlans.let {
-                    if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
+                    if (it.isNullOrEmpty()) BaseApp.appContext.getString(R.string.not_send_up)
                     else "${it}发车"
                 }
             }
@@ -178,7 +178,7 @@ data class StationLineInfo (
                 }
             }
             -4->{
-                BaseApp.getAppContext().getString(R.string.operate_end)
+                BaseApp.appContext.getString(R.string.operate_end)
             }
             in 1..Int.MAX_VALUE -> {
                 return if (negativeBusList.isNullOrEmpty()) {
@@ -194,14 +194,14 @@ data class StationLineInfo (
     fun getNegativeStopsFromNextStationText(): String {
         return when (negativeStopsFromNextStation) {
             0 -> {
-                "下辆 " + BaseApp.getAppContext().getString(R.string.arrived)
+                "下辆 " + BaseApp.appContext.getString(R.string.arrived)
             }
             -1->{
-                "下辆 " + BaseApp.getAppContext().getString(R.string.arriving)
+                "下辆 " + BaseApp.appContext.getString(R.string.arriving)
             }
             -2 -> {
                 "下辆 " + negativePlans.let {
-                    if (it.isNullOrEmpty()) BaseApp.getAppContext().getString(R.string.not_send_up)
+                    if (it.isNullOrEmpty()) BaseApp.appContext.getString(R.string.not_send_up)
                     else "${it}发车"
                 }
             }
@@ -216,7 +216,7 @@ data class StationLineInfo (
                 }
             }
             -4->{
-                "下辆 " + BaseApp.getAppContext().getString(R.string.operate_end)
+                "下辆 " + BaseApp.appContext.getString(R.string.operate_end)
             }
             in 1..Int.MAX_VALUE -> {
                 return "${if (negativeBusList?.getOrNull(1) != null) ("下辆 " + negativeBusList!![1].preTime.toString() + "分钟 · ") else "下辆 "}$negativeStopsFromNextStation" + "站"
@@ -317,7 +317,7 @@ data class StationLineInfo (
      */
     fun getInternalStationsParams(code: Int): Map<String, String> {
         return HashMap<String, String>().apply {
-            val context = BaseApp.getAppContext()
+            val context = BaseApp.appContext
             var infoStr: String
             var textColor: String
             var showImg: String = "1"

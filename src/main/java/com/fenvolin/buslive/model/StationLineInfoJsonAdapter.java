@@ -239,7 +239,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                 // The parameter list must match the 24 property types in order, followed by the
                 // int mask and one extra trailing parameter. Any mismatch makes this lookup fail
                 // at run time.
-                Constructor<StationLineInfo> declaredConstructor = cls.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, Integer.class, String.class, String.class, String.class, Integer.class, List.class, List.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.c);
+                Constructor<StationLineInfo> declaredConstructor = cls.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, String.class, Integer.class, String.class, String.class, String.class, Integer.class, List.class, List.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = declaredConstructor;
                 constructor = declaredConstructor;
             }

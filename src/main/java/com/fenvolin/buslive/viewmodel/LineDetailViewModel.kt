@@ -188,7 +188,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                 launch {
                     stations.asFlow().collect { station ->
                         val remindLines = RemindLineDatabase.getDatabase(mApplication).remindLineDao()
-                            .findLines(lineId, station.stopId, AppConfig.XIAOMA_APP_ID)
+                            .getLine(lineId, station.stopId, AppConfig.XIAOMA_APP_ID)
                         station.setRemind(remindLines.isNotEmpty())
                         val distance = AMapUtils.calculateLineDistance(
                             LatLng(LocationManager.mLatitude, LocationManager.mLongitude),
@@ -205,7 +205,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                             matchedIndex = stations.indexOf(station)
                         }
                     }
-                    nearestStop.realyNearest = true
+                    nearestStop.isRealyNearest = true
                     // Choice order for the selected stop: a selection kept from an earlier load
                     // wins, then the stop matching `stopId`, then the nearest stop, then index 0.
                     // `selectedIndex` is never reset here, so a reload keeps the earlier choice.
@@ -331,8 +331,8 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
      */
     fun saveHistoryLine(historyLine: HistoryLine) {
         HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().insert(historyLine)
-        // `deleteByAppKey` runs after the insert, on the same background thread.
-        HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().deleteByAppKey(AppConfig.XIAOMA_APP_ID)
+        // The trim to the newest ten runs after the insert, on the same background thread.
+        HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().trimQueueByAppKey(AppConfig.XIAOMA_APP_ID)
     }
 
     /**
@@ -523,9 +523,9 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
             when {
                 // The selected stop and every stop after it get `passed = true`. Only the selected
                 // stop gets `nearest = true`.
-                i == targetIndex -> { stop.nearest = true; stop.passed = true }
-                i > targetIndex -> { stop.passed = true; stop.nearest = false }
-                else -> { stop.passed = false; stop.nearest = false }
+                i == targetIndex -> { stop.isNearest = true; stop.isPassed = true }
+                i > targetIndex -> { stop.isPassed = true; stop.isNearest = false }
+                else -> { stop.isPassed = false; stop.isNearest = false }
             }
         }
         val nearest = stopList[targetIndex]
@@ -537,7 +537,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
      */
     fun loadCollectedStatus(lineId: String) {
         CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
-            .findCollected(lineId, AppConfig.XIAOMA_APP_ID)
+            .observeLine(lineId, AppConfig.XIAOMA_APP_ID)
             .compose(NetworkScheduler.composeSingle())
             .subscribeData(this, { collectedLines ->
                 collectedLiveData.postValue(!collectedLines.isNullOrEmpty())

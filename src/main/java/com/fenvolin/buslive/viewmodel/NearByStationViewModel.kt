@@ -82,7 +82,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
         // returns, so listeners re-read after the write. Each call creates a new single-thread
         // executor.
         Executors.newSingleThreadExecutor().execute {
-            CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
+            CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                 .insertAll(list)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
@@ -212,7 +212,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
             // Distance is measured from the position last stored in LocationManager, not from the
             // coordinates the request used, so in debug builds the listed stations come from the
             // fixed point while their distances come from the device location.
-            val distance = DistanceCalculator.calculate(
+            val distance = DistanceCalculator.calculateDistance(
                 LocationManager.mLongitude,
                 LocationManager.mLatitude,
                 nearByStation.longitude,
@@ -247,17 +247,17 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                     val positiveId = lineInfo.positiveLineId ?: ""
                     val negativeId = lineInfo.negativeLineId ?: ""
                     val positiveLines =
-                        CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
+                        CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                             .getLine(positiveId, AppConfig.XIAOMA_APP_ID)
                     val negativeLines =
-                        CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
+                        CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                             .getLine(negativeId, AppConfig.XIAOMA_APP_ID)
                     val isPositiveCollected = positiveLines.isNotEmpty()
                     val isNegativeCollected = negativeLines.isNotEmpty()
                     // A line counts as collected if either direction is stored.
                     lineInfo.isCollected = isPositiveCollected || isNegativeCollected
-                    lineInfo.positiveCollect = isPositiveCollected
-                    lineInfo.negativeCollect = isNegativeCollected
+                    lineInfo.isPositiveCollect = isPositiveCollected
+                    lineInfo.isNegativeCollect = isNegativeCollected
                 }
                 // sortedByDescending is stable, so collected lines move to the top while each
                 // group keeps the server's order.
@@ -295,7 +295,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
 
     fun removeCollectedLine(info: NearbyStationCollectInfo) {
         Executors.newSingleThreadExecutor().execute {
-            CollectedLineDatabase.getInstance(mApplication).collectedLineDao()
+            CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                 .deleteLine(info.lineId, AppConfig.XIAOMA_APP_ID)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)

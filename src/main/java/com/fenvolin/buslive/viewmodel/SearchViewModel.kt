@@ -28,14 +28,14 @@ import api.ApiService
 
 import callback.SearchCallback
 
-import id.c_2
-import id.d_2
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
-import kd.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import mc.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import nc.x_2
+import io.reactivex.rxjava3.core.Single
 
 import remind.AddressConverter
 import remind.DistanceCalculator
@@ -65,11 +65,11 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         ApiClient.getInstance()!!.createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)
 
     fun loadHistory() {
-        val disposable = SearchHistoryDatabase.getInstance(mApplication).searchHistoryDao()
+        val disposable = SearchHistoryDatabase.getDatabase(mApplication).searchHistoryDao()
             .observeHistory(AppConfig.XIAOMA_APP_ID)
-            .n(a_2.b())
-            .j(b_2.c())
-            .o(object : d_2<List<SearchHistory>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<List<SearchHistory>>() {
                 override fun onSuccess(t: List<SearchHistory>) {
                     historyLiveData.setValue(t)
                 }
@@ -153,7 +153,7 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 result
             }
             .compose(NetworkScheduler.compose())
-            .subscribeWith(object : c_2<SearchData>() {
+            .subscribeWith(object : DisposableObserver<SearchData>() {
                 override fun onComplete() {
                 }
 
@@ -227,38 +227,38 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      * count of 3 gives 4.
      */
     fun saveHistory(history: SearchHistory, countTimes: Boolean = false) {
-        val disposable = x_2.h {
-            val dao = SearchHistoryDatabase.getInstance(mApplication).searchHistoryDao()
+        val disposable = Single.fromCallable {
+            val dao = SearchHistoryDatabase.getDatabase(mApplication).searchHistoryDao()
             if (countTimes) history.times = (dao.countByKeyword(history.id) ?: 0) + 1
             dao.insert(history)
             // Runs after the insert, so it acts on the table including the new row.
-            dao.deleteByKeyword(AppConfig.XIAOMA_APP_ID)
+            dao.insertDelete(AppConfig.XIAOMA_APP_ID)
             // postValue works from any thread, so the event can be raised inside the background
             // block.
             LiveDataBus.getInstance()
                 .with("SEARCH_HISTORY_UPDATE", Boolean::class.java)
                 .postValue(true)
-            return@h true
+            return@fromCallable true
         }
-            .n(a_2.b())
-            .j(b_2.c())
-            .k()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
         addSubscribe(disposable)
     }
 
     fun clearHistory() {
-        val disposable = x_2.h {
-            SearchHistoryDatabase.getInstance(mApplication)
+        val disposable = Single.fromCallable {
+            SearchHistoryDatabase.getDatabase(mApplication)
                 .searchHistoryDao()
                 .deleteAllByKeyword(AppConfig.XIAOMA_APP_ID)
             LiveDataBus.getInstance()
                 .with("SEARCH_HISTORY_UPDATE", Boolean::class.java)
                 .postValue(true)
-            return@h true
+            return@fromCallable true
         }
-            .n(a_2.b())
-            .j(b_2.c())
-            .k()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
         addSubscribe(disposable)
     }
 

@@ -1,7 +1,7 @@
-// A stand-in for Room's RxJava 2 bridge (androidx.room:room-rxjava2, not served by Maven Central): createSingle only.
-package androidx.room;
+// A stand-in for Room's RxJava 3 bridge (androidx.room:room-rxjava3, not served by Maven Central): createSingle only.
+package androidx.room.rxjava3;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 import java.util.concurrent.Callable;
 
 public final class RxRoom {
