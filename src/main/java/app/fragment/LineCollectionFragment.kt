@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding.BR
+import com.fenvolin.buslive.BR
 import app.bus.adapter.CollectedLineAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.buslive.R
@@ -21,7 +21,7 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
     private val collectedLines = ArrayList<CollectedLine>()
     private var adapter: CollectedLineAdapter? = null
 
-    override fun getInitVariableId(): Int = BR.viewModel
+    override fun getInitVariableId(): Int = BR.vm
 
     override fun getLayoutRes(): Int = R.layout.fragment_line_collection
 
@@ -103,7 +103,7 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
         ) as com.fenvolin.buslive.databinding.HomeEmptyViewBinding
 
         binding.setVariable(
-            BR.emptyViewInfo,
+            BR.emptyModel,
             EmptyViewInfo(R.drawable.home_collect_nodata_bg, "")
         )
 

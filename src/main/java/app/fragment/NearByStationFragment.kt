@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.bus.adapter.NearStationDiffCallback
 import app.bus.adapter.NearbyStationAdapter
-import databinding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -37,7 +37,7 @@ import remind.DistanceCalculator
 class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBinding, NearByStationViewModel>() {
     override fun getLayoutRes(): Int = R.layout.fragment_near_by_station
 
-    override fun getInitVariableId(): Int = BR.viewModel
+    override fun getInitVariableId(): Int = BR.vm
 
 
     private var stationAdapter: NearbyStationAdapter? = null
@@ -209,7 +209,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
             false
         )
         // Empty-state image with no text.
-        binding.setVariable(BR.emptyViewInfo, EmptyViewInfo(R.drawable.home_nearby_nodata, ""))
+        binding.setVariable(BR.emptyModel, EmptyViewInfo(R.drawable.home_nearby_nodata, ""))
 
         return binding.root
     }

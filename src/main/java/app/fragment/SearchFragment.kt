@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bus.adapter.SearchHistoryAdapter
 import app.bus.adapter.SearchResultAdapter
-import c8.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
@@ -114,7 +114,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApp.getBaseApp()!!).create(SearchViewModel::class.java)
         viewModel = factory
         mBinding?.lifecycleOwner = this
-        mBinding?.setVariable(BR.viewModel, viewModel)
+        mBinding?.setVariable(BR.searchViewModel, viewModel)
         return mBinding?.root
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.BR
+import com.fenvolin.buslive.BR
 import app.bus.adapter.SimpleSearchHistoryAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.buslive.R
@@ -23,7 +23,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
 
     private var adapter: SimpleSearchHistoryAdapter? = null
 
-    override fun getInitVariableId(): Int = BR.viewModel
+    override fun getInitVariableId(): Int = BR.vm
 
     override fun getLayoutRes(): Int = R.layout.fragment_search_history
 
@@ -104,7 +104,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
             false
         ) as com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 
-        binding.setVariable(BR.emptyViewInfo, EmptyViewInfo(R.drawable.common_icon_empty, "暂无历史记录"))
+        binding.setVariable(BR.emptyModel, EmptyViewInfo(R.drawable.common_icon_empty, "暂无历史记录"))
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.animation.BaseQuickAdapter
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.ActivityLineCollectionBinding
@@ -22,7 +22,7 @@ import refresh.RefreshLayout
 @Route(path = "/bus_live/collection")
 class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBinding, LineCollectionViewModel>() {
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     override fun getLayoutRes(): Int {
@@ -104,7 +104,7 @@ class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBindin
                         false
                 )
         emptyDataViewBinding.setVariable(
-                BR.emptyViewInfo,
+                BR.emptyModel,
                 EmptyViewInfo(R.drawable.img_empty_collected, "当前暂无收藏")
         )
         return emptyDataViewBinding.root

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.bus.adapter.NearbyStationAdapter
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.ActivityNearByStationBinding
@@ -20,7 +20,7 @@ import refresh.RefreshLayout
 @Route(path = "/bus_live/nearbyStop")
 class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBinding, NearByStationViewModel>() {
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     override fun getLayoutRes(): Int {
@@ -85,7 +85,7 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
                 false
             )
         emptyDataViewBinding.setVariable(
-            BR.emptyViewInfo,
+            BR.emptyModel,
             EmptyViewInfo(R.drawable.img_empty_station, "附近站点暂无数据")
         )
         return emptyDataViewBinding.root

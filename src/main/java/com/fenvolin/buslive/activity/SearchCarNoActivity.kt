@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.ActivitySearchCarNoBinding
@@ -24,7 +24,7 @@ import com.fenvolin.common.model.EmptyViewInfo
 class SearchCarNoActivity :
     BaseDataBindingActivity<ActivitySearchCarNoBinding, SearchCarNoViewModel>() {
     override val initVariableId: Int
-        get() = BR.viewModel
+        get() = BR.vm
     override val layoutRes: Int
         get() = R.layout.activity_search_car_no
     override val titleBarMode: Int
@@ -71,7 +71,7 @@ class SearchCarNoActivity :
         val view: CommonEmptyDataViewBinding? = DataBindingUtil.inflate(
             LayoutInflater.from(this), R.layout.common_empty_data_view, parentView as ViewGroup, false)
         view?.setVariable(
-            BR.emptyViewInfo, EmptyViewInfo(R.drawable.icon_search_car_empty, "请输入车辆编号"))
+            BR.emptyModel, EmptyViewInfo(R.drawable.icon_search_car_empty, "请输入车辆编号"))
         // This throws if inflation returns null.
         return view!!.root
     }

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -71,7 +71,7 @@ class StationDetailActivity : BaseDataBindingActivity<ActivityStationDetailBindi
     private var stationInfo: StationBaseInfo? = null
     private var lines: List<StationLineInfo>? = null
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
     override fun getLayoutRes(): Int {
         return R.layout.activity_station_detail

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.common.databinding.RecyclerViewBindingAdapter;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 import refresh.RefreshListener;
 
 public class ActivityLineCollectionBindingImpl extends ActivityLineCollectionBinding  {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.buslive.R;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 public class ActivityNearByStationBindingImpl extends ActivityNearByStationBinding  {
 

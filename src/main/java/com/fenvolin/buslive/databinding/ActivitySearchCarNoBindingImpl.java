@@ -2,7 +2,7 @@ package com.fenvolin.buslive.databinding;
 
 import android.view.View;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 import com.fenvolin.buslive.R;
 
 public class ActivitySearchCarNoBindingImpl extends ActivitySearchCarNoBinding {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 import com.fenvolin.buslive.R;
 import com.fenvolin.buslive.viewmodel.SearchViewModel;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 import com.fenvolin.common.databinding.ImageBindingAdapter;
 import com.fenvolin.common.model.EmptyViewInfo;

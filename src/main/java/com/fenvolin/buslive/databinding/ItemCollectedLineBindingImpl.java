@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.DrawableBindingAdapter;
-import adapters.TextBindingAdapter;
-import binding.BR;
-import resources.DrawableResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.buslive.BR;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.fenvolin.buslive.R;
 import com.fenvolin.buslive.model.CollectedLine;
@@ -150,7 +150,7 @@ public class ItemCollectedLineBindingImpl extends ItemCollectedLineBinding  {
                 // read unboxed line.stopsFromCurrentStation
                 lineStopsFromCurrentStation0 = androidx.databinding.ViewDataBinding.safeUnbox(lineStopsFromCurrentStation);
                 // read line.stopsFromCurrentStation == 0 ? @drawable/icon_nearby_station_arrive : @drawable/signal
-                ivBusStateAndroidDrawableLineStopsFromCurrentStationEq0ViewGroupGetContextDrawableIconNearbyStationArriveSignal = (lineStopsFromCurrentStation0 == 0) ? (DrawableResources.getDrawable(ivBusState.getContext(), R.drawable.icon_nearby_station_arrive)) : (DrawableResources.getDrawable(ivBusState.getContext(), R.drawable.signal));
+                ivBusStateAndroidDrawableLineStopsFromCurrentStationEq0ViewGroupGetContextDrawableIconNearbyStationArriveSignal = (lineStopsFromCurrentStation0 == 0) ? (AppCompatResources.getDrawable(ivBusState.getContext(), R.drawable.icon_nearby_station_arrive)) : (AppCompatResources.getDrawable(ivBusState.getContext(), R.drawable.signal));
                 // read String.valueOf(line.endBusStation)
                 lineEndBusStation = "" + lineEndBusStation;
 
@@ -168,14 +168,14 @@ public class ItemCollectedLineBindingImpl extends ItemCollectedLineBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.arrivalStatus, lineStopsFromCurrentStationText);
+            TextViewBindingAdapter.setText(this.arrivalStatus, lineStopsFromCurrentStationText);
             ViewBindingAdapter.setSrc(this.arrivalStatus, (Drawable) null, lineBusStatus);
             ViewBindingAdapter.isVisible(this.ivBusState, lineStopsFromCurrentStationGt0);
-            DrawableBindingAdapter.setDrawable(this.ivBusState, ivBusStateAndroidDrawableLineStopsFromCurrentStationEq0ViewGroupGetContextDrawableIconNearbyStationArriveSignal);
-            TextBindingAdapter.setText(this.lineDirection, lineEndBusStation);
-            TextBindingAdapter.setText(this.lineName, lineLineName);
-            TextBindingAdapter.setText(this.lineTakeStationName, lineCollectionStation);
-            TextBindingAdapter.setText(this.nextArrivalStatus, lineStopsFromCurrentStationText);
+            ImageViewBindingAdapter.setImageDrawable(this.ivBusState, ivBusStateAndroidDrawableLineStopsFromCurrentStationEq0ViewGroupGetContextDrawableIconNearbyStationArriveSignal);
+            TextViewBindingAdapter.setText(this.lineDirection, lineEndBusStation);
+            TextViewBindingAdapter.setText(this.lineName, lineLineName);
+            TextViewBindingAdapter.setText(this.lineTakeStationName, lineCollectionStation);
+            TextViewBindingAdapter.setText(this.nextArrivalStatus, lineStopsFromCurrentStationText);
             ViewBindingAdapter.setSrc(this.nextArrivalStatus, (Drawable) null, lineBusStatus);
         }
     }

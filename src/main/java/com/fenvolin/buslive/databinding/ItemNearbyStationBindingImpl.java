@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.buslive.BR;
 
 import com.fenvolin.buslive.R;
 import com.fenvolin.buslive.model.NearStationData;
@@ -117,8 +117,8 @@ public class ItemNearbyStationBindingImpl extends ItemNearbyStationBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvDistance, itemDistanceText);
-            TextBindingAdapter.setText(this.tvName, itemStationName);
+            TextViewBindingAdapter.setText(this.tvDistance, itemDistanceText);
+            TextViewBindingAdapter.setText(this.tvName, itemStationName);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenvolin.buslive.R;
 import com.fenvolin.common.databinding.ViewBindingAdapter;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 public class ItemStationDetailBindingImpl extends ItemStationDetailBinding  {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenvolin.buslive.R;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 public class ItemStationDetailDownBindingImpl extends ItemStationDetailDownBinding  {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvolin.buslive.R;
 import com.fenvolin.buslive.model.StationLineInfo;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 /**
  * Binding for the up-direction station detail item. It only holds view references, because no view

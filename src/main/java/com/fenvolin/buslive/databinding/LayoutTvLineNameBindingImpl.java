@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.buslive.model.StationLineInfo;
 
-import binding.BR;
+import com.fenvolin.buslive.BR;
 
 public class LayoutTvLineNameBindingImpl extends LayoutTvLineNameBinding  {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.buslive.model.SearchCarModel;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.buslive.BR;
 
 /**
  * Shows the item's busId in the single TextView.
@@ -115,7 +115,7 @@ public class SearchCarnoResultListItemBindingImpl extends SearchCarnoResultListI
                 }
 
                 // With a null item, itemBusId stays null and is passed to the adapter as is.
-                TextBindingAdapter.setText(this.mboundView1, itemBusId);
+                TextViewBindingAdapter.setText(this.mboundView1, itemBusId);
         }
     }
     // dirty flag
