@@ -6,7 +6,9 @@ import com.fenvolin.buslive.model.FavoriteLinesRealTimeDataRequest;
 import com.fenvolin.buslive.model.LineDetailResponse;
 import com.fenvolin.buslive.model.NearByStation;
 import com.fenvolin.buslive.model.NewBusRealDataRes;
+import com.fenvolin.buslive.model.SearchCarModel;
 import com.fenvolin.buslive.model.SearchResponse;
+import com.fenvolin.buslive.model.StationDetail;
 import com.fenvolin.common.network.ApiResponse;
 
 import java.util.List;
@@ -31,8 +33,14 @@ public interface ApiService {
     @POST("app/v2/bus/station/nearby")
     Observable<ApiResponse<List<NearByStation>>> getNearbyStations(@Body Map<String, Object> params);
 
+    @POST("app/v2/bus/station/detail")
+    Observable<ApiResponse<StationDetail>> getStationDetail(@Body Map<String, Object> params);
+
     @POST("app/v2/bus/search")
     Observable<ApiResponse<SearchResponse>> search(@Body Map<String, Object> params);
+
+    @POST("app/v2/bus/car/search")
+    Observable<ApiResponse<List<SearchCarModel>>> searchCarNo(@Body Map<String, Object> params);
 
     @POST("app/v2/common/address/list")
     Observable<ApiResponse<List<CommonlyAddress>>> commonlyAddress(@Body Map<String, Object> params);

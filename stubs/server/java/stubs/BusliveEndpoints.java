@@ -110,6 +110,26 @@ final class BusliveEndpoints implements StubServer.Module {
             out.add("stopDetailList", stops);
             return out;
         });
+        s.register("app/v2/bus/car/search", r -> {
+            String key = r.param("busNo") == null ? "" : r.param("busNo").trim();
+            JsonArray out = new JsonArray();
+            if (key.isEmpty()) return out;
+            for (JsonElement e : s.list("busliveBuses")) {
+                JsonObject bus = e.getAsJsonObject();
+                if (!bus.get("busNo").getAsString().contains(key)) continue;
+                JsonObject line = line(bus.get("lineId").getAsString());
+                double[] p = position(line, bus);
+                JsonObject c = new JsonObject();
+                c.addProperty("busNo", bus.get("busNo").getAsString());
+                c.addProperty("busId", bus.get("busId").getAsString());
+                c.addProperty("lineId", line.get("lineId").getAsString());
+                c.addProperty("lineName", line.get("lineName").getAsString());
+                c.addProperty("latitude", p[0]);
+                c.addProperty("longitude", p[1]);
+                out.add(c);
+            }
+            return out;
+        });
         s.register("app/v2/common/address/list", r -> s.list("busliveAddresses"));
         s.register("app/v2/bus/line/favorite/realTime", r -> {
             JsonArray out = new JsonArray();

@@ -26,7 +26,7 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
     override fun getLayoutRes(): Int = R.layout.fragment_line_collection
 
     override fun initData() {
-        mViewModel?.collectionLiveData?.observe(this) { list ->
+        mViewModel?.getCollectedLines()?.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 // The list is cleared before the empty view is set, so stale rows do not stay
                 // visible.
@@ -47,13 +47,13 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
             // Bus posts are ignored while hidden; onVisible reloads once the fragment is shown
             // again.
             if (isSupportUserVisible) {
-                mViewModel?.refreshCollections()
+                mViewModel?.loadCollectedLines()
             }
         }
 
         LiveDataBus.getInstance().with("refresh_home", Boolean::class.java).observe(this) {
             if (isSupportUserVisible) {
-                mViewModel?.refreshCollections()
+                mViewModel?.loadCollectedLines()
             }
         }
     }
@@ -82,12 +82,12 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
                 }
                 R.id.iv_remind -> {
                     val line = collectedLines[pos]
-                    // The current selected state picks the action: selected opens the reminder,
-                    // unselected closes it.
+                    // The current selected state picks the action: a selected (reminding) icon
+                    // closes the reminder, an unselected one opens it.
                     if (childView.isSelected) {
-                        mViewModel?.openRemind(line.lineId, line.collectionStationId)
+                        mViewModel?.cancelRemind(line.lineId, line.collectionStationId)
                     } else {
-                        mViewModel?.closeRemind(line.lineId, line.collectionStationId)
+                        mViewModel?.addRemind(line.lineId, line.collectionStationId)
                     }
                 }
             }
@@ -113,6 +113,6 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
     override fun onVisible(visible: Boolean) {
         super.onVisible(visible)
         // Reloads on every visibility change, both when shown and when hidden.
-        mViewModel?.refreshCollections()
+        mViewModel?.loadCollectedLines()
     }
 }
