@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import nd.n_2;
+import kotlin.Pair;
 
 /** 线路/站点/车辆覆盖物管理 */
 public final class BusLineOverlay {
@@ -54,7 +54,7 @@ public final class BusLineOverlay {
      * Keyed by bus id. A bus whose id is here gets the bubble marker from buildLiveMarkerOptions
      * instead of the plain car icon.
      */
-    public final Map<String, n_2<String, Integer>> realTimeInfo = new LinkedHashMap<>();
+    public final Map<String, Pair<String, Integer>> realTimeInfo = new LinkedHashMap<>();
     public int focusIndex;
 
     // —— 渲染模式/标注控制 ——
@@ -142,7 +142,7 @@ public final class BusLineOverlay {
      * Replaces the whole map. Existing car markers only change after clearCarMarkers and
      * addCarMarkers run again.
      */
-    public final void updateRealTime(Map<String, n_2<String, Integer>> realTime) {
+    public final void updateRealTime(Map<String, Pair<String, Integer>> realTime) {
         realTimeInfo.clear();
         realTimeInfo.putAll(realTime);
     }
@@ -210,7 +210,7 @@ public final class BusLineOverlay {
 
     /** 带实时到站信息的车辆气泡标注 */
     @SuppressLint("SetTextI18n")
-    public final MarkerOptions buildLiveMarkerOptions(int index, n_2<String, Integer> triple) {
+    public final MarkerOptions buildLiveMarkerOptions(int index, Pair<String, Integer> triple) {
         MarkerOptions options = new MarkerOptions()
                 .position(new LatLng(liveBuses.get(index).getLatitude(), liveBuses.get(index).getLongitude()))
                 .title("")
@@ -225,17 +225,17 @@ public final class BusLineOverlay {
         TextView tvTime = (TextView) marker.findViewById(R.id.tv_real_time_info);
         // The two arrival statuses are shown alone. A null or zero d() shows only the c() text
         // with 站, and anything over 30 is capped in the text as 大于30分钟.
-        if ("已到站".equals(triple.c()) || "即将到站".equals(triple.c())) {
-            tvTime.setText(triple.c());
-        } else if (triple.d() == null || triple.d() == 0) {
-            tvTime.setText(triple.c() + "站");
-        } else if (triple.d() > 30) {
-            tvTime.setText("大于30分钟·" + triple.c() + "站");
+        if ("已到站".equals(triple.getFirst()) || "即将到站".equals(triple.getFirst())) {
+            tvTime.setText(triple.getFirst());
+        } else if (triple.getSecond() == null || triple.getSecond() == 0) {
+            tvTime.setText(triple.getFirst() + "站");
+        } else if (triple.getSecond() > 30) {
+            tvTime.setText("大于30分钟·" + triple.getFirst() + "站");
             options.anchor(0.5f, 0.9f);
             options.icon(BitmapDescriptorFactory.fromView(marker));
             return options;
         } else {
-            tvTime.setText(triple.d() + "分钟·" + triple.c() + "站");
+            tvTime.setText(triple.getSecond() + "分钟·" + triple.getFirst() + "站");
             options.anchor(0.5f, 0.9f);
             options.icon(BitmapDescriptorFactory.fromView(marker));
             return options;

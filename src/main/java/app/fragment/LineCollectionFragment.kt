@@ -21,7 +21,7 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
     private val collectedLines = ArrayList<CollectedLine>()
     private var adapter: CollectedLineAdapter? = null
 
-    override fun getInitVariableId(): Int = BR.vm
+    override val initVariableId: Int get() = BR.vm
 
     override fun getLayoutRes(): Int = R.layout.fragment_line_collection
 

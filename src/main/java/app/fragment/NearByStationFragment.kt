@@ -17,7 +17,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.FragmentNearByStationBinding
 import com.fenvolin.buslive.databinding.HomeEmptyViewBinding
@@ -37,7 +37,7 @@ import remind.DistanceCalculator
 class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBinding, NearByStationViewModel>() {
     override fun getLayoutRes(): Int = R.layout.fragment_near_by_station
 
-    override fun getInitVariableId(): Int = BR.vm
+    override val initVariableId: Int get() = BR.vm
 
 
     private var stationAdapter: NearbyStationAdapter? = null
@@ -127,7 +127,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
         // 添加地图点击事件
         mBinding.mapViewFrame.setOnClickListener {
             ARouter.getInstance().build("/bus_live/NearbyActivity")
-                .withSerializable("EXTRA_NEARBY_STATION_LIST", j_2.i(stations))
+                .withSerializable("EXTRA_NEARBY_STATION_LIST", GsonUtils.toJson(stations))
                 .navigation()
         }
 

@@ -23,7 +23,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
 
     private var adapter: SimpleSearchHistoryAdapter? = null
 
-    override fun getInitVariableId(): Int = BR.vm
+    override val initVariableId: Int get() = BR.vm
 
     override fun getLayoutRes(): Int = R.layout.fragment_search_history
 

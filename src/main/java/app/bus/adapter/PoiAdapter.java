@@ -3,7 +3,7 @@ package app.bus.adapter;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItemV2;
-import app.animation.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvolin.buslive.R;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.amap.api.services.core.PoiItem
-import app.animation.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.model.SearchData
@@ -18,7 +18,7 @@ import com.fenvolin.buslive.model.SearchedLine
 import com.fenvolin.buslive.model.SearchedStation
 import com.fenvolin.common.manager.LocationManager
 import remind.DistanceCalculator
-import remind.convert
+import util.toDisplayName
 
 /**
  * Rows come in seven types: 1–3 are section titles whose data is a Boolean "more" flag, 4–6 are
@@ -175,7 +175,7 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
         val go = holder.getView<LinearLayout>(R.id.ll_go_here)
         val goTv = holder.getView<TextView>(R.id.tv_go_desc)
         iconView.setImageResource(R.drawable.icon_search_line)
-        titleView.text = this.getHighlightText(line.lineNum.convert())
+        titleView.text = this.getHighlightText(line.lineNum.toDisplayName())
         subTitleView.text = String.format("%s - %s", line.startStation, line.endStation)
         go.visibility = View.GONE
         goTv.text = ""

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gongwen.marqueen.SimpleMarqueeView
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.model.BusStop
-import h5.b_2
+import com.gongwen.marqueen.SimpleMF
 import java.lang.ref.WeakReference
 
 /**
@@ -177,8 +177,8 @@ class StationListAdapter(private val mStops: MutableList<BusStop>) :
             for (ii in 0 until stop.busNoList!!.size) carArrivedNos.add(stop.busNoList!![ii])
             viewHolder.arriveCarNo.visibility = View.VISIBLE
 
-            val factory = b_2<String>(activity!!.get())
-            factory.g(carArrivedNos)
+            val factory = SimpleMF<String>(activity!!.get())
+            factory.setData(carArrivedNos)
 
             viewHolder.arriveCarNo.setMarqueeFactory(factory)
             if (stop.arrivedBusNum > 1) viewHolder.arriveCarNo.startFlipping()
@@ -195,8 +195,8 @@ class StationListAdapter(private val mStops: MutableList<BusStop>) :
                 stop.busNoLeavedList!![ii]
             )
 
-            val factory = b_2<String>(activity!!.get())
-            factory.g(carLeavedNos)
+            val factory = SimpleMF<String>(activity!!.get())
+            factory.setData(carLeavedNos)
             viewHolder.leaveCarNo.setMarqueeFactory(factory)
 
             if (stop.leavedBusNum > 1) viewHolder.leaveCarNo.startFlipping()

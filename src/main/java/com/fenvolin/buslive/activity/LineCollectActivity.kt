@@ -21,9 +21,8 @@ import refresh.RefreshLayout
 
 @Route(path = "/bus_live/collection")
 class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBinding, LineCollectionViewModel>() {
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_line_collection

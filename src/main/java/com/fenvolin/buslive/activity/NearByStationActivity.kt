@@ -19,9 +19,8 @@ import refresh.RefreshLayout
 
 @Route(path = "/bus_live/nearbyStop")
 class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBinding, NearByStationViewModel>() {
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_near_by_station

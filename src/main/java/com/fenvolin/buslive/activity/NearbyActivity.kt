@@ -58,8 +58,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
     private val stationLatLngs = mutableListOf<LatLng>()
     private val poiItems = mutableListOf<PoiItemV2>()
 
-    override val layoutRes: Int
-        get() = R.layout.activity_nearby
+    override fun getLayoutRes(): Int = R.layout.activity_nearby
 
     override val initVariableId: Int
         get() = 0

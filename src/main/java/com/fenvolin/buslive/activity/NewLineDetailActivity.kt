@@ -229,7 +229,7 @@ class NewLineDetailActivity :
                         // least 0.5, or if either name contains the other, ignoring bracketed
                         // content.
                         val name = removeParenthesesContent(it.busStationName)
-                        val stopName = mViewModel?.stopName2 ?: ""
+                        val stopName = mViewModel?.stopName ?: ""
                         similarityValue(
                             name,
                             removeParenthesesContent(stopName)
@@ -238,7 +238,7 @@ class NewLineDetailActivity :
                     .maxByOrNull {
                         similarityValue(
                             removeParenthesesContent(it.busStationName),
-                            removeParenthesesContent(mViewModel?.stopName2 ?: "")
+                            removeParenthesesContent(mViewModel?.stopName ?: "")
                         )
                     }?.let { busStations.indexOf(it) } ?: (mViewModel?.currentStopIndex ?: 0)
 
@@ -251,7 +251,7 @@ class NewLineDetailActivity :
 
                 var stopName = busRouteResult.busStations?.filter {
                     val name = removeParenthesesContent(it.busStationName)
-                    val stopName = mViewModel?.stopName2 ?: ""
+                    val stopName = mViewModel?.stopName ?: ""
                     similarityValue(
                         name,
                         removeParenthesesContent(stopName)
@@ -259,7 +259,7 @@ class NewLineDetailActivity :
                 }?.maxByOrNull {
                     similarityValue(
                         removeParenthesesContent(it.busStationName),
-                        removeParenthesesContent(mViewModel?.stopName2 ?: "")
+                        removeParenthesesContent(mViewModel?.stopName ?: "")
                     )
                 }
                 stopName?.let {
@@ -392,9 +392,8 @@ class NewLineDetailActivity :
         }
     }
 
-    override fun getInitVariableId(): Int {
-        return 0
-    }
+    override val initVariableId: Int
+        get() = 0
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_new_line_detail
@@ -535,7 +534,7 @@ class NewLineDetailActivity :
                         stationId = stop.stopId!!
                     )
                 } else {
-                    mViewModel?.removeRemindStation(
+                    mViewModel?.removeRemindAsync(
                         lineId = lineDetail?.line?.lineId!!,
                         stationId = stop.stopId!!
                     )
@@ -551,7 +550,7 @@ class NewLineDetailActivity :
                 // Resetting firstLoad and the selected index makes the reverse line choose its own
                 // stop and redraw its route.
                 firstLoad = true
-                mViewModel?.setSelectedIndex(-1)
+                mViewModel?.selectedIndex = -1
                 mViewModel?.loadLineWithLocation(
                     reverseLineId!!,
                     stationId,
@@ -572,7 +571,7 @@ class NewLineDetailActivity :
 
             R.id.ll_error_correction -> {
                 val detailUrl =
-                    "${AppConfig.UNI_CORRECT_LINE_INFO}&lineName=$lineName&lineId=$lineId&stationName=${mViewModel?.stopName2}&stationId=${mViewModel?.stopId2}"
+                    "${AppConfig.UNI_CORRECT_LINE_INFO}&lineName=$lineName&lineId=$lineId&stationName=${mViewModel?.stopName}&stationId=${mViewModel?.stopId}"
                 SchemeUtils.startCommonJump(detailUrl)
             }
 
@@ -611,7 +610,7 @@ class NewLineDetailActivity :
                 ).value = null
                 SchemeUtils.startCommonJump(
                     "/app/tab",
-                    params = mapOf("index" to 2)
+                    paramsMap = hashMapOf("index" to 2)
                 )
             }
 
@@ -707,7 +706,7 @@ class NewLineDetailActivity :
 
             if (next.isEmpty()) return
             // This indexes stations with the view model's currentStopIndex, not currentIndex. The
-            // two can differ after a tap, until setSelectedIndex has run.
+            // two can differ after a tap, until selectedIndex has been set.
             val stop = lineDetail!!.stations!![mViewModel?.currentStopIndex!!]
             val distance =
                 if (stop.order == next[0].busOrder) "${if (next[0].arrived == 1) "已到站" else "即将到站"}" else "${stop.order - next[0].busOrder}"
@@ -851,7 +850,7 @@ class NewLineDetailActivity :
             }
             // 加载当前线路的提醒与收藏状态
             mViewModel?.loadRemindStatus()
-            mViewModel?.loadCollectedStatus(lineId)
+            lineId?.let { mViewModel?.loadCollectedStatus(it) }
             mViewModel?.addHistoryLine(lineDetail?.line!!)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -864,7 +863,7 @@ class NewLineDetailActivity :
     private fun onStopSelected(index: Int) {
         if (!hasValidLineData()) return
         val stop = lineDetail!!.stations!![index]
-        mViewModel?.setSelectedIndex(index)
+        mViewModel?.selectedIndex = index
         stationId = stop.stopId
         currentOrder = stop.order
         stopLat = stop.latitude.toDouble()
@@ -1064,7 +1063,7 @@ class NewLineDetailActivity :
         var lat = busStations
             .filter {
                 val name = removeParenthesesContent(it.busStationName)
-                val stopName = mViewModel?.stopName2 ?: ""
+                val stopName = mViewModel?.stopName ?: ""
                 similarityValue(
                     name,
                     removeParenthesesContent(stop.stopName!!)
@@ -1197,10 +1196,10 @@ class NewLineDetailActivity :
         )
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // The MapView keeps its own state, so it must be saved along with the activity's.
         mBinding.mapView.onSaveInstanceState(outState)
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {

@@ -25,10 +25,8 @@ class SearchCarNoActivity :
     BaseDataBindingActivity<ActivitySearchCarNoBinding, SearchCarNoViewModel>() {
     override val initVariableId: Int
         get() = BR.vm
-    override val layoutRes: Int
-        get() = R.layout.activity_search_car_no
-    override val titleBarMode: Int
-        get() = 2
+    override fun getLayoutRes(): Int = R.layout.activity_search_car_no
+    override fun getTitleBarMode(): Int = 2
 
     override fun getDefaultTitle(): String {
         return "车辆编号查询"

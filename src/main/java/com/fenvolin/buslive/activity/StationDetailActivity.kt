@@ -70,15 +70,13 @@ class StationDetailActivity : BaseDataBindingActivity<ActivityStationDetailBindi
     private var downAdapter: StationLineAdapter? = null
     private var stationInfo: StationBaseInfo? = null
     private var lines: List<StationLineInfo>? = null
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
     override fun getLayoutRes(): Int {
         return R.layout.activity_station_detail
     }
 
-    override val titleBarMode: Int
-        get() = 2
+    override fun getTitleBarMode(): Int = 2
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
