@@ -297,7 +297,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // The toast appears only on permanent denial. An ordinary denial is silent.
                     if (never) {
-                        ToastUtils.s("请前往设置页面开启定位权限")
+                        ToastUtils.showShort("请前往设置页面开启定位权限")
                     }
                 }
 

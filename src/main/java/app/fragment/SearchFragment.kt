@@ -338,7 +338,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
             2 -> {
                 val stationHistory = item.mData
                 if (stationHistory.longitude == 0.0 || stationHistory.latitude == 0.0) {
-                    ToastUtils.s("位置信息缺失")
+                    ToastUtils.showShort("位置信息缺失")
                     return
                 }
                 onPlaceSelected(PoiItem("", LatLonPoint(stationHistory.latitude, stationHistory.longitude), stationHistory.title, stationHistory.desc))
@@ -386,7 +386,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
                 // Truncating to Int treats any coordinate strictly between -1 and 1 as missing, so
                 // 0.7 becomes 0 and shows the toast.
                 if (searchedStation.longitude.toInt() == 0 || searchedStation.latitude.toInt() == 0) {
-                    ToastUtils.s("位置信息缺失")
+                    ToastUtils.showShort("位置信息缺失")
                     return
                 }
                 onPlaceSelected(PoiItem("", LatLonPoint(searchedStation.latitude, searchedStation.longitude), searchedStation.stationName, ""))

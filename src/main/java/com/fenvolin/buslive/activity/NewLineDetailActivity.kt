@@ -544,7 +544,7 @@ class NewLineDetailActivity :
 
             R.id.ll_switch -> {
                 if (TextUtils.isEmpty(reverseLineId)) {
-                    ToastUtils.s("该线路无反向线路")
+                    ToastUtils.showShort("该线路无反向线路")
                     return
                 }
                 // Resetting firstLoad and the selected index makes the reverse line choose its own
@@ -1113,7 +1113,7 @@ class NewLineDetailActivity :
                             LocationManager.mLongitude
                         )
                     } else {
-                        ToastUtils.s("您没有安装高德地图手机应用")
+                        ToastUtils.showShort("您没有安装高德地图手机应用")
                     }
                 }, {
                     it.printStackTrace()
@@ -1135,7 +1135,7 @@ class NewLineDetailActivity :
                             LocationManager.mLongitude
                         )
                     } else {
-                        ToastUtils.s("您没有安装百度地图手机应用")
+                        ToastUtils.showShort("您没有安装百度地图手机应用")
                     }
                 }, {
                     it.printStackTrace()

@@ -1,5 +1,6 @@
 package com.fenvolin.buslive.viewmodel
 
+import app.collect.getLine
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -372,7 +373,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
         }
         // With no match, the route is cleared to null so observers drop the old line.
         if (lineList.isEmpty()) {
-            ToastUtils.s("未查找到匹配的地图线路")
+            ToastUtils.showShort("未查找到匹配的地图线路")
             routeLiveData.value = null
             return
         }

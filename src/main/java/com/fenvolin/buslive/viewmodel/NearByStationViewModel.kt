@@ -1,5 +1,6 @@
 package com.fenvolin.buslive.viewmodel
 
+import app.collect.getLine
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
@@ -99,7 +100,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                 .compose(NetworkScheduler.compose())
         // Empty response and request failure both publish null, so observers must treat null as
         // "no stations".
-        subscribeData(request, this, { resp ->
+        request.subscribeData(this, { resp ->
             if (resp.isNullOrEmpty()) {
                 nearStations.value = null
             } else {

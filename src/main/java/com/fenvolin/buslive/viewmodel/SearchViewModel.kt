@@ -125,10 +125,10 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             .compose(NetworkScheduler.compose())
         // Only the success path updates the LiveData, so a failed request leaves the previous
         // addresses in place.
-        flowable.subscribeData(this) {
+        flowable.subscribeData(this, {
             val addresses = AddressConverter.convert(it)
             commonlyAddressLiveData.setValue(addresses)
-        }
+        })
     }
 
     /**

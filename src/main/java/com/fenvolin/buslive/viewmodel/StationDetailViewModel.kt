@@ -1,5 +1,6 @@
 package com.fenvolin.buslive.viewmodel
 
+import app.collect.getLine
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
