@@ -18,7 +18,8 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import api.ApiService
 import com.fenvolin.buslive.R
-import com.fenvolin.buslive.activity.NewLineDetailActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.buslive.db.RemindLineDatabase
 import com.fenvolin.buslive.model.FavoriteLine
 import com.fenvolin.buslive.model.FavoriteLinesRealTimeData
@@ -56,27 +57,26 @@ class RemindNotifier private constructor() {
         favoriteLinesRealTimeDataRequest.timeRequest = System.currentTimeMillis()
         favoriteLinesRealTimeDataRequest.versionName = AppConfig.VERSION_NAME
         favoriteLinesRealTimeDataRequest.versionCode = AppConfig.VERSION_CODE.toString()
-        favoriteLinesRealTimeDataRequest.phoneVersion = CacheDataUtil.phoneVersion
-        favoriteLinesRealTimeDataRequest.phoneModel = CacheDataUtil.phoneModel
-        favoriteLinesRealTimeDataRequest.phoneManufacturer = CacheDataUtil.phoneManufacturer
+        favoriteLinesRealTimeDataRequest.phoneVersion = CacheDataUtil.getPhoneVersion()
+        favoriteLinesRealTimeDataRequest.phoneModel = CacheDataUtil.getPhoneModel()
+        favoriteLinesRealTimeDataRequest.phoneManufacturer = CacheDataUtil.getPhoneManufacturer()
         favoriteLinesRealTimeDataRequest.deviceType = 1
         // Login fields are filled only for a logged-in user and stay unset otherwise.
-        if (UserInfoManager.isLogin) {
+        if (UserInfoManager.isLogin()) {
             val loginInfo = UserInfoManager.getLoginInfo()
             favoriteLinesRealTimeDataRequest.loginAccountId = loginInfo?.loginAccount?.loginAccountId
             favoriteLinesRealTimeDataRequest.loginToken = loginInfo?.loginToken
             favoriteLinesRealTimeDataRequest.loginName = loginInfo?.loginAccount?.loginName
         }
         // A missing push token is sent as an empty string rather than null.
-        favoriteLinesRealTimeDataRequest.pushToken = CacheDataUtil
-                .pushToken ?: ""
-        favoriteLinesRealTimeDataRequest.deviceId = CacheDataUtil.deviceID
+        favoriteLinesRealTimeDataRequest.pushToken = CacheDataUtil.getPushToken() ?: ""
+        favoriteLinesRealTimeDataRequest.deviceId = CacheDataUtil.getDeviceID()
     }
 
     /**
      * Taken from the cache at construction and refreshed by reloadRemindAhead.
      */
-    private var remindAhead: Int = CacheDataUtil.remindAhead
+    private var remindAhead: Int = CacheDataUtil.getRemindAhead()
 
     private fun buildNotification(pendingIntent: PendingIntent, title: String, content: String): Notification {
         // Android O and later need the channel id on the builder; older versions use
@@ -138,7 +138,7 @@ class RemindNotifier private constructor() {
         populateRequest(favoriteLinesRealTimeDataRequest)
         apiService.getFavoriteLinesRealTimeData(favoriteLinesRealTimeDataRequest)
                 .compose(NetworkScheduler.compose<ApiResponse<List<FavoriteLinesRealTimeData>>>())
-                .subscribeData {
+                .subscribeData({
                     if (!it.isNullOrEmpty()) {
                         it.forEach {
                             val stopsFromCurrentStation = it.stopsFromCurrentStation
@@ -151,8 +151,10 @@ class RemindNotifier private constructor() {
                                     // recreating an existing id does not change its importance.
                                     createNotificationChannel("channel_id_station_notification", "公交线路提醒", NotificationManager.IMPORTANCE_HIGH)
                                 }
-                                val intent =
-                                        Intent(context, NewLineDetailActivity::class.java)
+                                // The line-detail screen is found by its route, as the rest of the app reaches it.
+                                val postcard = ARouter.getInstance().build("/bus_live/lineDetail")
+                                LogisticsCenter.completion(postcard)
+                                val intent = Intent(context, postcard.destination)
                                 intent.putExtra("line_id", it.lineId)
                                 intent.putExtra("station_id", it.stationId)
                                 intent.putExtra("line_name", it.lineName)
@@ -192,7 +194,7 @@ class RemindNotifier private constructor() {
                             }
                         }
                     }
-                }
+                })
 
 
     }
@@ -204,7 +206,7 @@ class RemindNotifier private constructor() {
         RemindLineDatabase.getDatabase(context)
                 .remindLineDao().observeLines(AppConfig.XIAOMA_APP_ID)
                 .compose(NetworkScheduler.composeSingle())
-                .subscribeData {
+                .subscribeData({
                     // Cleared before each reload so lines removed from the database are not
                     // requested again.
                     favoriteLines.clear()
@@ -222,7 +224,7 @@ class RemindNotifier private constructor() {
                     if (favoriteLines.size > 0) {
                         requestRealTimeData(favoriteLines)
                     }
-                }
+                })
     }
 
 
@@ -258,7 +260,7 @@ class RemindNotifier private constructor() {
         try {
             // Returns the reused player to its idle state so setDataSource can be called again.
             mediaPlayer.reset()
-            val remindRing = CacheDataUtil.remindRing!!
+            val remindRing = CacheDataUtil.getRemindRing()!!
             // An empty setting falls back to the bundled raw ringtone.
             if (TextUtils.isEmpty(remindRing)) {
                 val afd = context.applicationContext.resources.openRawResourceFd(R.raw.ms)
@@ -297,7 +299,7 @@ class RemindNotifier private constructor() {
     }
 
     fun reloadRemindAhead() {
-        remindAhead = CacheDataUtil.remindAhead
+        remindAhead = CacheDataUtil.getRemindAhead()
     }
 
 }

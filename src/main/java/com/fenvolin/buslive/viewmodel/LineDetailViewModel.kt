@@ -71,9 +71,9 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
     RouteSearch.OnRouteSearchListener {
 
     // API 服务
-    private val commonApi: ICommonApi = ApiClient.instance!!.get(ICommonApi::class)
-    private val apiService: ApiService = ApiClient.instance
-        ?.createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)!!
+    private val commonApi: ICommonApi = ApiClient.getInstance().get(ICommonApi::class)
+    private val apiService: ApiService = ApiClient.getInstance()
+        .createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)
 
     // 站点列表数据
     private val stopList = ArrayList<BusStop>()
@@ -146,7 +146,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                 // happens only from the location success callback.
                 override fun onGranted(permissions: List<String>, isMustPermission: Boolean) {
                     LocationManager.getInstance()!!.startLocation {
-                        locationSuccess {
+                        it.locationSuccess {
                             loadLineDetail(lineId, stopId, stopCode, reload)
                         }
                     }

@@ -93,10 +93,7 @@ class LocationManager private constructor() : AMapLocationListener {
         if (location == null || location.errorCode != 0) {
             val errorInfo = if (location == null) "定位失败" else location.errorInfo
             val errorCode = location?.errorCode ?: -1
-            d(
-                "aMapLocation is not null: ${location != null},location error: $errorInfo, errorCode: $errorCode",
-                "AAA"
-            )
+            "aMapLocation is not null: ${location != null},location error: $errorInfo, errorCode: $errorCode".d("AAA")
             locationComplete(null, errorCode, errorInfo!!)
         } else {
             mLocationInfo = LocationInfo().apply {

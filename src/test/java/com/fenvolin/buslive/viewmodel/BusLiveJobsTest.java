@@ -1,0 +1,141 @@
+package com.fenvolin.buslive.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.fenvolin.buslive.model.BusStop;
+import com.fenvolin.buslive.model.LineDetailResponse;
+import com.fenvolin.buslive.model.NearStationData;
+import com.fenvolin.buslive.model.SearchData;
+import com.fenvolin.buslive.model.StationDetail;
+import com.fenvolin.buslive.model.StationLineInfo;
+import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.manager.LocationManager;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testsupport.AppTestRunner;
+
+/** The real-time bus jobs through their view models, answered by the stub backend's lines, stops and buses. */
+@RunWith(AppTestRunner.class)
+@Config(application = BaseApp.class)
+public class BusLiveJobsTest {
+
+    /** What the app's own Application does before any screen: the key-value store the request parameters read. */
+    @Before
+    public void setUp() {
+        MMKV.initialize(app());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Line detail: stops, the selected stop and the live buses of the line. */
+    @Test
+    public void lineDetailLoadsStopsAndLiveBuses() throws Exception {
+        LineDetailViewModel vm = new LineDetailViewModel(app());
+        vm.loadLineDetail("L1-0", "S03", null, true);
+        await(() -> vm.getRealDataLiveData().getValue() != null);
+        LineDetailResponse detail = vm.getLineDetailLiveData().getValue();
+        assertEquals("1路", detail.getLine().getLineName());
+        assertEquals("L1-1", detail.getLine().getReverseId());
+        List<BusStop> stops = detail.getStations();
+        assertEquals(6, stops.size());
+        assertEquals(2, vm.getSelectedIndex());
+        assertEquals("柳巷", vm.getStopName());
+        // Both buses of 1路 run before or at the 3rd stop's neighbours; all of them are listed.
+        assertEquals(2, vm.getRealDataLiveData().getValue().getAllBusList().size());
+        // The stop the first bus stands at counts one arrived bus.
+        await(() -> vm.getStopsLiveData().getValue() != null);
+        BusStop second = vm.getStopsLiveData().getValue().get(1);
+        assertEquals(1, second.getArrivedBusNum());
+    }
+
+    /** An unknown line posts no detail. */
+    @Test
+    public void unknownLineLeavesTheDetailEmpty() throws Exception {
+        LineDetailViewModel vm = new LineDetailViewModel(app());
+        vm.loadLineDetail("NO-LINE", null, null, true);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(vm.getLineDetailLiveData().getValue());
+    }
+
+    /** Search sheet: lines and stops by keyword. */
+    @Test
+    public void searchFindsLinesAndStops() throws Exception {
+        SearchViewModel vm = new SearchViewModel(app());
+        vm.search("柳");
+        await(() -> vm.getSearchResult().getValue() != null);
+        SearchData data = vm.getSearchResult().getValue();
+        assertTrue(data.getLineList().isEmpty());
+        assertEquals(1, data.getStationList().size());
+        assertEquals("S03", data.getStationList().get(0).getStationId());
+
+        vm.search("2");
+        await(() -> vm.getSearchResult().getValue() != null && !vm.getSearchResult().getValue().getLineList().isEmpty());
+        assertEquals(2, vm.getSearchResult().getValue().getLineList().size());
+    }
+
+    /** Nearby stops: nearest first, each with the lines through it. */
+    @Test
+    public void nearbyStopsAreSortedWithTheirLines() throws Exception {
+        // The device's last fix, from which the list measures its distances.
+        LocationManager.Companion.setMLatitude(37.8615);
+        LocationManager.Companion.setMLongitude(112.5560);
+        NearByStationViewModel vm = new NearByStationViewModel(app());
+        vm.fetchNearbyStations(37.8615, 112.5560);
+        await(() -> vm.getNearStations().getValue() != null);
+        List<NearStationData> near = vm.getNearStations().getValue();
+        assertEquals("柳巷", near.get(0).getStationName());
+        assertEquals("1路、2路", near.get(0).getLines());
+        assertTrue(near.get(0).getDistance() <= near.get(1).getDistance());
+    }
+
+    /** Stop detail: the lines through the stop; collecting one direction marks it. */
+    @Test
+    public void stopDetailMarksACollectedLine() throws Exception {
+        StationDetailViewModel vm = new StationDetailViewModel(app());
+        vm.loadStationDetail("S03");
+        await(() -> vm.getDetailLiveData().getValue() != null);
+        StationDetail detail = vm.getDetailLiveData().getValue();
+        assertEquals(2, detail.getLines().size());
+        StationLineInfo line1 = detail.getLines().get(0);
+        assertFalse(line1.isPositiveCollect());
+
+        vm.collectLine(detail.getStation(), line1, true);
+        Thread.sleep(300);
+        vm.getDetailLiveData().setValue(null);
+        vm.loadStationDetail("S03");
+        await(() -> vm.getDetailLiveData().getValue() != null);
+        StationLineInfo reloaded = vm.getDetailLiveData().getValue().getLines().get(0);
+        assertTrue(reloaded.isPositiveCollect());
+        assertFalse(reloaded.isNegativeCollect());
+        assertNotNull(reloaded.getPositiveBusList());
+    }
+}
