@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvolin.common.databinding.RecyclerViewBindingAdapter;
 
 import com.fenvolin.buslive.BR;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class ActivityLineCollectionBindingImpl extends ActivityLineCollectionBinding  {
 
@@ -115,7 +115,7 @@ public class ActivityLineCollectionBindingImpl extends ActivityLineCollectionBin
         com.fenvolin.common.databinding.adapter.BaseRecyclerBindingAdapter vmRvmDataAdapter = null;
         androidx.lifecycle.LiveData<java.util.List<com.fenvolin.buslive.model.CollectedLine>> vmRvmData = null;
         java.util.List<com.fenvolin.buslive.model.CollectedLine> vmRvmDataGetValue = null;
-        RefreshListener vmRvmRefreshListener = null;
+        OnRefreshListener vmRvmRefreshListener = null;
         com.fenvolin.buslive.viewmodel.LineCollectionViewModel vm = mVm;
         com.fenvolin.common.databinding.viewmodel.RecyclerViewModel<com.fenvolin.buslive.model.CollectedLine, com.fenvolin.buslive.databinding.ItemCollectedLineBinding> vmRvm = null;
 
@@ -157,7 +157,7 @@ public class ActivityLineCollectionBindingImpl extends ActivityLineCollectionBin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.fenvolin.common.databinding.RefreshLayoutBindingAdapter.setRefreshLayoutOption(this.refreshLayout, vmRvmRefreshListener);
+            com.fenvolin.common.databinding.RefreshLayoutBindingAdapter.setRefreshLayoutOption(this.refreshLayout, (com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener) (Object) vmRvmRefreshListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

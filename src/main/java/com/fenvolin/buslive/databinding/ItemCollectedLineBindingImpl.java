@@ -169,14 +169,14 @@ public class ItemCollectedLineBindingImpl extends ItemCollectedLineBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.arrivalStatus, lineStopsFromCurrentStationText);
-            ViewBindingAdapter.setSrc(this.arrivalStatus, (Drawable) null, lineBusStatus);
+            ViewBindingAdapter.setSrc(this.arrivalStatus, (String) null, lineBusStatus);
             ViewBindingAdapter.isVisible(this.ivBusState, lineStopsFromCurrentStationGt0);
             ImageViewBindingAdapter.setImageDrawable(this.ivBusState, ivBusStateAndroidDrawableLineStopsFromCurrentStationEq0ViewGroupGetContextDrawableIconNearbyStationArriveSignal);
             TextViewBindingAdapter.setText(this.lineDirection, lineEndBusStation);
             TextViewBindingAdapter.setText(this.lineName, lineLineName);
             TextViewBindingAdapter.setText(this.lineTakeStationName, lineCollectionStation);
             TextViewBindingAdapter.setText(this.nextArrivalStatus, lineStopsFromCurrentStationText);
-            ViewBindingAdapter.setSrc(this.nextArrivalStatus, (Drawable) null, lineBusStatus);
+            ViewBindingAdapter.setSrc(this.nextArrivalStatus, (String) null, lineBusStatus);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.fenvolin.buslive.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import com.fenvolin.buslive.R;
@@ -215,10 +217,10 @@ public class ItemNearbyStationLineBindingImpl extends ItemNearbyStationLineBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            g1.c.c(this.arrivalStatus, arrivalStatusTV);
-            g1.c.c(this.lineDirection, lineDirectionTV);
-            g1.c.c(this.lineName, lineFormatLineName);
-            g1.c.c(this.tvNextArrivalStatus, tvNextArrivalStatusTV);
+            TextViewBindingAdapter.setText(this.arrivalStatus, arrivalStatusTV);
+            TextViewBindingAdapter.setText(this.lineDirection, lineDirectionTV);
+            TextViewBindingAdapter.setText(this.lineName, lineFormatLineName);
+            TextViewBindingAdapter.setText(this.tvNextArrivalStatus, tvNextArrivalStatusTV);
         }
     }
     // dirty flag

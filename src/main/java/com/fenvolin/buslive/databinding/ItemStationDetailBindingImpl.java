@@ -1,5 +1,11 @@
 package com.fenvolin.buslive.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import com.fenvolin.buslive.R;
@@ -152,7 +158,7 @@ public class ItemStationDetailBindingImpl extends ItemStationDetailBinding  {
                 }
             }
                 // a bus at the station shows the arrival icon, otherwise the signal icon
-                ivPositiveFirstSignalAndroidDrawableIconSignalBusIvPositiveFirstSignalAndroidDrawableIconNearbyStationArrive = (ivPositiveFirstSignalLineGetPositiveStopsFromCurrentStationIsZero) ? (d.a.b(ivPositiveFirstSignal.getContext(), R.drawable.icon_nearby_station_arrive)) : (d.a.b(ivPositiveFirstSignal.getContext(), R.drawable.icon_signal_bus));
+                ivPositiveFirstSignalAndroidDrawableIconSignalBusIvPositiveFirstSignalAndroidDrawableIconNearbyStationArrive = (ivPositiveFirstSignalLineGetPositiveStopsFromCurrentStationIsZero) ? (AppCompatResources.getDrawable(ivPositiveFirstSignal.getContext(), R.drawable.icon_nearby_station_arrive)) : (AppCompatResources.getDrawable(ivPositiveFirstSignal.getContext(), R.drawable.icon_signal_bus));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -163,10 +169,10 @@ public class ItemStationDetailBindingImpl extends ItemStationDetailBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingAdapter.isVisible(this.ivPositiveFirstSignal, lineHasPositiveLineIdLineGetPositiveStopsFromCurrentStationGETZero);
-            g1.a.a(this.ivPositiveFirstSignal, ivPositiveFirstSignalAndroidDrawableIconSignalBusIvPositiveFirstSignalAndroidDrawableIconNearbyStationArrive);
-            g1.c.c(this.lineName, lineGetLineName);
-            g1.c.c(this.tvPositiveDesc, tvPositiveDescLineGetPositiveEndStationName);
-            g1.c.c(this.tvPositiveFirstBusDesc, lineGetPositiveStopsFromCurrentStationText);
+            ImageViewBindingAdapter.setImageDrawable(this.ivPositiveFirstSignal, ivPositiveFirstSignalAndroidDrawableIconSignalBusIvPositiveFirstSignalAndroidDrawableIconNearbyStationArrive);
+            TextViewBindingAdapter.setText(this.lineName, lineGetLineName);
+            TextViewBindingAdapter.setText(this.tvPositiveDesc, tvPositiveDescLineGetPositiveEndStationName);
+            TextViewBindingAdapter.setText(this.tvPositiveFirstBusDesc, lineGetPositiveStopsFromCurrentStationText);
             ViewBindingAdapter.setSrc(this.tvPositiveFirstBusDesc, null, lineGetBusStatus);
         }
     }
