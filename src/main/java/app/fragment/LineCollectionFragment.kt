@@ -58,7 +58,7 @@ class LineCollectionFragment : BaseDataBindingFragment<FragmentLineCollectionBin
         }
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         adapter = CollectedLineAdapter(R.layout.item_collected_line)
         mBinding.rvCollected.adapter = adapter
 

@@ -154,7 +154,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
         mBinding.rvStations.addItemDecoration(SpaceItemDecoration(getPx(12)))
 
         // Keep the footer hidden while the empty view is shown.
-        stationAdapter?.setFooterWithEmptyEnable(false)
+        stationAdapter?.footerWithEmptyEnable = false
         // 设置DiffUtil比较器
         stationAdapter?.setDiffCallback(NearStationDiffCallback())
         // 设置收藏点击监听器
@@ -164,7 +164,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
                     mViewModel?.removeCollectedLine(info)
                     ToastUtil.showShort("收藏取消")
                 } else {
-                    mViewModel?.deleteCollectedLine(info)
+                    mViewModel?.addCollectedLine(info)
                     ToastUtil.showShort("收藏成功")
                 }
             }

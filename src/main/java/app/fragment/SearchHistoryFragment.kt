@@ -16,7 +16,7 @@ import com.fenvolin.buslive.viewmodel.SearchViewModel
 import com.fenvolin.common.base.BaseDataBindingFragment
 import com.fenvolin.common.model.EmptyViewInfo
 import com.fenvolin.common.utils.UmengUtils
-import ub.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 
 class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBinding, SearchViewModel>() {
@@ -31,7 +31,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
         // Every emission, empty or not, closes the loading dialog, so a reload always clears it.
         mViewModel?.historyList?.observe(this) { list ->
             dismissLoadingDialog()
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             val finalData = ArrayList<SearchHistoryItemData>()
             // An empty list drops the card background and lets the list fill the parent, so the
             // empty view is centred rather than squeezed.
@@ -58,8 +58,8 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
         }
     }
 
-    override fun initViews(root: View?, savedInstanceState: Bundle?) {
-        mBinding.refreshLayout.d(false).g(false).c { refreshLayout -> onRefresh(refreshLayout) }
+    override fun initViews(root: View, savedInstanceState: Bundle?) {
+        mBinding.refreshLayout.setEnableLoadMore(false).setEnableRefresh(false).setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
 
         adapter = SimpleSearchHistoryAdapter(R.layout.item_simple_search_history)
         adapter!!.setEmptyView(createEmptyView(root as ViewGroup))
@@ -108,7 +108,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
         return binding.root
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.loadHistory()
     }
 

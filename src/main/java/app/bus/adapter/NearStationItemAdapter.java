@@ -28,7 +28,7 @@ import remind.DistanceCalculator;
  */
 public final class NearStationItemAdapter extends BaseQuickAdapter<NearStationData, BaseViewHolder> {
     public NearStationItemAdapter(int layoutId) {
-        super(layoutId, null, 2, null);
+        super(layoutId);
     }
 
     @Override

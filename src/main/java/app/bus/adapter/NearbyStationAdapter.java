@@ -52,7 +52,7 @@ public final class NearbyStationAdapter
      * Only the layout id is given; the data list is left to the base class default.
      */
     public NearbyStationAdapter(int layoutId) {
-        super(layoutId, null, 2, null);
+        super(layoutId);
     }
 
     /**

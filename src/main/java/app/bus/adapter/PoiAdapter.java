@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PoiAdapter extends BaseQuickAdapter<PoiItemV2, BaseViewHolder> {
     public PoiAdapter(int layoutId) {
-        super(layoutId, null, 2, null);
+        super(layoutId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.animation.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.buslive.R
@@ -17,7 +17,7 @@ import com.fenvolin.buslive.model.CollectedLine
 import com.fenvolin.buslive.viewmodel.LineCollectionViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/bus_live/collection")
 class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBinding, LineCollectionViewModel>() {
@@ -37,9 +37,9 @@ class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBindin
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.refreshLayout.d(false)
-                .g(true)
-                .c(this::onRefresh)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+                .setEnableRefresh(true)
+                .setOnRefreshListener(this::onRefresh)
     }
 
     override fun initData() {
@@ -47,7 +47,7 @@ class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBindin
         // or onRemindClick.
         mViewModel?.getCollectedLines()?.observe(this, Observer {
             dismissLoadingDialog()
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             if (it?.isNotEmpty() == true){
                 // With data the list wraps its content, while the empty state below stretches it
                 // to the full height so the empty view fills the screen.

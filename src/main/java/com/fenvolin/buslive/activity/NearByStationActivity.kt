@@ -15,7 +15,7 @@ import com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/bus_live/nearbyStop")
 class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBinding, NearByStationViewModel>() {
@@ -39,9 +39,9 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
     override fun initViews(savedInstanceState: Bundle?) {
         stationAdapter = NearbyStationAdapter(R.layout.item_nearby_station)
         mBinding.rvStations.adapter = stationAdapter
-        mBinding.refreshLayout.d(false)
-            .g(true)
-            .c(this::onRefresh)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+            .setEnableRefresh(true)
+            .setOnRefreshListener(this::onRefresh)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout){
@@ -51,16 +51,16 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
     fun loadStations(isRefresh:Boolean){
         // The pull-to-refresh path skips the loading dialog.
         if (!isRefresh) showLoadingDialog()
-        // Results arrive through the getNearStations observer, not as a return value.
+        // Results arrive through the nearStations observer, not as a return value.
         mViewModel?.startLocation()
     }
 
     override fun initData() {
         // Loading starts before observing. An active observer still receives the latest value.
         loadStations(false)
-        mViewModel?.getNearStations()?.observe(this, Observer {
+        mViewModel?.nearStations?.observe(this, Observer {
             dismissLoadingDialog()
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             stationAdapter?.setList(it)
             // Only a null result shows the empty view.
             if (it == null){

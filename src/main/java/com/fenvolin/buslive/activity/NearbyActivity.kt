@@ -171,7 +171,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
         poiAdapter = PoiAdapter(R.layout.poi_list_item)
         mBinding!!.rvPoiList.adapter = poiAdapter
         mBinding!!.rvPoiList.layoutManager = LinearLayoutManager(this)
-        poiAdapter?.setHeaderWithEmptyEnable(false)
+        poiAdapter?.headerWithEmptyEnable = false
         // The position indexes into poiItems, the same list handed to the adapter.
         poiAdapter!!.setOnItemClickListener { _, _, position ->
             if (poiItems.isEmpty()) {

@@ -133,13 +133,13 @@ class StationDetailActivity : BaseDataBindingActivity<ActivityStationDetailBindi
         initIndicator()
 
         upAdapter!!.setOnCollectClickListener(object : StationLineAdapter.OnCollectClickListener {
-            override fun onCollectClick(view: View?, data: StationLineInfo) {
+            override fun onCollectClick(view: View, data: StationLineInfo) {
                 collectLine(data, true)
             }
         })
 
         downAdapter!!.setOnCollectClickListener(object : StationLineAdapter.OnCollectClickListener {
-            override fun onCollectClick(view: View?, data: StationLineInfo) {
+            override fun onCollectClick(view: View, data: StationLineInfo) {
                 collectLine(data, false)
             }
         })
