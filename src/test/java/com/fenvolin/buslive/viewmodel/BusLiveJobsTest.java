@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fenvolin.buslive.db.RemindLineDatabase;
 import com.fenvolin.buslive.model.BusStop;
+import com.fenvolin.buslive.model.CollectedLine;
+import com.fenvolin.buslive.service.RemindForegroundService;
 import com.fenvolin.buslive.model.LineDetailResponse;
 import com.fenvolin.buslive.model.NearStationData;
 import com.fenvolin.buslive.model.SearchData;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import testsupport.AppTestRunner;
@@ -49,6 +53,11 @@ public class BusLiveJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    private static java.util.List<com.fenvolin.buslive.model.RemindLine> reminders() throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> RemindLineDatabase.Companion.getDatabase(app())
+                .remindLineDao().observeLines(com.fenvolin.common.constants.AppConfig.XIAOMA_APP_ID).blockingGet()).get();
     }
 
     private static Application app() {
@@ -137,5 +146,31 @@ public class BusLiveJobsTest {
         assertTrue(reloaded.isPositiveCollect());
         assertFalse(reloaded.isNegativeCollect());
         assertNotNull(reloaded.getPositiveBusList());
+    }
+
+    /** Collections: a collected line's remind toggle stores the reminder and starts the reminder service; off removes it. */
+    @Test
+    public void collectedLineRemindTogglesTheReminder() throws Exception {
+        StationDetailViewModel detail = new StationDetailViewModel(app());
+        detail.loadStationDetail("S04");
+        await(() -> detail.getDetailLiveData().getValue() != null);
+        detail.collectLine(detail.getDetailLiveData().getValue().getStation(), detail.getDetailLiveData().getValue().getLines().get(0), true);
+
+        LineCollectionViewModel vm = new LineCollectionViewModel(app());
+        vm.loadCollectedLines();
+        await(() -> vm.getCollectedLines().getValue() != null && !vm.getCollectedLines().getValue().isEmpty());
+        CollectedLine line = vm.getCollectedLines().getValue().get(0);
+        assertEquals("S04", line.getCollectionStationId());
+        assertEquals(2, line.getRemind());
+
+        vm.addRemind(line.getLineId(), "S04");
+        await(() -> vm.getCollectedLines().getValue().get(0).getRemind() == 1);
+        assertEquals(1, reminders().size());
+        assertEquals(RemindForegroundService.class.getName(),
+                Shadows.shadowOf(app()).getNextStartedService().getComponent().getClassName());
+
+        vm.cancelRemind(line.getLineId(), "S04");
+        await(() -> vm.getCollectedLines().getValue().get(0).getRemind() == 2);
+        assertTrue(reminders().isEmpty());
     }
 }
