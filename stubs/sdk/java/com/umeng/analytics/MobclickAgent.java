@@ -1,25 +1,16 @@
-// A stand-in for Umeng's analytics agent (an analytics service), not the real SDK: it sends nothing
-// and only keeps the last page and event it was told about.
+// A stand-in for Umeng analytics' MobclickAgent (com.umeng.analytics), not the real SDK: the served AAR's
+// classes fail bytecode verification under Robolectric, and its reports go to the analytics server.
 package com.umeng.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public final class MobclickAgent {
-    private static final List<String> EVENTS = new ArrayList<>();
-    private static String currentPage;
-
-    private MobclickAgent() {
-    }
+/** Page and session events for the analytics service, which this build has not: they go nowhere. */
+public class MobclickAgent {
 
     public static void onPageStart(String page) {
-        currentPage = page;
     }
 
     public static void onPageEnd(String page) {
-        if (page != null && page.equals(currentPage)) currentPage = null;
     }
 
     public static void onResume(Context context) {
@@ -29,18 +20,8 @@ public final class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId) {
-        synchronized (EVENTS) {
-            EVENTS.add(eventId);
-        }
     }
 
     public static void onEvent(Context context, String eventId, String label) {
-        onEvent(context, eventId);
-    }
-
-    public static List<String> events() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
     }
 }

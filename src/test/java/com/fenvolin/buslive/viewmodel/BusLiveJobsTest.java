@@ -21,6 +21,7 @@ import com.fenvolin.buslive.model.StationDetail;
 import com.fenvolin.buslive.model.StationLineInfo;
 import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.manager.LocationManager;
+import com.fenvolin.common.manager.UserInfoManager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -44,6 +45,8 @@ public class BusLiveJobsTest {
     @Before
     public void setUp() {
         MMKV.initialize(app());
+        // No user signed in: the bus screens work without one (and no earlier test's session carries over).
+        UserInfoManager.INSTANCE.logout();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
