@@ -18,6 +18,8 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import api.ApiService
 import com.fenvolin.buslive.R
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.buslive.db.RemindLineDatabase
 import com.fenvolin.buslive.model.FavoriteLine
 import com.fenvolin.buslive.model.FavoriteLinesRealTimeData
@@ -28,6 +30,7 @@ import com.fenvolin.common.extension.e
 import com.fenvolin.common.extension.subscribeData
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.network.ApiClient
+import com.fenvolin.common.network.ApiResponse
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.CacheDataUtil
 import java.util.concurrent.Executors
@@ -39,7 +42,7 @@ import java.util.concurrent.Executors
 class RemindNotifier private constructor() {
 
     private val favoriteLines: MutableList<FavoriteLine> = mutableListOf()
-    private val context = BaseApp.getAppContext()
+    private val context = BaseApp.appContext
     private var notificationManager: NotificationManager? = null
     private var notificationId: Int = 0
 
@@ -54,27 +57,26 @@ class RemindNotifier private constructor() {
         favoriteLinesRealTimeDataRequest.timeRequest = System.currentTimeMillis()
         favoriteLinesRealTimeDataRequest.versionName = AppConfig.VERSION_NAME
         favoriteLinesRealTimeDataRequest.versionCode = AppConfig.VERSION_CODE.toString()
-        favoriteLinesRealTimeDataRequest.phoneVersion = CacheDataUtil.phoneVersion
-        favoriteLinesRealTimeDataRequest.phoneModel = CacheDataUtil.phoneModel
-        favoriteLinesRealTimeDataRequest.phoneManufacturer = CacheDataUtil.phoneManufacturer
+        favoriteLinesRealTimeDataRequest.phoneVersion = CacheDataUtil.getPhoneVersion()
+        favoriteLinesRealTimeDataRequest.phoneModel = CacheDataUtil.getPhoneModel()
+        favoriteLinesRealTimeDataRequest.phoneManufacturer = CacheDataUtil.getPhoneManufacturer()
         favoriteLinesRealTimeDataRequest.deviceType = 1
         // Login fields are filled only for a logged-in user and stay unset otherwise.
-        if (UserInfoManager.isLogin) {
+        if (UserInfoManager.isLogin()) {
             val loginInfo = UserInfoManager.getLoginInfo()
             favoriteLinesRealTimeDataRequest.loginAccountId = loginInfo?.loginAccount?.loginAccountId
             favoriteLinesRealTimeDataRequest.loginToken = loginInfo?.loginToken
             favoriteLinesRealTimeDataRequest.loginName = loginInfo?.loginAccount?.loginName
         }
         // A missing push token is sent as an empty string rather than null.
-        favoriteLinesRealTimeDataRequest.pushToken = CacheDataUtil
-                .pushToken ?: ""
-        favoriteLinesRealTimeDataRequest.deviceId = CacheDataUtil.deviceID
+        favoriteLinesRealTimeDataRequest.pushToken = CacheDataUtil.getPushToken() ?: ""
+        favoriteLinesRealTimeDataRequest.deviceId = CacheDataUtil.getDeviceID()
     }
 
     /**
      * Taken from the cache at construction and refreshed by reloadRemindAhead.
      */
-    private var remindAhead: Int = CacheDataUtil.remindAhead
+    private var remindAhead: Int = CacheDataUtil.getRemindAhead()
 
     private fun buildNotification(pendingIntent: PendingIntent, title: String, content: String): Notification {
         // Android O and later need the channel id on the builder; older versions use
@@ -135,8 +137,8 @@ class RemindNotifier private constructor() {
         val favoriteLinesRealTimeDataRequest = FavoriteLinesRealTimeDataRequest(favoriteLines)
         populateRequest(favoriteLinesRealTimeDataRequest)
         apiService.getFavoriteLinesRealTimeData(favoriteLinesRealTimeDataRequest)
-                .compose(NetworkScheduler.compose<List<FavoriteLinesRealTimeData>>())
-                .subscribeData {
+                .compose(NetworkScheduler.compose<ApiResponse<List<FavoriteLinesRealTimeData>>>())
+                .subscribeData({
                     if (!it.isNullOrEmpty()) {
                         it.forEach {
                             val stopsFromCurrentStation = it.stopsFromCurrentStation
@@ -149,8 +151,10 @@ class RemindNotifier private constructor() {
                                     // recreating an existing id does not change its importance.
                                     createNotificationChannel("channel_id_station_notification", "公交线路提醒", NotificationManager.IMPORTANCE_HIGH)
                                 }
-                                val intent =
-                                        Intent(context, "/bus_live/lineDetail"::class.java)
+                                // The line-detail screen is found by its route, as the rest of the app reaches it.
+                                val postcard = ARouter.getInstance().build("/bus_live/lineDetail")
+                                LogisticsCenter.completion(postcard)
+                                val intent = Intent(context, postcard.destination)
                                 intent.putExtra("line_id", it.lineId)
                                 intent.putExtra("station_id", it.stationId)
                                 intent.putExtra("line_name", it.lineName)
@@ -190,7 +194,7 @@ class RemindNotifier private constructor() {
                             }
                         }
                     }
-                }
+                })
 
 
     }
@@ -200,9 +204,9 @@ class RemindNotifier private constructor() {
         // Reads the current setting so a changed lead count applies to this refresh.
         reloadRemindAhead()
         RemindLineDatabase.getDatabase(context)
-                .remindLineDao().getRemindLines(AppConfig.XIAOMA_APP_ID)
+                .remindLineDao().observeLines(AppConfig.XIAOMA_APP_ID)
                 .compose(NetworkScheduler.composeSingle())
-                .subscribeData {
+                .subscribeData({
                     // Cleared before each reload so lines removed from the database are not
                     // requested again.
                     favoriteLines.clear()
@@ -220,7 +224,7 @@ class RemindNotifier private constructor() {
                     if (favoriteLines.size > 0) {
                         requestRealTimeData(favoriteLines)
                     }
-                }
+                })
     }
 
 
@@ -256,7 +260,7 @@ class RemindNotifier private constructor() {
         try {
             // Returns the reused player to its idle state so setDataSource can be called again.
             mediaPlayer.reset()
-            val remindRing = CacheDataUtil.remindRing!!
+            val remindRing = CacheDataUtil.getRemindRing()!!
             // An empty setting falls back to the bundled raw ringtone.
             if (TextUtils.isEmpty(remindRing)) {
                 val afd = context.applicationContext.resources.openRawResourceFd(R.raw.ms)
@@ -295,7 +299,7 @@ class RemindNotifier private constructor() {
     }
 
     fun reloadRemindAhead() {
-        remindAhead = CacheDataUtil.remindAhead
+        remindAhead = CacheDataUtil.getRemindAhead()
     }
 
 }

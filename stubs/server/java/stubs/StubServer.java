@@ -46,6 +46,7 @@ public final class StubServer {
             new CommonEndpoints(),
             new OneKeyEndpoints(),
             new MetroEndpoints(),
+            new BusliveEndpoints(),
             new OldbaseEndpoints(),
     };
 

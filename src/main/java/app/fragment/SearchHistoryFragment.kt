@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.BR
+import com.fenvolin.buslive.BR
 import app.bus.adapter.SimpleSearchHistoryAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.buslive.R
@@ -16,14 +16,14 @@ import com.fenvolin.buslive.viewmodel.SearchViewModel
 import com.fenvolin.common.base.BaseDataBindingFragment
 import com.fenvolin.common.model.EmptyViewInfo
 import com.fenvolin.common.utils.UmengUtils
-import ub.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 
 class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBinding, SearchViewModel>() {
 
     private var adapter: SimpleSearchHistoryAdapter? = null
 
-    override fun getInitVariableId(): Int = BR.viewModel
+    override val initVariableId: Int get() = BR.vm
 
     override fun getLayoutRes(): Int = R.layout.fragment_search_history
 
@@ -31,7 +31,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
         // Every emission, empty or not, closes the loading dialog, so a reload always clears it.
         mViewModel?.historyList?.observe(this) { list ->
             dismissLoadingDialog()
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             val finalData = ArrayList<SearchHistoryItemData>()
             // An empty list drops the card background and lets the list fill the parent, so the
             // empty view is centred rather than squeezed.
@@ -58,8 +58,8 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
         }
     }
 
-    override fun initViews(root: View?, savedInstanceState: Bundle?) {
-        mBinding.refreshLayout.d(false).g(false).c { refreshLayout -> onRefresh(refreshLayout) }
+    override fun initViews(root: View, savedInstanceState: Bundle?) {
+        mBinding.refreshLayout.setEnableLoadMore(false).setEnableRefresh(false).setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
 
         adapter = SimpleSearchHistoryAdapter(R.layout.item_simple_search_history)
         adapter!!.setEmptyView(createEmptyView(root as ViewGroup))
@@ -104,11 +104,11 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
             false
         ) as com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 
-        binding.setVariable(BR.emptyViewInfo, EmptyViewInfo(R.drawable.common_icon_empty, "暂无历史记录"))
+        binding.setVariable(BR.emptyModel, EmptyViewInfo(R.drawable.common_icon_empty, "暂无历史记录"))
         return binding.root
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         mViewModel?.loadHistory()
     }
 

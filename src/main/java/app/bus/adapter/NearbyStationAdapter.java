@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import app.animation.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.donkingliang.labels.LabelsView;
 import com.fenvolin.buslive.BR;
@@ -52,7 +52,7 @@ public final class NearbyStationAdapter
      * Only the layout id is given; the data list is left to the base class default.
      */
     public NearbyStationAdapter(int layoutId) {
-        super(layoutId, null, 2, null);
+        super(layoutId);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.bus.adapter.NearbyStationAdapter
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.ActivityNearByStationBinding
@@ -15,13 +15,12 @@ import com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/bus_live/nearbyStop")
 class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBinding, NearByStationViewModel>() {
-    override fun getInitVariableId(): Int {
-        return BR.viewModel
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_near_by_station
@@ -40,9 +39,9 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
     override fun initViews(savedInstanceState: Bundle?) {
         stationAdapter = NearbyStationAdapter(R.layout.item_nearby_station)
         mBinding.rvStations.adapter = stationAdapter
-        mBinding.refreshLayout.d(false)
-            .g(true)
-            .c(this::onRefresh)
+        mBinding.refreshLayout.setEnableLoadMore(false)
+            .setEnableRefresh(true)
+            .setOnRefreshListener(this::onRefresh)
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout){
@@ -52,16 +51,16 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
     fun loadStations(isRefresh:Boolean){
         // The pull-to-refresh path skips the loading dialog.
         if (!isRefresh) showLoadingDialog()
-        // Results arrive through the getNearStations observer, not as a return value.
+        // Results arrive through the nearStations observer, not as a return value.
         mViewModel?.startLocation()
     }
 
     override fun initData() {
         // Loading starts before observing. An active observer still receives the latest value.
         loadStations(false)
-        mViewModel?.getNearStations()?.observe(this, Observer {
+        mViewModel?.nearStations?.observe(this, Observer {
             dismissLoadingDialog()
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             stationAdapter?.setList(it)
             // Only a null result shows the empty view.
             if (it == null){
@@ -85,7 +84,7 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
                 false
             )
         emptyDataViewBinding.setVariable(
-            BR.emptyViewInfo,
+            BR.emptyModel,
             EmptyViewInfo(R.drawable.img_empty_station, "附近站点暂无数据")
         )
         return emptyDataViewBinding.root

@@ -58,8 +58,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
     private val stationLatLngs = mutableListOf<LatLng>()
     private val poiItems = mutableListOf<PoiItemV2>()
 
-    override val layoutRes: Int
-        get() = R.layout.activity_nearby
+    override fun getLayoutRes(): Int = R.layout.activity_nearby
 
     override val initVariableId: Int
         get() = 0
@@ -172,7 +171,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
         poiAdapter = PoiAdapter(R.layout.poi_list_item)
         mBinding!!.rvPoiList.adapter = poiAdapter
         mBinding!!.rvPoiList.layoutManager = LinearLayoutManager(this)
-        poiAdapter?.setHeaderWithEmptyEnable(false)
+        poiAdapter?.headerWithEmptyEnable = false
         // The position indexes into poiItems, the same list handed to the adapter.
         poiAdapter!!.setOnItemClickListener { _, _, position ->
             if (poiItems.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.fenvolin.buslive.viewmodel
 
+import app.collect.getLine
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -70,9 +71,9 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
     RouteSearch.OnRouteSearchListener {
 
     // API 服务
-    private val commonApi: ICommonApi = ApiClient.instance!!.get(ICommonApi::class)
-    private val apiService: ApiService = ApiClient.instance
-        ?.createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)!!
+    private val commonApi: ICommonApi = ApiClient.getInstance().get(ICommonApi::class)
+    private val apiService: ApiService = ApiClient.getInstance()
+        .createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)
 
     // 站点列表数据
     private val stopList = ArrayList<BusStop>()
@@ -145,7 +146,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                 // happens only from the location success callback.
                 override fun onGranted(permissions: List<String>, isMustPermission: Boolean) {
                     LocationManager.getInstance()!!.startLocation {
-                        locationSuccess {
+                        it.locationSuccess {
                             loadLineDetail(lineId, stopId, stopCode, reload)
                         }
                     }
@@ -188,7 +189,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                 launch {
                     stations.asFlow().collect { station ->
                         val remindLines = RemindLineDatabase.getDatabase(mApplication).remindLineDao()
-                            .findLines(lineId, station.stopId, AppConfig.XIAOMA_APP_ID)
+                            .getLine(lineId, station.stopId, AppConfig.XIAOMA_APP_ID)
                         station.setRemind(remindLines.isNotEmpty())
                         val distance = AMapUtils.calculateLineDistance(
                             LatLng(LocationManager.mLatitude, LocationManager.mLongitude),
@@ -205,7 +206,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                             matchedIndex = stations.indexOf(station)
                         }
                     }
-                    nearestStop.realyNearest = true
+                    nearestStop.isRealyNearest = true
                     // Choice order for the selected stop: a selection kept from an earlier load
                     // wins, then the stop matching `stopId`, then the nearest stop, then index 0.
                     // `selectedIndex` is never reset here, so a reload keeps the earlier choice.
@@ -331,8 +332,8 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
      */
     fun saveHistoryLine(historyLine: HistoryLine) {
         HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().insert(historyLine)
-        // `deleteByAppKey` runs after the insert, on the same background thread.
-        HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().deleteByAppKey(AppConfig.XIAOMA_APP_ID)
+        // The trim to the newest ten runs after the insert, on the same background thread.
+        HistoryLineDatabase.getDatabase(mApplication)!!.historyLineDao().trimQueueByAppKey(AppConfig.XIAOMA_APP_ID)
     }
 
     /**
@@ -372,7 +373,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
         }
         // With no match, the route is cleared to null so observers drop the old line.
         if (lineList.isEmpty()) {
-            ToastUtils.s("未查找到匹配的地图线路")
+            ToastUtils.showShort("未查找到匹配的地图线路")
             routeLiveData.value = null
             return
         }
@@ -523,9 +524,9 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
             when {
                 // The selected stop and every stop after it get `passed = true`. Only the selected
                 // stop gets `nearest = true`.
-                i == targetIndex -> { stop.nearest = true; stop.passed = true }
-                i > targetIndex -> { stop.passed = true; stop.nearest = false }
-                else -> { stop.passed = false; stop.nearest = false }
+                i == targetIndex -> { stop.isNearest = true; stop.isPassed = true }
+                i > targetIndex -> { stop.isPassed = true; stop.isNearest = false }
+                else -> { stop.isPassed = false; stop.isNearest = false }
             }
         }
         val nearest = stopList[targetIndex]
@@ -537,7 +538,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
      */
     fun loadCollectedStatus(lineId: String) {
         CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
-            .findCollected(lineId, AppConfig.XIAOMA_APP_ID)
+            .observeLine(lineId, AppConfig.XIAOMA_APP_ID)
             .compose(NetworkScheduler.composeSingle())
             .subscribeData(this, { collectedLines ->
                 collectedLiveData.postValue(!collectedLines.isNullOrEmpty())

@@ -154,7 +154,7 @@ object LoginHelper {
 
                             // If the client or the API is null, no request is sent. The auth page
                             // then stays open and the callback is not called.
-                            ApiClient.instance?.createRetrofit(ICommonApi::class)?.yjyzLogin(
+                            ApiClient.getInstance().createRetrofit(ICommonApi::class).yjyzLogin(
                                 BaseRequestParam().addCommonParamWithMap(params)
                             )?.compose(NetworkScheduler.compose())?.subscribeData({
                                 YJYZ.finishAuthActivity()
