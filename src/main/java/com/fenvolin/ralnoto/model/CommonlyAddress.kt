@@ -1,6 +1,6 @@
 package com.fenvolin.ralnoto.model
 
-import ac.JsonClass
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import com.fenvolin.common.base.BaseRequest

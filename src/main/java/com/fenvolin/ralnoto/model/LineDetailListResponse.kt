@@ -1,7 +1,7 @@
 package com.fenvolin.ralnoto.model
 
-import ac.Json
-import ac.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "datas"; line stays null when it is absent.

@@ -1,7 +1,7 @@
 package com.fenvolin.ralnoto.model
 
-import ac.Json
-import ac.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.fenvolin.buslive.model.BusLine
 import com.fenvolin.buslive.model.BusLive
 import com.fenvolin.buslive.model.BusStop

@@ -1,0 +1,42 @@
+// Stand-in for the AMap search SDK (not the real SDK): answers from the local data set read by core.StandInSearch.
+package com.amap.api.services.route;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/** A station entrance or exit. */
+public class Doorway implements Parcelable {
+    private String name;
+    private LatLonPoint latLonPoint;
+
+    public Doorway(String name, LatLonPoint latLonPoint) {
+        this.name = name;
+        this.latLonPoint = latLonPoint;
+    }
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public LatLonPoint getLatLonPoint() { return latLonPoint; }
+    public void setLatLonPoint(LatLonPoint latLonPoint) { this.latLonPoint = latLonPoint; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeParcelable(latLonPoint, flags);
+    }
+
+    public static final Creator<Doorway> CREATOR = new Creator<Doorway>() {
+        @Override
+        public Doorway createFromParcel(Parcel in) {
+            return new Doorway(in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader()));
+        }
+
+        @Override
+        public Doorway[] newArray(int size) { return new Doorway[size]; }
+    };
+}
