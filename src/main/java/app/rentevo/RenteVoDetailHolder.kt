@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ralnoto.adapter.RenteVoStepAdapter
-import app.ralnoto.api.RenteVoApi
+import com.fenvolin.ralnoto.api.RenteVoApi
 import app.busline.BusRoutePlanner
 import app.busline.TimeFormatter
 import app.fragment.SearchFragment

@@ -21,7 +21,7 @@ import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ToastUtil
 import nc.o_2
-import u7.RenteVoApi
+import com.fenvolin.ralnoto.api.RenteVoApi
 import app.map.route.BusRouteOverlay
 import app.busline.BusRoutePlanner
 
