@@ -33,7 +33,7 @@ class RenteVoHomeFragment : BaseDataBindingFragment<FragmentRenteVoHomeBinding, 
     }
 
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     override fun initViews(basePager: View, savedInstanceState: Bundle?) {

@@ -145,7 +145,7 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
     }
 
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     class AddressAdapter(layoutResId: Int) :

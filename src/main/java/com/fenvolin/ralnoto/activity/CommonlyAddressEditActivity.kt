@@ -27,7 +27,7 @@ import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
 import com.fenvolin.common.utils.ToastUtil
 import app.ralnoto.adapter.PoiSearchAdapter
-import binding.BR
+import com.fenvolin.ralnoto.BR
 
 @Route(path = "/bus_line_plan/selectPoint")
 class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddressEditBinding, CommonlyAddressEditViewModel>() {
@@ -47,7 +47,7 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
     }
 
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     override fun initData() {

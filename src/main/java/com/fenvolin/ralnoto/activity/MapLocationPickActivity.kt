@@ -3,7 +3,7 @@ package com.fenvolin.ralnoto.activity
 import android.Manifest
 import android.app.Activity
 import android.os.Bundle
-import binding.BR
+import com.fenvolin.ralnoto.BR
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -33,7 +33,7 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
     }
 
     override fun getInitVariableId(): Int {
-        return BR.viewModel
+        return BR.vm
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -16,8 +16,8 @@ import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.viewmodel.CommonlyAddressEditViewModel;
 import com.fenvolin.common.databinding.ViewBindingAdapter;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.ralnoto.BR;
 
 /**
  * Dirty bits: 0x1 included layout, 0x2 address-name LiveData, 0x4 label LiveData, 0x8 vm, 0x10
@@ -51,7 +51,7 @@ public class ActivityCommonlyAddressEditBindingImpl extends ActivityCommonlyAddr
         @Override
         public void onChange() {
             //         is vm.labelLiveData.setValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(etRemark);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etRemark);
             // localize variables for thread safety
             // vm
             CommonlyAddressEditViewModel vm = mVm;
@@ -269,17 +269,17 @@ public class ActivityCommonlyAddressEditBindingImpl extends ActivityCommonlyAddr
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.etAddress, vmAddressNameGet);
+            TextViewBindingAdapter.setText(this.etAddress, vmAddressNameGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.etRemark, vmRemarkGet);
+            TextViewBindingAdapter.setText(this.etRemark, vmRemarkGet);
         }
         // Runs only on a full rebind, so the text watcher is installed once. Only the remark field
         // writes back.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.etRemark, null, null, null, etRemarkandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, etRemarkandroidTextAttrChanged);
             this.layoutPickAddress.setSimpleType(true);
             ViewBindingAdapter.setBackGround(this.llAddress, 6, getColorFromResource(this.llAddress, R.color.line_plan_color_edit_bg), 0, null);
             ViewBindingAdapter.setBackGround(this.llRemark, 6, getColorFromResource(this.llRemark, R.color.line_plan_color_edit_bg), 0, null);

@@ -13,8 +13,8 @@ import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.model.CommonlyAddress;
 import com.fenvolin.ralnoto.viewmodel.CommonlyAddressViewModel;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.ralnoto.BR;
 
 import java.util.List;
 
@@ -198,7 +198,7 @@ public class ActivityCommonlyAdressBindingImpl extends ActivityCommonlyAdressBin
         // A true flag shows the "no commonly address" tip; any non-empty list shows the other tip.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, vmCommonlyAddressListEmptyMboundView1AndroidStringLine_plan_s_no_commonly_address_tipsMboundView1AndroidStringLine_plan_s_commonly_address_tips);
+            TextViewBindingAdapter.setText(this.mboundView1, vmCommonlyAddressListEmptyMboundView1AndroidStringLine_plan_s_no_commonly_address_tipsMboundView1AndroidStringLine_plan_s_commonly_address_tips);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.model.MapPickLocationInfo;
 import com.fenvolin.ralnoto.viewmodel.MapLocationPickViewModel;
 
-import binding.BR;
+import com.fenvolin.ralnoto.BR;
 import callback.ClickCallbackListener;
 
 /**
@@ -125,9 +125,9 @@ public class ActivityMapLocationPickBindingImpl extends ActivityMapLocationPickB
         return false;
     }
     private boolean onChangeVmMapPickLocationInfo(MutableLiveData<MapPickLocationInfo> VmMapPickLocationInfo, int fieldId) {
-        // Only notifications with BR.locationInfo mark bit 0x1. Others are ignored and return
+        // LiveData changes arrive as BR._all and mark bit 0x1. Others are ignored and return
         // false.
-        if (fieldId == BR.locationInfo) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,11 +194,11 @@ public class ActivityMapLocationPickBindingImpl extends ActivityMapLocationPickB
         // The texts and the bottom visibility are applied together from the same read.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            bindingadapter.TextBindingAdapter.setText(this.button, vmLocationInfoButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, vmLocationInfoButtonText);
             com.fenvolin.common.databinding.ViewBindingAdapter.isVisible(this.clBottom, vmMapPickLocationInfoNotNull);
-            bindingadapter.TextBindingAdapter.setText(this.tvDetail, vmLocationInfoDetail);
-            bindingadapter.TextBindingAdapter.setText(this.tvTips, vmLocationInfoTips);
-            bindingadapter.TextBindingAdapter.setText(this.tvTitle, vmLocationInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetail, vmLocationInfoDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTips, vmLocationInfoTips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmLocationInfoTitle);
         }
         // Only on a full bind, because the click listener never changes.
         if ((dirtyFlags & 0x4L) != 0) {

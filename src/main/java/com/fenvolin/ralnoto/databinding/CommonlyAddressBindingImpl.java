@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.model.CommonlyAddress;
 
-import binding.BR;
+import com.fenvolin.ralnoto.BR;
 
 public class CommonlyAddressBindingImpl extends CommonlyAddressBinding {
 
@@ -138,8 +138,8 @@ public class CommonlyAddressBindingImpl extends CommonlyAddressBinding {
             com.fenvolin.common.databinding.ViewBindingAdapter.isVisible(this.groupAddress, commonlyAddressNull);
             // Despite its name, this flag is simply commonlyAddress == null.
             com.fenvolin.common.databinding.ViewBindingAdapter.isVisible(this.groupAdd, commonlyAddressNullCommonlyAddressLocationDetail);
-            bindingadapter.TextBindingAdapter.setText(this.tvAddress, commonlyAddressLocationDetail);
-            bindingadapter.TextBindingAdapter.setText(this.tvRemark, commonlyAddressLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, commonlyAddressLocationDetail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemark, commonlyAddressLabelText);
         }
     }
     // dirty flag

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.ralnoto.R;
 
-import bindingadapters.TextBindingAdapter;
-import bindingvars.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenvolin.ralnoto.BR;
 
 /**
  * Views 0 to 3 carry binding expressions and views 4 to 8 are found by id. Every index in
@@ -146,9 +146,9 @@ public class DialogSettingAddressBindingImpl extends DialogSettingAddressBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, itemTopText);
-            TextBindingAdapter.setText(this.tvHome, itemLabelText);
-            TextBindingAdapter.setText(this.tvHomeAddress, itemLocationDetail);
+            TextViewBindingAdapter.setText(this.mboundView3, itemTopText);
+            TextViewBindingAdapter.setText(this.tvHome, itemLabelText);
+            TextViewBindingAdapter.setText(this.tvHomeAddress, itemLocationDetail);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.viewmodel.RenteVoViewModel;
 
-import bindingvars.BR;
+import com.fenvolin.ralnoto.BR;
 
 /**
  * Only the root has a binding tag. The header and frame are found by id at indices 1 and 2, which

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenvolin.ralnoto.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies item.startPosition into addressStart and item.endPosition into addressEnd.
@@ -77,7 +77,7 @@ public class PlanHistoryItemBindingImpl extends PlanHistoryItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR.item is handled. Any other id returns false and changes nothing.
-        if (binding.BR.item == variableId) {
+        if (com.fenvolin.ralnoto.BR.item == variableId) {
             setItem((com.fenvolin.ralnoto.model.TravelHistory) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class PlanHistoryItemBindingImpl extends PlanHistoryItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.item);
+        notifyPropertyChanged(com.fenvolin.ralnoto.BR.item);
         super.requestRebind();
     }
 
@@ -131,8 +131,8 @@ public class PlanHistoryItemBindingImpl extends PlanHistoryItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.addressEnd, itemEndPositionName);
-            TextBindingAdapter.setText(this.addressStart, itemStartPositionName);
+            TextViewBindingAdapter.setText(this.addressEnd, itemEndPositionName);
+            TextViewBindingAdapter.setText(this.addressStart, itemStartPositionName);
         }
     }
     // dirty flag

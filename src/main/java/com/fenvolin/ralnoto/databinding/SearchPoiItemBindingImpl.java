@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.ralnoto.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills simpleAddress from item.title, detailAddress from item.snippet, and tvGoHere from
@@ -77,13 +77,13 @@ public class SearchPoiItemBindingImpl extends SearchPoiItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only item, distance and isHistory are handled. Any other id returns false.
-        if (binding.BR.item == variableId) {
+        if (com.fenvolin.ralnoto.BR.item == variableId) {
             setItem((PoiItem) variable);
         }
-        else if (binding.BR.distance == variableId) {
+        else if (com.fenvolin.ralnoto.BR.distance == variableId) {
             setDistance((java.lang.String) variable);
         }
-        else if (binding.BR.isHistory == variableId) {
+        else if (com.fenvolin.ralnoto.BR.isHistory == variableId) {
             setIsHistory((java.lang.Boolean) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class SearchPoiItemBindingImpl extends SearchPoiItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(binding.BR.distance);
+        notifyPropertyChanged(com.fenvolin.ralnoto.BR.distance);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class SearchPoiItemBindingImpl extends SearchPoiItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(binding.BR.isHistory);
+        notifyPropertyChanged(com.fenvolin.ralnoto.BR.isHistory);
         super.requestRebind();
     }
     @Override
@@ -116,7 +116,7 @@ public class SearchPoiItemBindingImpl extends SearchPoiItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.item);
+        notifyPropertyChanged(com.fenvolin.ralnoto.BR.item);
         super.requestRebind();
     }
 
@@ -179,12 +179,12 @@ public class SearchPoiItemBindingImpl extends SearchPoiItemBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.detailAddress, itemSnippet);
-            TextBindingAdapter.setText(this.simpleAddress, itemTitle);
+            TextViewBindingAdapter.setText(this.detailAddress, itemSnippet);
+            TextViewBindingAdapter.setText(this.simpleAddress, itemTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.tvGoHere, goHereText);
+            TextViewBindingAdapter.setText(this.tvGoHere, goHereText);
         }
     }
     // dirty flag
