@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.ralnoto.adapter.PoiSearchAdapter
-import c.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.services.core.PoiItem
 import com.fenvolin.ralnoto.R
@@ -21,7 +21,7 @@ import com.fenvolin.common.extension.clickWithTrigger
 import com.fenvolin.common.extension.navigation
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.UmengUtils
-import app.animation.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, RenteVoViewModel>() {
 
@@ -32,7 +32,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
 
     override fun getLayoutRes() = R.layout.fragment_poi_search
 
-    override fun getInitVariableId() = 0
+    override val initVariableId = 0
 
     /**
      * Launchers are registered here, before any click in this view can launch them.
@@ -40,9 +40,9 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         UmengUtils.onEvent("Realtimebus_Recommendedline_Recommendation_details")
         startMapLocationPickLauncher =
-            registerForActivityResult(c_2(), this::onMapLocationPicked)
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onMapLocationPicked)
         startCommonlyAddressLauncher =
-            registerForActivityResult(c_2(), this::onCommonlyAddressPicked)
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this::onCommonlyAddressPicked)
 
         mAdapter = PoiSearchAdapter()
         mBinding.historyRecyclerView.adapter = mAdapter
@@ -52,8 +52,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
         // and no result comes back to this fragment.
         mBinding.layoutPickAddress.llCommonlyAddress.clickWithTrigger {
             if (UserInfoManager.isLogin()) {
-                navigation(
-                    startCommonlyAddressLauncher,
+                startCommonlyAddressLauncher.navigation(
                     requireContext(),
                     ARouter.getInstance().build("/bus_line_plan/addressList")
                 )
@@ -71,17 +70,16 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
         // The select mode goes along with the request. The `!!` throws if the view model is
         // absent.
         mBinding.layoutPickAddress.llMapLocationPick.clickWithTrigger {
-            navigation(
-                startMapLocationPickLauncher,
+            startMapLocationPickLauncher.navigation(
                 requireContext(),
                 ARouter.getInstance().build("/bus_line_plan/mapSelectPoint")
-                    .withInt("map_location_pick_type", mViewModel!!.getSelectMode())
+                    .withInt("map_location_pick_type", mViewModel!!.selectMode)
             )
         }
     }
 
     override fun initData() {
-        mViewModel?.getPoiListData()?.observe(this, this::onPoiListChanged)
+        mViewModel?.poiListData?.observe(this) { it?.let(this::onPoiListChanged) }
     }
 
     private fun onMapLocationPicked(result: ActivityResult) {
@@ -104,7 +102,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
         mViewModel?.onPoiPicked(poi)
     }
 
-    private fun onHistoryItemClick(adapter: b_2<*, *>, view: View, position: Int) {
+    private fun onHistoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every adapter item is a PoiItem and throws otherwise.
         val poi = adapter.getItem(position) as PoiItem
         mViewModel?.selectPoi(poi)

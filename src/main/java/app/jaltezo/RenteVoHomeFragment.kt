@@ -32,9 +32,8 @@ class RenteVoHomeFragment : BaseDataBindingFragment<FragmentRenteVoHomeBinding, 
         return R.layout.fragment_line_plan_home
     }
 
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun initViews(basePager: View, savedInstanceState: Bundle?) {
         mAdapter = TravelHistoryAdapter()
@@ -52,8 +51,7 @@ class RenteVoHomeFragment : BaseDataBindingFragment<FragmentRenteVoHomeBinding, 
     }
 
     private fun startMapLocationPicker() {
-        navigation(
-            startMapLocationPickLauncher,
+        startMapLocationPickLauncher.navigation(
             requireContext(),
             ARouter.getInstance().build("/bus_line_plan/mapSelectPoint")
                 .withInt("map_location_pick_type", 2)
@@ -67,7 +65,7 @@ class RenteVoHomeFragment : BaseDataBindingFragment<FragmentRenteVoHomeBinding, 
     }
 
     fun initListener() {
-        mAdapter.onItemClickListener = { _: View, position: Int ->
+        mAdapter.setOnItemClickListener { _: View, position: Int ->
             val history = mAdapter.getHistory(position)
             LiveDataBus.getInstance().with("HISTORY_PLAN", TravelHistory::class.java).setValue(history)
         }
@@ -110,7 +108,7 @@ class RenteVoHomeFragment : BaseDataBindingFragment<FragmentRenteVoHomeBinding, 
      */
     override fun onVisible(isVisibleToUser: Boolean) {
         super.onVisible(isVisibleToUser)
-        mViewModel?.searchHistory()
+        mViewModel?.getSearchHistory()
         mViewModel?.loadCommonAddresses()
     }
 

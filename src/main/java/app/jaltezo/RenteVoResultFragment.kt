@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ralnoto.adapter.RenteVoResultAdapter
-import app.busline.startsWithWalk
+import app.busline.RenteVoInfoKt
 import app.fragment.SearchFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
@@ -33,7 +33,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
     private lateinit var mAdapter: RenteVoResultAdapter
     override fun getLayoutRes() = R.layout.fragment_line_plan_result
 
-    override fun getInitVariableId() = 0
+    override val initVariableId = 0
 
     override fun initData() {
         mViewModel?.renteVoData?.observe(this){
@@ -41,7 +41,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                 mAdapter.clearPendingPositions()
                 mAdapter.clearLineDetailParams()
                 mAdapter.setList(null)
-                ToastUtils.s("暂时无法规划出具体的线路方案")
+                ToastUtils.showShort("暂时无法规划出具体的线路方案")
             }else{
                 // rawPlans keeps the order the view model delivered, because openRouteDetail takes
                 // an index into that order. displayPlans may be re-sorted for showing.
@@ -65,6 +65,8 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
         }
         mViewModel?.lineDetailData?.observe(this) {
             if (it.isNullOrEmpty())return@observe
+            // Pairs of an earlier result are dropped so only this result's stops are queried.
+            stationPairs.clear()
             val infos = displayPlans
             for (info in infos) {
                 val steps = info.steps
@@ -78,7 +80,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                     else -> null
                 }
                 val s1 = walkStep?.stepLineIdList?.firstOrNull()
-                val s2 = steps?.getOrNull(0)?.depName
+                val s2 = walkStep?.depName
                 if (s1.isNullOrBlank() || s2.isNullOrBlank()) continue
                 // This is a substring match on the map keys, and the first matching entry wins.
                 val newStationId = mViewModel?.lineIdMap?.entries?.firstOrNull { it.key.contains(s1) }?.value
@@ -110,7 +112,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
         }
     }
 
-    override fun initViews(view: View?,savedInstanceState: Bundle?){
+    override fun initViews(view: View,savedInstanceState: Bundle?){
         mAdapter = RenteVoResultAdapter()
         mBinding.rvPlanList.adapter = mAdapter
         renderIndicators()
@@ -127,10 +129,10 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                 // name. Other rows open the line detail page.
                 if (mAdapter.pendingPositions.contains(position)) {
                     val s =
-                        displayPlans[position].steps?.firstOrNull { it.stepType == 1 }?.originalData?.busLines?.firstOrNull()?.busLineName?.extractNumbers()
+                        displayPlans[position].steps?.firstOrNull { it.stepType == 1 }?.getOriginalData()?.busLines?.firstOrNull()?.busLineName?.extractNumbers()
                     if (s.isNullOrBlank()) return@setOnItemChildClickListener
                     val searchFragment = SearchFragment.newInstance(s)
-                    searchFragment.show((BaseApp.baseApp!!.getTopActivity() as BaseActivity).supportFragmentManager, "SearchFragment")
+                    searchFragment.show((BaseApp.baseApp!!.topActivity as BaseActivity).supportFragmentManager, "SearchFragment")
                 } else {
                     val data = mAdapter.lineDetailParams
                     // first() below would throw if no entry held this position, so the click is
@@ -156,7 +158,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
             for (info in infos) {
                 // Only plans that start with a walk contribute a line id. The query still runs
                 // with an empty list when none do.
-                if (info.startsWithWalk()) {
+                if (RenteVoInfoKt.startsWithWalk(info)) {
                     val s = info.steps?.firstOrNull { it.stepType == 1 }?.stepLineIdList
                         ?.firstOrNull()
                     if (s.isNullOrBlank()) continue
@@ -168,7 +170,7 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
     }
 
     private fun renderIndicators() {
-        val strategies = mViewModel?.strategies
+        val strategies = mViewModel?.strategyList
         mBinding.llIndicator.removeAllViews()
         if (strategies.isNullOrEmpty()) return
 

@@ -62,10 +62,10 @@ class PlanStepViewHolder(itemView: View) :
             // has walk data.
             transView.visibility = if (walk != null) View.VISIBLE else View.GONE
             entranceLayout.visibility = if (walk != null) View.VISIBLE else View.GONE
-            transDesc.text = BusRoutePlanner.describeWalk(walk)
+            transDesc.text = BusRoutePlanner.instance.describeWalk(walk)
         } else {
             transView.visibility = View.VISIBLE
-            transDesc.text = BusRoutePlanner.describeTransfer(info, nextInfo)
+            transDesc.text = BusRoutePlanner.instance.describeTransfer(info, nextInfo)
             entranceLayout.visibility = View.GONE
         }
 
@@ -87,15 +87,15 @@ class PlanStepViewHolder(itemView: View) :
         addStopViews(stopContainer, info!!)
 
         // 从原始数据中解析线路详情
-        val busLines = info.originalData!!.busLines
+        val busLines = info.getOriginalData()!!.busLines
         if (busLines != null && busLines.isNotEmpty()) {
             val busLine = busLines[0]
             val passStationNum = busLine.passStationNum
-            val duration = busLine.duration.toInt()
+            val duration = busLine.duration.toLong()
             val firstBusTime = busLine.firstBusTime
             val lastBusTime = busLine.lastBusTime
             // 展示途经站数与耗时
-            val timeDesc = TimeFormatter.formatDuration(duration)
+            val timeDesc = TimeFormatter.instance.formatDuration(duration)
             // Shows one more than passStationNum; for example, passStationNum 4 gives "乘坐5站(...)".
             totalStopDesc.text = String.format("乘坐%d站(%s)", passStationNum + 1, timeDesc)
 
@@ -108,15 +108,15 @@ class PlanStepViewHolder(itemView: View) :
             // 首末班时间
             lineTimeInfo.text = String.format(
                 "首%s 末%s",
-                TimeFormatter.formatClockTime(firstBusTime),
-                TimeFormatter.formatClockTime(lastBusTime)
+                TimeFormatter.instance.formatClockTime(firstBusTime),
+                TimeFormatter.instance.formatClockTime(lastBusTime)
             )
             // The text is built even when a time is null. The row is hidden unless both first and
             // last times are present.
             lineTimeInfo.visibility = if (firstBusTime != null && lastBusTime != null) View.VISIBLE else View.GONE
 
             // 行驶方向
-            lineEndStop.text = BusRoutePlanner.parseBusLineDestination(busLine)
+            lineEndStop.text = BusRoutePlanner.instance.parseBusLineDestination(busLine)
 
             // 实时到站：仅公交步骤且有实时数据时显示
             val busLive = getBusLive(busLine.busLineId)
@@ -180,13 +180,13 @@ class PlanStepViewHolder(itemView: View) :
      * 构建经过的每站名称点位（根据 passStations 绘制）。
      */
     fun addStopViews(container: LinearLayout, info: RenteVoInfo.RenteVoStepInfo) {
-        val busLines = info.originalData?.busLines
+        val busLines = info.getOriginalData()?.busLines
         if (busLines == null || busLines.isEmpty()) return
         val busLine = busLines[0]
         val stationList = busLine.passStations
         if (stationList == null || stationList.isEmpty()) return
         // The result of this call is not used.
-        BusRoutePlanner.isRailLine(busLine)
+        BusRoutePlanner.instance.isRailLine(busLine)
         val count = stationList.size
         for (i in 0 until count) {
             val station = stationList[i]
@@ -263,7 +263,7 @@ class PlanStepViewHolder(itemView: View) :
         lineIcon.visibility = if (isShownIcon) View.VISIBLE else View.GONE
 
         // 顶部显示线名（去除括号部分）
-        val busLines = info.originalData?.busLines
+        val busLines = info.getOriginalData()?.busLines
         var name = ""
         if (busLines != null && busLines.isNotEmpty()) {
             name = busLines[0].busLineName

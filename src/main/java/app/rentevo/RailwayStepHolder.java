@@ -16,7 +16,7 @@ import com.fenvolin.ralnoto.model.SubwayLine;
 import com.fenvolin.common.extension.ViewExtensionKt;
 
 import app.ralnoto.adapter.RenteVoStepAdapter;
-import ug.v_2;
+
 import app.busline.BusRoutePlanner;
 
 /**
@@ -135,9 +135,9 @@ public final class RailwayStepHolder extends RenteVoStepAdapter.StepViewHolder {
     this.timeDesc.setText(BusRoutePlanner.instance.formatDurationText(duration));
     String lineName = rail.getName();
     kotlin.jvm.internal.Intrinsics.checkNotNull(lineName);
-    if (v_2.H(lineName, "(", false, 2, null)) {
+    if (lineName.contains("(")) {
       kotlin.jvm.internal.Intrinsics.checkNotNull(lineName);
-      lineName = lineName.substring(0, v_2.U(lineName, "(", 0, false, 6, null));
+      lineName = lineName.substring(0, lineName.indexOf("("));
     }
     lineContent.setText(lineName);
     this.lineEndStop.setText(BusRoutePlanner.instance.parseRailwayDestination(rail));

@@ -249,11 +249,11 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         if (currentStep?.isFirst == true) {
             transView.visibility = if (walk != null) View.VISIBLE else View.GONE
             entranceLayoutContainer.visibility = if (walk != null) View.VISIBLE else View.GONE
-            transDesc.text = BusRoutePlanner.describeWalk(walk)
+            transDesc.text = BusRoutePlanner.instance.describeWalk(walk)
 
         } else {
             transView.visibility = View.VISIBLE
-            val desc = BusRoutePlanner.describeTransfer(currentStep, preStep)
+            val desc = BusRoutePlanner.instance.describeTransfer(currentStep, preStep)
             transDesc.text = desc
             entranceLayoutContainer.visibility = View.GONE
         }
@@ -269,13 +269,13 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         // fillStops reads lineIndex as it stands now, before it is re-derived from busLines below.
         fillStops(stopContainer, currentStep!!)
 
-        val busLines = currentStep.originalData!!.busLines
+        val busLines = currentStep.getOriginalData()!!.busLines
         if (busLines != null && busLines.isNotEmpty()) {
-            val props = TimeFormatter
+            val props = TimeFormatter.instance
             this.lineIndex = indexOfBusLineId(busLines, cityCode)
             val line = busLines[lineIndex]
             val stationCount = line.passStationNum
-            val duration = line.duration.toInt()
+            val duration = line.duration.toLong()
             val start = line.firstBusTime
             val end = line.lastBusTime
             // One is added to passStationNum, so 5 passed stations show as "乘坐6站".
@@ -293,7 +293,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             // last times exist.
             lineTimeInfo.visibility = if (start != null && end != null) View.VISIBLE else View.GONE
 
-            lineEndStop.text = BusRoutePlanner.parseBusLineDestination(line)
+            lineEndStop.text = BusRoutePlanner.instance.parseBusLineDestination(line)
 
             val realLineId = line.busLineId
             val busLiveData = getBusLive(realLineId)
@@ -321,7 +321,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         bindStepInfo(currentStep)
 
         otherLineContent.setOnClickListener {
-            val subLines = currentStep.originalData?.busLines
+            val subLines = currentStep.getOriginalData()?.busLines
             if (subLines == null || subLines.isEmpty()) {
                 return@setOnClickListener
             }
@@ -371,7 +371,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
     }
 
     private fun fillStops(parent: LinearLayout, currentStep: RenteVoInfo.RenteVoStepInfo) {
-        val subLines = currentStep.originalData?.busLines
+        val subLines = currentStep.getOriginalData()?.busLines
         if (subLines == null || subLines.isEmpty()) {
             return
         }
@@ -387,7 +387,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         if (stops == null || stops.isEmpty()) {
             return
         }
-        BusRoutePlanner.isRailLine(subLine)
+        BusRoutePlanner.instance.isRailLine(subLine)
         val count = stops.size
         for (position in 0 until count) {
             val stop = stops[position]
@@ -493,7 +493,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             depName.text = sb1.toString()
             arrName.text = sb2.toString()
         }
-        val subLines = currentStep.originalData?.busLines
+        val subLines = currentStep.getOriginalData()?.busLines
         bottomBg.setBackgroundColor(lineInfoColor)
         lineIcon.visibility = if (isSubway) View.VISIBLE else View.GONE
         if (subLines != null && subLines.isNotEmpty()) {
@@ -539,7 +539,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             if (planTimes != null && !planTimes.isEmpty()) {
                 busLiveTV.text = "预计" + planTimes.first().planStartTime + "发车"
             } else if (startTime != null && endTime != null) {
-                d("startTime: $startTime, endTime: $endTime", "AAA")
+                "startTime: $startTime, endTime: $endTime".d("AAA")
                 busLiveTV.text =
                     TimeFormatUtils.checkTimeRangeForRenteVo(System.currentTimeMillis(), startTime, endTime)
             } else {
@@ -576,7 +576,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
     private fun showBusLinePicker(busLines: List<RouteBusLineItem>?) {
         val options = getLineNames(busLines)
         // The picker needs a foreground activity. Without one, nothing is shown.
-        val activity: Activity = BaseApp.getBaseApp()?.topActivity ?: return
+        val activity: Activity = BaseApp.baseApp?.topActivity ?: return
         DialogFactory.createOptionsPicker(
             activity,
             options,
@@ -591,7 +591,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
                         .postValue(busLines?.get(n)?.busLineId ?: "")
                 }
             }, null
-        ).x()
+        ).show()
     }
 
     /**
@@ -619,7 +619,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         // must be a BaseActivity, or the cast throws.
         val num = lineContent.text.toString().extractNumbers()
         val fragment = SearchFragment.newInstance(num)
-        (BaseApp.getBaseApp()!!.topActivity as BaseActivity).supportFragmentManager.let {
+        (BaseApp.baseApp!!.topActivity as BaseActivity).supportFragmentManager.let {
             fragment.show(it, "SearchFragment")
         }
     }

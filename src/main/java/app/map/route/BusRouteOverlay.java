@@ -46,8 +46,8 @@ public final class BusRouteOverlay extends RouteOverlay {
   public BusRouteOverlay(Context context, AMap amap, BusPath busPath, LatLonPoint start, LatLonPoint end) {
     super(context);
     this.busPath = busPath;
-    setStartPoint(MapHelper.INSTANCE.toLatLng(start));
-    setEndPoint(MapHelper.INSTANCE.toLatLng(end));
+    setStartPoint(MapHelper.instance.toLatLng(start));
+    setEndPoint(MapHelper.instance.toLatLng(end));
     setMap(amap);
   }
 
@@ -105,14 +105,14 @@ public final class BusRouteOverlay extends RouteOverlay {
           addBusStationMarkers(busLineItem);
           // The last step joins the end of its line to the route end with a dotted segment.
           if (i == busStepList.size() - 1) {
-            addDottedLine(MapHelper.INSTANCE.toLatLng(getBusLineEnd(step)), getEndLatLng());
+            addDottedLine(MapHelper.instance.toLatLng(getBusLineEnd(step)), getEndLatLng());
           }
         }
         if (step.getRailway() != null) {
           addRailwayLine(step.getRailway());
           addRailwayMarkers(step.getRailway());
           if (i == busStepList.size() - 1) {
-            addDottedLine(MapHelper.INSTANCE.toLatLng(step.getRailway().getArrivalstop().getLocation()), getEndLatLng());
+            addDottedLine(MapHelper.instance.toLatLng(step.getRailway().getArrivalstop().getLocation()), getEndLatLng());
           }
         }
         if (step.getTaxi() != null) {
@@ -126,7 +126,7 @@ public final class BusRouteOverlay extends RouteOverlay {
   }
 
   public void addDottedLine(LatLonPoint start, LatLonPoint end) {
-    addDottedLine(MapHelper.INSTANCE.toLatLng(start), MapHelper.INSTANCE.toLatLng(end));
+    addDottedLine(MapHelper.instance.toLatLng(start), MapHelper.instance.toLatLng(end));
   }
 
   public void addDottedLine(LatLng start, LatLng end) {
@@ -142,13 +142,13 @@ public final class BusRouteOverlay extends RouteOverlay {
     List<WalkStep> walkStepList = step.getWalk().getSteps();
     for (int i = 0; i < walkStepList.size(); i++) {
       WalkStep walkStep = walkStepList.get(i);
-      List<LatLng> listPolyline = MapHelper.INSTANCE.toLatLngList(walkStep.getPolyline());
+      List<LatLng> listPolyline = MapHelper.instance.toLatLngList(walkStep.getPolyline());
       // A walk step with an empty polyline throws here and ends drawRoute through its catch.
       lastLatLng = listPolyline.get(listPolyline.size() - 1);
       addTexturedPolyline(listPolyline);
       if (i < walkStepList.size() - 1) {
         LatLng currentLatLng = listPolyline.get(listPolyline.size() - 1);
-        LatLng nextLatLng = MapHelper.INSTANCE.toLatLng(walkStepList.get(i + 1).getPolyline().get(0));
+        LatLng nextLatLng = MapHelper.instance.toLatLng(walkStepList.get(i + 1).getPolyline().get(0));
         // Consecutive walk steps are joined by a dotted line only when they do not meet exactly.
         if (!currentLatLng.equals(nextLatLng)) {
           addDottedLine(currentLatLng, nextLatLng);
@@ -176,8 +176,8 @@ public final class BusRouteOverlay extends RouteOverlay {
   }
 
   public void addBusTransferLine(BusStep currentStep, BusStep otherStep) {
-    LatLng end = MapHelper.INSTANCE.toLatLng(getBusLineEnd(currentStep));
-    LatLng start = MapHelper.INSTANCE.toLatLng(getBusLineStart(otherStep));
+    LatLng end = MapHelper.instance.toLatLng(getBusLineEnd(currentStep));
+    LatLng start = MapHelper.instance.toLatLng(getBusLineStart(otherStep));
     if (!end.equals(start)) {
       addLine(end, start);
     }
@@ -220,8 +220,8 @@ public final class BusRouteOverlay extends RouteOverlay {
   }
 
   public void addBusGapLine(BusStep currentStep, BusStep otherStep) {
-    LatLng end = MapHelper.INSTANCE.toLatLng(getBusLineEnd(currentStep));
-    LatLng start = MapHelper.INSTANCE.toLatLng(getBusLineStart(otherStep));
+    LatLng end = MapHelper.instance.toLatLng(getBusLineEnd(currentStep));
+    LatLng start = MapHelper.instance.toLatLng(getBusLineStart(otherStep));
     // Draws only when the next start lies more than 0.0001 degrees beyond the end in latitude or
     // longitude, with no absolute value taken.
     if (start.latitude - end.latitude > 0.0001 || start.longitude - end.longitude > 0.0001) {
@@ -268,7 +268,7 @@ public final class BusRouteOverlay extends RouteOverlay {
 
   public void drawBusLine(RouteBusLineItem busLineItem) {
     // Rail lines returned as bus lines get the railway color.
-    boolean railStation = BusRoutePlanner.INSTANCE.isRailLine(busLineItem);
+    boolean railStation = BusRoutePlanner.instance.isRailLine(busLineItem);
     List<LatLonPoint> listPolyline = busLineItem.getPolyline();
     drawPolyline(listPolyline, railStation);
   }
@@ -281,15 +281,15 @@ public final class BusRouteOverlay extends RouteOverlay {
     PolylineOptions options = new PolylineOptions()
             .width(getLineWidth())
             .color(isRailway ? getRailwayColor() : getBusColor())
-            .addAll(MapHelper.INSTANCE.toLatLngList(points));
+            .addAll(MapHelper.instance.toLatLngList(points));
     addOverlay(options);
   }
 
   public void addBusStationMarkers(RouteBusLineItem busLine) {
     BusStationItem startBusStation = busLine.getDepartureBusStation();
     BusStationItem endBusStation = busLine.getArrivalBusStation();
-    LatLng startLatLng = MapHelper.INSTANCE.toLatLng(startBusStation.getLatLonPoint());
-    LatLng endLatLng = MapHelper.INSTANCE.toLatLng(endBusStation.getLatLonPoint());
+    LatLng startLatLng = MapHelper.instance.toLatLng(startBusStation.getLatLonPoint());
+    LatLng endLatLng = MapHelper.instance.toLatLng(endBusStation.getLatLonPoint());
     String title = busLine.getBusLineName();
     String snippet = describeBusLine(busLine);
     // Icon index 0 marks boarding. The alighting marker uses index 1 and goes through addEndMarker
@@ -309,7 +309,7 @@ public final class BusRouteOverlay extends RouteOverlay {
     railwayStations.addAll(railway.getViastops());
     railwayStations.add(railway.getArrivalstop());
     for (int i = 0; i < railwayStations.size(); i++) {
-      LatLng latLng = MapHelper.INSTANCE.toLatLng(railwayStations.get(i).getLocation());
+      LatLng latLng = MapHelper.instance.toLatLng(railwayStations.get(i).getLocation());
       railwayLatLngs.add(latLng);
     }
     addPolyline(railwayLatLngs);
@@ -328,14 +328,14 @@ public final class BusRouteOverlay extends RouteOverlay {
             .width(getLineWidth())
             .color(getTaxiColor());
     // A taxi leg is a single straight segment from origin to destination.
-    options.add(MapHelper.INSTANCE.toLatLng(taxi.getOrigin()));
-    options.add(MapHelper.INSTANCE.toLatLng(taxi.getDestination()));
+    options.add(MapHelper.instance.toLatLng(taxi.getOrigin()));
+    options.add(MapHelper.instance.toLatLng(taxi.getDestination()));
     addOverlay(options);
   }
 
   public void addRailwayMarkers(RouteRailwayItem railway) {
-    LatLng startLatLng = MapHelper.INSTANCE.toLatLng(railway.getDeparturestop().getLocation());
-    LatLng endLatLng = MapHelper.INSTANCE.toLatLng(railway.getArrivalstop().getLocation());
+    LatLng startLatLng = MapHelper.instance.toLatLng(railway.getDeparturestop().getLocation());
+    LatLng endLatLng = MapHelper.instance.toLatLng(railway.getArrivalstop().getLocation());
     String startTitle = railway.getDeparturestop().getName() + "上车";
     String startSnippet = railway.getName();
     String endTitle = railway.getArrivalstop().getName() + "下车";

@@ -2,7 +2,7 @@ package app.ralnoto.adapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import be.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -15,15 +15,15 @@ import com.fenvolin.common.manager.LocationManager;
 
 import app.busline.DistanceFormatKt;
 
-import app.animation.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collection;
 
-public final class PoiSearchAdapter extends b_2<PoiItem, BaseDataBindingHolder<SearchPoiItemBinding>> {
+public final class PoiSearchAdapter extends BaseQuickAdapter<PoiItem, BaseDataBindingHolder<SearchPoiItemBinding>> {
     public boolean hasCurrentLocation;
 
     public PoiSearchAdapter() {
-        super(R.layout.search_poi_item, null, 2, null);
+        super(R.layout.search_poi_item, null);
     }
 
     /**
@@ -36,15 +36,15 @@ public final class PoiSearchAdapter extends b_2<PoiItem, BaseDataBindingHolder<S
 
     @Override
     public void convert(BaseDataBindingHolder<SearchPoiItemBinding> holder, PoiItem item) {
-        k.f(holder, "holder");
-        k.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         SearchPoiItemBinding dataBinding = holder.getDataBinding();
         if (dataBinding != null) {
             dataBinding.setVariable(BR.item, item);
         }
         SearchPoiItemBinding dataBinding2 = holder.getDataBinding();
         if (dataBinding2 != null) {
-            dataBinding2.setVariable(BR.hasCurrentLocation, this.hasCurrentLocation);
+            dataBinding2.setVariable(BR.isHistory, this.hasCurrentLocation);
         }
         LatLng latLng = new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
         // Straight-line distance in metres from the location last stored in LocationManager. It is

@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.fenvolin.ralnoto.R
 import com.fenvolin.ralnoto.model.RenteVoInfo
 import com.fenvolin.ralnoto.model.SubwayLine
-import com.fenvolin.common.extension.px
+import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.widget.roundcorner.RCRelativeLayout
 
 class RenteVoPagerAdapter(private val context: Context, private val plans: List<RenteVoInfo>) : PagerAdapter() {
@@ -41,13 +41,13 @@ class RenteVoPagerAdapter(private val context: Context, private val plans: List<
                 val ll_walk: View = stepView.findViewById(R.id.ll_walk)
                 val iv_walk_arrow: View = stepView.findViewById(R.id.iv_walk_arrow)
                 val layoutContent: RCRelativeLayout = stepView.findViewById(R.id.rc_container)
-                layoutContent.setRadius(4.px)
+                layoutContent.setRadius(4.getPx())
                 layoutContent.setClipBackground(true)
 
                 // The leading arrow is hidden only on the first step, so arrows sit between steps.
                 iv_arrow.visibility = if (i == 0) View.GONE else View.VISIBLE
                 tv_content.text = renteVoInfo.stepName
-                val walkItem: RouteBusWalkItem? = renteVoInfo.originalData?.walk ?: null
+                val walkItem: RouteBusWalkItem? = renteVoInfo.getOriginalData()?.walk ?: null
                 when (type) {
                     1 -> {
                         ll_walk.visibility = View.GONE
@@ -78,7 +78,7 @@ class RenteVoPagerAdapter(private val context: Context, private val plans: List<
                         layoutContent.visibility = View.VISIBLE
                         iv_icon.visibility = View.VISIBLE
                         iv_icon.setImageResource(R.drawable.icon_taxi_new)
-                        val taxiItem: TaxiItem? = renteVoInfo.originalData?.taxi ?: null
+                        val taxiItem: TaxiItem? = renteVoInfo.getOriginalData()?.taxi ?: null
                         if (null != taxiItem) {
                             tv_content.text = TimeFormatter.instance.formatDuration(taxiItem.duration.toLong())
                         }

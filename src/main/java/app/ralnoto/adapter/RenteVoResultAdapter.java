@@ -17,7 +17,7 @@ import app.busline.TimeFormatter;
 import com.amap.api.services.route.BusStep;
 import com.amap.api.services.route.TaxiItem;
 import com.bumptech.glide.Glide;
-import app.animation.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.android.flexbox.FlexboxLayout;
 import com.fenvolin.ralnoto.R;
@@ -68,7 +68,7 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
     @Override
     public void convert(BaseDataBindingHolder<RenteVoResultListItemBinding> holder, final RenteVoInfo item) {
         RenteVoResultListItemBinding binding = holder.getDataBinding();
-        binding.tvCostTime.setText(TimeFormatter.INSTANCE.formatDuration(item.getDuration()));
+        binding.tvCostTime.setText(TimeFormatter.instance.formatDuration(item.getDuration()));
         binding.tvWalkDistance.setText(DistanceFormatKt.formatDistance(item.getWalkDistance()));
         binding.tvTag.setVisibility(item.isFastest() ? View.VISIBLE : View.GONE);
 
@@ -188,7 +188,7 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
                             if(taxi != null){
                                 // If taxi data is present, the taxi duration replaces the step
                                 // name.
-                                stepTv.setText(TimeFormatter.INSTANCE.formatDuration((long) taxi.getDuration()));
+                                stepTv.setText(TimeFormatter.instance.formatDuration((long) taxi.getDuration()));
                             }
 
                             vBottomBg.setBackgroundColor(Color.parseColor("#F67E32"));

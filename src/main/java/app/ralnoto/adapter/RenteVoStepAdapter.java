@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import be.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvolin.ralnoto.R;
 import com.fenvolin.ralnoto.model.RenteVoInfo;
@@ -88,15 +88,15 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
 
     @Override
     public void onViewRecycled(StepViewHolder holder) {
-        k.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewRecycled(holder);
         holder.recycle();
     }
 
     @Override
     public void onBindViewHolder(StepViewHolder viewHolder, int i) {
-        k.f(viewHolder, "viewHolder");
-        k.c(steps);
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNull(steps);
         RenteVoInfo.RenteVoStepInfo planStepInfo = steps.get(i);
         // The first row has no previous step, so bindData gets null here.
         RenteVoInfo.RenteVoStepInfo prevStep = null;
@@ -111,7 +111,7 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
 
     @Override
     public int getItemViewType(int position) {
-        k.c(steps);
+        Intrinsics.checkNotNull(steps);
         return steps.get(position).getStepType();
     }
 
@@ -123,7 +123,7 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        k.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onDetachedFromRecyclerView(recyclerView);
         // This empties the list passed to setSteps itself, so the caller's list is cleared too.
         if (steps != null) {
@@ -181,9 +181,9 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
 
         public StepViewHolder(View itemView) {
             super(itemView);
-            k.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             Context context = itemView.getContext();
-            k.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             this.context = context;
         }
 
@@ -194,7 +194,7 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindData");
             }
-            holder.bindData(stepInfo, prevStep, position, (mask & 8) != 0 ? 0 : extra);
+            holder.bindStep(stepInfo, prevStep, position, (mask & 8) != 0 ? 0 : extra);
         }
 
         /**
@@ -208,7 +208,7 @@ public final class RenteVoStepAdapter extends RecyclerView.Adapter<RenteVoStepAd
          * prevStep is null at position 0. When called through bindData$default with mask 8, extra
          * is 0.
          */
-        public abstract void bindData(RenteVoInfo.RenteVoStepInfo stepInfo, RenteVoInfo.RenteVoStepInfo prevStep, int position, int extra);
+        public abstract void bindStep(RenteVoInfo.RenteVoStepInfo stepInfo, RenteVoInfo.RenteVoStepInfo prevStep, int position, int extra);
 
         public final Context getContext() {
             return context;

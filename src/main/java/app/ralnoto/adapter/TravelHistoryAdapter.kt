@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvolin.ralnoto.R
 import com.fenvolin.ralnoto.model.TravelHistory
-import he.m_2
 
 class TravelHistoryAdapter(private var histories: List<TravelHistory>? = null, private var collapsedCount: Int = 3) : RecyclerView.Adapter<TravelHistoryAdapter.TravelHistoryViewHolder>() {
 
@@ -20,9 +19,8 @@ class TravelHistoryAdapter(private var histories: List<TravelHistory>? = null, p
         if (null == histories) {
             return 0
         }
-        // While collapsed, the full size is used. Otherwise the count comes from m_2.e over the
-        // size and collapsedCount.
-        return if (!collapsed) m_2.e(histories!!.size, collapsedCount) else histories!!.size
+        // While collapsed, the full size is used. Otherwise at most collapsedCount.
+        return if (!collapsed) histories!!.size.coerceAtMost(collapsedCount) else histories!!.size
     }
 
     fun setHistories(hs: List<TravelHistory>?) {

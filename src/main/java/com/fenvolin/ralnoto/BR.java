@@ -1,8 +1,7 @@
 package com.fenvolin.ralnoto;
 
 /**
- * Variable ids of this module's data-binding layouts, as DataBinderMapperImpl's lookup names them;
- * hasCurrentLocation is set by PoiSearchAdapter on search_poi_item, which declares no such variable.
+ * Variable ids of this module's data-binding layouts, as DataBinderMapperImpl's lookup names them.
  */
 public class BR {
   public static final int _all = 0;
@@ -15,5 +14,4 @@ public class BR {
   public static final int searchViewModel = 7;
   public static final int simpleType = 8;
   public static final int vm = 9;
-  public static final int hasCurrentLocation = 10;
 }

@@ -88,7 +88,7 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
         // within each group.
         mViewModel?.addressList?.observe(this) { list ->
             mAdapter.setList(list?.sortedWith(comparator = Comparator { o1, o2 ->
-                o2.isTop.compareTo(o1.isTop)
+                o2.isTop().compareTo(o1.isTop())
             }))
         }
         // Any delete or pin change reloads the list and closes the action dialog.
@@ -108,10 +108,10 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
             inflater,
             R.layout.dialog_setting_address, null, false
         )
-        customDialog = buildCustomViewDialog(this) {
-            setContentView(dialogBinding.root)
-            setPosition(3)
-            setWidth(WindowManager.LayoutParams.MATCH_PARENT)
+        customDialog = buildCustomViewDialog {
+            contentView = dialogBinding.root
+            position = 3
+            width = WindowManager.LayoutParams.MATCH_PARENT
         }
         dialogBinding.apply {
             ivClose.click {
@@ -123,7 +123,7 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
             }
             llAddressToTop.click {
                 // Toggles the pin: "1" pins the address, "0" unpins it.
-                val topStatus = if (selectedAddress?.isTop == true) "0" else "1"
+                val topStatus = if (selectedAddress?.isTop() == true) "0" else "1"
                 mViewModel?.updateTopStatus(selectedAddress, topStatus)
             }
             llAddressEdit.click {
@@ -144,9 +144,8 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
         return R.layout.activity_commonly_adress
     }
 
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     class AddressAdapter(layoutResId: Int) :
         BaseRecyclerBindingAdapter<CommonlyAddress, ItemCommonlyAddressBinding>(layoutResId) {

@@ -46,12 +46,11 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
         return R.layout.activity_commonly_address_edit
     }
 
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun initData() {
-        mViewModel?.poiHistory
+        mViewModel?.getPoiHistory()
         mViewModel?.poiListLiveData?.observe(this) {
             mAdapter.updateList(it.isHistory, it.data)
             if (it.data.isNullOrEmpty()) {
@@ -201,7 +200,7 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 // A toast appears only when the flag says the request will not be shown again;
                 // other denials are silent.
-                if (never) ToastUtils.s("请前往设置页面开启定位权限")
+                if (never) ToastUtils.showShort("请前往设置页面开启定位权限")
             }
         })
     }

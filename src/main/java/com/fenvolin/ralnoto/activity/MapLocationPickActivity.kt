@@ -32,9 +32,8 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
         return R.layout.activity_map_location_pick
     }
 
-    override fun getInitVariableId(): Int {
-        return BR.vm
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Must run before setPickMode so pickType holds the extra instead of its default 1.
@@ -63,7 +62,7 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
                     LiveDataBus.getInstance().with("CLOSE_SEARCH", PoiItem::class.java).setValue(result)
                     SchemeUtils.startCommonJump(
                         "/bus_line_plan/renteVoList",
-                        params = mapOf("PICK_LOCATION" to result)
+                        paramsMap = hashMapOf<String, Any>("PICK_LOCATION" to result)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -75,10 +74,9 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
     }
 
 
-    override val titleBarMode: Int
-        get() = 2
-    override val defaultTitle: String
-        get() = "地图选点"
+    override fun getTitleBarMode() = 2
+
+    override fun getDefaultTitle() = "地图选点"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -111,7 +109,7 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
                     // A plain denial shows nothing; only a permanent one points the user to
                     // settings.
                     if (never) {
-                        ToastUtils.s("请前往设置页面开启定位权限")
+                        ToastUtils.showShort("请前往设置页面开启定位权限")
                     }
                 }
 

@@ -33,9 +33,9 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
 
     private var pickLocation: PoiItem? = null
 
-    override fun getDataFromIntent(intent: Intent) {
+    override fun getDataFromIntent(intent: Intent?) {
         super.getDataFromIntent(intent)
-        pickLocation = getParcelableExtra<PoiItem>("PICK_LOCATION")
+        pickLocation = getParcelableExtra("PICK_LOCATION") as PoiItem?
         pickLocation?.let {
             mViewModel?.setEndLocation(it)
         }
@@ -94,12 +94,12 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
             }
         initFragments()
 
-        mBinding.headerView.registerListener {
+        mBinding.headerView.configure {
             setFocusGoneListener { view, _ ->
-                d("当前失去焦点是" + view.text)
+                ("当前失去焦点是" + view.text).d()
             }
             setFocusListener { _, enterType -> // 1是起点 2是终点
-                mViewModel?.setSelectMode(enterType)
+                mViewModel?.selectMode = enterType
                 showFragment("PoiSearchFragment")
             }
             setReverseListener { isStartText ->
@@ -110,7 +110,7 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
             }
             setAfterTextChangedListener { type, inputText ->
                 // 监听输入框文本变化，搜索自动联想的地点
-                if (type == mViewModel?.getSelectMode()) {
+                if (type == mViewModel?.selectMode) {
                     // Emptying a field also clears the stored start or end point. A null input is
                     // searched as "".
                     if (inputText.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
             object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, isAll: Boolean) {
                     // The default location is requested only after permission is granted.
-                    mViewModel?.locateDefault()
+                    mViewModel?.locateCurrent()
                 }
 
                 override fun onDenied(permissions: List<String>, isNever: Boolean) {
@@ -177,7 +177,7 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
                     // A toast is shown only when the permission is permanently denied; an ordinary
                     // denial is silent.
                     if (isNever) {
-                        ToastUtils.s("请前往设置页面开启定位权限")
+                        ToastUtils.showShort("请前往设置页面开启定位权限")
                     }
                 }
 
@@ -216,9 +216,8 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
 
     }
 
-    override fun getInitVariableId(): Int {
-        return 0
-    }
+    override val initVariableId: Int
+        get() = 0
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_line_plan

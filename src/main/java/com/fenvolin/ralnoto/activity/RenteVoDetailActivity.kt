@@ -23,7 +23,7 @@ import com.fenvolin.ralnoto.viewmodel.RenteVoDetailViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.core.LiveDataBus
 import com.fenvolin.common.extension.getPx
-import com.fenvolin.common.extension.getWindowHeight
+import com.fenvolin.common.utils.DimenUtil
 import app.ralnoto.adapter.RenteVoPagerAdapter
 import app.ralnoto.adapter.RenteVoStepAdapter
 
@@ -149,10 +149,10 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
     private fun setupBottomSheet() {
         // In the middle state the sheet covers half the window, so the route is fitted to the
         // upper half.
-        mapPadding = getWindowHeight(this) * 1.0f / 2
+        mapPadding = DimenUtil.getWindowHeight(this) * 1.0f / 2
         mBinding.rvPlanStepList.layoutManager = LinearLayoutManager(this)
         // The sheet is as tall as the window, so the top state covers the whole screen.
-        mBinding.bottomSheet.layoutParams.height = getWindowHeight(this)
+        mBinding.bottomSheet.layoutParams.height = DimenUtil.getWindowHeight(this)
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheet)
         // Opens in the middle state, and the middle state is set to the same value.
         bottomSheetBehavior!!.setState(6)
@@ -181,7 +181,7 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
                         fitCameraToRoute()
                     }
                     6 -> {
-                        mapPadding = getWindowHeight(this@RenteVoDetailActivity) * 1.0f / 2
+                        mapPadding = DimenUtil.getWindowHeight(this@RenteVoDetailActivity) * 1.0f / 2
                         fitCameraToRoute()
                     }
                     else -> {}
@@ -239,7 +239,7 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
                 updatePagerHeight(position)
                 stepAdapter!!.steps = planInfos[position].steps
                 stepAdapter!!.notifyDataSetChanged()
-                val route = planInfos[position].originalData
+                val route = planInfos[position].getOriginalData()
                 mViewModel!!.selectedIndex = position
                 mViewModel?.drawRoute(route)
             }
@@ -321,7 +321,7 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
 
     }
 
-    override fun getInitVariableId() = 0
+    override val initVariableId = 0
 
     override fun getTitleBarType() = 0
 

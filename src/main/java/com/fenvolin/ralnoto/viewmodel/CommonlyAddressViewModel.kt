@@ -42,7 +42,7 @@ class CommonlyAddressViewModel(mApplication: Application) : BaseViewModel(mAppli
         commonlyAddress.deviceType = 1
         // Login fields are set only when logged in; otherwise any values already on the object
         // stay as they were.
-        if (UserInfoManager.isLogin) {
+        if (UserInfoManager.isLogin()) {
             val loginInfo = UserInfoManager.loginInfo
             commonlyAddress.loginAccountId =
                 loginInfo?.loginAccount?.loginAccountId
@@ -60,8 +60,7 @@ class CommonlyAddressViewModel(mApplication: Application) : BaseViewModel(mAppli
         // time.
         fillCommonParams(pickAddress)
         val call = api.deleteCommonlyAddress(pickAddress).compose(NetworkScheduler.compose())
-        subscribeData(
-            call,
+        call.subscribeData(
             this,
             {
                 ToastUtil.showShort("已删除常用地址")
@@ -74,7 +73,7 @@ class CommonlyAddressViewModel(mApplication: Application) : BaseViewModel(mAppli
         val call = api.getCommonlyAddressList(BaseRequestParam().addCommonParamWithMap())
             .compose(NetworkScheduler.compose())
         // Observers get null both on failure and when the response holds no list.
-        subscribeData(call, this,
+        call.subscribeData(this,
             { commonlyAddressBaseDataResp: List<CommonlyAddress>? ->
                 addressList.value = commonlyAddressBaseDataResp
             }
@@ -92,7 +91,7 @@ class CommonlyAddressViewModel(mApplication: Application) : BaseViewModel(mAppli
             fillCommonParams(address)
         }
         val call = api.updateCommonlyAddress(address).compose(NetworkScheduler.compose())
-        subscribeData(call, this, {
+        call.subscribeData(this, {
             // Only "1" counts as pinned; any other value gets the unpin message.
             if (topStatus == "1") {
                 ToastUtil.showShort("已置顶常用地址")

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
-import utils.formatDistance
+import app.busline.DistanceFormatKt
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
@@ -42,7 +42,7 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
 
     private var poiSearch: PoiSearch? = null
     private var marker: Marker? = null
-    private var selectedPoi: PoiItem? = null
+    var selectedPoi: PoiItem? = null
     private var poiItems: List<PoiItem>? = null
     private var geocodeSearch: GeocodeSearch? = null
 
@@ -137,9 +137,10 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
     override fun onGeocodeSearched(geocodeResult: GeocodeResult?, i: Int) {
     }
 
-    override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-        // Only code 1000 goes on to the POI search; any other code just shows the toast.
-        if (rCode == 1000) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        // Only code 1000 goes on to the POI search; any other code (which comes with a null
+        // result) just shows the toast.
+        if (rCode == 1000 && result != null) {
             if (result.regeocodeAddress != null && result.regeocodeAddress.formatAddress != null) {
                 // The reverse-geocode address only gates the search; the POI query itself uses
                 // searchLatLngPoint, stored before the geocode request.
@@ -168,12 +169,12 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
         poiSearch!!.searchPOIAsyn()
     }
 
-    override fun onPoiSearched(poiResult: PoiResult, rCode: Int) {
-        // This is stored before rCode is checked, so a failed search still replaces the previous
-        // list.
-        poiItems = poiResult.pois
+    override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
+        // This is stored before rCode is checked, so a failed search (null result) still replaces
+        // the previous list.
+        poiItems = poiResult?.pois
         if (rCode == 1000) {
-            if (poiResult.query != null) {
+            if (poiResult?.query != null) {
                 if (poiItems != null && poiItems!!.isNotEmpty()) {
 
                     // The first result becomes the default pick; an empty list or null query falls
@@ -225,7 +226,7 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
         var info = MapPickLocationInfo().apply {
             tips = "将此处设置为${getActionText()}："
             title = poi.title
-            detail = "${distance.formatDistance()} ${poi.snippet}"
+            detail = "${DistanceFormatKt.formatDistance(distance)} ${poi.snippet}"
             buttonText = getActionText()
         }
         locationInfo.value = info

@@ -20,7 +20,7 @@ import com.fenvolin.common.extension.subscribeData
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ToastUtil
-import nc.o_2
+import io.reactivex.rxjava3.core.Observable
 import com.fenvolin.ralnoto.api.RenteVoApi
 import app.map.route.BusRouteOverlay
 import app.busline.BusRoutePlanner
@@ -113,7 +113,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
         for (i in 0 until stepTypeInfos.size) {
             val info = stepTypeInfos[i]
             val stepType = info.stepType
-            val busLines = info.originalData?.busLines
+            val busLines = info.getOriginalData()?.busLines
             val dataMap: MutableMap<String, Any> = HashMap()
             // Only steps of type 1 that have bus lines are looked up.
             if (stepType == 1 && !busLines.isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                 // same dataMap instance, so their writes show up through map. If two steps share a
                 // bus line id, the later step replaces the earlier entry.
                 map[businessId] = dataMap
-                val lineDetail = o_2.just(businessId).flatMap {
+                val lineDetail = Observable.just(businessId).flatMap {
                     api.getBusLineId(
                         BaseRequestParam().addCommonParamWithMap(
                             mapOf(
@@ -146,7 +146,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                                 )
                             )
                         )
-                    } ?: o_2.error(Throwable("error"))
+                    } ?: Observable.error(Throwable("error"))
                 }.compose(NetworkScheduler.compose())
                 addSubscribe(
                     lineDetail.subscribeData({ response ->
@@ -160,17 +160,14 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                             // Stations whose names resemble the departure station; the most similar one wins
                             val candidates =
                                 response.stations!!.filter {
-                                    val percent = similarityValue(
-                                        removeParenthesesContent(it.stopName!!),
-                                        removeParenthesesContent(stopName!!)
-                                    )
+                                    val percent = it.stopName!!.removeParenthesesContent().similarityValue(stopName!!.removeParenthesesContent())
                                     // A station is a candidate if its name, with parenthesised
                                     // content removed, scores at least 0.5 similarity or either
                                     // name contains the other.
-                                    percent >= 0.5 || removeParenthesesContent(it.stopName!!).contains(
-                                        removeParenthesesContent(stopName)
-                                    ) || removeParenthesesContent(stopName).contains(
-                                        removeParenthesesContent(it.stopName!!)
+                                    percent >= 0.5 || it.stopName!!.removeParenthesesContent().contains(
+                                        stopName.removeParenthesesContent()
+                                    ) || stopName.removeParenthesesContent().contains(
+                                        it.stopName!!.removeParenthesesContent()
                                     )
                                 }
                             if (candidates.isNotEmpty()) {
@@ -178,15 +175,12 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                                 // the first station in order wins. With no candidate, stopNo and
                                 // stopId stay empty strings.
                                 busStop = candidates.maxByOrNull {
-                                    similarityValue(
-                                        removeParenthesesContent(it.stopName!!),
-                                        removeParenthesesContent(stopName!!)
-                                    )
+                                    it.stopName!!.removeParenthesesContent().similarityValue(stopName!!.removeParenthesesContent())
                                 }
                             }
                             dataMap["stopNo"] = busStop?.order ?: ""
                             dataMap["stopId"] = busStop?.stopId ?: ""
-                            e("stopName: $stopName, lineStationName: ${busStop?.stopName}", "AAA")
+                            "stopName: $stopName, lineStationName: ${busStop?.stopName}".e("AAA")
                             // Live stop lines are requested only when the matched station has both
                             // an order and a stopId.
                             if (busStop?.order != null && busStop.stopId != null) {
@@ -199,7 +193,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                             }
                         }
                     }, { _: String, msg: String ->
-                        d(msg)
+                        msg.d()
                     })
                 )
             }
@@ -222,7 +216,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
     }
 
     fun loadRouteDetail(defaultIndex: Int) {
-        routeResult = BusRoutePlanner.getBusRouteResult()
+        routeResult = BusRoutePlanner.instance.getBusRouteResult()
         if (routeResult?.paths != null) {
             // If selectedIndex is out of range, selectedPath keeps its previous value.
             if (routeResult!!.paths.size > selectedIndex) {
@@ -231,13 +225,13 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
         }
         if (routeResult != null) {
             val busPaths = routeResult!!.paths
-            BusRoutePlanner.planRoutesAsync(
+            BusRoutePlanner.instance.planRoutesAsync(
                 busPaths,
                 {
                     planInfosLiveData.value = it
                     // Once planning finishes, the selection follows the planned info at
                     // selectedIndex.
-                    selectedPath = it?.get(selectedIndex)?.originalData
+                    selectedPath = it?.get(selectedIndex)?.getOriginalData()
                 },
                 {
 

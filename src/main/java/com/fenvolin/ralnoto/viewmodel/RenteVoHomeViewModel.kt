@@ -52,7 +52,7 @@ class RenteVoHomeViewModel(mApplication: Application) : BaseViewModel(mApplicati
     //加载常用地址
     fun loadCommonAddresses() {
         apiService.getCommonAddresses(BaseRequestParam().addCommonParamWithMap()).compose(NetworkScheduler.compose())
-                .subscribeData(this, onSuccess = {
+                .subscribeData(this, success = {
                     val list = ArrayList<CommonlyAddress>()
                     //固定两个位置，不足时补空
                     commonAddresses.value = if (it.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class RenteVoHomeViewModel(mApplication: Application) : BaseViewModel(mApplicati
 
     fun clearHistory() {
         launch {
-            PlanHistoryDatabase.getInstance(mApplication).historyDao.deleteAll()
+            PlanHistoryDatabase.getDatabase(mApplication).getHistoryDao().deleteAll()
             travelHistory?.value = null
         }
     }
@@ -79,7 +79,7 @@ class RenteVoHomeViewModel(mApplication: Application) : BaseViewModel(mApplicati
     fun getSearchHistory() {
         launch {
             // postValue is used because the query result may arrive off the main thread.
-            travelHistory?.postValue(PlanHistoryDatabase.getInstance(mApplication).historyDao.getHistories())
+            travelHistory?.postValue(PlanHistoryDatabase.getDatabase(mApplication).getHistoryDao().getHistories())
 
         }
     }

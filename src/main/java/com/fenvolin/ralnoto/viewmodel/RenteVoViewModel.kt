@@ -87,10 +87,10 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
             .compose(NetworkScheduler.compose())
         // On error the data is set to null, so observers do not keep details from an earlier
         // query.
-        observable.subscribeData(this, onSuccess = { it: LineDetailListResponse? ->
+        observable.subscribeData(this, success = { it: LineDetailListResponse? ->
             dismissLoadingDialog()
             stopLineDetailData.value = it?.line
-        }, onError = { code, msg ->
+        }, error = { code, msg ->
             dismissLoadingDialog()
             stopLineDetailData.value = null
         })
@@ -162,7 +162,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
 
     public fun setEndLocation(poiItem: PoiItem) {
         endPoiData.value = poiItem
-        d("endLocation.value: ${endPoiData.value!!.toJson()}", "AAA")
+        "endLocation.value: ${endPoiData.value!!.toJson()}".d("AAA")
     }
 
     public var strategyIndex = 0
@@ -210,7 +210,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
         )
         val observable = commonApi.addScore(BaseRequestParam().addCommonParamWithMap(paramsMap))
             .compose(NetworkScheduler.compose())
-        observable.subscribeData(this, onSuccess = {}, onError = { _, _ -> })
+        observable.subscribeData(this, success = {}, error = { _, _ -> })
     }
 
     /**
@@ -251,15 +251,15 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
                     apiService.queryLineDetailList(BaseRequestParam()
                         .addCommonParamWithMap(detailRequest))
                 } else {
-                    nc.o_2.error<ApiResponse<LineDetailListResponse>>(Throwable("error"))
+                    io.reactivex.rxjava3.core.Observable.error<ApiResponse<LineDetailListResponse>>(Throwable("error"))
                 }
                 res
             }
             .compose(NetworkScheduler.compose())
-        observable.subscribeData(onSuccess = { it: LineDetailListResponse? ->
+        observable.subscribeData(success = { it: LineDetailListResponse? ->
             dismissLoadingDialog()
                 lineDetailData.value = it?.line
-            }, onError = { code, msg ->
+            }, error = { code, msg ->
             dismissLoadingDialog()
             lineDetailData.value = null
             })
@@ -292,7 +292,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
             val list = planHistoryDao.getHistories()
             // Reverses addPoiHistory: stored address becomes the title and addressName becomes the
             // snippet, so a picked item comes back with the same text.
-            poiListData.value = PoiListModel(isHistory = true,histories  = list?.map {
+            poiListData.value = PoiListModel(isHistory = true,data  = list?.map {
                 PoiItem("",LatLonPoint(it.lat,it.lng),it.address,it.addressName)
             })
         }
@@ -310,14 +310,14 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
             val paths = result.paths
             busRoutePlanner.planRoutesAsync(
                 paths,
-                successCallback = {
+                {
                     dismissLoadingDialog()
                     renteVoData.value = it
                 },
-                errorCallback = {
+                {
                     dismissLoadingDialog()
                     renteVoData.value = null
-                }, searchStrategy = searchStrategy)
+                }, searchStrategy)
 
         }else{
             // A null result or a result with no paths clears the plan list. errorCode is not
@@ -411,7 +411,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
         launch {
             PlanHistoryDatabase.getDatabase(mApplication).getPlanDao().deleteAll()
             // After clearing, the list is shown with null histories.
-            poiListData.value = PoiListModel(histories = null)
+            poiListData.value = PoiListModel(data = null)
         }
     }
 

@@ -39,7 +39,7 @@ class RenteVoHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         inflate(context,R.layout.layout_line_plan_header,this)
         setBackgroundResource(R.drawable.bg_white_bottom_round)
-        setPadding(0,12.getPx,0,0)
+        setPadding(0,12.getPx(),0,0)
         startEditText = findViewById(R.id.et_start)
         endEditText = findViewById(R.id.et_end)
         startEditText.isSelected = true
@@ -50,7 +50,7 @@ class RenteVoHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
             onReverseClick(it)
         }
 
-        click(backButton){
+        backButton.click {
             backListener?.invoke()
         }
 
@@ -96,7 +96,7 @@ class RenteVoHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         val text = "到${endLocation}去"
         // The highlight runs from 1 to length+1, which covers only the location after the
         // one-character prefix. For example, "A站" becomes "到A站去" with range 1..3.
-        endEditText.setText(spannableString(text, resources.getColor(R.color.theme, null),1,endLocation.length+1))
+        endEditText.setText(text.spannableString(resources.getColor(R.color.theme, null),1,endLocation.length+1))
         suppressTextCallback = false
     }
     fun setStartLocation(location: String?){
@@ -106,7 +106,7 @@ class RenteVoHeaderView @JvmOverloads constructor(context: Context, attrs: Attri
         myLocation = location.ifEmpty { "我的位置" }
         val text = "从${myLocation}出发"
         // For "我的位置" the text is "从我的位置出发" and the highlight range is 1..5.
-        startEditText.setText(spannableString(text, resources.getColor(R.color.theme, null),1,myLocation.length+1))
+        startEditText.setText(text.spannableString(resources.getColor(R.color.theme, null),1,myLocation.length+1))
         suppressTextCallback = false
     }
 

@@ -11,7 +11,8 @@ import android.widget.RelativeLayout;
 /** A RelativeLayout whose content is clipped to rounded corners (8dp). */
 public class RCRelativeLayout extends RelativeLayout {
     private final Path mPath = new Path();
-    private final float mRadius;
+    private float mRadius;
+    private boolean mClipBackground;
 
     public RCRelativeLayout(Context context) {
         this(context, null);
@@ -20,6 +21,31 @@ public class RCRelativeLayout extends RelativeLayout {
     public RCRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+    }
+
+    /** Corner radius in pixels. */
+    public void setRadius(int radius) {
+        mRadius = radius;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
+    }
+
+    /** Whether the background is clipped to the rounded corners too. */
+    public void setClipBackground(boolean clipBackground) {
+        mClipBackground = clipBackground;
+        invalidate();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        if (!mClipBackground) {
+            super.draw(canvas);
+            return;
+        }
+        int save = canvas.save();
+        canvas.clipPath(mPath);
+        super.draw(canvas);
+        canvas.restoreToCount(save);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class BusLineItem implements Parcelable {
@@ -16,6 +17,8 @@ public class BusLineItem implements Parcelable {
     private String originatingStation;
     private String terminalStation;
     private float distance;
+    private Date firstBusTime;
+    private Date lastBusTime;
     private List<BusStationItem> busStations = new ArrayList<>();
     private List<LatLonPoint> directionsCoordinates = new ArrayList<>();
 
@@ -45,6 +48,11 @@ public class BusLineItem implements Parcelable {
     public String getTerminalStation() { return terminalStation; }
     public void setTerminalStation(String terminalStation) { this.terminalStation = terminalStation; }
     public float getDistance() { return distance; }
+    /** Today's first and last departure, or null when the data set has no hours for the line. */
+    public Date getFirstBusTime() { return firstBusTime; }
+    public void setFirstBusTime(Date firstBusTime) { this.firstBusTime = firstBusTime; }
+    public Date getLastBusTime() { return lastBusTime; }
+    public void setLastBusTime(Date lastBusTime) { this.lastBusTime = lastBusTime; }
     public void setDistance(float distance) { this.distance = distance; }
     public List<BusStationItem> getBusStations() { return busStations; }
     public void setBusStations(List<BusStationItem> busStations) { this.busStations = busStations; }

@@ -11,6 +11,7 @@ public class PoiItem implements Parcelable {
     private final String snippet;
     private String typeDes = "";
     private String cityName = "";
+    private String cityCode = "";
     private String adName = "";
     private String provinceName = "";
     private String tel = "";
@@ -31,6 +32,8 @@ public class PoiItem implements Parcelable {
     public void setTypeDes(String typeDes) { this.typeDes = typeDes; }
     public String getCityName() { return cityName; }
     public void setCityName(String cityName) { this.cityName = cityName; }
+    public String getCityCode() { return cityCode; }
+    public void setCityCode(String cityCode) { this.cityCode = cityCode; }
     public String getAdName() { return adName; }
     public void setAdName(String adName) { this.adName = adName; }
     public String getProvinceName() { return provinceName; }
@@ -55,6 +58,7 @@ public class PoiItem implements Parcelable {
         dest.writeString(snippet);
         dest.writeString(typeDes);
         dest.writeString(cityName);
+        dest.writeString(cityCode);
         dest.writeString(adName);
         dest.writeString(provinceName);
         dest.writeString(tel);
@@ -67,6 +71,7 @@ public class PoiItem implements Parcelable {
             PoiItem p = new PoiItem(in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader()), in.readString(), in.readString());
             p.typeDes = in.readString();
             p.cityName = in.readString();
+            p.cityCode = in.readString();
             p.adName = in.readString();
             p.provinceName = in.readString();
             p.tel = in.readString();

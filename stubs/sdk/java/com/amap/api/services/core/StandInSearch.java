@@ -3,7 +3,8 @@
 // map maker's server: the JSON file named by the system property "amap.search.data", by default
 // stubs/data/ralnoto.json (relative to the working directory), keys "ralnotoMapPlaces" (id, name,
 // address, type, district, lat, lng), "ralnotoMapStations" (id, name, lat, lng) and "ralnotoMapLines"
-// (id, backId, name, type, price, stations: station ids in order; each line runs both ways).
+// (id, backId, name, type, price, firstBus/lastBus "HH:mm", stations: station ids in order; each
+// line runs both ways).
 // Results are computed (distances, walks, rides with at most one transfer) and handed to the listener
 // on the main thread, as the real SDK does.
 package com.amap.api.services.core;
@@ -58,7 +59,7 @@ public final class StandInSearch {
 
     /** One direction of a line. */
     static final class Line {
-        String id, name, shortName, type;
+        String id, name, shortName, type, firstBus, lastBus;
         float price;
         List<Station> stations = new ArrayList<>();
 
@@ -113,6 +114,8 @@ public final class StandInSearch {
             forward.shortName = back.shortName = o.getString("name");
             forward.type = back.type = o.getString("type");
             forward.price = back.price = (float) o.getDouble("price");
+            forward.firstBus = back.firstBus = o.optString("firstBus", null);
+            forward.lastBus = back.lastBus = o.optString("lastBus", null);
             JSONArray ids = o.getJSONArray("stations");
             for (int k = 0; k < ids.length(); k++) {
                 Station s = stations.get(ids.getString(k));
@@ -233,6 +236,19 @@ public final class StandInSearch {
         }
         item.setDirectionsCoordinates(points);
         item.setDistance((float) d);
+        item.setFirstBusTime(today(l.firstBus));
+        item.setLastBusTime(today(l.lastBus));
+    }
+
+    /** "HH:mm" as a time of today, null for null. */
+    private static java.util.Date today(String hhmm) {
+        if (hhmm == null) return null;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(hhmm.substring(0, 2)));
+        c.set(java.util.Calendar.MINUTE, Integer.parseInt(hhmm.substring(3, 5)));
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTime();
     }
 
     private static List<BusStationItem> stationItems(List<Station> list) {
