@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import nc.x_2;
+import io.reactivex.rxjava3.core.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,10 +77,10 @@ public final class BusRoutePlanner {
         String destination = "";
         if (!TextUtils.isEmpty(adType)) {
             Intrinsics.checkNotNull(adType);
-            if (StringsKt.contains$default(adType, "(", false, 2, null) && StringsKt.contains$default(adType, ")", false, 2, null)) {
+            if (adType.contains("(") && adType.contains(")")) {
                 try {
                     busLineName = adType.substring(StringsKt.indexOf(adType, "(", 0, false) + 1,
-                            StringsKt.lastIndexOf$default(adType, ")", 0, false, 6, null));
+                            adType.lastIndexOf(")"));
                     Intrinsics.checkNotNullExpressionValue(busLineName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     destination = new Regex("--").split(busLineName, 0).toArray(new String[0])[1];
                 } catch (IndexOutOfBoundsException e) {
@@ -101,7 +101,7 @@ public final class BusRoutePlanner {
         String result = "";
         if (!TextUtils.isEmpty(destination)) {
             Intrinsics.checkNotNull(destination);
-            if (StringsKt.contains$default(destination, "(", false, 2, null) && StringsKt.contains$default(destination, ")", false, 2, null)) {
+            if (destination.contains("(") && destination.contains(")")) {
                 try {
                     busLineName = destination.substring(StringsKt.indexOf(destination, "(", 0, false) + 1, StringsKt.indexOf(destination, ")", 0, false));
                     Intrinsics.checkNotNullExpressionValue(busLineName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -222,10 +222,10 @@ public final class BusRoutePlanner {
 
         String busLineType = busLineItem.getBusLineType();
         Intrinsics.checkNotNull(busLineType);
-        return StringsKt.contains$default(busLineType, "地铁", false, 2, null)
-                || StringsKt.contains$default(busLineType, "轻轨", false, 2, null)
-                || StringsKt.contains$default(busLineType, "有轨电车", false, 2, null)
-                || StringsKt.contains$default(busLineType, "磁悬浮列车", false, 2, null);
+        return busLineType.contains("地铁")
+                || busLineType.contains("轻轨")
+                || busLineType.contains("有轨电车")
+                || busLineType.contains("磁悬浮列车");
     }
 
     /**
@@ -237,9 +237,9 @@ public final class BusRoutePlanner {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(error, "error");
 
-        x_2 singleSource = x_2.h(() -> {
+        Single<ArrayList> singleSource = Single.fromCallable(() -> {
             return buildPlans(busPaths, sortType);
-        }).d(NetworkScheduler.INSTANCE.composeSingle());
+        }).compose(NetworkScheduler.INSTANCE.composeSingle());
         Intrinsics.checkNotNullExpressionValue(singleSource, "compose(...)");
         RxExtensionKt.subscribeData(singleSource, new PlanSuccessCallback(success), new PlanErrorCallback(error));
     }
@@ -295,7 +295,7 @@ public final class BusRoutePlanner {
                                 String shortName;
                                 // Alternative lines are joined by their names cut before "(":
                                 // "12路(A--B)" and "35路" give "12路/35路".
-                                if (StringsKt.contains$default(busLineName, "(", false, 2, null)) {
+                                if (busLineName.contains("(")) {
                                     shortName = busLineName.substring(0, StringsKt.indexOf(busLineName, "(", 0, false));
                                     Intrinsics.checkNotNullExpressionValue(shortName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 } else {
