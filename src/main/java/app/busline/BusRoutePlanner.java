@@ -146,7 +146,7 @@ public final class BusRoutePlanner {
             BusStationItem arrivalStation;
             String fromStopId;
             if (originalStep != null && (busLine = originalStep.getBusLine()) != null
-                    && (arrivalStation = busLine.getArrivalBusStation()) != null) {
+                    && (arrivalStation = busLine.getDepartureBusStation()) != null) {
                 fromStopId = arrivalStation.getBusStationId();
             } else {
                 fromStopId = null;
@@ -165,8 +165,8 @@ public final class BusRoutePlanner {
             if (toStopId == null) {
                 toStopId = "-2";
             }
-            // Compares from's departure name with to's arrival name, and the arrival station ids
-            // of each step's bus line.
+            // from is the step after the transfer and to the step before it: the stop is the same
+            // when from departs where to arrives, by name and by station id.
             boolean sameStop = TextUtils.equals(fromStopName, toStopName) && TextUtils.equals(fromStopId, toStopId);
             Path walk = from.getWalk();
             boolean withWalk = walk != null;
