@@ -20,7 +20,7 @@ import app.onekey.CmccVerifyImpl;
 
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,19 +29,19 @@ import java.util.List;
 import app.login.LoginListener;
 import app.login.OneKeyController;
 
-import pagebuilder.AuthPageBuilder;
+import ui.AuthPageBuilder;
 
 import pagecallback.EventReporter;
 import pagecallback.PageCallbacks;
 
-import resources.ResUtils;
+import util.ResUtils;
 
-import result.ResultCallback;
+import callbacks.ResultCallback;
 
 import app.core.SdkConfig;
 import app.core.ViewRegistry;
 
-import token.AccessToken;
+import model.AccessToken;
 
 import aldavio.ActivityLayoutUtils;
 import aldavio.CarrierUtils;
@@ -75,13 +75,13 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
     // Orientation and page config are applied before super.onCreate, so the carrier layout is
     // built in the right orientation.
     onPageOpened();
-    ActivityLayoutUtils.reset();
-    PolicyUtils.init();
-    ActivityLayoutUtils.bindActivity(this);
+    ActivityLayoutUtils.finishTopPage();
+    PolicyUtils.applyPolicyIfNeeded();
+    ViewRegistry.getInstance().setDeviceState(this);
 
     callback = getCallback();
     pageConfig = ActivityLayoutUtils.getPageConfig(getResources().getConfiguration().orientation);
-    ActivityLayoutUtils.applyScreenOrientation(this, pageConfig);
+    ActivityLayoutUtils.lockOrientation(this);
 
     super.onCreate(savedInstance);
     // A recreated instance is closed rather than restored.
@@ -93,8 +93,8 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
     // style is applied.
     getWindow().clearFlags(67108864);
     getWindow().clearFlags(134217728);
-    ActivityLayoutUtils.applyWindowStyle(this, pageConfig);
-    ActivityLayoutUtils.applySystemUiFlags(this);
+    ActivityLayoutUtils.applyTransparentStatusBar(this, pageConfig);
+    ActivityLayoutUtils.setNotchMode(this);
     instance = this;
     ViewGroup decorView = (ViewGroup)getWindow().getDecorView().findViewById(16908290);
     contentView = ((ViewGroup)decorView.getChildAt(0));
@@ -217,7 +217,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
       if (callback != null) {
         StringUtils.sendFailure(6119152, "User request other login", callback);
       }
-      if (CmccVerifyImpl.getInstance().isAuthCancelled())
+      if (CmccVerifyImpl.getInstance().isQuitOnOtherLogin())
         finish();
     }
   }
@@ -225,7 +225,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
   @Override
   public ResultCallback<AccessToken> getCallback()
   {
-    return CmccVerifyImpl.getInstance().getPendingCallback();
+    return CmccVerifyImpl.getInstance().getTokenCallback();
   }
 
   @Override
