@@ -173,7 +173,7 @@ class PlanStepViewHolder(itemView: View) :
             // attachToRoot is false because addStopViews adds the view itself.
             v = LayoutInflater.from(context).inflate(R.layout.line_plan_detail_stop_view, parent, false)
         }
-        return v
+        return v!!
     }
 
     /**

@@ -367,7 +367,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             stopView = LayoutInflater.from(context)
                 .inflate(R.layout.line_plan_detail_stop_view, parent, false)
         }
-        return stopView
+        return stopView!!
     }
 
     private fun fillStops(parent: LinearLayout, currentStep: RenteVoInfo.RenteVoStepInfo) {
@@ -434,7 +434,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
         val param = BaseRequestParam().addCommonParamWithMap(httpResultMap)
         val api = ApiClient.instance!!.createRetrofit(RenteVoApi::class, AppConfig.RESAPI_HOST)
         val observable = api.queryBusLineId(param).compose(NetworkScheduler.compose())
-        observable.subscribeData { res ->
+        observable.subscribeData(success = { res ->
             val realLineId = res?.realLineId ?: ""
             if (TextUtils.isEmpty(realLineId)) {
                 showSearchDialog()
@@ -442,7 +442,7 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             else{
                 ARouter.getInstance().build("/bus_live/lineDetail").withString("line_id", realLineId).navigation()
             }
-        }
+        })
     }
 
     /**

@@ -14,10 +14,10 @@ import com.fenvolin.common.model.LocationInfo
  * 使用示例
         LocationManager.getInstance()?.startLocation()
         LocationManager.getInstance()?.startLocation {
-            it.locationSuccess {
+            locationSuccess {
 
             }
-            it.locationError { errorCode, errorInfo ->
+            locationError { errorCode, errorInfo ->
 
             }
         }
@@ -93,8 +93,7 @@ class LocationManager private constructor() : AMapLocationListener {
         if (location == null || location.errorCode != 0) {
             val errorInfo = if (location == null) "定位失败" else location.errorInfo
             val errorCode = location?.errorCode ?: -1
-            d(
-                "aMapLocation is not null: ${location != null},location error: $errorInfo, errorCode: $errorCode",
+            "aMapLocation is not null: ${location != null},location error: $errorInfo, errorCode: $errorCode".d(
                 "AAA"
             )
             locationComplete(null, errorCode, errorInfo!!)
@@ -132,7 +131,7 @@ class LocationManager private constructor() : AMapLocationListener {
     @JvmOverloads
     fun startLocation(
         option: AMapLocationClientOption? = null, onlyOnce: Boolean = true,
-        callBack: ((LocationCallBack) -> Unit)? = null
+        callBack: (LocationCallBack.() -> Unit)? = null
     ) {
         initLocationOption(option, onlyOnce)
 

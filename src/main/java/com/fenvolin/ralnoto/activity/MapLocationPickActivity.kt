@@ -50,7 +50,7 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
                 // Return the selected point to the caller
                 intent.putExtra(
                     "map_location_pick_result",
-                    mViewModel!!.selectedPoi
+                    mViewModel!!.getSelectedPoi()
                 )
                 setResult(Activity.RESULT_OK, intent)
             } else {

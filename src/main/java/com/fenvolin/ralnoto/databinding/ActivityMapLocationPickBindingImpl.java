@@ -14,13 +14,13 @@ import com.fenvolin.ralnoto.model.MapPickLocationInfo;
 import com.fenvolin.ralnoto.viewmodel.MapLocationPickViewModel;
 
 import com.fenvolin.ralnoto.BR;
-import callback.ClickCallbackListener;
+import com.fenvolin.ralnoto.generated.callback.OnClickListener;
 
 /**
  * Implementing the listener interface routes the imgPosition click back into
  * _internalCallbackOnClick.
  */
-public class ActivityMapLocationPickBindingImpl extends ActivityMapLocationPickBinding implements ClickCallbackListener.Listener {
+public class ActivityMapLocationPickBindingImpl extends ActivityMapLocationPickBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -67,7 +67,7 @@ public class ActivityMapLocationPickBindingImpl extends ActivityMapLocationPickB
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new ClickCallbackListener(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 

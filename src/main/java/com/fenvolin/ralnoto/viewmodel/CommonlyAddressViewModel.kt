@@ -43,7 +43,7 @@ class CommonlyAddressViewModel(mApplication: Application) : BaseViewModel(mAppli
         // Login fields are set only when logged in; otherwise any values already on the object
         // stay as they were.
         if (UserInfoManager.isLogin()) {
-            val loginInfo = UserInfoManager.loginInfo
+            val loginInfo = UserInfoManager.getLoginInfo()
             commonlyAddress.loginAccountId =
                 loginInfo?.loginAccount?.loginAccountId
             commonlyAddress.loginToken = loginInfo?.loginToken

@@ -42,7 +42,7 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
 
     private var poiSearch: PoiSearch? = null
     private var marker: Marker? = null
-    var selectedPoi: PoiItem? = null
+    private var selectedPoi: PoiItem? = null
     private var poiItems: List<PoiItem>? = null
     private var geocodeSearch: GeocodeSearch? = null
 

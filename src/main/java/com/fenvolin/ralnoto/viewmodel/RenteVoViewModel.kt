@@ -204,7 +204,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
         if(!UserInfoManager.isLogin()) return
         // A missing login name is sent as an empty string. Success and error results are both
         // ignored.
-        val loginName = UserInfoManager.loginInfo?.loginAccount?.loginName ?: ""
+        val loginName = UserInfoManager.getLoginInfo()?.loginAccount?.loginName ?: ""
         val paramsMap = mapOf(
             "taskId" to "1002", "mobile" to loginName
         )
