@@ -54,6 +54,9 @@ open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mAppl
             val dialog = DialogFactory.createLoadingDialog(msg)
             dialog.show((BaseApp.baseApp?.topActivity as FragmentActivity).supportFragmentManager)
             mLoadingDialog = dialog
+            // Shown just now: its transaction is still pending, so isShowing() is false yet and a
+            // second show would add the same fragment twice.
+            return
         }
 
         if (mLoadingDialog!!.isShowing()) {
