@@ -10,8 +10,8 @@ object AES {
 
     private const val IV_STRING = "<AES_IV>"
     // The keys come from the settings app.AES_DEFAULT_KEY and app.AES_IC_KEY where they are given.
-    val DEFAULT_KEY: String = System.getProperty("app.AES_DEFAULT_KEY", "<DEFAULT_AES_KEY>")
-    val IC_KEY: String = System.getProperty("app.AES_IC_KEY", "<IC_AES_KEY>")
+    val DEFAULT_KEY: String get() = System.getProperty("app.AES_DEFAULT_KEY", "<DEFAULT_AES_KEY>")
+    val IC_KEY: String get() = System.getProperty("app.AES_IC_KEY", "<IC_AES_KEY>")
     private const val TRANSFORMATION_ECB = "AES/ECB/PKCS5Padding"
     private const val TRANSFORMATION_CBC = "AES/CBC/PKCS5Padding"
 
