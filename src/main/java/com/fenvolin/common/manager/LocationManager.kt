@@ -14,10 +14,10 @@ import com.fenvolin.common.model.LocationInfo
  * 使用示例
         LocationManager.getInstance()?.startLocation()
         LocationManager.getInstance()?.startLocation {
-            it.locationSuccess {
+            locationSuccess {
 
             }
-            it.locationError { errorCode, errorInfo ->
+            locationError { errorCode, errorInfo ->
 
             }
         }
@@ -131,7 +131,7 @@ class LocationManager private constructor() : AMapLocationListener {
     @JvmOverloads
     fun startLocation(
         option: AMapLocationClientOption? = null, onlyOnce: Boolean = true,
-        callBack: ((LocationCallBack) -> Unit)? = null
+        callBack: (LocationCallBack.() -> Unit)? = null
     ) {
         initLocationOption(option, onlyOnce)
 
