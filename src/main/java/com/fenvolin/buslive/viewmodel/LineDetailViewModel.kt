@@ -146,7 +146,7 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
                 // happens only from the location success callback.
                 override fun onGranted(permissions: List<String>, isMustPermission: Boolean) {
                     LocationManager.getInstance()!!.startLocation {
-                        it.locationSuccess {
+                        locationSuccess {
                             loadLineDetail(lineId, stopId, stopCode, reload)
                         }
                     }

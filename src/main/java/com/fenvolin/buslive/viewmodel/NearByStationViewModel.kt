@@ -276,7 +276,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     fun startLocation() {
         val instance = LocationManager.getInstance()
         instance?.startLocation {
-            it.locationSuccess { location ->
+            locationSuccess { location ->
                 location?.run {
                     // debug builds search around a fixed position
                     if (AppConfig.IS_DEBUG) {
@@ -286,7 +286,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                     }
                 }
             }
-            it.locationError { _, _ ->
+            locationError { _, _ ->
                 ToastUtil.showShort("未获取到您的位置，请检查是否开启定位权限哦")
                 // Clearing the list lets the screen leave its loading state when location fails.
                 nearStations.value = null
