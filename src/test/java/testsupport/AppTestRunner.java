@@ -3,7 +3,6 @@ package testsupport;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubs.StubServer;
@@ -11,7 +10,8 @@ import stubs.StubServer;
 /**
  * The host side of the app under Robolectric, for the tests and the start command: starts the stub
  * backend (which points the app's hosts at it) before the app is created, shares it with the sandbox,
- * and lets ARouter find the route tables that the build generated (no dex files to scan here).
+ * and instruments ARouter, whose shadow (robolectric.properties) finds the route tables that the build
+ * generated (no dex files to scan here).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -33,10 +33,5 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("com.google.gson.")
                 .addInstrumentedPackage("com.alibaba.android.arouter")
                 .build();
-    }
-
-    @Override
-    protected Config buildGlobalConfig() {
-        return new Config.Builder(super.buildGlobalConfig()).setShadows(ShadowARouterClassUtils.class).build();
     }
 }
