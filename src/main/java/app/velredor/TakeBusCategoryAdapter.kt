@@ -67,6 +67,7 @@ class TakeBusCategoryAdapter(layoutResId: Int) :
             // 2.50".
             var price = (re.getPayPrice() / 100.0).toString()
             tvMoney.text = "- " + formatPrice(price, "#0.00")
+            layout.addView(view)
 
         }
     }

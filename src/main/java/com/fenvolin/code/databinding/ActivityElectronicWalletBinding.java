@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvolin.code.R;
  * Holds the views of activity_electronic_wallet. The field set is the same as
  * ActivityCardDetailBinding's, and content is the same object as rootView.
  */
-public final class ActivityElectronicWalletBinding implements a_2 {
+public final class ActivityElectronicWalletBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView balanceRecord;
@@ -75,20 +75,20 @@ public final class ActivityElectronicWalletBinding implements a_2 {
     // Views are checked in field order, so when several are absent the exception names the first
     // one in this sequence.
     missingId: {
-      id = R.ViewIds.balance_record;
-      TextView balanceRecord = (TextView) b_2.a(rootView, id);
+      id = R.id.balance_record;
+      TextView balanceRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_value;
-      TextView balanceValue = (TextView) b_2.a(rootView, id);
+      id = R.id.balance_value;
+      TextView balanceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_withdraw;
-      TextView balanceWithdraw = (TextView) b_2.a(rootView, id);
+      id = R.id.balance_withdraw;
+      TextView balanceWithdraw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceWithdraw == null) {
         break missingId;
       }
@@ -97,20 +97,20 @@ public final class ActivityElectronicWalletBinding implements a_2 {
       // its cast with ClassCastException rather than the NullPointerException below.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_current_card;
-      LinearLayout llCurrentCard = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_current_card;
+      LinearLayout llCurrentCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCurrentCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge;
-      TextView recharge = (TextView) b_2.a(rootView, id);
+      id = R.id.recharge;
+      TextView recharge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_title;
-      TextView tvCurrentTitle = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_current_title;
+      TextView tvCurrentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenvolin.code.R;
 /**
  * Holds the views of activity_lost_and_reissue. Both views are non-null once bind returns.
  */
-public final class ActivityLostAndReissueBinding implements a_2 {
+public final class ActivityLostAndReissueBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TabLayout tabLayout;
@@ -54,14 +54,14 @@ public final class ActivityLostAndReissueBinding implements a_2 {
     missingId: {
       // A missing tabLayout is reported before a missing viewpager, because "id" is set right
       // before each lookup.
-      id = R.ViewIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      id = R.id.tabLayout;
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
-      ViewPager2 viewpager = (ViewPager2) b_2.a(rootView, id);
+      id = R.id.viewpager;
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvolin.code.R;
  * Holds the views of activity_lost_card. All four children are required, and a missing one aborts
  * bind.
  */
-public final class ActivityLostCardBinding implements a_2 {
+public final class ActivityLostCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvEvents;
@@ -63,26 +63,26 @@ public final class ActivityLostCardBinding implements a_2 {
     int id;
     // The lookup order sets which id the exception names when more than one view is absent.
     missingId: {
-      id = R.ViewIds.rv_events;
-      RecyclerView rvEvents = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_events;
+      RecyclerView rvEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEvents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_status_prompt;
-      TextView tvCardStatusPrompt = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_card_status_prompt;
+      TextView tvCardStatusPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardStatusPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_confirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_lost;
-      TextView tvConfirmLost = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_confirm_lost;
+      TextView tvConfirmLost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmLost == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvolin.code.R;
  * Holds the views of activity_lost_card_list. Its required ids partly match
  * ActivityLostCardBinding's, but tv_prompt and tv_lost_confirm are different ids.
  */
-public final class ActivityLostCardListBinding implements a_2 {
+public final class ActivityLostCardListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvEvents;
@@ -57,20 +57,20 @@ public final class ActivityLostCardListBinding implements a_2 {
     int id;
     // Each failed lookup leaves the labelled block with "id" naming the view that was absent.
     missingId: {
-      id = R.ViewIds.rv_events;
-      RecyclerView rvEvents = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_events;
+      RecyclerView rvEvents = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEvents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lost_confirm;
-      TextView tvLostConfirm = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lost_confirm;
+      TextView tvLostConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt;
-      TextView tvPrompt = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_prompt;
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

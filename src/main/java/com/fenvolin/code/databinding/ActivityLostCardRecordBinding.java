@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenvolin.code.R;
 /**
  * Holds activity_lost_card_record, whose only required child is rv_record.
  */
-public final class ActivityLostCardRecordBinding implements a_2 {
+public final class ActivityLostCardRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvRecord;
@@ -49,8 +49,8 @@ public final class ActivityLostCardRecordBinding implements a_2 {
     int id;
     // With a single lookup, any thrown NullPointerException always names rv_record.
     missingId: {
-      id = R.ViewIds.rv_record;
-      RecyclerView rvRecord = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.rv_record;
+      RecyclerView rvRecord = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecord == null) {
         break missingId;
       }

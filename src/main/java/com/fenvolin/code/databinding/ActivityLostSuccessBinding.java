@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenvolin.code.R;
  * Holds the views of activity_lost_success. All five children are required before a binding is
  * returned.
  */
-public final class ActivityLostSuccessBinding implements a_2 {
+public final class ActivityLostSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivLostStatus;
@@ -66,32 +66,32 @@ public final class ActivityLostSuccessBinding implements a_2 {
     // The checks run in field order, and the first absent view ends the block. That view's
     // resource name goes into the exception message.
     missingId: {
-      id = R.ViewIds.iv_lost_status;
-      ImageView ivLostStatus = (ImageView) b_2.a(rootView, id);
+      id = R.id.iv_lost_status;
+      ImageView ivLostStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLostStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
-      TextView tvBack = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_back;
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_continue;
-      TextView tvContinue = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_continue;
+      TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lost_prompt;
-      TextView tvLostPrompt = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lost_prompt;
+      TextView tvLostPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lost_status;
-      TextView tvLostStatus = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_lost_status;
+      TextView tvLostStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLostStatus == null) {
         break missingId;
       }

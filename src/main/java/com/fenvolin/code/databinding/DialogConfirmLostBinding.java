@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenvolin.code.R;
  * Holds the views of dialog_confirm_lost. All seven text views are required, and the root must be
  * a LinearLayout.
  */
-public final class DialogConfirmLostBinding implements a_2 {
+public final class DialogConfirmLostBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvCardType;
@@ -72,44 +72,44 @@ public final class DialogConfirmLostBinding implements a_2 {
     // Lookups follow field order, so when several views are missing the first checked one is
     // reported. Reordering these changes which id the message names.
     missingId: {
-      id = R.ViewIds.tv_card_type;
-      TextView tvCardType = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_card_type;
+      TextView tvCardType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_content;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_negative;
-      TextView tvNegative = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_negative;
+      TextView tvNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_odd_fare_last_time;
-      TextView tvOddFareLastTime = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_odd_fare_last_time;
+      TextView tvOddFareLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOddFareLastTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_out_id;
-      TextView tvOutId = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_out_id;
+      TextView tvOutId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOutId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive;
-      TextView tvPositive = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_positive;
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt;
-      TextView tvPrompt = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_prompt;
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenvolin.code.R;
  * Holds the views of dialog_lost_card. llPhoneArea is the same object as rootView, and vBtnDivider
  * may be any View subclass.
  */
-public final class DialogLostCardBinding implements a_2 {
+public final class DialogLostCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText edtSmsCode;
@@ -75,14 +75,14 @@ public final class DialogLostCardBinding implements a_2 {
     int id;
     // The first absent view in this order is the one reported, and later views are not looked up.
     missingId: {
-      id = R.ViewIds.edt_sms_code;
-      EditText edtSmsCode = (EditText) b_2.a(rootView, id);
+      id = R.id.edt_sms_code;
+      EditText edtSmsCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSmsCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_btn_container;
-      LinearLayout llBtnContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.ll_btn_container;
+      LinearLayout llBtnContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnContainer == null) {
         break missingId;
       }
@@ -91,33 +91,33 @@ public final class DialogLostCardBinding implements a_2 {
       // check applies. A non-LinearLayout root throws ClassCastException here.
       LinearLayout llPhoneArea = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_negative;
-      TextView tvNegative = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_negative;
+      TextView tvNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_area;
-      TextView tvPhoneArea = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_phone_area;
+      TextView tvPhoneArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_positive;
-      TextView tvPositive = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_positive;
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_sms;
-      TextView tvSendSms = (TextView) b_2.a(rootView, id);
+      id = R.id.tv_send_sms;
+      TextView tvSendSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_btn_divider;
+      id = R.id.v_btn_divider;
       // No cast is applied, so whatever view carries this id is accepted as long as it exists.
-      View vBtnDivider = b_2.a(rootView, id);
+      View vBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBtnDivider == null) {
         break missingId;
       }

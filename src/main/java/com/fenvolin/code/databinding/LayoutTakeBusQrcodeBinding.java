@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.ViewBinding;
-import a2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class LayoutTakeBusQrcodeBinding implements ViewBinding {
     // id always holds the ID being looked up, so the exception names the first view that is
     // missing, in lookup order.
     missingId: {
-      id = R.ViewIds.iv_code_refresh;
+      id = R.id.iv_code_refresh;
       ImageView ivCodeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivCodeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class LayoutTakeBusQrcodeBinding implements ViewBinding {
       // fails here with ClassCastException.
       LinearLayout llCode = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_code_refresh;
+      id = R.id.ll_code_refresh;
       LinearLayout llCodeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (llCodeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_refresh;
+      id = R.id.tv_code_refresh;
       TextView tvCodeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeRefresh == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.fenvolin.code.databinding;
 
-import a2.ViewBinding;
-import a2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,37 +68,37 @@ public final class SlideUpCalendarYmPickerBinding implements ViewBinding {
     // All six children are required. The first one not found, in this order, is the one named in
     // the NullPointerException.
     missingId: {
-      id = R.ViewIds.cacel;
+      id = R.id.cacel;
       TextView cacel = ViewBindings.findChildViewById(rootView, id);
       if (cacel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure;
+      id = R.id.sure;
       TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_picker;
+      id = R.id.wheel_picker;
       WheelPicker wheelPicker = ViewBindings.findChildViewById(rootView, id);
       if (wheelPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_picker2;
+      id = R.id.wheel_picker2;
       WheelPicker wheelPicker2 = ViewBindings.findChildViewById(rootView, id);
       if (wheelPicker2 == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.xiaoma.TQR.accountcodelib.model.body.RechargeAndWithdrawBody
 import com.xiaoma.TQR.accountcodelib.model.info.RechargeAndWithdrawDetailInfo
 import com.xiaoma.TQR.ridingcodelib.OnRidingCodeListener
 import com.xiaoma.TQR.ridingcodelib.RidingCode
-import service.CodeApiService
+import api.CodeApiService
 
 class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 

@@ -1,0 +1,142 @@
+// Stand-in for the ride-code vendor SDK's account API (not the real SDK): each call checks its
+// arguments, posts them to the vendor account host and hands the answer to the listener as the
+// model the app reads (off the main thread, as the SDK does).
+package com.xiaoma.TQR.accountcodelib;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.xiaoma.TQR.TqrHttp;
+import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody;
+import com.xiaoma.TQR.accountcodelib.model.body.GetChannelIdInformationBody;
+import com.xiaoma.TQR.accountcodelib.model.body.GetCustAlipayAcct;
+import com.xiaoma.TQR.accountcodelib.model.body.RechargeAndWithdrawBody;
+import com.xiaoma.TQR.accountcodelib.model.vo.PayWayVo;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AccountCode {
+    public static final String BAD_PARAMS = "00011";
+
+    @SuppressLint("StaticFieldLeak")
+    private static AccountCode instance;
+    private final Context context;
+
+    private AccountCode(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized AccountCode getInstance(Context context) {
+        if (instance == null) instance = new AccountCode(context.getApplicationContext());
+        return instance;
+    }
+
+    public void getAccountInfo(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/info", params(accountNo), AccountInfoBody.class, listener);
+    }
+
+    /** The balance text, from the account info. */
+    public void queryBalance(String accountNo, OnAccountCodeListener listener) {
+        getAccountInfo(accountNo, new OnAccountCodeListener() {
+            @Override
+            public void onSuccess(String resultCode, String resultMsg, Object data) {
+                listener.onSuccess(resultCode, resultMsg, ((AccountInfoBody) data).getBalance());
+            }
+
+            @Override
+            public void onFail(String resultCode, String resultMsg) {
+                listener.onFail(resultCode, resultMsg);
+            }
+        });
+    }
+
+    public void queryPayWay(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/payWays", params(accountNo), PayWayVo.class, listener);
+    }
+
+    /**
+     * Creates a recharge order of amount yuan through pay way payWay. The data is the pay channel's
+     * order: text for "1", a map for "2" and "3" (UnionPay, with "tn").
+     */
+    public void rechargeAccount(String accountNo, String amount, String payWay, String extra1, String extra2,
+                                OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(payWay)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("amount", amount);
+        p.put("payWay", payWay);
+        request("tqr/account/recharge", p, Object.class, listener);
+    }
+
+    public void getChannelIdInformationList(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/withdrawChannels", params(accountNo),
+                new TypeToken<List<GetChannelIdInformationBody>>() { }.getType(), listener);
+    }
+
+    public void getCustPayAcctrList(String accountNo, String channelId, OnAccountCodeListener listener) {
+        Map<String, Object> p = params(accountNo);
+        p.put("channelId", channelId);
+        request("tqr/account/withdrawAccounts", p, new TypeToken<List<GetCustAlipayAcct>>() { }.getType(), listener);
+    }
+
+    /** Withdraws amount yuan of the balance to the account buyerLogonId of the channel. */
+    public void getRefundall(String accountNo, String channelId, String buyerLogonId, String amount, String extra1,
+                             String extra2, OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(buyerLogonId) || TextUtils.isEmpty(amount)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("channelId", channelId);
+        p.put("buyerLogonId", buyerLogonId);
+        p.put("amount", amount);
+        request("tqr/account/refund", p, Object.class, listener);
+    }
+
+    /** Cancels the pending withdrawal. */
+    public void getRefundAllBackOut(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/refundBackOut", params(accountNo), Object.class, listener);
+    }
+
+    public void getRechargeAndWithdrawList(String accountNo, String pageNum, String pageSize, String extra1,
+                                           String extra2, String extra3, OnAccountCodeListener listener) {
+        Map<String, Object> p = params(accountNo);
+        p.put("pageNum", pageNum);
+        p.put("pageSize", pageSize);
+        request("tqr/account/records", p, RechargeAndWithdrawBody.class, listener);
+    }
+
+    private Map<String, Object> params(String accountNo) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("accountNo", accountNo);
+        return p;
+    }
+
+    private void request(String path, Map<String, Object> params, Type type, OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty((CharSequence) params.get("accountNo"))) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        TqrHttp.post(TqrHttp.accountHost(), path, params, new TqrHttp.Callback() {
+            @Override
+            public void onAnswer(JsonElement data) {
+                Object body = data == null || data.isJsonNull() ? null
+                        : data.isJsonPrimitive() ? data.getAsString() : TqrHttp.GSON.fromJson(data, type);
+                listener.onSuccess(TqrHttp.OK, "", body);
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                listener.onFail(code, message);
+            }
+        });
+    }
+}
