@@ -70,8 +70,15 @@ final class CodeEndpoints implements StubServer.Module {
             s.list("code_smsCodes").add(sms);
             return null;
         });
-        s.register("app/v2/iccard/user/checkSmsCode", r -> smsMatches(r) ? null
-                : new StubServer.Failure("40001", "验证码错误"));
+        // With an outId, a passed code unbinds that card of the user (the unbind dialog).
+        s.register("app/v2/iccard/user/checkSmsCode", r -> {
+            if (!smsMatches(r)) return new StubServer.Failure("40001", "验证码错误");
+            if (r.param("outId") != null) {
+                s.list("code_cards").remove(cards(user(r), "bound").stream()
+                        .filter(c -> r.param("outId").equals(str(c, "outId"))).findFirst().orElse(null));
+            }
+            return null;
+        });
         s.register("app/v2/iccard/user/bindCard", this::bindCard);
         s.register("app/v2/iccard/user/applyLost", this::applyLost);
         // --- ride-code vendor: account and keys ---

@@ -18,7 +18,7 @@ import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.model.BaseMultiItemEntity
 import com.fenvolin.common.widget.SpaceItemDecoration
 import com.scwang.smart.refresh.header.MaterialHeader
-import app.animation.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import ub.f_2
 
 /**
@@ -126,7 +126,7 @@ class LostCardFragment :
         loadData()
     }
 
-    private fun onItemClick(adapter: b_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position past the current list returns instead of throwing.
         val card = cards.getOrNull(position) ?: return
         when (cardType) {

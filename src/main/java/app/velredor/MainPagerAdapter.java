@@ -24,8 +24,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         // requireNonNull throws NullPointerException before a null manager reaches the superclass.
         super(checkManager(fragmentManager), lifecycle);
-        fragments.add(LostCardFragment.Companion.newInstance(0));
-        fragments.add(LostCardFragment.Companion.newInstance(1));
+        fragments.add(LostCardFragment.Factory.newInstance(0));
+        fragments.add(LostCardFragment.Factory.newInstance(1));
     }
 
     private static FragmentManager checkManager(FragmentManager manager) {

@@ -1,19 +1,19 @@
 package com.fenvolin.code.model;
 
-import ac.JsonAdapter;
-import ac.JsonReader;
-import ac.JsonWriter;
-import ac.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import bc.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
-import be.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes BindCardInfo as a JSON object with five optional string fields. Fields absent
@@ -32,7 +32,7 @@ public final class BindCardInfoJsonAdapter extends JsonAdapter<BindCardInfo> {
     // and the mask bit below, so reorder all three together.
     options = JsonReader.Options.of("outId", "createTime", "bindTime", "lostTime", "cardTypeName");
     Intrinsics.checkNotNullExpressionValue(options, "of(...)");
-    Set emptySet = n0_2.e();
+    Set emptySet = SetsKt.emptySet();
     JsonAdapter jsonAdapter = moshi.adapter(String.class, emptySet, "outId");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
     nullableStringAdapter = jsonAdapter;

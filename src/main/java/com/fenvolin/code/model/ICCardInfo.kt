@@ -1,11 +1,11 @@
 package com.fenvolin.code.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but contactinfo is non-null with no default, so each must be supplied.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ICCardInfo(
     val bindFlag: String,
     val detailname: String,

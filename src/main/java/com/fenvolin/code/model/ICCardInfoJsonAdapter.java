@@ -1,19 +1,19 @@
 package com.fenvolin.code.model;
 
-import ac.JsonAdapter;
-import ac.JsonDataException;
-import ac.JsonReader;
-import ac.JsonWriter;
-import ac.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import bc.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Set;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
-import be.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bindFlag, detailname, idcardno, name, oddfarelasttime and outid are required non-null strings.
@@ -31,13 +31,13 @@ public final class ICCardInfoJsonAdapter extends JsonAdapter<ICCardInfo> {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     options = JsonReader.Options.of("bindFlag", "detailname", "idcardno", "name", "oddfarelasttime", "contactinfo", "outid");
     Intrinsics.checkNotNullExpressionValue(options, "of(...)");
-    Set emptySet = n0_2.e();
+    Set emptySet = SetsKt.emptySet();
     // Both adapters come from the same String lookup. The non-null rule is enforced by the checks
     // in fromJson, not by stringAdapter.
     JsonAdapter jsonAdapter = moshi.adapter(String.class, emptySet, "bindFlag");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter, "adapter(...)");
     stringAdapter = jsonAdapter;
-    Set emptySet2 = n0_2.e();
+    Set emptySet2 = SetsKt.emptySet();
     JsonAdapter jsonAdapter2 = moshi.adapter(String.class, emptySet2, "contactinfo");
     Intrinsics.checkNotNullExpressionValue(jsonAdapter2, "adapter(...)");
     nullableStringAdapter = jsonAdapter2;

@@ -1,11 +1,11 @@
 package com.fenvolin.code.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so records may be null rather than an empty list.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PageResultCardLost(
     val current: Long? = null,
     val pages: Long? = null,

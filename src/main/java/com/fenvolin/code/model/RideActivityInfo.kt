@@ -1,13 +1,13 @@
 package com.fenvolin.code.model
 
-import ac.g_2
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * Only id is required. Being Serializable without a declared serialVersionUID, any field change
  * alters the default serialized form.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RideActivityInfo(
     val activityEndTime: String? = null,
     val activityId: String? = null,
