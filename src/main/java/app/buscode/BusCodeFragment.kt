@@ -231,7 +231,7 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
         ) {
             requestCode(false)
         }
-        mViewModel?.accountInfo2?.observe(this) { accountInfo ->
+        mViewModel?.accountInfo?.observe(this) { accountInfo ->
             val cardNo = accountInfo?.ecardNo
             // A blank card number leaves the current visibility unchanged. Logout and the
             // not-logged-in path hide the view.

@@ -39,7 +39,7 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
     val balance = MutableLiveData<String>()
 
     val rechargeInfoList = MutableLiveData<List<RechargeAndWithdrawDetailInfo>>()
-    val velreDorCategories = MutableLiveData<List<TakeVelreDorCategory>>()
+    val busRecords = MutableLiveData<List<TakeVelreDorCategory>>()
 
     private val api: CodeApiService =
         ApiClient.getInstance()!!.createRetrofit(CodeApiService::class)
@@ -187,12 +187,12 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
             .compose(NetworkScheduler.compose())
             .subscribeData(this, {
                 if (it.isNullOrEmpty()) {
-                    velreDorCategories.postValue(null)
+                    busRecords.postValue(null)
                 } else {
-                    velreDorCategories.postValue(groupRecordsByDate(it))
+                    busRecords.postValue(groupRecordsByDate(it))
                 }
             }, { _, _ ->
-                velreDorCategories.postValue(null)
+                busRecords.postValue(null)
             })
     }
     fun loadRechargeRecords(pageNum: Int, pageSize: Int) {

@@ -360,7 +360,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
     /**
      * Empty string when no account info is loaded.
      */
-    val balance2: String
+    val balance: String
         get() = if (hasAccountInfo()) {
             accountInfo.value!!.balance
         } else ""

@@ -42,7 +42,7 @@ class BalanceRechargeActivity :
         mViewModel?.loadPayWays()
         // Recharge is disabled when paymentStat is "2" or the balance is already 500 or more. A
         // balance that is empty or fails to parse counts as 0.
-        mViewModel?.accountInfo2?.observe(this, {
+        mViewModel?.accountInfo?.observe(this, {
             if (it != null) {
                 accountInfo = it
                 var totalBalance = 0f

@@ -62,7 +62,7 @@ class ElectronicWalletActivity : BaseBindingActivity<ActivityElectronicWalletBin
                 UmengUtils.onEvent("Ride_Balancedetails_Cashwithdrawal")
                 // When payment is suspended, the user is sent to the result page with no balance
                 // check and no confirm dialog.
-                if (mViewModel!!.isPaymentSuspended()) {
+                if (mViewModel!!.isPaymentSuspended) {
                     SchemeUtils.startCommonJump("/code/withdrawResult")
                 } else {
                     // A null balance counts as 0.0 and so blocks withdrawal.
