@@ -489,9 +489,9 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
     }
 
     private fun updateBanner(result: MutableList<ConfigBlock>?) {
-        // Cleared before the empty check, so a hidden banner leaves no stale blocks for
-        // onBannerItemClick.
-        bannerBlocks.clear()
+        // Replaced before the empty check, so a hidden banner leaves no stale blocks for
+        // onBannerItemClick. A fresh list, not clear(): the held list may be the one delivered again.
+        bannerBlocks = ArrayList()
         if (result.isNullOrEmpty()) {
             mBinding.banner.visibility = View.GONE
             return

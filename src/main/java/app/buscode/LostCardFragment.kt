@@ -19,7 +19,7 @@ import com.fenvolin.common.model.BaseMultiItemEntity
 import com.fenvolin.common.widget.SpaceItemDecoration
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.chad.library.adapter.base.BaseQuickAdapter
-import ub.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 挂失卡片页面
@@ -47,7 +47,7 @@ class LostCardFragment :
             // or onItemClick, so nothing loads and clicks do nothing.
             cardType = getInt(Factory.ARG_TYPE, -1)
         }
-        mBinding.refreshLayout.g(true).d(true).f(MaterialHeader(requireContext())).c(::onRefresh)
+        mBinding.refreshLayout.setEnableRefresh(true).setEnableLoadMore(true).setRefreshHeader(MaterialHeader(requireContext())).setOnRefreshListener(::onRefresh)
         // Runs after cardType is read, because createEmptyView picks its prompt text and bind
         // button visibility from cardType.
         initAdapter()
@@ -56,7 +56,7 @@ class LostCardFragment :
     override fun initData() {
         super.initData()
         mViewModel?.bindCards?.observe(this) { cards ->
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             // A null or empty result returns before clearing, so the cards already shown stay in
             // the list.
             if (cards.isNullOrEmpty()) return@observe
@@ -122,7 +122,7 @@ class LostCardFragment :
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,15 +20,17 @@ import com.fenvolin.code.viewmodel.BindCardViewModel
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.ToastUtil
 import java.util.concurrent.TimeUnit
-import oc.a_2
-import qc.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 绑卡解绑界面
  */
 class UnbindCardDialog : BottomSheetDialogFragment() {
     private lateinit var mBinding: DialogUnbindCardBinding
-    private var disposables = a_2()
+    private var disposables = CompositeDisposable()
     private var viewModel: BindCardViewModel? = null
     private var cardInfo: BindCardInfo? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +39,7 @@ class UnbindCardDialog : BottomSheetDialogFragment() {
         // A missing or blank "extra_card_info" leaves cardInfo null. The card fields then stay
         // empty and confirm only dismisses.
         cardInfo = arguments?.getString("extra_card_info", "")?.takeUnless { it.isBlank() }
-            ?.run { j_2.d(this, BindCardInfo::class.java) }
+            ?.run { GsonUtils.fromJson(this, BindCardInfo::class.java) }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -70,7 +72,7 @@ class UnbindCardDialog : BottomSheetDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        disposables.d()
+        disposables.dispose()
         super.onDismiss(dialog)
     }
 
@@ -78,7 +80,7 @@ class UnbindCardDialog : BottomSheetDialogFragment() {
         val sheet = dia as BottomSheetDialog
         val bottomSheet = sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.apply {
-            BottomSheetBehavior.from(bottomSheet).r0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -96,13 +98,13 @@ class UnbindCardDialog : BottomSheetDialogFragment() {
     private fun startCountdown(seconds: Int = 60) {
         // Disabled before the first tick so taps during the countdown cannot request another code.
         mBinding.tvSendSms.isEnabled = false
-        nc.f_2.i(0, seconds.toLong(), 0L, 1L, TimeUnit.SECONDS).k(mc.b_2.c()).g(f_2 { number ->
+        Flowable.intervalRange(0, seconds.toLong(), 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(Consumer { number ->
             mBinding.tvSendSms.text = String.format("%ds后重新获取", seconds - number)
             mBinding.tvSendSms.isEnabled = false
-        }).e {
+        }).doOnComplete {
             mBinding.tvSendSms.text = "发送验证码"
             mBinding.tvSendSms.isEnabled = true
-        }.q().let(disposables::b)
+        }.subscribe().let(disposables::add)
     }
 
     private fun initView() {

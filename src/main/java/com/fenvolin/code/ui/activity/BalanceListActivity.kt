@@ -38,12 +38,12 @@ class BalanceListActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding
             .refreshLayout
-            .g(true)
-            .d(true)
-            .f(MaterialHeader(this))
-            .a(ClassicsFooter(this))
-            .c { loadPage(true) }
-            .b { loadPage(false) }
+            .setEnableRefresh(true)
+            .setEnableLoadMore(true)
+            .setRefreshHeader(MaterialHeader(this))
+            .setRefreshFooter(ClassicsFooter(this))
+            .setOnRefreshListener { loadPage(true) }
+            .setOnLoadMoreListener { loadPage(false) }
         // The adapter must exist before the first load, because the observer only fills it when it
         // is non-null.
         setupAdapter()
@@ -70,7 +70,7 @@ class BalanceListActivity :
         mViewModel?.rechargeInfoList?.observe(this, { list ->
             dismissLoadingDialog()
             if (refreshing) {
-                mBinding.refreshLayout.C()
+                mBinding.refreshLayout.finishRefresh()
                 // An empty or null first page clears the rows and shows the empty view instead of
                 // a list.
                 if (list == null || list.isEmpty()) {
@@ -82,7 +82,7 @@ class BalanceListActivity :
                 }
                 adapter?.setList(items)
             } else {
-                mBinding.refreshLayout.x()
+                mBinding.refreshLayout.finishLoadMore()
                 // An empty later page only tells the user there is no more data, and the rows
                 // already shown stay.
                 if (list == null || list.isEmpty()) {

@@ -23,7 +23,12 @@ import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.common.utils.FileUtil;
 import com.fenvolin.common.utils.ToastUtil;
 
-import ug.u_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 @Route(path = "/code/BindCardActivity")
 public final class BindCardActivity extends BaseBindingActivity<ActivityBindCardBinding, BindCardViewModel> {
-    public oc.a_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public final ActivityResultLauncher<Intent> resultLauncher;
 
     public BindCardActivity() {
@@ -101,11 +106,11 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
         getMBinding().tvConfirm.setOnClickListener(v -> {
             // The same checks run again on tap, so an empty card number or code shows a toast
             // instead of being submitted.
-            if (u_2.r(getMBinding().edtCardNo.getEditableText().toString())) {
+            if (StringsKt.isBlank(getMBinding().edtCardNo.getEditableText().toString())) {
                 ToastUtil.INSTANCE.showShort("请输入公交卡号");
                 return;
             }
-            if (u_2.r(getMBinding().edtSmsCode.getEditableText().toString())) {
+            if (StringsKt.isBlank(getMBinding().edtSmsCode.getEditableText().toString())) {
                 ToastUtil.INSTANCE.showShort("请输入验证码");
                 return;
             }
@@ -176,9 +181,9 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
      * 更新确认按钮的状态
      */
     public final void updateConfirmButtonState() {
-        // Enabled only when neither the card number nor the code fails the u_2.r test.
-        if (u_2.r(getMBinding().edtCardNo.getEditableText().toString())
-                || u_2.r(getMBinding().edtSmsCode.getEditableText().toString())) {
+        // Enabled only when neither the card number nor the code is blank.
+        if (StringsKt.isBlank(getMBinding().edtCardNo.getEditableText().toString())
+                || StringsKt.isBlank(getMBinding().edtSmsCode.getEditableText().toString())) {
             getMBinding().tvConfirm.setEnabled(false);
         } else {
             getMBinding().tvConfirm.setEnabled(true);
@@ -194,16 +199,16 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
         // Disabled first, so no further code can be requested until the completion action
         // re-enables it.
         getMBinding().tvSendSms.setEnabled(false);
-        oc.c_2 disposable = nc.f_2.i(0L, intervalSecond, 0L, 1L, TimeUnit.SECONDS)
-                .k(mc.b_2.c())
-                .g((qc.f_2<Long>) aLong -> getMBinding().tvSendSms.setText(String.format("%ds后重新获取", (intervalSecond - aLong))))
-                .e(() -> {
+        Disposable disposable = Flowable.intervalRange(0L, intervalSecond, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<Long>) aLong -> getMBinding().tvSendSms.setText(String.format("%ds后重新获取", (intervalSecond - aLong))))
+                .doOnComplete(() -> {
                     getMBinding().tvSendSms.setText("发送验证码");
                     getMBinding().tvSendSms.setEnabled(true);
                 })
-                .q();
+                .subscribe();
         if (compositeDisposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 

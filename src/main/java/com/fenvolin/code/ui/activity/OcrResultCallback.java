@@ -3,7 +3,7 @@ package com.fenvolin.code.ui.activity;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import com.fenvolin.common.extension.LogExtensionKt;
 import com.fenvolin.common.utils.ToastUtil;
 
-import ug.x_2;
+import kotlin.text.StringsKt;
 
 /**
  * Receives OCR results for BindCardActivity and writes the recognised number into its edtCardNo
@@ -25,7 +25,7 @@ public final class OcrResultCallback implements OnResultListener<OcrResponseResu
 
     @Override
     public void onResult(OcrResponseResult result) {
-        LogExtensionKt.i("result: " + j_2.i(result),"AAA");
+        LogExtensionKt.i("result: " + GsonUtils.toJson(result),"AAA");
         // A null result or null JSON ends here with no toast and no change to the field.
         if (null != result) {
             String s = result.getJsonRes();
@@ -39,7 +39,7 @@ public final class OcrResultCallback implements OnResultListener<OcrResponseResu
                     // Each entry of at least 8 characters overwrites numbers, so the last such
                     // entry wins; shorter entries are ignored.
                     if (words.length() >= 8) {
-                        numbers = x_2.R0(words, 8);
+                        numbers = StringsKt.take(words, 8);
                     }
                 }
                 if (numbers == null) {
