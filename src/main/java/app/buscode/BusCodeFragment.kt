@@ -163,10 +163,10 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
 
         // A cached bindOutId skips the bind-card request. LOGOUT blanks it, so the next visible
         // pass asks again.
-        if (Constants.bindOutId.isBlank()) {
+        if (Constants.getBindOutId().isBlank()) {
             mViewModel?.loadBindCards()
         } else {
-            mBinding.tvBindPrompt.text = "已绑定实体公交卡NO." + Constants.bindOutId
+            mBinding.tvBindPrompt.text = "已绑定实体公交卡NO." + Constants.getBindOutId()
             mBinding.tvBind.text = "已绑卡"
         }
         if (!UserInfoManager.isLogin()) {
@@ -219,7 +219,7 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
             mBinding.tvCardNo.visibility = View.GONE
             // Cleared so the next onVisible reloads bind cards rather than showing the previous
             // user's card.
-            Constants.bindOutId = ""
+            Constants.setBindOutId("")
             mBinding.tvBindPrompt.text = "绑定实体公交卡，刷码乘车享受优惠"
             mBinding.tvBind.text = "去绑定"
         }
@@ -474,7 +474,7 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
         // through setDatas.
         mBinding.banner.setAdapter(app.velredor.BannerImageAdapter(bannerBlocks))
         mBinding.banner.setLoopTime(3000)
-        mBinding.banner.setBannerRound2(BannerUtils.dp2px(6f))
+        mBinding.banner.setBannerRound2(BannerUtils.dp2px(6f).toFloat())
         mBinding.banner.setIndicator(RectangleIndicator(activity))
         mBinding.banner.setIndicatorHeight(BannerUtils.dp2px(3f).toInt())
         mBinding.banner.setIndicatorWidth(
@@ -507,11 +507,11 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
             mBinding.banner.indicator.indicatorView.visibility = View.VISIBLE
             mBinding.banner.setIndicatorNormalColor(resources.getColor(R.color.layer_light_gray))
             mBinding.banner.setIndicatorSelectedColor(resources.getColor(R.color.white))
-            mBinding.banner.isUserInputEnabled = true
+            mBinding.banner.setUserInputEnabled(true)
         } else {
             mBinding.banner.isAutoLoop(false)
             mBinding.banner.indicator.indicatorView.visibility = View.GONE
-            mBinding.banner.isUserInputEnabled = false
+            mBinding.banner.setUserInputEnabled(false)
         }
         // Full width minus margins, keeping the 351:87 banner ratio
         layoutParams.width = resources.displayMetrics.widthPixels - getPx(24)

@@ -157,10 +157,10 @@ class LostCardFragment :
 
     fun showUnbindDialog(card: BindCardInfo) {
         DialogFactory.createAlertDialog(
-            contentTitle = "挂失操作确认",
-            contentMsg = "是否确认挂失该卡，挂失操作不可撤回",
-            positiveText = "立即挂失",
-            negativeText = "取消",
+            "挂失操作确认",
+            "是否确认挂失该卡，挂失操作不可撤回",
+            "立即挂失",
+            "取消",
             listener = CardUnbindListener(card, this@LostCardFragment)
         ).also { it.show(requireActivity().supportFragmentManager) }
     }

@@ -27,9 +27,9 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
     /**
      * A posted null means the query failed or returned nothing; observers must handle null.
      */
-    val channelIdInfoList = MutableLiveData<List<GetChannelIdInformationBody>>()
+    val channelIdInfoList = MutableLiveData<MutableList<GetChannelIdInformationBody>>()
 
-    val custAcctList = MutableLiveData<List<GetCustAlipayAcct>>()
+    val custAcctList = MutableLiveData<MutableList<GetCustAlipayAcct>>()
 
     val refundResult = MutableLiveData<Boolean>()
 
@@ -38,8 +38,8 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
 
     val balance = MutableLiveData<String>()
 
-    val rechargeInfoList = MutableLiveData<List<RechargeAndWithdrawDetailInfo>>()
-    val busRecords = MutableLiveData<List<TakeVelreDorCategory>>()
+    val rechargeInfoList = MutableLiveData<MutableList<RechargeAndWithdrawDetailInfo>>()
+    val busRecords = MutableLiveData<MutableList<TakeVelreDorCategory>>()
 
     private val api: CodeApiService =
         ApiClient.getInstance()!!.createRetrofit(CodeApiService::class)
@@ -229,7 +229,7 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
      * ordered by time. For example, the dates A, A, B, A give three groups: A with 2 records, B
      * with 1 and A with 1. A null or empty input returns an empty list.
      */
-    fun groupRecordsByDate(it: List<TakeVelreDor>?): List<TakeVelreDorCategory> {
+    fun groupRecordsByDate(it: List<TakeVelreDor>?): MutableList<TakeVelreDorCategory> {
         val categories = arrayListOf<TakeVelreDorCategory>()
         it?.let {
             if (it.isNotEmpty()) {

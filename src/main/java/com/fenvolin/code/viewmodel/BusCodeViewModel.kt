@@ -48,7 +48,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
         private set
     var payResult: MutableLiveData<Boolean> = MutableLiveData()
     var rechargeResult = MutableLiveData<Any?>()
-    var configBlocks = MutableLiveData<List<ConfigBlock>>()
+    var configBlocks = MutableLiveData<MutableList<ConfigBlock>>()
         private set
     var rideActivity = MutableLiveData<RideActivityInfo>()
         private set
@@ -91,7 +91,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
                     // "3" skips third-party payment and posts the data directly. Any other type
                     // posts nothing.
                     if (TextUtils.equals("2", payType)) {
-                        val orderInfo = toJson(data as Map<*, *>)
+                        val orderInfo = (data as Map<*, *>).toJson()
                         pay(payType, orderInfo, from)
                     } else if (TextUtils.equals("1", payType)) {
                         pay(payType, data as String, from)
@@ -117,13 +117,13 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
             return
         }
         val disposable = bindCardService.getBindCards(BaseRequestParam().addCommonParamWithMap())
-            .compose(NetworkScheduler.compose<MutableList<BindCardInfo>>())
-        subscribeData(disposable, this, { bindCardInfos: MutableList<BindCardInfo>? ->
+            .compose(NetworkScheduler.compose())
+        disposable.subscribeData(this, { bindCardInfos: MutableList<BindCardInfo>? ->
             if (bindCardInfos != null && !bindCardInfos.isEmpty()) {
                 // bindOutId follows the first bound card, using "" when its outId is null. An
                 // empty list leaves the previous bindOutId in place.
                 val bindCardInfo = bindCardInfos.getOrNull(0)
-                Constants.bindOutId = bindCardInfo?.outId ?: ""
+                Constants.setBindOutId(bindCardInfo?.outId ?: "")
             }
             bindCards.value = bindCardInfos
         }
@@ -179,8 +179,8 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
             BaseRequestParam()
                 .addCommonParamWithMap(mapOf("userId" to userNumber, "body" to signBody))
         )
-            .compose(NetworkScheduler.compose<MutableMap<String, String>>())
-        subscribeData(disposable, this,
+            .compose(NetworkScheduler.compose())
+        disposable.subscribeData(this,
             { res: MutableMap<String, String>? ->
                 if (res != null) {
                     // The server's "sign" is paired with signParam from the same SDK call. A null
@@ -255,10 +255,10 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
             BaseRequestParam()
                 .addCommonParamWithMap(mapOf("userId" to userNumber, "mobile" to phone))
         )
-            .compose(NetworkScheduler.compose<SelfOpenCardResponse?>())
+            .compose(NetworkScheduler.compose())
         // A successful open regenerates the code. If that fails again with a retry code,
         // handleResultCode is re-entered and retryCount counts that loop.
-        subscribeData(disposable, this, { res: SelfOpenCardResponse? -> refreshRidingCode() })
+        disposable.subscribeData(this, { res: SelfOpenCardResponse? -> refreshRidingCode() })
         { code: String?, msg: String? -> postCodeData("", null, false) }
     }
 
@@ -270,7 +270,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
             .compose(NetworkScheduler.compose())
         // Success is ignored. Only code "90001" has an effect, logging the user out. Other errors
         // are dropped.
-        subscribeData(disposable, this, IgnoreResultCallback) { code: String?, msg: String? ->
+        disposable.subscribeData(this, IgnoreResultCallback) { code: String?, msg: String? ->
             when (code) {
                 "90001" -> {
                     UserInfoManager.logout()
@@ -337,8 +337,8 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
             BaseRequestParam()
                 .addCommonParamWithMap(mapOf("code" to "MODE55", "page" to 1, "limit" to 1))
         )
-            .compose(NetworkScheduler.compose<MutableList<ConfigBlock>>())
-        subscribeData(disposable, this,
+            .compose(NetworkScheduler.compose())
+        disposable.subscribeData(this,
             { blocks: MutableList<ConfigBlock>? ->
                 if (blocks == null || blocks.isEmpty()) {
                     configBlocks.postValue(null)
@@ -351,8 +351,8 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
 
     fun loadRideActivity() {
         val disposable = busCardService.getRideActivity(BaseRequestParam().addCommonParamWithMap())
-            .compose(NetworkScheduler.compose<RideActivityInfo?>())
-        subscribeData(disposable, this,
+            .compose(NetworkScheduler.compose())
+        disposable.subscribeData(this,
             { info: RideActivityInfo? -> rideActivity.postValue(info) }
         ) { code: String?, msg: String? -> rideActivity.postValue(null) }
     }

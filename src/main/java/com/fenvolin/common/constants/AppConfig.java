@@ -117,6 +117,8 @@ public final class AppConfig {
     public static String LOST_AND_FOUND = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/LostAndFound/LostAndFound?action=redirect";
     public static String MYCARD_INDEX = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/myCard/index?action=redirect";
 
+    /** The rule page of a ride activity; BusCodeFragment appends the activity id. */
+    public static String activity_Rule = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/activityRule/activityRule?action=redirect&activityId=";
     public static String RIDE_HISTORY_INDEX = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/rideHistory/rideIndex?action=redirect&auth=1";
     public static String UNI_ORDER_INDEX = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/rideHistory/index?action=redirect&auth=1";
     public static String SUGGESTION_SUBMIT = "tybus://uniapp?appId=__UNI__F0FA460&page=pages/suggestion/suggestionSubmit?action=redirect&auth=1";

@@ -84,10 +84,10 @@ class ElectronicWalletActivity : BaseBindingActivity<ActivityElectronicWalletBin
 
     fun showWithdrawConfirmDialog() {
         val dialog = DialogFactory.createAlertDialog(
-            title = "提现申请",
-            message = "提现申请提交后，7天审核期内不能使用储值模式支付，审核结束后余额提现到指定第三方支付平台账户。",
-            positiveText = "继续提现",
-            negativeText = "我再想想",
+            "提现申请",
+            "提现申请提交后，7天审核期内不能使用储值模式支付，审核结束后余额提现到指定第三方支付平台账户。",
+            "继续提现",
+            "我再想想",
             listener = WithdrawDialogListener()
         )
         dialog.show(supportFragmentManager)

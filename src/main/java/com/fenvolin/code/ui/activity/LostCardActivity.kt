@@ -82,14 +82,14 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
         }
 
         // Every emission, true or false, opens the result page with that value as its status flag.
-        mViewModel?.icCards?.observe(this) { success ->
+        mViewModel?.isLoading?.observe(this) { success ->
             ARouter.getInstance().build("/code/LostSuccessActivity")
                 .withBoolean("extra_lost_status", success!!)
                 .navigation()
         }
         // cardList is kept equal to the adapter's list, because selectedIndex is an adapter
         // position that is later looked up in cardList.
-        mViewModel?.bindCards?.observe(this) { cards ->
+        mViewModel?.icCards?.observe(this) { cards ->
             if (cards.isNullOrEmpty()) {
                 eventAdapter?.setList(emptyList())
                 cardList.clear()
@@ -227,8 +227,8 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
         // The !! holds because onClick only calls this after the isNullOrBlank check. The same
         // masked string is passed twice so highlight can find and colour it inside the sentence.
         dialogBinding?.tvPhoneArea?.text = highlight(
-            "请使用IC卡办理的手机号 ${mobileEncrypt(selectedCard.contactinfo!!)} 接收验证码",
-            mobileEncrypt(selectedCard.contactinfo),
+            "请使用IC卡办理的手机号 ${selectedCard.contactinfo!!.mobileEncrypt()} 接收验证码",
+            selectedCard.contactinfo!!.mobileEncrypt(),
             Color.parseColor("#06C561")
         )
         dialogBinding?.tvNegative?.click {

@@ -51,7 +51,7 @@ class LostCardRecordActivity : BaseBindingActivity<ActivityLostCardRecordBinding
     fun initRecordList() {
         mAdapter = LostCardAdapter(R.layout.item_bind_card).also {
             // Keeps the footer hidden while the empty view is showing.
-            it.setFooterWithEmptyEnable(false)
+            it.footerWithEmptyEnable = false
         }
         mBinding.rvRecord.adapter = mAdapter
         mBinding.rvRecord.layoutManager = LinearLayoutManager(this)
