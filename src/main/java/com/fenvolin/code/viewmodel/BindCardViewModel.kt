@@ -47,7 +47,7 @@ class BindCardViewModel(
         // The SMS goes to the current user's login name, not to a number entered on screen.
         val map = mutableMapOf<String, String>(
             "authType" to authType,
-            "cardMobile" to UserInfoManager.loginName
+            "cardMobile" to UserInfoManager.getLoginName()
         )
         val params = BaseRequestParam().addCommonParamWithMap(map)
         val observable = apiService.sendSmsCode(params)
@@ -85,9 +85,9 @@ class BindCardViewModel(
         // verifyCode are sent as given.
         val map = mapOf<String, String>(
             "outId" to outId,
-            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.idCardNo),
-            "mobile" to UserInfoManager.loginName,
-            "name" to AES.encryptToAESSafe(UserInfoManager.certName),
+            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.getIdCardNo()),
+            "mobile" to UserInfoManager.getLoginName(),
+            "name" to AES.encryptToAESSafe(UserInfoManager.getCertName()),
             "verifyCode" to verifyCode
         )
         val params = BaseRequestParam().addCommonParamWithMap(map)

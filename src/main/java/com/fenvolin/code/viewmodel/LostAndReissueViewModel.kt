@@ -104,9 +104,9 @@ class LostAndReissueViewModel(mApplication: Application) : BaseViewModel(mApplic
     fun applyLostCard(outId: String, cardTypeName: String) {
         val map = mapOf(
             "outId" to outId,
-            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.idCardNo),
-            "mobile" to UserInfoManager.loginName,
-            "name" to AES.encryptToAESSafe(UserInfoManager.certName),
+            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.getIdCardNo()),
+            "mobile" to UserInfoManager.getLoginName(),
+            "name" to AES.encryptToAESSafe(UserInfoManager.getCertName()),
             "cardTypeName" to cardTypeName
         )
         val param = BaseRequestParam().addCommonParamWithMap(map)
@@ -129,8 +129,8 @@ class LostAndReissueViewModel(mApplication: Application) : BaseViewModel(mApplic
         if (!UserInfoManager.isLogin()) return
 
         val map = mapOf(
-            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.idCardNo),
-            "name" to AES.encryptToAESSafe(UserInfoManager.certName)
+            "idCardNo" to AES.encryptToAESSafe(UserInfoManager.getIdCardNo()),
+            "name" to AES.encryptToAESSafe(UserInfoManager.getCertName())
         )
 
         val param = BaseRequestParam().addCommonParamWithMap(map)
@@ -153,12 +153,12 @@ class LostAndReissueViewModel(mApplication: Application) : BaseViewModel(mApplic
                 if (it != null) {
                     // With no certData or no cert flag, hasCert becomes false rather than keeping
                     // its old value.
-                    UserInfoManager.hasCert = it.certData?.cert ?: false
+                    UserInfoManager.setHasCert(it.certData?.cert ?: false)
                     // Stores the decrypted plain value for later requests to encrypt again. A
                     // missing certNo is decrypted from an empty string.
-                    UserInfoManager.idCardNo = AES.decryptFromAESSafe(it.certData?.certNo ?: "")
+                    UserInfoManager.setIdCardNo(AES.decryptFromAESSafe(it.certData?.certNo ?: ""))
                     "certNo encryptData: ${it.certData?.certNo}".i("AAA")
-                    UserInfoManager.certName = AES.decryptFromAESSafe(it.certData?.certName ?: "")
+                    UserInfoManager.setCertName(AES.decryptFromAESSafe(it.certData?.certName ?: ""))
                     "certName encryptData: ${it.certData?.certName}".i("AAA")
                 }
                 // Posted even when the response is null, and then the UserInfoManager fields are
