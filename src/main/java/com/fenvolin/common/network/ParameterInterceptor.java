@@ -43,7 +43,7 @@ public final class ParameterInterceptor implements Interceptor {
 
     public ParameterInterceptor() {
         // The map must stay mutable because login keys are later added and removed.
-        Map<String, String> mutableMapOf = MapsKt.m(new Pair[]{TuplesKt.to("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("appKey", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("versionName", BuildConfig.VERSION_NAME), TuplesKt.to("versionCode", BuildConfig.VERSION_CODE), TuplesKt.to("phoneVersion", CacheDataUtil.INSTANCE.getPhoneVersion()), TuplesKt.to("phoneModel", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("phoneManufacturer", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("deviceType", "1")});
+        Map<String, String> mutableMapOf = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("appKey", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("versionName", BuildConfig.VERSION_NAME), TuplesKt.to("versionCode", BuildConfig.VERSION_CODE), TuplesKt.to("phoneVersion", CacheDataUtil.INSTANCE.getPhoneVersion()), TuplesKt.to("phoneModel", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("phoneManufacturer", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("deviceType", "1")});
         this.commonParamsMap = mutableMapOf;
     }
 
@@ -58,9 +58,9 @@ public final class ParameterInterceptor implements Interceptor {
             String loginToken;
             LoginAccount account;
             String loginName;
-            this.commonParamsMap.putAll(MapsKt.l(new Pair[]{TuplesKt.to("loginAccountId", (loginInfo == null || (loginAccount = loginInfo.getLoginAccount()) == null || (loginAccountId = loginAccount.getLoginAccountId()) == null) ? "" : loginAccountId), TuplesKt.to("loginToken", (loginInfo == null || (loginToken = loginInfo.getLoginToken()) == null) ? "" : loginToken), TuplesKt.to("loginName", (loginInfo == null || (account = loginInfo.getLoginAccount()) == null || (loginName = account.getLoginName()) == null) ? "" : loginName)}));
+            this.commonParamsMap.putAll(MapsKt.mapOf(new Pair[]{TuplesKt.to("loginAccountId", (loginInfo == null || (loginAccount = loginInfo.getLoginAccount()) == null || (loginAccountId = loginAccount.getLoginAccountId()) == null) ? "" : loginAccountId), TuplesKt.to("loginToken", (loginInfo == null || (loginToken = loginInfo.getLoginToken()) == null) ? "" : loginToken), TuplesKt.to("loginName", (loginInfo == null || (account = loginInfo.getLoginAccount()) == null || (loginName = account.getLoginName()) == null) ? "" : loginName)}));
         } else if (!UserInfoManager.INSTANCE.isLogin() && this.commonParamsMap.containsKey("loginToken")) {
-            for (String key : CollectionsKt.l(new String[]{"loginAccountId", "loginToken", "loginName"})) {
+            for (String key : CollectionsKt.listOf(new String[]{"loginAccountId", "loginToken", "loginName"})) {
                 this.commonParamsMap.remove(key);
             }
         }
@@ -77,7 +77,7 @@ public final class ParameterInterceptor implements Interceptor {
         Request.Builder newRequestBuilder = originRequest.newBuilder();
         if ("GET".equals(originRequest.method())) {
             // Requests to aliyuncs.com hosts are left without the common parameters.
-            if (!StringsKt.H(originRequest.url().host(), "aliyuncs.com", false, 2, null)) {
+            if (!StringsKt.contains(originRequest.url().host(), "aliyuncs.com", false)) {
                 HttpUrl.Builder builder = originRequest.url().newBuilder();
                 for (Map.Entry<String, String> entry : this.commonParamsMap.entrySet()) {
                     // addQueryParameter appends, so a key already in the URL ends up with two
@@ -115,7 +115,7 @@ public final class ParameterInterceptor implements Interceptor {
                 if (bodyToString.length() > 0) {
                     json2map = CommonExtensionKt.json2map(bodyToString);
                     if (json2map != null) {
-                        linkedHashMap = MapsKt.v(json2map);
+                        linkedHashMap = MapsKt.toMutableMap(json2map);
                     } else {
                         linkedHashMap = null;
                     }

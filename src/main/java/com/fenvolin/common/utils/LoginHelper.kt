@@ -121,7 +121,7 @@ object LoginHelper {
         ARouter.getInstance().build("/user_center/LoginActivity").navigation()
         callback?.let {
             LiveDataBus.instance.with("LOGIN_SUCCESS", LoginInfo::class.java).observeForever {
-                callback.onFinish(true, UserInfoManager.loginInfo)
+                callback.onFinish(true, UserInfoManager.getLoginInfo())
             }
         }
     }
@@ -218,12 +218,12 @@ object LoginHelper {
             .getToken {
                 it.onError {
                     //预获取异常，一键登录不可用
-                    d(it.code.toString() + " ||  " + it.message, "一键登录")
+                    (it.code.toString() + " ||  " + it.message).d("一键登录")
                     isYJYZenable = false
                 }
                 it.onComplete {
                     //预获取成功，一键登录可用
-                    d("一键登录可用", "一键登录")
+                    "一键登录可用".d("一键登录")
                     isYJYZenable = true
                 }
             }
