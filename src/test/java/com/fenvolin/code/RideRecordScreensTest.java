@@ -2,7 +2,7 @@ package com.fenvolin.code;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import com.fenvolin.common.base.BaseApp;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +11,6 @@ import com.fenvolin.code.ui.activity.BalanceRecordDetailActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +23,13 @@ import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-// A plain Application until the app's own App class is in the build.
-@Config(application = Application.class)
+// The common base application until the app's own App class is in the build.
+@Config(application = BaseApp.class)
 public class RideRecordScreensTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
+        CodeTestSupport.startHost();
     }
 
     private static TakeVelreDor record(String outTradeNo) {

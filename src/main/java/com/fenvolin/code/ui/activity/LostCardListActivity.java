@@ -101,7 +101,7 @@ public final class LostCardListActivity extends BaseBindingActivity<ActivityLost
 
         LostAndReissueViewModel resultViewModel = getMViewModel();
         if (resultViewModel != null) {
-            LiveData<Boolean> isLoading = resultViewModel.getIsLoading();
+            LiveData<Boolean> isLoading = resultViewModel.isLoading();
             if (isLoading != null) {
                 // A true value here is handled as a successful loss request. It opens the record
                 // page and finishes this one, so Back does not return to the card list.
