@@ -43,6 +43,7 @@ SUPPORT_TO_ANDROIDX = {
     'android/support/v4/app/FragmentManager': 'androidx/fragment/app/FragmentManager',
     'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
     'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/view/animation/': 'androidx/interpolator/view/animation/',
     'android/support/v4/view/': 'androidx/core/view/',
     'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
     'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',

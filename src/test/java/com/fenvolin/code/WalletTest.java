@@ -1,0 +1,97 @@
+package com.fenvolin.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvolin.code.ui.activity.BalanceListActivity;
+import com.fenvolin.code.ui.activity.BalanceRefundResultActivity;
+import com.fenvolin.code.viewmodel.BalanceRefundViewModel;
+import com.fenvolin.code.viewmodel.BusCodeViewModel;
+import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.manager.UserInfoManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+// The common base application until the app's own App class is in the build.
+@Config(application = BaseApp.class)
+public class WalletTest {
+
+    @Before
+    public void setUp() {
+        CodeTestSupport.startHost();
+    }
+
+    @After
+    public void logout() {
+        UserInfoManager.INSTANCE.logout();
+    }
+
+    private static JsonObject account(String no) {
+        for (JsonElement e : StubServer.start().list("code_accounts")) {
+            if (no.equals(e.getAsJsonObject().get("accountNo").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(no);
+    }
+
+    /** A recharge opens an order, and the pay app's stand-in answers unpaid: the balance stays. */
+    @Test
+    public void rechargeIsOrderedButNotPaid() {
+        CodeTestSupport.login("10001");
+        String before = account("10001").get("balance").getAsString();
+        int orders = StubServer.start().list("code_balanceRecords").size();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BusCodeViewModel vm = new BusCodeViewModel(RuntimeEnvironment.getApplication());
+        vm.recharge("1", "20.00", activity);
+        assertTrue(CodeTestSupport.waitFor(() -> vm.getPayResult().getValue() != null));
+        assertFalse(vm.getPayResult().getValue());
+        assertEquals(orders + 1, StubServer.start().list("code_balanceRecords").size());
+        assertEquals(before, account("10001").get("balance").getAsString());
+    }
+
+    /** The whole balance is withdrawn; the result page shows it pending and can cancel it. */
+    @Test
+    public void withdrawalCanBeCancelledOnTheResultPage() {
+        CodeTestSupport.login("10002");
+        BalanceRefundViewModel vm = new BalanceRefundViewModel(RuntimeEnvironment.getApplication());
+        vm.refundAll("138****0003", "1", "12.00");
+        assertTrue(CodeTestSupport.waitFor(() -> Boolean.TRUE.equals(vm.getRefundResult().getValue())));
+        assertEquals("0.00", account("10002").get("balance").getAsString());
+
+        BalanceRefundResultActivity page = Robolectric.buildActivity(BalanceRefundResultActivity.class).setup().get();
+        TextView amount = page.findViewById(R.id.tv_refund_amount);
+        assertTrue(CodeTestSupport.waitFor(() -> "12.00".equals(amount.getText().toString())));
+        page.findViewById(R.id.tv_refund_withdraw).performClick();
+        assertTrue(CodeTestSupport.waitFor(page::isFinishing));
+        assertEquals("12.00", account("10002").get("balance").getAsString());
+    }
+
+    /** Balance details list the account's recharges and withdrawals, newest first. */
+    @Test
+    public void balanceDetailsListTheRecords() {
+        CodeTestSupport.login("10001");
+        BalanceListActivity page = Robolectric.buildActivity(BalanceListActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_balance);
+        assertTrue(CodeTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        long mine = StubServer.start().list("code_balanceRecords").asList().stream()
+                .filter(e -> "10001".equals(e.getAsJsonObject().get("accountNo").getAsString())).count();
+        assertEquals(mine, list.getAdapter().getItemCount());
+    }
+}
