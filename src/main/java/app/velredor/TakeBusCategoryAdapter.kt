@@ -45,7 +45,7 @@ class TakeBusCategoryAdapter(layoutResId: Int) :
             view.setOnClickListener {
                 SchemeUtils.startCommonJump(
                     "/code/BalanceRecordDetailActivity",
-                    params = mapOf("TakeVelreDor" to re)
+                    paramsMap = hashMapOf<String, Any>("TakeVelreDor" to re)
                 )
             }
             val transTypeView = view.findViewById<TextView>(R.id.trans_type)

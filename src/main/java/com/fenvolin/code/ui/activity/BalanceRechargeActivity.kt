@@ -234,7 +234,7 @@ class BalanceRechargeActivity :
         // null.
         SchemeUtils.startCommonJump(
             "/code/BalanceRechargeResultActivity",
-            params = mapOf(
+            paramsMap = hashMapOf<String, Any>(
                 "rechargeValue" to rechargeValue,
                 "rechargeChannel" to selectedChannel!!.channelName
             )

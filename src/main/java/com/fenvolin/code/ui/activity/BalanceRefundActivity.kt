@@ -79,7 +79,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
                 // to refresh, and the chosen IDs are passed to the result page before this screen
                 // closes.
                 LiveDataBus.getInstance().with("card_account_info", Boolean::class.java).postValue(true)
-                SchemeUtils.startCommonJump("/code/withdrawResult", params = mapOf(
+                SchemeUtils.startCommonJump("/code/withdrawResult", paramsMap = hashMapOf<String, Any>(
                     "refund_channel_id" to selectedChannelId,
                     "refund_account_id" to selectedAccountId,
                 ))
