@@ -37,7 +37,7 @@ public class CardsTest {
     @Before
     public void setUp() {
         CodeTestSupport.startHost();
-        CodeTestSupport.login("10003");
+        CodeTestSupport.login("10001");
     }
 
     @After
@@ -64,19 +64,21 @@ public class CardsTest {
     public void unbindsACardWithTheSmsCode() {
         BindCardListActivity page = Robolectric.buildActivity(BindCardListActivity.class).setup().get();
         RecyclerView list = page.findViewById(R.id.rv_card_list);
-        // One card row and the footer that binds another card.
-        assertTrue(CodeTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        // The card rows and the footer that binds another card.
+        long cards = boundCards("10001");
+        assertTrue(CodeTestSupport.waitFor(() -> list.getAdapter().getItemCount() == cards + 1 && list.getChildCount() == cards + 1));
+        String outId = ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_no)).getText().toString().substring(3);
         list.getChildAt(0).findViewById(R.id.ll_unbind).performClick();
         CodeTestSupport.waitFor(() -> false, 200);
         UnbindCardDialog dialog = (UnbindCardDialog) page.getSupportFragmentManager().findFragmentByTag("unbind_card");
-        assertEquals("03510000777777", ((TextView) dialog.requireView().findViewById(R.id.tv_card_no)).getText().toString());
+        assertEquals(outId, ((TextView) dialog.requireView().findViewById(R.id.tv_card_no)).getText().toString());
 
         dialog.requireView().findViewById(R.id.tv_send_sms).performClick();
-        assertTrue(CodeTestSupport.waitFor(() -> lastSmsCode("10003") != null));
-        ((EditText) dialog.requireView().findViewById(R.id.edt_sms_code)).setText(lastSmsCode("10003"));
+        assertTrue(CodeTestSupport.waitFor(() -> lastSmsCode("10001") != null));
+        ((EditText) dialog.requireView().findViewById(R.id.edt_sms_code)).setText(lastSmsCode("10001"));
         dialog.requireView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(CodeTestSupport.waitFor(() -> boundCards("10003") == 0));
-        assertTrue(CodeTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(CodeTestSupport.waitFor(() -> boundCards("10001") == cards - 1));
+        assertTrue(CodeTestSupport.waitFor(() -> list.getAdapter().getItemCount() == cards));
     }
 
     /** Card loss (/code/native/cardLost): the first tab lists the cards not lost, the second the lost ones. */
@@ -94,6 +96,6 @@ public class CardsTest {
         // A tab loads its cards when it is shown.
         page.getMBinding().viewpager.setCurrentItem(1, false);
         assertTrue(CodeTestSupport.waitFor(() -> lost.getData().size() == 1));
-        assertEquals(boundCards("10003"), bound.getData().size());
+        assertEquals(boundCards("10001"), bound.getData().size());
     }
 }
