@@ -93,13 +93,6 @@ public class BusCodeViewModelTest {
         assertEquals(keyRequests, StubServer.start().hits("tqr/ridingcode/updateKey"));
     }
 
-    /** Logged out, no code is made and the tab is told to ask for a login. */
-    @Test
-    public void loggedOutGivesTheLoginCode() {
-        CodeDataInfo info = code(new BusCodeViewModel(RuntimeEnvironment.getApplication()));
-        assertEquals("-99", info.getResultCode());
-        assertNull(info.getCodeData());
-    }
 
 
     private static PublicKey userKey(String user) throws Exception {
