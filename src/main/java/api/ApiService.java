@@ -9,6 +9,7 @@ import com.fenvolin.buslive.model.NewBusRealDataRes;
 import com.fenvolin.buslive.model.SearchCarModel;
 import com.fenvolin.buslive.model.SearchResponse;
 import com.fenvolin.buslive.model.StationDetail;
+import com.fenvolin.code.model.BindCardInfo;
 import com.fenvolin.common.network.ApiResponse;
 
 import java.util.List;
@@ -48,4 +49,17 @@ public interface ApiService {
     @POST("app/v2/bus/line/favorite/realTime")
     Observable<ApiResponse<List<FavoriteLinesRealTimeData>>> getFavoriteLinesRealTimeData(
             @Body FavoriteLinesRealTimeDataRequest request);
+
+    // Binding a transit card (ride code).
+    @POST("app/v2/iccard/user/bindCardList")
+    Observable<ApiResponse<List<BindCardInfo>>> queryBindCards(@Body Map<String, Object> requestPara);
+
+    @POST("app/v2/iccard/user/sendSmsCode")
+    Observable<ApiResponse<Object>> sendSmsCode(@Body Map<String, Object> requestPara);
+
+    @POST("app/v2/iccard/user/checkSmsCode")
+    Observable<ApiResponse<Object>> checkSmsCode(@Body Map<String, Object> requestPara);
+
+    @POST("app/v2/iccard/user/bindCard")
+    Observable<ApiResponse<Object>> bindCard(@Body Map<String, Object> requestPara);
 }

@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new CommonEndpoints(),
             new RalnotoEndpoints(),
+            new CodeEndpoints(),
             new OneKeyEndpoints(),
             new MetroEndpoints(),
             new BusliveEndpoints(),

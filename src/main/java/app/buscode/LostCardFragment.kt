@@ -18,8 +18,8 @@ import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.model.BaseMultiItemEntity
 import com.fenvolin.common.widget.SpaceItemDecoration
 import com.scwang.smart.refresh.header.MaterialHeader
-import app.animation.b_2
-import ub.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 挂失卡片页面
@@ -47,7 +47,7 @@ class LostCardFragment :
             // or onItemClick, so nothing loads and clicks do nothing.
             cardType = getInt(Factory.ARG_TYPE, -1)
         }
-        mBinding.refreshLayout.g(true).d(true).f(MaterialHeader(requireContext())).c(::onRefresh)
+        mBinding.refreshLayout.setEnableRefresh(true).setEnableLoadMore(true).setRefreshHeader(MaterialHeader(requireContext())).setOnRefreshListener(::onRefresh)
         // Runs after cardType is read, because createEmptyView picks its prompt text and bind
         // button visibility from cardType.
         initAdapter()
@@ -56,7 +56,7 @@ class LostCardFragment :
     override fun initData() {
         super.initData()
         mViewModel?.bindCards?.observe(this) { cards ->
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             // A null or empty result returns before clearing, so the cards already shown stay in
             // the list.
             if (cards.isNullOrEmpty()) return@observe
@@ -122,11 +122,11 @@ class LostCardFragment :
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
-    private fun onItemClick(adapter: b_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position past the current list returns instead of throwing.
         val card = cards.getOrNull(position) ?: return
         when (cardType) {
@@ -157,10 +157,10 @@ class LostCardFragment :
 
     fun showUnbindDialog(card: BindCardInfo) {
         DialogFactory.createAlertDialog(
-            contentTitle = "挂失操作确认",
-            contentMsg = "是否确认挂失该卡，挂失操作不可撤回",
-            positiveText = "立即挂失",
-            negativeText = "取消",
+            "挂失操作确认",
+            "是否确认挂失该卡，挂失操作不可撤回",
+            "立即挂失",
+            "取消",
             listener = CardUnbindListener(card, this@LostCardFragment)
         ).also { it.show(requireActivity().supportFragmentManager) }
     }

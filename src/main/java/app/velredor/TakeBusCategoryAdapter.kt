@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvolin.code.R
 import com.fenvolin.code.model.TakeVelreDor
@@ -45,7 +45,7 @@ class TakeBusCategoryAdapter(layoutResId: Int) :
             view.setOnClickListener {
                 SchemeUtils.startCommonJump(
                     "/code/BalanceRecordDetailActivity",
-                    params = mapOf("TakeVelreDor" to re)
+                    paramsMap = hashMapOf<String, Any>("TakeVelreDor" to re)
                 )
             }
             val transTypeView = view.findViewById<TextView>(R.id.trans_type)
@@ -67,6 +67,7 @@ class TakeBusCategoryAdapter(layoutResId: Int) :
             // 2.50".
             var price = (re.getPayPrice() / 100.0).toString()
             tvMoney.text = "- " + formatPrice(price, "#0.00")
+            layout.addView(view)
 
         }
     }
