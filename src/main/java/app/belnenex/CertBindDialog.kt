@@ -56,7 +56,7 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
         // BottomSheetDialogFragment supplies a BottomSheetDialog, and it exists by onStart, so
         // this cast holds.
         val behavior: BottomSheetBehavior<*> = (dialog as BottomSheetDialog).behavior
-        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,9 +21,9 @@ public final class GeoFenceRenderer{
 
     /**
      * Fill is #0D06C561, an alpha of 0x0D (13/255, about 5%), over the same green that is used
-     * opaque for the stroke. The options are built but not added to aMap.
+     * opaque for the stroke.
      */
-    public final void buildCircleOptions(GeoFence fence){
+    public final CircleOptions buildCircleOptions(GeoFence fence){
         final CircleOptions circleOptions=new CircleOptions();
         circleOptions.fillColor(Color.parseColor("#0D06C561"));
         circleOptions.strokeColor(Color.parseColor("#06C561"));
@@ -33,6 +33,7 @@ public final class GeoFenceRenderer{
         // Throws if the fence has no centre.
         Intrinsics.checkNotNullExpressionValue(center, "getCenter(...)");
         circleOptions.center(new LatLng(center.getLatitude(),center.getLongitude()));
+        return circleOptions;
     }
 
     public final void drawFence(GeoFence geoFence, AMap aMap) {
@@ -42,7 +43,7 @@ public final class GeoFenceRenderer{
         switch (type) {
             case 0:
             case 2:
-                buildCircleOptions(geoFence);
+                aMap.addCircle(buildCircleOptions(geoFence));
                 break;
             case 1:
             case 3:

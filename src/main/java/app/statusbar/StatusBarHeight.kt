@@ -11,6 +11,6 @@ fun getActivityStatusBarHeight(activity: Activity): Int {
     return ImmersionBar.getStatusBarHeight(activity)
 }
 
-fun getFragmentStatusBarHeight(fragment: Fragment): Int {
-    return ImmersionBar.getStatusBarHeight(fragment)
+fun Fragment.getFragmentStatusBarHeight(): Int {
+    return ImmersionBar.getStatusBarHeight(this)
 }

@@ -2,7 +2,7 @@ package com.fenvolin.bicycle.ui.activity
 
 import android.os.Bundle
 import android.view.View
-import statusbar.getActivityStatusBarHeight
+import app.statusbar.getActivityStatusBarHeight
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.bicycle.R
@@ -27,7 +27,7 @@ class MyBicycleActivity : BaseBindingActivity<ActivityMyBicycleBinding, BicycleV
         mViewModel?.cardInfoLiveData?.observe(this) { cardInfo ->
             this.cardInfo = cardInfo
             if (cardInfo != null) {
-                mBinding.tvCardNo.text = if (cardInfo.cardNo.isNullOrBlank()) "" else "NO." + cardInfo.cardNo
+                mBinding.tvCardNo.text = if (cardInfo.cardNumber.isNullOrBlank()) "" else "NO." + cardInfo.cardNumber
                 // Only status "1" counts as an opened card. Any other value, including null, gets
                 // the default background and "未开通".
                 if (cardInfo.cardStatus == "1") {
@@ -49,7 +49,7 @@ class MyBicycleActivity : BaseBindingActivity<ActivityMyBicycleBinding, BicycleV
                 // shows "-" instead.
                 mBinding.tvBicycleCash.text =
                     if (it.saveCost.isNullOrBlank()) "-" else "${it.saveCost!!.toInt().toYuan()}元"
-                mBinding.tvBicycleTimes.text = if (it.rideTimes.isNullOrBlank()) "-" else "${it.rideTimes}次"
+                mBinding.tvBicycleTimes.text = if (it.total.isNullOrBlank()) "-" else "${it.total}次"
             } else {
                 mBinding.tvBicycleCash.text = "-"
                 mBinding.tvBicycleTimes.text = "-"
@@ -61,7 +61,7 @@ class MyBicycleActivity : BaseBindingActivity<ActivityMyBicycleBinding, BicycleV
         // The placeholder view is given the status bar's height so the content starts below the
         // status bar.
         val params = mBinding.vStatusBarHolder.layoutParams
-        params.height = this.getActivityStatusBarHeight()
+        params.height = getActivityStatusBarHeight(this)
         mBinding.vStatusBarHolder.layoutParams = params
 
         mBinding.ivBack.setOnClickListener(this)

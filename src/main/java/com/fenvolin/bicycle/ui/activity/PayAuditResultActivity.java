@@ -10,9 +10,8 @@ import com.fenvolin.bicycle.databinding.ActivityPayAuditResultBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
 
-import nd.t_2;
-
-import od.k0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 @Route(path = "/bicycle/PayAuditResultActivity")
 public final class PayAuditResultActivity extends BaseBindingActivity<ActivityPayAuditResultBinding, BaseViewModel> {
@@ -37,7 +36,7 @@ public final class PayAuditResultActivity extends BaseBindingActivity<ActivityPa
         // so the /app/tab screen must read the same names to receive the tab index.
         ARouter.getInstance()
                 .build("/app/tab")
-                .withSerializable("route_params_map", k0.k(t_2.a("index", 3)))
+                .withSerializable("route_params_map", MapsKt.hashMapOf(TuplesKt.to("index", 3)))
                 .navigation();
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.map.GeoFenceRenderer
 import app.map.MapUtils
 import app.map.RoutePolyline
-import statusbar.getActivityStatusBarHeight
+import app.statusbar.getActivityStatusBarHeight
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -185,7 +185,7 @@ class RidingBicycleActivity :
                     d("添加围栏成功!!", "AAA")
                     // If the fence result arrives before setupMap has set aMap, the fences are not
                     // drawn.
-                    aMap?.let { it1 -> GeoFenceRenderer.drawFences(geoFenceList, it1) }
+                    aMap?.let { it1 -> GeoFenceRenderer.INSTANCE.drawFences(geoFenceList, it1) }
                 } else {
                     d("添加围栏失败!!", "AAA")
                 }
@@ -197,7 +197,7 @@ class RidingBicycleActivity :
     private fun setupMap() {
         val map = mBinding.mapView.map
         map?.let {
-            MapUtils.applyMapSettings(this@RidingBicycleActivity, it)
+            MapUtils.INSTANCE.applyMapSettings(this@RidingBicycleActivity, it)
         }
         aMap = map
         aMap?.isTrafficEnabled = false
@@ -313,8 +313,8 @@ class RidingBicycleActivity :
         mViewModel?.ridePathLiveData?.observe(this, object : Observer<RidePath> {
             override fun onChanged(t: RidePath) {
                 d("${t.duration} ${t.distance}", "AAA")
-                val duration = MapUtils.formatDuration(t.duration)
-                val distance = MapUtils.formatDistance(t.distance)
+                val duration = MapUtils.INSTANCE.formatDuration(t.duration)
+                val distance = MapUtils.INSTANCE.formatDistance(t.distance)
                 val markerItemBinding = LayoutMarkerItemBinding.inflate(layoutInflater)
                 markerItemBinding.llTitle.visibility = View.VISIBLE
                 markerItemBinding.tvTime.text = duration
@@ -340,16 +340,16 @@ class RidingBicycleActivity :
         mViewModel?.orderLiveData?.observe(this, object : Observer<BicycleOrderInfo?> {
             override fun onChanged(it: BicycleOrderInfo?) {
                 if (it != null) {
-                    if (!it.startTime.isNullOrBlank()) {
-                        val time = it.startTime
+                    if (!it.hireDate.isNullOrBlank()) {
+                        val time = it.hireDate
                         val startTime = TimeFormatUtils.dateStringToTimestamp(time,"yyyy-MM-dd HH:mm:ss")
                         startRidingTimer(startTime)
                     }
                     // The detail jump and finish happen only when tripId is non-blank and both
                     // status strings match these exact values. The finish comes 1 s after the jump
                     // starts.
-                    if (!it.tripId.isNullOrBlank() && it.orderStatus == "2" && it.payStatus == "1"){
-                      SchemeUtils.startCommonJump("transitapp://uniapp?appId=__UNI__XXXXXXX&page=pages/journey/bikeJourneyDetail?type=1&tripId=${it.tripId}&action=redirect")
+                    if (!it.tripId.isNullOrBlank() && it.hireStatusId == "2" && it.payStatus == "1"){
+                      SchemeUtils.startCommonJump("tybus://uniapp?appId=__UNI__F0FA460&page=pages/journey/bikeJourneyDetail?type=1&tripId=${it.tripId}&action=redirect")
                         mViewModel?.viewModelScope?.launch {
                             delay(1000)
                             this@RidingBicycleActivity.finish()
@@ -392,7 +392,7 @@ class RidingBicycleActivity :
             siteLatLngs.add(LatLng(siteInfo.latitude, siteInfo.longitude))
             marker?.let { siteMarkers.add(it) }
         }
-        MapUtils.moveCameraToBounds(siteLatLngs, aMap)
+        MapUtils.INSTANCE.moveCameraToBounds(siteLatLngs, aMap)
     }
 
     // 开始骑行计时

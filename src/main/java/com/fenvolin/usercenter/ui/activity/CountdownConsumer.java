@@ -6,8 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Labels the code button during the countdown; intervalRange sends a Long tick for each second.
+ * Both RxJava 3 (LoginActivity) and RxJava 2 (ThirdAuthBindPhoneActivity) countdowns use it.
  */
-public final class CountdownConsumer<T> implements Consumer {
+public final class CountdownConsumer<T> implements Consumer, io.reactivex.functions.Consumer {
     public final Button button;
     public final int totalSeconds;
 

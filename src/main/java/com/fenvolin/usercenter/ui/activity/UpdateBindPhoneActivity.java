@@ -21,16 +21,13 @@ import com.fenvolin.usercenter.viewmodel.RebindPhoneViewModel;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import functions.ValueConsumer;
-
-import schedulers.MainThreadSchedulers;
-
-import streams.EventStream;
-
-import text.StringFunctions;
+import kotlin.text.StringsKt;
 
 @Route(path = "/user_center/changeMobile")
 public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityUpdateBindPhoneBinding, RebindPhoneViewModel> {
@@ -42,8 +39,8 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
     private static final String PHONE_MISSING_TIP = "用户未登录，无法换绑手机号";
     private static final String PHONE_VERIFY_SUCCESS = "验证手机号成功";
 
-    public DisposableBag compositeDisposable;
-    public DisposableHandle countdownDisposable;
+    public CompositeDisposable compositeDisposable;
+    public Disposable countdownDisposable;
 
     public boolean canSendCode = true;
     public String phoneInput = "";
@@ -121,7 +118,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             ToastUtil.INSTANCE.showShort(PHONE_MISSING_TIP);
             finish();
         }
-        compositeDisposable = new DisposableBag();
+        compositeDisposable = new CompositeDisposable();
         TextView etPhone = ((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone;
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -180,11 +177,11 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
 
     @Override
     public void onDestroy() {
-        DisposableBag disposables = compositeDisposable;
+        CompositeDisposable disposables = compositeDisposable;
         if (disposables != null) {
             // Stops a running countdown so it cannot update views after the activity is gone. The
             // bag is cleared to null so it is never reused.
-            disposables.disposeAll();
+            disposables.dispose();
             compositeDisposable = null;
         }
         super.onDestroy();
@@ -195,13 +192,13 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         if (useLoginPhone) {
             displayLoginName = UserInfoManager.INSTANCE.getLoginName();
         } else {
-            displayLoginName = StringFunctions.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString();
+            displayLoginName = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString();
         }
         boolean getCodeEnabled = false;
         // The get-code button needs a valid phone. The check button also needs a non-empty trimmed
         // code.
         boolean phoneValid = !TextUtils.isEmpty(displayLoginName) && ValidateUtil.isPhone(displayLoginName);
-        String verifyCode = StringFunctions.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
+        String verifyCode = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
         boolean validPhone = phoneValid && !TextUtils.isEmpty(verifyCode);
         ((ActivityUpdateBindPhoneBinding) getMBinding()).btnCheck.setEnabled(validPhone);
         // While a send is pending or the countdown runs, the get-code button is left as it is, so
@@ -220,8 +217,8 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         String phone;
         // The first stage skips phone validation. The second stage checks the trimmed input.
         if (useLoginPhone
-                || ValidateUtil.isPhone(StringFunctions.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString())) {
-            String verifyCode = StringFunctions.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
+                || ValidateUtil.isPhone(StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString())) {
+            String verifyCode = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
             if (TextUtils.isEmpty(verifyCode)) {
                 ToastUtil.INSTANCE.showShort("请输入验证码");
                 return;
@@ -258,8 +255,8 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         final UpdateBindPhoneActivity updateBindPhoneActivity = this;
         // Each emitted value j shows i - j seconds left. With i = 60, an emission of 0 reads
         // "60s". Completion restores the button through resetVerifyButton.
-        DisposableHandle subscription = EventStream.intervalRange(0L, (long) i, 0L, 1L, TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread()).doOnNext(
-                new ValueConsumer() {
+        Disposable subscription = Observable.intervalRange(0L, (long) i, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
+                new Consumer<Object>() {
                     public final void updateCountdownText(long j) {
                         TextView tvGetVerifyCode = ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode;
                         String format = String.format(COUNTDOWN_TEXT_FORMAT, Arrays.copyOf(new Object[]{Long.valueOf(i - j)}, 1));
@@ -274,7 +271,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         // Kept separately so resetToPhoneInput can stop just this countdown without disposing the
         // rest of the bag.
         countdownDisposable = subscription;
-        DisposableBag disposables = compositeDisposable;
+        CompositeDisposable disposables = compositeDisposable;
         if (disposables != null) {
             disposables.add(subscription);
         }
@@ -288,15 +285,15 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
     }
 
     public final void resetToPhoneInput() {
-        DisposableHandle countdownToDispose;
-        DisposableBag disposables = compositeDisposable;
+        Disposable countdownToDispose;
+        CompositeDisposable disposables = compositeDisposable;
         // The countdown is removed from the bag before it is disposed, so a later disposeAll does
         // not handle it again. Nothing is done if either the bag or the handle is null.
         if (!(disposables == null || (countdownToDispose = countdownDisposable) == null)) {
             if (disposables != null) {
                 disposables.remove(countdownToDispose);
             }
-            DisposableHandle countdown = countdownDisposable;
+            Disposable countdown = countdownDisposable;
             if (countdown != null) {
                 countdown.dispose();
             }
