@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.UserApiService
 import cn.jpush.android.api.JPushInterface
 import com.alipay.sdk.app.AuthTask
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.fenvolin.common.base.BaseActivity
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.base.BaseRequestParam
@@ -59,7 +59,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     fun requestAlipayAuth(activity: BaseActivity) {
         val map = mutableMapOf<String, String>()
-        map["deviceId"] = f_2.c()
+        map["deviceId"] = DeviceUtils.getUniqueDeviceId()
         apiService.getAlipayAuthInfo(BaseRequestParam().addCommonParamWithMap(map))
             .compose(NetworkScheduler.compose())
             .subscribeData(this, {
@@ -133,7 +133,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     //第二步  验证码登录
     fun loginWithVerifyCode(phone: String, verificationCode: String) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params.put("loginName", AES.encryptToAESSafe(phone))
         params.put("verifyCode", verificationCode)
         params.put("pushToken", JPushInterface.getRegistrationID(BaseApp.appContext))
@@ -168,7 +168,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         val params = mutableMapOf<String, String>()
         params.put("authCode", authCode)
         params.put("channelType", channelType.toString())
-        params.put("deviceId", f_2.c())
+        params.put("deviceId", DeviceUtils.getUniqueDeviceId())
 
         apiService.thirdPartyLogin(
             BaseRequestParam().addCommonParamWithMap(params)
@@ -211,7 +211,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         userId: String,
         channelType: String
     ) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         params.put("loginName", AES.encryptToAESSafe(phone))
         params.put("verifyCode", verificationCode)
         params.put("pushToken", JPushInterface.getRegistrationID(BaseApp.appContext))
@@ -256,7 +256,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     //更新个人信息
     fun updateProfile(avatar: String?, gender: Int, nickName: String?, signature: String?) {
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
         // Null fields are left out of the request entirely, while gender is always sent.
         avatar?.let { params.put("avatar", it) }
         nickName?.let { params.put("nickName", it) }
@@ -353,7 +353,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                         // failure.
                         val errCode = intent.getIntExtra("WX_AUTH_ERROR_CODE", -1)
                         if (errCode == 0 && !TextUtils.isEmpty(authCode)) {
-                            d("authCode received", "AAAA")
+                            "authCode received".d("AAAA")
                             // WeChat passes an empty userId here. Only authCode and channelType
                             // are sent to the server.
                             loginWithAuthCode(authCode, "", 2)

@@ -24,8 +24,7 @@ import org.json.JSONObject
 @Route(path = "/bicycle/OpenCardActivity")
 class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleViewModel>() {
 
-    override val defaultTitle: String
-        get() = "开卡缴押金"
+    override fun getDefaultTitle(): String = "开卡缴押金"
 
     override fun getLayoutRes(): Int {
         return R.layout.activity_open_card
@@ -39,13 +38,13 @@ class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleVie
 
     override fun initData() {
         super.initData()
-        mViewModel?.getPayWayListLiveData()?.observe(this){ payWays->
+        mViewModel?.payWayListLiveData?.observe(this){ payWays->
             payWayList.clear()
             // Refills the same list instance in place, so a dialog opened later shows the latest
             // channels.
             payWayList.addAll(payWays!!)
         }
-        mViewModel?.getLoginLiveData()?.observe(this) {
+        mViewModel?.loginLiveData?.observe(this) {
             dismissLoadingDialog()
             if (it!!) {
                 ToastUtil.showShort("支付成功")
@@ -56,7 +55,7 @@ class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleVie
             }
         }
 
-        mViewModel?.getRechargeParamLiveData()?.observe(this){
+        mViewModel?.rechargeParamLiveData?.observe(this){
             dismissLoadingDialog()
             startUnionPay(it!!)
         }
@@ -99,7 +98,7 @@ class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleVie
             val obj = JSONObject(jsonValue)
             val tn = obj.optString("tn")
             val ret = UPPayAssistEx.startPay(this, null, null, tn, "00")
-            d("ret: $ret","AAA")
+            "ret: $ret".d("AAA")
         } catch (err: Exception) {
             err.printStackTrace()
         }

@@ -128,7 +128,7 @@ class RidingBicycleActivity :
 
                 override fun onDenied(permissions: MutableList<String?>, doNotAskAgain: Boolean) {
                     if (doNotAskAgain) {
-                        ToastUtils.s("请前往设置页面开启定位权限")
+                        ToastUtils.showShort("请前往设置页面开启定位权限")
                     }
                 }
 
@@ -182,12 +182,12 @@ class RidingBicycleActivity :
             ) {
                 // 0 表示围栏添加成功
                 if (errorCode == 0) {
-                    d("添加围栏成功!!", "AAA")
+                    "添加围栏成功!!".d("AAA")
                     // If the fence result arrives before setupMap has set aMap, the fences are not
                     // drawn.
                     aMap?.let { it1 -> GeoFenceRenderer.INSTANCE.drawFences(geoFenceList, it1) }
                 } else {
-                    d("添加围栏失败!!", "AAA")
+                    "添加围栏失败!!".d("AAA")
                 }
             }
         }
@@ -312,7 +312,7 @@ class RidingBicycleActivity :
 
         mViewModel?.ridePathLiveData?.observe(this, object : Observer<RidePath> {
             override fun onChanged(t: RidePath) {
-                d("${t.duration} ${t.distance}", "AAA")
+                "${t.duration} ${t.distance}".d("AAA")
                 val duration = MapUtils.INSTANCE.formatDuration(t.duration)
                 val distance = MapUtils.INSTANCE.formatDistance(t.distance)
                 val markerItemBinding = LayoutMarkerItemBinding.inflate(layoutInflater)

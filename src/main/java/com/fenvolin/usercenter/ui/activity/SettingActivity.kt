@@ -40,12 +40,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
     private var ringtoneTitles: MutableList<String>? = null
     private var ringtonePaths: MutableList<String>? = null
     private var mediaPlayer: MediaPlayer? = null
-    override val layoutRes: Int
-        get() = R.layout.activity_setting
-    override val defaultTitle: String
-        get() = "设置"
-    override val titleBarMode: Int
-        get() = 2
+    override fun getLayoutRes(): Int = R.layout.activity_setting
+    override fun getDefaultTitle(): String = "设置"
+    override fun getTitleBarMode(): Int = 2
 
     override fun initViews(savedInstanceState: Bundle?) {
         //初始化铃声标题和文件路经列表
