@@ -1,7 +1,7 @@
 package com.fenvolin.bicycle.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvolin.bicycle.R;
  * Holds the views of activity_my_bicycle that have ids; an instance exists only when every one was
  * found under a ConstraintLayout root.
  */
-public final class ActivityMyBicycleBinding implements a_2 {
+public final class ActivityMyBicycleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clCardInfo;
@@ -133,128 +133,128 @@ public final class ActivityMyBicycleBinding implements a_2 {
       // id is set before each lookup so the failure message names the view that was not found;
       // lookups stop at the first miss.
       id = R.id.cl_card_info;
-      ConstraintLayout clCardInfo = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clCardInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCardInfo == null) {
         break missingId;
       }
 
       id = R.id.cl_status_bar;
-      ConstraintLayout clStatusBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clStatusBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStatusBar == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_annual_bill;
-      LinearLayout llAnnualBill = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnnualBill = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnnualBill == null) {
         break missingId;
       }
 
       id = R.id.ll_bicycle_deposit;
-      LinearLayout llBicycleDeposit = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBicycleDeposit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBicycleDeposit == null) {
         break missingId;
       }
 
       id = R.id.ll_bicycle_trips;
-      LinearLayout llBicycleTrips = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBicycleTrips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBicycleTrips == null) {
         break missingId;
       }
 
       id = R.id.ll_bike_sign;
-      LinearLayout llBikeSign = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBikeSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBikeSign == null) {
         break missingId;
       }
 
       id = R.id.ll_breakdown_submit;
-      LinearLayout llBreakdownSubmit = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBreakdownSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBreakdownSubmit == null) {
         break missingId;
       }
 
       id = R.id.ll_trip_info;
-      LinearLayout llTripInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTripInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTripInfo == null) {
         break missingId;
       }
 
       id = R.id.saved_cash;
-      TextView savedCash = (TextView) b_2.a(rootView, id);
+      TextView savedCash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (savedCash == null) {
         break missingId;
       }
 
       id = R.id.tag_cash;
-      ImageView tagCash = (ImageView) b_2.a(rootView, id);
+      ImageView tagCash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagCash == null) {
         break missingId;
       }
 
       id = R.id.tag_times;
-      ImageView tagTimes = (ImageView) b_2.a(rootView, id);
+      ImageView tagTimes = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagTimes == null) {
         break missingId;
       }
 
       id = R.id.tag_tv_times;
-      TextView tagTvTimes = (TextView) b_2.a(rootView, id);
+      TextView tagTvTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTvTimes == null) {
         break missingId;
       }
 
       id = R.id.tv_bicycle_cash;
-      TextView tvBicycleCash = (TextView) b_2.a(rootView, id);
+      TextView tvBicycleCash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBicycleCash == null) {
         break missingId;
       }
 
       id = R.id.tv_bicycle_times;
-      TextView tvBicycleTimes = (TextView) b_2.a(rootView, id);
+      TextView tvBicycleTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBicycleTimes == null) {
         break missingId;
       }
 
       id = R.id.tv_bike_deposit;
-      TextView tvBikeDeposit = (TextView) b_2.a(rootView, id);
+      TextView tvBikeDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBikeDeposit == null) {
         break missingId;
       }
 
       id = R.id.tv_card_no;
-      TextView tvCardNo = (TextView) b_2.a(rootView, id);
+      TextView tvCardNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardNo == null) {
         break missingId;
       }
 
       id = R.id.tv_deposit;
-      TextView tvDeposit = (TextView) b_2.a(rootView, id);
+      TextView tvDeposit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeposit == null) {
         break missingId;
       }
 
       id = R.id.v_holder;
       // The holders are kept as plain View, so a view of any type with this id is accepted.
-      View vHolder = b_2.a(rootView, id);
+      View vHolder = ViewBindings.findChildViewById(rootView, id);
       if (vHolder == null) {
         break missingId;
       }
 
       id = R.id.v_holder2;
-      View vHolder2 = b_2.a(rootView, id);
+      View vHolder2 = ViewBindings.findChildViewById(rootView, id);
       if (vHolder2 == null) {
         break missingId;
       }
 
       id = R.id.v_status_bar_holder;
-      View vStatusBarHolder = b_2.a(rootView, id);
+      View vStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarHolder == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvolin.bicycle.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvolin.bicycle.R;
  * Holds the views of activity_my_deposit that have ids; bind fails unless all six are present
  * under a ConstraintLayout root.
  */
-public final class ActivityMyDepositBinding implements a_2 {
+public final class ActivityMyDepositBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivDeposit;
@@ -71,37 +71,37 @@ public final class ActivityMyDepositBinding implements a_2 {
     missingId: {
       // Lookups run in order and stop at the first missing view, whose id names it in the message.
       id = R.id.iv_deposit;
-      ImageView ivDeposit = (ImageView) b_2.a(rootView, id);
+      ImageView ivDeposit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeposit == null) {
         break missingId;
       }
 
       id = R.id.ll_top_banner;
-      LinearLayout llTopBanner = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTopBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopBanner == null) {
         break missingId;
       }
 
       id = R.id.tag_one;
-      TextView tagOne = (TextView) b_2.a(rootView, id);
+      TextView tagOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagOne == null) {
         break missingId;
       }
 
       id = R.id.tag_two;
-      TextView tagTwo = (TextView) b_2.a(rootView, id);
+      TextView tagTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_refund;
-      TextView tvRefund = (TextView) b_2.a(rootView, id);
+      TextView tvRefund = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefund == null) {
         break missingId;
       }
 
       id = R.id.v_holder;
-      View vHolder = b_2.a(rootView, id);
+      View vHolder = ViewBindings.findChildViewById(rootView, id);
       if (vHolder == null) {
         break missingId;
       }

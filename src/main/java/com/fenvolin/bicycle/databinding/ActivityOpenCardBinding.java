@@ -1,7 +1,7 @@
 package com.fenvolin.bicycle.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenvolin.bicycle.R;
 /**
  * Holds the two views of activity_open_card that have ids; bind fails unless both are present.
  */
-public final class ActivityOpenCardBinding implements a_2 {
+public final class ActivityOpenCardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivDeposit;
@@ -55,13 +55,13 @@ public final class ActivityOpenCardBinding implements a_2 {
     missingId: {
       // id is set before each lookup so the message names the first view not found.
       id = R.id.iv_deposit;
-      ImageView ivDeposit = (ImageView) b_2.a(rootView, id);
+      ImageView ivDeposit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeposit == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_pay;
-      TextView tvConfirmPay = (TextView) b_2.a(rootView, id);
+      TextView tvConfirmPay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmPay == null) {
         break missingId;
       }

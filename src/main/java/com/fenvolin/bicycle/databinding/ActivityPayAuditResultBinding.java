@@ -1,7 +1,7 @@
 package com.fenvolin.bicycle.databinding;
 
-import a2.a_2;
-import a2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenvolin.bicycle.R;
 /**
  * Holds the one view of activity_pay_audit_result that has an id; bind fails if it is missing.
  */
-public final class ActivityPayAuditResultBinding implements a_2 {
+public final class ActivityPayAuditResultBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvBack;
@@ -50,7 +50,7 @@ public final class ActivityPayAuditResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_back;
-      TextView tvBack = (TextView) b_2.a(rootView, id);
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
