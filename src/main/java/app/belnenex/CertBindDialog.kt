@@ -149,7 +149,7 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
 
                 // The check runs after substitution, so masked input is validated against the
                 // stored ID number.
-                if (!isIDCard(idCardNo)) {
+                if (!idCardNo.isIDCard()) {
                     ToastUtil.showShort("请输入正确的身份证号");
                     return@click;
                 }

@@ -48,7 +48,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding, UserVi
             }
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(contentView: View, savedInstanceState: Bundle?) {
         // The placeholder is sized to the status bar height so the header starts below it.
         // Reassigning layoutParams makes the view lay itself out again with the new height.
         val l: ViewGroup.LayoutParams = mBinding.vStatusBarPalcehoder.layoutParams
@@ -152,7 +152,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding, UserVi
             }
             R.id.ll_online -> {
                 UmengUtils.onEvent("PersonalCenter_Feedback")
-                SchemeUtils.startCommonJump(AppConfig.CONTACT_US, bundle = SchemeUtils.addWebTitle("在线客服"))
+                SchemeUtils.startCommonJump(AppConfig.CONTACT_US, paramsMap = SchemeUtils.addWebTitle("在线客服"))
             }
             R.id.ll_hotline -> {
                 UmengUtils.onEvent("PersonalCenter_setup_Servicehotline")
@@ -187,7 +187,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding, UserVi
     }
 
     fun showHotlineDialog() {
-        val simpleSelectDialog: BaseDialog = DialogFactory.createSimpleSelectDialog(
+        val simpleSelectDialog: BaseDialog<*> = DialogFactory.createSimpleSelectDialog(
             listOf("呼叫(0000)555 0123"), null,
             "",
             null,

@@ -60,18 +60,18 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
 
     private fun refreshSettingValues() {
         //初始化设置值
-        var ringtoneTitle = CacheDataUtil.remindRing
+        var ringtoneTitle = CacheDataUtil.getRemindRing()
         //解析铃声标题
         ringtoneTitle = if (ringtoneTitle.isNullOrEmpty()) {
             "默认铃声"
         } else {
             // A non-empty string split on "," always yields at least one element, so get(0) is the
             // title, or the whole string if it has no comma.
-            CacheDataUtil.remindRing?.split(",")?.get(0)
+            CacheDataUtil.getRemindRing()?.split(",")?.get(0)
         }
         mBinding.tvRemindRing.text = ringtoneTitle
         var valueStr = "手动刷新"
-        var refreshTime = CacheDataUtil.refreshFrequency
+        var refreshTime = CacheDataUtil.getRefreshFrequency()
         if (refreshTime == AppConfig.USERCENTER_AUTO_SETTING_NONE) {
             valueStr = "手动刷新"
         } else if (refreshTime == AppConfig.USERCENTER_AUTO_SETTING_10) {
@@ -80,7 +80,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
             valueStr = "自动刷新（15秒）"
         }
         mBinding.tvRefreshFrquency.text = valueStr
-        refreshTime = CacheDataUtil.remindAhead
+        refreshTime = CacheDataUtil.getRemindAhead()
         valueStr = "不提前"
         if (refreshTime == AppConfig.USERCENTER_REMIND_AHEAD_0) {
             valueStr = "不提前"
@@ -234,9 +234,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                             setValue = 0
                         }
                     }
-                    CacheDataUtil.refreshFrequency = setValue
+                    CacheDataUtil.setRefreshFrequency(setValue)
                 }, null)
-        optionsPickerView.x()
+        optionsPickerView.show()
     }
 
     private fun showBusRemindPicker() {
@@ -264,10 +264,10 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                             setValue = 0
                         }
                     }
-                    CacheDataUtil.remindAhead = setValue
+                    CacheDataUtil.setRemindAhead(setValue)
                 },
                 { _: Int, _: Int, _: Int -> })
-        optionsPickerView.x()
+        optionsPickerView.show()
     }
 
     private fun showRemindRingPicker() { //显示提醒铃声选择器
@@ -284,7 +284,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                         // The stored form is "title,path". refreshSettingValues shows only the
                         // part before the first comma, so "Bell,/system/media/bell.ogg" is shown
                         // as "Bell".
-                        CacheDataUtil.remindRing = ringtoneTitles!![options1] + "," + ringtonePaths!![options1]
+                        CacheDataUtil.setRemindRing(ringtoneTitles!![options1] + "," + ringtonePaths!![options1])
                     }
                 },
                 { option1: Int, _: Int, _: Int ->
@@ -308,8 +308,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                         Log.e(TAG, "MediaPlayer err" + e.localizedMessage)
                     }
                 })
-        optionsPickerView.x()
-        optionsPickerView.v { stopPlayer() }
+        optionsPickerView.show()
+        optionsPickerView.getDialog().setOnDismissListener { stopPlayer() }
     }
 
     private fun onLoginActionClick() {

@@ -47,7 +47,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
 
     override fun getDefaultTitle(): String = "个人资料"
 
-    override fun getDataFromIntent(intent: Intent) {
+    override fun getDataFromIntent(intent: Intent?) {
         // Only an int extra "show" equal to 1 turns the cert dialog on; a missing extra or any
         // other value leaves it off.
         showBelneNex = getIntExtra("show", 0) == 1
