@@ -20,16 +20,16 @@ import com.xiaoma.TQR.accountcodelib.model.body.RechargeAndWithdrawBody
 import com.xiaoma.TQR.accountcodelib.model.info.RechargeAndWithdrawDetailInfo
 import com.xiaoma.TQR.ridingcodelib.OnRidingCodeListener
 import com.xiaoma.TQR.ridingcodelib.RidingCode
-import service.CodeApiService
+import api.CodeApiService
 
 class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     /**
      * A posted null means the query failed or returned nothing; observers must handle null.
      */
-    val channelIdInfoList = MutableLiveData<List<GetChannelIdInformationBody>>()
+    val channelIdInfoList = MutableLiveData<MutableList<GetChannelIdInformationBody>>()
 
-    val custAcctList = MutableLiveData<List<GetCustAlipayAcct>>()
+    val custAcctList = MutableLiveData<MutableList<GetCustAlipayAcct>>()
 
     val refundResult = MutableLiveData<Boolean>()
 
@@ -38,8 +38,8 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
 
     val balance = MutableLiveData<String>()
 
-    val rechargeInfoList = MutableLiveData<List<RechargeAndWithdrawDetailInfo>>()
-    val velreDorCategories = MutableLiveData<List<TakeVelreDorCategory>>()
+    val rechargeInfoList = MutableLiveData<MutableList<RechargeAndWithdrawDetailInfo>>()
+    val busRecords = MutableLiveData<MutableList<TakeVelreDorCategory>>()
 
     private val api: CodeApiService =
         ApiClient.getInstance()!!.createRetrofit(CodeApiService::class)
@@ -187,12 +187,12 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
             .compose(NetworkScheduler.compose())
             .subscribeData(this, {
                 if (it.isNullOrEmpty()) {
-                    velreDorCategories.postValue(null)
+                    busRecords.postValue(null)
                 } else {
-                    velreDorCategories.postValue(groupRecordsByDate(it))
+                    busRecords.postValue(groupRecordsByDate(it))
                 }
             }, { _, _ ->
-                velreDorCategories.postValue(null)
+                busRecords.postValue(null)
             })
     }
     fun loadRechargeRecords(pageNum: Int, pageSize: Int) {
@@ -229,7 +229,7 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
      * ordered by time. For example, the dates A, A, B, A give three groups: A with 2 records, B
      * with 1 and A with 1. A null or empty input returns an empty list.
      */
-    fun groupRecordsByDate(it: List<TakeVelreDor>?): List<TakeVelreDorCategory> {
+    fun groupRecordsByDate(it: List<TakeVelreDor>?): MutableList<TakeVelreDorCategory> {
         val categories = arrayListOf<TakeVelreDorCategory>()
         it?.let {
             if (it.isNotEmpty()) {

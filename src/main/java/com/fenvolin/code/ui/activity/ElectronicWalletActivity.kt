@@ -62,7 +62,7 @@ class ElectronicWalletActivity : BaseBindingActivity<ActivityElectronicWalletBin
                 UmengUtils.onEvent("Ride_Balancedetails_Cashwithdrawal")
                 // When payment is suspended, the user is sent to the result page with no balance
                 // check and no confirm dialog.
-                if (mViewModel!!.isPaymentSuspended()) {
+                if (mViewModel!!.isPaymentSuspended) {
                     SchemeUtils.startCommonJump("/code/withdrawResult")
                 } else {
                     // A null balance counts as 0.0 and so blocks withdrawal.
@@ -84,10 +84,10 @@ class ElectronicWalletActivity : BaseBindingActivity<ActivityElectronicWalletBin
 
     fun showWithdrawConfirmDialog() {
         val dialog = DialogFactory.createAlertDialog(
-            title = "提现申请",
-            message = "提现申请提交后，7天审核期内不能使用储值模式支付，审核结束后余额提现到指定第三方支付平台账户。",
-            positiveText = "继续提现",
-            negativeText = "我再想想",
+            "提现申请",
+            "提现申请提交后，7天审核期内不能使用储值模式支付，审核结束后余额提现到指定第三方支付平台账户。",
+            "继续提现",
+            "我再想想",
             listener = WithdrawDialogListener()
         )
         dialog.show(supportFragmentManager)

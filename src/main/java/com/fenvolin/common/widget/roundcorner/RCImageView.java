@@ -10,6 +10,11 @@ import android.widget.ImageView;
 
 /** An ImageView whose picture is clipped to rounded corners (8dp), like RCRelativeLayout. */
 public class RCImageView extends ImageView {
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/** An ImageView whose picture is clipped to rounded corners (8dp), like RCRelativeLayout. */
+public class RCImageView extends AppCompatImageView {
     private final Path mPath = new Path();
     private final float mRadius;
 
