@@ -6,10 +6,6 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.widget.ImageView;
-
-/** An ImageView whose picture is clipped to rounded corners (8dp), like RCRelativeLayout. */
-public class RCImageView extends ImageView {
 
 import androidx.appcompat.widget.AppCompatImageView;
 
