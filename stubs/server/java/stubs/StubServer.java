@@ -46,6 +46,7 @@ public final class StubServer {
             new CommonEndpoints(),
             new CodeEndpoints(),
             new UsercenterEndpoints(),
+            new RalnotoEndpoints(),
             new MetroEndpoints(),
     };
 

@@ -27,7 +27,7 @@ import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
 import com.fenvolin.common.utils.ToastUtil
 import app.ralnoto.adapter.PoiSearchAdapter
-import binding.BR
+import com.fenvolin.ralnoto.BR
 
 @Route(path = "/bus_line_plan/selectPoint")
 class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddressEditBinding, CommonlyAddressEditViewModel>() {
@@ -46,12 +46,11 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
         return R.layout.activity_commonly_address_edit
     }
 
-    override fun getInitVariableId(): Int {
-        return BR.viewModel
-    }
+    override val initVariableId: Int
+        get() = BR.vm
 
     override fun initData() {
-        mViewModel?.poiHistory
+        mViewModel?.getPoiHistory()
         mViewModel?.poiListLiveData?.observe(this) {
             mAdapter.updateList(it.isHistory, it.data)
             if (it.data.isNullOrEmpty()) {
@@ -201,7 +200,7 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 // A toast appears only when the flag says the request will not be shown again;
                 // other denials are silent.
-                if (never) ToastUtils.s("请前往设置页面开启定位权限")
+                if (never) ToastUtils.showShort("请前往设置页面开启定位权限")
             }
         })
     }
