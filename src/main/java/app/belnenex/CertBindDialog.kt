@@ -108,15 +108,15 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
 
         // The watchers are registered above, so these setText calls already update the button for
         // prefilled values.
-        if (UserInfoManager.certName.isBlank()) {
+        if (UserInfoManager.getCertName().isBlank()) {
             binding?.etCertName?.setText("")
         } else {
-            binding?.etCertName?.setText(certNameEncrypt(UserInfoManager.certName));
+            binding?.etCertName?.setText(certNameEncrypt(UserInfoManager.getCertName()));
         }
-        if (UserInfoManager.idCardNo.isBlank()) {
+        if (UserInfoManager.getIdCardNo().isBlank()) {
             binding?.etCertNo?.setText("");
         } else {
-            binding?.etCertNo?.setText(idCardNoEncrypt(UserInfoManager.idCardNo));
+            binding?.etCertNo?.setText(idCardNoEncrypt(UserInfoManager.getIdCardNo()));
         }
 
         if (certType == 1) {
@@ -135,14 +135,14 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
 
                 // 含"*"说明是脱敏显示的原值，沿用已保存的信息
                 if (idCardNo.contains("*")) {
-                    idCardNo = UserInfoManager.idCardNo;
+                    idCardNo = UserInfoManager.getIdCardNo();
                 }
 
                 var certName = binding?.etCertName?.text.toString().trim()
 
                 // A masked name is swapped for the stored one, matching the ID handling above.
                 if (certName.contains("*")) {
-                    certName = UserInfoManager.certName;
+                    certName = UserInfoManager.getCertName();
                 } else {
                     certName = binding?.etCertName?.text.toString().trim()
                 }
@@ -172,7 +172,7 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
         viewModel?.certValidateResult?.observe(this) {
             if (it) {
                 ToastUtil.showShort("绑定成功");
-                UserInfoManager.hasCert = it
+                UserInfoManager.setHasCert(it)
                 dialog?.dismiss();
             }
             // The result is posted even when false, so listeners also hear of failures.

@@ -282,7 +282,7 @@ class UserViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             MultipartBody.Part.createFormData("versionCode", AppConfig.VERSION_CODE.toString())
         val nickNamePart = MultipartBody.Part.createFormData(
             "nikeNamePart",
-            UserInfoManager.nickName
+            UserInfoManager.getNickName()
         )
 
         // The file is always labelled image/png, whatever its actual format.

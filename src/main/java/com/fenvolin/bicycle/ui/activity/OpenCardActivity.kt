@@ -42,7 +42,7 @@ class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleVie
             payWayList.clear()
             // Refills the same list instance in place, so a dialog opened later shows the latest
             // channels.
-            payWayList.addAll(payWays!!)
+            payWayList.addAll(payWays!!.filterNotNull())
         }
         mViewModel?.loginLiveData?.observe(this) {
             dismissLoadingDialog()

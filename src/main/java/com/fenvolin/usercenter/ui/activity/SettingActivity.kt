@@ -391,7 +391,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                     if (o is AccountInfoBody) {
                         // Only a balance in [0, 1) may continue to deletion. For example, 0.5
                         // continues, while 1 or -0.01 shows the failure dialog.
-                        if (o.balance < 0 || o.balance >= 1) {
+                        val balance = o.balance.toDouble()
+                        if (balance < 0 || balance >= 1) {
                             //显示余额不满足销户条件的提示
                             val view = layoutInflater.inflate(R.layout.dialog_unregister_failed, null)
                             val builder = AlertDialog.Builder(this@SettingActivity, R.style.me_MyDialogStyle)

@@ -73,7 +73,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         if (success == true) {
             // The cache is updated only after the server reports success, using the edited fields.
             // The signature is passed through unchanged.
-            UserInfoManager.updateUserInfo(avatar, nickName, gender, UserInfoManager.signature)
+            UserInfoManager.updateUserInfo(avatar, nickName, gender, UserInfoManager.getSignature())
             finish()
         }
     }
@@ -84,8 +84,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         ToastUtil.showShort("上传成功")
         // An upload changes only the cached avatar. Nickname and gender are taken from
         // UserInfoManager, so unsaved edits on screen are not written to the cache here.
-        UserInfoManager.updateUserInfo(url, UserInfoManager.nickName, UserInfoManager.userGender,
-                UserInfoManager.signature)
+        UserInfoManager.updateUserInfo(url, UserInfoManager.getNickName(), UserInfoManager.getUserGender(),
+                UserInfoManager.getSignature())
     }
 
     private fun onLoginInfoUpdated(loginInfo: LoginInfo?) {
@@ -144,7 +144,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
             }
             R.id.ll_cert_info -> {
                 // Mode 1 starts binding when no cert exists, and mode 2 opens the bound cert.
-                if (!UserInfoManager.hasCert) {
+                if (!UserInfoManager.getHasCert()) {
                     CertBindDialog(1).show(
                             supportFragmentManager, "BindingCert")
                 } else {
@@ -187,8 +187,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         CameraPhotoHelper.tryToPhoto(this, mode, object : CommonCallBack<File> {
             override fun onSuccess(result: File?) {
                 this@UserInfoActivity.showLoadingDialog("正在上传")
-                this@UserInfoActivity.mViewModel?.uploadAvatar(UserInfoManager.loginAccountId,
-                        UserInfoManager.loginName, result!!)
+                this@UserInfoActivity.mViewModel?.uploadAvatar(UserInfoManager.getLoginAccountId(),
+                        UserInfoManager.getLoginName(), result!!)
             }
 
             override fun onFailure(code: String?, msg: String?) {
@@ -197,7 +197,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
     }
 
     fun refreshUserInfo() {
-        val url = UserInfoManager.avatar
+        val url = UserInfoManager.getAvatar()
         if (!TextUtils.isEmpty(url)) {
             Glide.with(this)
                     .load(url)
@@ -210,9 +210,9 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         avatar = url
         // setText fires the nickname watcher, and checking a radio button fires the gender
         // listener. Both write back the same values that are assigned directly below.
-        mBinding.etNickName.setText(UserInfoManager.nickName)
-        val gender = UserInfoManager.userGender
-        nickName = UserInfoManager.nickName
+        mBinding.etNickName.setText(UserInfoManager.getNickName())
+        val gender = UserInfoManager.getUserGender()
+        nickName = UserInfoManager.getNickName()
         this.gender = gender
         // Any gender other than "1", "2" or "3" leaves the radio group as it was, and gender keeps
         // that raw value.
@@ -223,8 +223,8 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         } else if (TextUtils.equals("3", gender)) {
             mBinding.rbSecret.isChecked = true
         }
-        mBinding.tvPhone.text = UserInfoManager.displayLoginName
-        val hasCert = UserInfoManager.hasCert
+        mBinding.tvPhone.text = UserInfoManager.getDisplayLoginName()
+        val hasCert = UserInfoManager.getHasCert()
         // When a cert is bound, the status text is empty and only the colour changes.
         mBinding.tvBindingStatus.text = if (hasCert) "" else "待完善"
         mBinding.tvBindingStatus.setTextColor(if (hasCert) Color.parseColor("#222222") else Color.parseColor("#FE5900"))
@@ -239,11 +239,11 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
         // A null or empty gender is saved as "3". Otherwise gender must be numeric for toInt; the
         // radio listener only produces "1" to "3".
         val genderValue = if (TextUtils.isEmpty(gender)) "3" else gender!!
-        mViewModel?.updateProfile(avatar, genderValue.toInt(), nickName, UserInfoManager.signature)
+        mViewModel?.updateProfile(avatar, genderValue.toInt(), nickName, UserInfoManager.getSignature())
     }
 
     fun checkLoginState() {
-        if (!UserInfoManager.isLogin) {
+        if (!UserInfoManager.isLogin()) {
             ToastUtil.showShort("用户未登录")
             // The return keeps refreshUserInfo from running for a logged-out user.
             finish()
