@@ -44,6 +44,7 @@ public final class StubServer {
     /** The modules each part adds. */
     private static final Module[] MODULES = {
             new CommonEndpoints(),
+            new ShellEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

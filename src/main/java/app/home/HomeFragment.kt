@@ -58,7 +58,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
 
     override fun initData() {
         mViewModel?.homeConfig?.observe(this@HomeFragment, Observer { data ->
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             dismissLoadingDialog()
             // A null config swaps the whole content for the empty view. The loading dialog shown
             // by the refresh button is dismissed here whichever way this goes.
@@ -93,10 +93,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
         // The status bar is made transparent, so the top bar is padded by its height to keep
         // content out from under it.
         mBinding.frTopBar.setPadding(0, statusBarHeight, 0, 0)
-        mBinding.refreshLayout.g(true)
-            .d(false)
-            .f(MaterialHeader(activity))
-            .c {
+        mBinding.refreshLayout.setEnableRefresh(true)
+            .setEnableLoadMore(false)
+            .setRefreshHeader(MaterialHeader(activity))
+            .setOnRefreshListener {
                 reloadData()
             }
         mBinding.tvSettingNetwork.setOnClickListener(this)

@@ -57,17 +57,17 @@ class InformationTabFragment :
                 items.addAll(contents)
                 adapter?.setList(items)
                 if (page == 1) {
-                    mBinding.refreshLayout.C()
+                    mBinding.refreshLayout.finishRefresh()
                 } else {
-                    mBinding.refreshLayout.x()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }else{
                 if (page==1){
                     adapter?.setList(emptyList())
                     adapter?.setEmptyView(createEmptyView())
-                    mBinding.refreshLayout.C()
+                    mBinding.refreshLayout.finishRefresh()
                 }else{
-                    mBinding.refreshLayout.B()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     adapter?.setFooterView(createFooterView(mBinding.rvList))
 
                 }
@@ -82,15 +82,15 @@ class InformationTabFragment :
         tabType = arguments?.getInt("tab_type")
         tabTitle = arguments?.getString("tab_title")
         setupList()
-        mBinding.refreshLayout.g(true)
-            .d(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+            .setEnableLoadMore(true)
             .setRefreshHeader(MaterialHeader(requireContext()))
             .setRefreshFooter(ClassicsFooter(requireContext()))
-            .c {
+            .setOnRefreshListener {
                 // Pull-down reloads from page 1.
                 requestData(false)
             }
-            .b {
+            .setOnLoadMoreListener {
                 // Load-more fetches the following page.
                 requestData(true)
             }

@@ -8,6 +8,7 @@ import com.fenvolin.common.core.AppStateListener
 import com.fenvolin.common.extension.subscribeData
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.NetworkScheduler
+import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mmkv.MMKV
 
 class App : BaseApp(), AppStateListener {
@@ -18,6 +19,8 @@ class App : BaseApp(), AppStateListener {
         super.onCreate()
         registerAppListener(this)
         MMKV.initialize(this)
+        // The open-ad image and the update package are fetched through FileDownloader.
+        FileDownloader.setup(this)
         // Throws if ApiClient.instance is null. mApi must be set here before any foreground or
         // background event calls sendAppEvent.
         mApi = ApiClient.instance!!.get(ICommonApi::class)

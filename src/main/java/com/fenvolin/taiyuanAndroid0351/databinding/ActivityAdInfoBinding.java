@@ -76,25 +76,25 @@ public final class ActivityAdInfoBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first absent view is the one named in the error.
-      id = R.ViewIds.iv_ad;
+      id = R.id.iv_ad;
       ImageView ivAd = ViewBindings.findChildViewById(rootView, id);
       if (ivAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_ad;
+      id = R.id.ll_ad;
       LinearLayout llAd = ViewBindings.findChildViewById(rootView, id);
       if (llAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count_down;
+      id = R.id.ll_count_down;
       LinearLayout llCountDown = ViewBindings.findChildViewById(rootView, id);
       if (llCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count_down;
+      id = R.id.tv_count_down;
       TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
     // A view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.vp_images;
+      id = R.id.vp_images;
       ViewPager vpImages = ViewBindings.findChildViewById(rootView, id);
       if (vpImages == null) {
         break missingId;

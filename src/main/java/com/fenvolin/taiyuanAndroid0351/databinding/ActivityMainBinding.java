@@ -68,20 +68,20 @@ public final class ActivityMainBinding implements ViewBinding {
     // A view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.tab_bar;
+      id = R.id.tab_bar;
       TabBar tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tabbar_bg;
+      id = R.id.v_tabbar_bg;
       // Looked up as a plain View, so any view type under this id satisfies the check.
       View vTabbarBg = ViewBindings.findChildViewById(rootView, id);
       if (vTabbarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

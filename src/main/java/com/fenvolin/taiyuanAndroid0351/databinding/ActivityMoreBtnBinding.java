@@ -67,7 +67,7 @@ public final class ActivityMoreBtnBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // The list is the only child that can be missing.
-      id = R.ViewIds.rv_more;
+      id = R.id.rv_more;
       RecyclerView rvMore = ViewBindings.findChildViewById(rootView, id);
       if (rvMore == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityNewsBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // The news list is the only child that can be missing.
-      id = R.ViewIds.rv_news;
+      id = R.id.rv_news;
       RecyclerView rvNews = ViewBindings.findChildViewById(rootView, id);
       if (rvNews == null) {
         break missingId;

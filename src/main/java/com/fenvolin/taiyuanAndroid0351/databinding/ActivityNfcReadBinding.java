@@ -130,92 +130,92 @@ public final class ActivityNfcReadBinding implements ViewBinding {
       // Lookups run in alphabetical order of id name, so the error names the alphabetically first
       // absent view. For example, with both iv_step_two and tv_prompt1 absent, iv_step_two is
       // reported.
-      id = R.ViewIds.bg_nfc_card;
+      id = R.id.bg_nfc_card;
       ImageView bgNfcCard = ViewBindings.findChildViewById(rootView, id);
       if (bgNfcCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nfc;
+      id = R.id.iv_nfc;
       ImageView ivNfc = ViewBindings.findChildViewById(rootView, id);
       if (ivNfc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_paste_again;
+      id = R.id.iv_paste_again;
       ImageView ivPasteAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivPasteAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_step_one;
+      id = R.id.iv_step_one;
       ImageView ivStepOne = ViewBindings.findChildViewById(rootView, id);
       if (ivStepOne == null) {
         break missingId;
       }
 
       // Alphabetical order is why step_three is looked up before step_two.
-      id = R.ViewIds.iv_step_three;
+      id = R.id.iv_step_three;
       ImageView ivStepThree = ViewBindings.findChildViewById(rootView, id);
       if (ivStepThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_step_two;
+      id = R.id.iv_step_two;
       ImageView ivStepTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivStepTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_paste_again;
+      id = R.id.ll_paste_again;
       LinearLayout llPasteAgain = ViewBindings.findChildViewById(rootView, id);
       if (llPasteAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_container;
+      id = R.id.ll_top_container;
       LinearLayout llTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       ImageView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt1;
+      id = R.id.tv_prompt1;
       TextView tvPrompt1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt2;
+      id = R.id.tv_prompt2;
       TextView tvPrompt2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step_one;
+      id = R.id.tv_step_one;
       TextView tvStepOne = ViewBindings.findChildViewById(rootView, id);
       if (tvStepOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step_three;
+      id = R.id.tv_step_three;
       TextView tvStepThree = ViewBindings.findChildViewById(rootView, id);
       if (tvStepThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_step_two;
+      id = R.id.tv_step_two;
       TextView tvStepTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvStepTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_step_one;
+      id = R.id.v_step_one;
       // vStepOne and vStepTwo are plain Views, so any view type under these ids satisfies the
       // check.
       View vStepOne = ViewBindings.findChildViewById(rootView, id);
@@ -223,7 +223,7 @@ public final class ActivityNfcReadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_step_two;
+      id = R.id.v_step_two;
       View vStepTwo = ViewBindings.findChildViewById(rootView, id);
       if (vStepTwo == null) {
         break missingId;

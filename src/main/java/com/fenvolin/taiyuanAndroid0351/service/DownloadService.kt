@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 
-import androidx.core.app.k
+import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ToastUtils
@@ -22,12 +22,12 @@ import com.fenvolin.taiyuanAndroid0351.R
 
 import java.io.File
 
-import downloader.DownloadListener
-import downloader.DownloadTask
-import downloader.Downloader
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 
 class DownloadService : Service() {
-    private var notificationBuilder: k? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private lateinit var apkPath: String
     private lateinit var apkName: String
 
@@ -84,7 +84,7 @@ class DownloadService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val updateInfo = intent?.getSerializableExtra("updateInfo") as CheckVersionResponse?
         ensureNotificationBuilder()
-        startForeground(1, notificationBuilder!!.a()) // 显示下载进度的通知
+        startForeground(1, notificationBuilder!!.build()) // 显示下载进度的通知
         if (updateInfo != null) {
             startDownload(updateInfo)
         }
@@ -96,12 +96,12 @@ class DownloadService : Service() {
             if (notificationBuilder == null) {
                 // 创建通知渠道
                 createNotificationChannel(NOTIFICATION_CHANNEL_ID, "apkdownload", NotificationManager.IMPORTANCE_LOW)
-                notificationBuilder = k(this, NOTIFICATION_CHANNEL_ID)
-                    .k(BitmapFactory.decodeResource(resources, applicationInfo.icon))
+                notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+                    .setLargeIcon(BitmapFactory.decodeResource(resources, applicationInfo.icon))
             }
         } else {
             if (notificationBuilder == null) {
-                notificationBuilder = k(this)
+                notificationBuilder = NotificationCompat.Builder(this)
             }
         }
     }
@@ -118,20 +118,20 @@ class DownloadService : Service() {
         }
         ensureNotificationBuilder()
         notificationBuilder!!.apply {
-            n(applicationInfo.icon)
-            o("开始下载...")
-            i(getString(R.string.app_name))
-            g(pendingIntent)
-            h("$progress%")
-            m(100, progress, false)
+            setSmallIcon(applicationInfo.icon)
+            setTicker("开始下载...")
+            setContentTitle(getString(R.string.app_name))
+            setContentIntent(pendingIntent)
+            setContentText("$progress%")
+            setProgress(100, progress, false)
         }
-        notificationManager!!.notify(NOTIFY_DOWNLOAD_ID, notificationBuilder!!.a())
+        notificationManager!!.notify(NOTIFY_DOWNLOAD_ID, notificationBuilder!!.build())
     }
 
     private fun startDownload(response: CheckVersionResponse) {
         val folder = getExternalFilesDir(null)?.path + File.separator + getString(R.string.app_name)
-        Downloader.getInstance().create(response.url).setPath(folder).setAutoRetryTimes(1)
-            .setListener(object : DownloadListener {
+        FileDownloader.getImpl().create(response.url).setPath(folder).setAutoRetryTimes(1)
+            .setListener(object : FileDownloadListener() {
                 override fun error(task: DownloadTask, e: Throwable) {
                     e.printStackTrace()
                     ToastUtils.s("下载安装包失败")
@@ -178,10 +178,10 @@ class DownloadService : Service() {
                         ensureNotificationBuilder()
                         // 显示下载完成的通知
                         notificationBuilder!!.apply {
-                            n(applicationInfo.icon)
-                            i(apkName)
-                            h("下载完成，点击安装")
-                            o("任务下载完成")
+                            setSmallIcon(applicationInfo.icon)
+                            setContentTitle(apkName)
+                            setContentText("下载完成，点击安装")
+                            setTicker("任务下载完成")
                         }
                         // 点击通知栏时的操作
                         val installIntent = createInstallIntent()
@@ -190,14 +190,14 @@ class DownloadService : Service() {
                             PendingIntent.FLAG_IMMUTABLE
                         )
 
-                        notificationBuilder!!.g(pendingIntent) // 设置通知的点击事件
+                        notificationBuilder!!.setContentIntent(pendingIntent) // 设置通知的点击事件
 
                         // 显示通知
                         if (notificationManager == null) {
                             notificationManager =
                                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager?
                         }
-                        notificationManager!!.notify(NOTIFY_DOWNLOAD_ID, notificationBuilder!!.a())
+                        notificationManager!!.notify(NOTIFY_DOWNLOAD_ID, notificationBuilder!!.build())
                     }
                     // 下载完成
                     LiveDataBus.getInstance().with("update_download_progress", Int::class.java)

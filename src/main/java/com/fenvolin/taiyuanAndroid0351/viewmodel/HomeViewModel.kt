@@ -21,9 +21,9 @@ import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.ToastUtil
 import java.io.File
-import u9.a_2
-import u9.i_2
-import u9.p_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 
 class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
@@ -133,29 +133,29 @@ class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             CacheDataUtil.setOpenAdInfo(info)
             return
         }
-        p_2.d().c(info.bannerImageUrl)
-            .v(file.absolutePath)
-            .q(1)
-            .w(OpenAdCallback(info))
+        FileDownloader.getImpl().create(info.bannerImageUrl)
+            .setPath(file.absolutePath)
+            .setAutoRetryTimes(1)
+            .setListener(OpenAdCallback(info))
             .start()
     }
 
     /**
-     * Only b saves anything: it replaces the URL with task?.y() and stores the block. The other
+     * Only completed saves anything: it replaces the URL with the downloaded file's path and stores the block. The other
      * callbacks leave the cached ad as it was.
      */
-    class OpenAdCallback(private val block : ConfigBlock) : i_2() {
-        override fun b(task: a_2?) {
-            block.bannerImageUrl = task?.y()
+    class OpenAdCallback(private val block : ConfigBlock) : FileDownloadListener() {
+        override fun completed(task: BaseDownloadTask?) {
+            block.bannerImageUrl = task?.targetFilePath
             CacheDataUtil.setOpenAdInfo(block)
         }
-        override fun k(task: a_2?) {}
-        override fun f(task: a_2?, soFarBytes: Int, totalBytes: Int) {}
-        override fun h(task: a_2?, soFarBytes: Int, totalBytes: Int) {}
+        override fun warn(task: BaseDownloadTask?) {}
+        override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
+        override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
 
-        override fun d(task: a_2?, e: Throwable?) {}
+        override fun error(task: BaseDownloadTask?, e: Throwable?) {}
 
-        override fun g(task: a_2?, soFarBytes: Int, totalBytes: Int) {}
+        override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {}
     }
 
     fun loadUniappList() {

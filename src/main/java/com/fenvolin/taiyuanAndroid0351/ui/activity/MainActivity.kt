@@ -106,7 +106,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, HomeViewModel>() {
                 }
             }
 
-        mViewModel?.mode48PopupLiveData?.observe(this) { blocks ->
+        mViewModel?.mode48Blocks?.observe(this) { blocks ->
             if (!blocks.isNullOrEmpty()) {
                 // Deferred popups are fetched again through loadMode48Blocks when the update
                 // dialog closes.

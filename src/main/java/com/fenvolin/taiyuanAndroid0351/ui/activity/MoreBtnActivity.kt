@@ -29,11 +29,11 @@ class MoreBtnActivity : BaseBindingActivity<ActivityMoreBtnBinding, HomeViewMode
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.refreshLayout
-            .g(true)
-            .d(false)
-            .f(MaterialHeader(this))
-            .a(ClassicsFooter(this))
-            .c { loadData() }
+            .setEnableRefresh(true)
+            .setEnableLoadMore(false)
+            .setRefreshHeader(MaterialHeader(this))
+            .setRefreshFooter(ClassicsFooter(this))
+            .setOnRefreshListener { loadData() }
 
         // 功能按钮网格
         mBinding.rvMore.layoutManager = object : GridLayoutManager(this, 4) {
@@ -51,10 +51,10 @@ class MoreBtnActivity : BaseBindingActivity<ActivityMoreBtnBinding, HomeViewMode
     }
 
     override fun initData() {
-        mViewModel?.getSecondaryBlocks()?.observe(this) {
+        mViewModel?.secondaryBlocks?.observe(this) {
             dismissLoadingDialog()
             // This runs for every result, whether the list is empty or not.
-            mBinding.refreshLayout.C()
+            mBinding.refreshLayout.finishRefresh()
             // A null result and an empty one are handled alike: the held list is cleared and the
             // empty view is set.
             if (!it.isNullOrEmpty()) {

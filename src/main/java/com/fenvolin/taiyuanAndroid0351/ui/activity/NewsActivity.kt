@@ -35,12 +35,12 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.refreshLayout
-            .g(true)
-            .d(true)
-            .f(MaterialHeader(this))
-            .a(ClassicsFooter(this))
-            .c { loadData(true) }
-            .b { loadData(false) }
+            .setEnableRefresh(true)
+            .setEnableLoadMore(true)
+            .setRefreshHeader(MaterialHeader(this))
+            .setRefreshFooter(ClassicsFooter(this))
+            .setOnRefreshListener { loadData(true) }
+            .setOnLoadMoreListener { loadData(false) }
         
         initAdapter()
         showLoadingDialog()
@@ -48,12 +48,12 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
     }
 
     override fun initData() {
-        mViewModel?.getMode43Blocks()?.observe(this) {
+        mViewModel?.mode43Blocks?.observe(this) {
             dismissLoadingDialog()
             // The observer has no page number of its own, so each result is handled by the mode of
             // the most recent loadData call.
             if (isRefresh) {
-                mBinding.refreshLayout.C()
+                mBinding.refreshLayout.finishRefresh()
                 if (it.isNullOrEmpty()) {
                     dataList.clear()
                     newsAdapter?.setEmptyView(createEmptyView())
@@ -62,7 +62,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
                     newsAdapter?.setList(dataList)
                 }
             } else {
-                mBinding.refreshLayout.x()
+                mBinding.refreshLayout.finishLoadMore()
                 if (!it.isNullOrEmpty()) {
                     // Pages are appended in arrival order to the list that the first page
                     // replaced.

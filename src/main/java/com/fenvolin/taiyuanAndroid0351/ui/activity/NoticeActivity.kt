@@ -56,15 +56,15 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
             }
 
         mBinding.refreshLayout
-            .g(true)
-            .d(true)
-            .f(
+            .setEnableRefresh(true)
+            .setEnableLoadMore(true)
+            .setRefreshHeader(
                 MaterialHeader(this@NoticeActivity)
             )
-            .a(ClassicsFooter(this))
-            .c {
+            .setRefreshFooter(ClassicsFooter(this))
+            .setOnRefreshListener {
                 loadPage(true)
-            }.b {
+            }.setOnLoadMoreListener {
                 loadPage(false)
             }
 
@@ -135,12 +135,12 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
     override fun getTitleBarMode() = 2
 
     override fun initData() {
-        mViewModel?.getPageBlocks()?.observe(this, Observer {
+        mViewModel?.pageBlocks?.observe(this, Observer {
             dismissLoadingDialog()
             // A refresh replaces the list and records the current time as the last read time. An
             // empty refresh clears the list and shows the empty view.
             if (refreshing) {
-                mBinding.refreshLayout.C()
+                mBinding.refreshLayout.finishRefresh()
                 if (it.isNullOrEmpty()) {
                     notices.clear()
                     adapter?.setEmptyView(createEmptyView())
@@ -151,7 +151,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                 CacheDataUtil.homePageMessageLastReadDate = System.currentTimeMillis()
                 adapter?.setList(notices)
             } else {
-                mBinding.refreshLayout.x()
+                mBinding.refreshLayout.finishLoadMore()
                 // An empty extra page only shows a toast, and the existing list stays as it is.
                 if (it.isNullOrEmpty()) {
                     ToastUtil.showShort("没有更多数据了")
