@@ -26,7 +26,7 @@ class HomeTabFragmentTwo : LazyLoadFragment() {
     override fun initViews(contentView: View, savedInstanceState: Bundle?) {
         val placeholder = contentView.findViewById<View>(R.id.v_status_bar_placeholder)
         placeholder.layoutParams = placeholder.layoutParams.apply { height = getFragmentStatusBarHeight(this@HomeTabFragmentTwo) }
-        tabLayout = contentView.findViewById(R.id.tab_article_types)
+        tabLayout = contentView.findViewById<TabLayout>(R.id.tab_article_types)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showArticleType(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}

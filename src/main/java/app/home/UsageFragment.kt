@@ -22,7 +22,7 @@ class UsageFragment : BaseDataBindingFragment<FragemntUsageBinding, BaseViewMode
         // layoutParams back makes the new height take effect.
         mBinding.vStatusBarPalcehoder.layoutParams =
             mBinding.vStatusBarPalcehoder.layoutParams.apply {
-                height = getFragmentStatusBarHeight()
+                height = getFragmentStatusBarHeight(this@UsageFragment)
             }
         // All shortcuts share this fragment as listener. A new one needs both a registration here
         // and a branch in onClick.

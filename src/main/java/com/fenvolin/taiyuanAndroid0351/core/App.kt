@@ -35,7 +35,7 @@ class App : BaseApp(), AppStateListener {
      * @param event 事件类型
      */
     fun sendAppEvent(event: Int) {
-        val map: Map<String, Int?> = mapOf("event" to event)
+        val map: Map<String, Any> = mapOf("event" to event)
         // The response goes to ResultIgnorer, so the reply is dropped and the event is reported
         // fire-and-forget.
         mApi.appEvent(BaseRequestParam().addCommonParamWithMap(map))

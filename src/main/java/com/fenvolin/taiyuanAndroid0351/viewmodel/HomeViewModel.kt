@@ -27,12 +27,12 @@ import com.liulishuo.filedownloader.FileDownloader
 
 class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
-    val pageBlocks = MutableLiveData<List<ConfigBlock>?>()
+    val pageBlocks = MutableLiveData<MutableList<ConfigBlock>?>()
     val homeConfig = MutableLiveData<HomeConfigResponse?>()
-    val mode43Blocks = MutableLiveData<List<ConfigBlock>?>()
-    val secondaryBlocks = MutableLiveData<List<ConfigBlock>?>()
-    val uniappInfos = MutableLiveData<List<UniappInfo>?>()
-    val mode48Blocks = MutableLiveData<List<ConfigBlock>?>()
+    val mode43Blocks = MutableLiveData<MutableList<ConfigBlock>?>()
+    val secondaryBlocks = MutableLiveData<MutableList<ConfigBlock>?>()
+    val uniappInfos = MutableLiveData<MutableList<UniappInfo>?>()
+    val mode48Blocks = MutableLiveData<MutableList<ConfigBlock>?>()
     private val service: HomeApi = ApiClient.getInstance()!!.createRetrofit(HomeApi::class)
 
     fun loadPageBlocks(page: Int) {

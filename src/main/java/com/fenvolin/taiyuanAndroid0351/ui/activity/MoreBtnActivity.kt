@@ -23,7 +23,7 @@ class MoreBtnActivity : BaseBindingActivity<ActivityMoreBtnBinding, HomeViewMode
 
     override fun getLayoutRes(): Int = R.layout.activity_more_btn
     
-    override fun getDefaultTitle(): String? = "更多"
+    override fun getDefaultTitle(): String = "更多"
     
     override fun getTitleBarMode(): Int = 2
 

@@ -29,7 +29,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
 
     override fun getLayoutRes(): Int = R.layout.activity_news
     
-    override fun getDefaultTitle(): String? = "新闻资讯"
+    override fun getDefaultTitle(): String = "新闻资讯"
     
     override fun getTitleBarMode(): Int = 2
 
