@@ -1,0 +1,102 @@
+package com.fenvolin.taiyuanAndroid0351.ui.activity;
+
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvolin.common.model.ConfigBlock;
+import com.fenvolin.common.utils.CacheDataUtil;
+import com.fenvolin.taiyuanAndroid0351.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.android.api.JPushInterface;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class LauncherActivityTest {
+
+    @Test
+    public void firstRunAgreementStoresConsentStartsSdksAndGuideLeadsToMainTabs() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        TextView links = agreement.findViewById(R.id.tv_dialog_agreement);
+        assertTrue(links.getText().toString().contains("《用户隐私协议》"));
+        // Push is not registered before consent.
+        assertEquals("", JPushInterface.getRegistrationID(launcher));
+
+        agreement.findViewById(R.id.btn_confirm).performClick();
+
+        assertFalse(agreement.isShowing());
+        assertEquals(307, CacheDataUtil.INSTANCE.getVersionCode());
+        assertNotEquals("", JPushInterface.getRegistrationID(launcher));
+        ViewPager guide = launcher.findViewById(R.id.vp_images);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        // The launcher waits on the guide until its start button is pressed.
+        assertFalse(launcher.isFinishing());
+
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View start = null;
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            View button = guide.getChildAt(i).findViewById(R.id.iv_confirm);
+            if (button.getVisibility() == View.VISIBLE) start = button;
+        }
+        start.performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(launcher));
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void declinedAgreementShowsExitDialogThatLeadsBackToTheAgreement() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.btn_cancel).performClick();
+        until(() -> !launcher.getSupportFragmentManager().getFragments().isEmpty());
+
+        assertFalse(agreement.isShowing());
+        assertEquals(-1, CacheDataUtil.INSTANCE.getVersionCode());
+        assertEquals("", JPushInterface.getRegistrationID(launcher));
+        Fragment exitDialog = launcher.getSupportFragmentManager().getFragments().get(0);
+        String shown = texts(exitDialog.requireView());
+        assertTrue(shown, shown.contains("退出APP"));
+        assertTrue(shown, shown.contains("返回查看隐私政策"));
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainTabs() {
+        CacheDataUtil.INSTANCE.setVersionCode(307);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), nextStarted(launcher));
+        assertNotEquals("", JPushInterface.getRegistrationID(launcher));
+    }
+
+    @Test
+    public void laterRunWithCachedOpenAdShowsTheAdFirst() {
+        CacheDataUtil.INSTANCE.setVersionCode(307);
+        ConfigBlock ad = new ConfigBlock();
+        ad.setBannerImageUrl("/data/openAds/ad.png");
+        CacheDataUtil.INSTANCE.setOpenAdInfo(ad);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(AdInfoActivity.class.getName(), nextStarted(launcher));
+    }
+}
