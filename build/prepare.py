@@ -27,7 +27,7 @@ CODE_R_PACKAGES = [
     'com.fenvolin.common', 'com.fenvolin.buslive', 'com.fenvolin.code', 'com.fenvolin.ralnoto',
     'com.fenvolin.usercenter', 'com.fenvolin.bicycle', 'com.fenvolin.webview', 'com.fenvolin.bus.homemodule',
     'com.fenvolin.bus.memodule', 'com.fenvolin.busride.busline.trafficplan', 'com.zt.paymodule',
-    'com.zt.publicmodule', 'com.brabevel.yesdk', 'org.bridato.zyhmetrosdk',
+    'com.zt.publicmodule', 'com.brabevel.yesdk', 'org.bridato.zyhmetrosdk', 'com.fenvolin.nfc',
 ]
 
 

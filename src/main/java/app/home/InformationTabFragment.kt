@@ -76,7 +76,7 @@ class InformationTabFragment :
         }
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // getInt yields 0 when the key is missing, so tabType stays null only without arguments;
         // requestData would then throw on tabType!!.
         tabType = arguments?.getInt("tab_type")
@@ -102,7 +102,7 @@ class InformationTabFragment :
         this.adapter = adapter
         mBinding.rvList.setAdapter(adapter)
         mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setFooterWithEmptyEnable(false)
+        adapter.footerWithEmptyEnable = false
         mBinding.rvList.addItemDecoration(SpaceItemDecoration(12.getPx()))
         // position indexes items directly, so the adapter list must stay in the same order as
         // items with no header ahead of it.
@@ -144,9 +144,8 @@ class InformationTabFragment :
         }
     }
 
-    override fun getInitVariableId(): Int {
-        return 0
-    }
+    override val initVariableId: Int
+        get() = 0
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_common_information_tab

@@ -17,7 +17,7 @@ import com.fenvolin.taiyuanAndroid0351.databinding.FragemntUsageBinding
 class UsageFragment : BaseDataBindingFragment<FragemntUsageBinding, BaseViewModel>(),
     View.OnClickListener {
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // Sizes the placeholder to the status bar height so the content starts below it. Assigning
         // layoutParams back makes the new height take effect.
         mBinding.vStatusBarPalcehoder.layoutParams =
@@ -41,9 +41,8 @@ class UsageFragment : BaseDataBindingFragment<FragemntUsageBinding, BaseViewMode
         return R.layout.fragemnt_usage
     }
 
-    override fun getInitVariableId(): Int {
-        return 0
-    }
+    override val initVariableId: Int
+        get() = 0
 
     override fun onClick(v: View?) {
         // A null view or an unlisted id falls through without navigating.

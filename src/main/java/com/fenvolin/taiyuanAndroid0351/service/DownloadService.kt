@@ -134,7 +134,7 @@ class DownloadService : Service() {
             .setListener(object : FileDownloadListener() {
                 override fun error(task: DownloadTask, e: Throwable) {
                     e.printStackTrace()
-                    ToastUtils.s("下载安装包失败")
+                    ToastUtils.showShort("下载安装包失败")
                     // 下载失败
                     LiveDataBus.getInstance().with("update_download_progress", Int::class.java)
                         .postValue(-1);
@@ -163,8 +163,8 @@ class DownloadService : Service() {
                     apkName = task.filename
                     apkPath = task.targetFilePath
                     // 判断 App 是否在前台
-                    val app = BaseApp.getBaseApp()!!
-                    if (app.isAppForeground()) {
+                    val app = BaseApp.baseApp!!
+                    if (app.isAppForeground) {
                         startActivity(createInstallIntent())
                         // 清除通知栏图标
                         if (notificationManager != null) {

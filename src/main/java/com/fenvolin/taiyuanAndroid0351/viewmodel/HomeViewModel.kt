@@ -113,7 +113,7 @@ class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         if (TextUtils.isEmpty(info.bannerImageUrl)){
             return
         }
-        val context = BaseApp.getAppContext()
+        val context = BaseApp.appContext
         val dir = File(context.getExternalFilesDir(null), "openAds")
         if (!dir.exists()){
             dir.mkdirs()

@@ -38,7 +38,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
         titleBar?.addOption(tvClearAll)
             ?.setOnOptionItemClickListener { v, option ->
                 showLoadingDialog()
-                val set = CacheDataUtil.noticeIDs ?: mutableListOf()
+                val set = CacheDataUtil.getNoticeIDs() ?: mutableListOf()
                 //更新本地已读标记
                 notices.forEach { s ->
                     s.id?.let {
@@ -48,7 +48,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                         }
                     }
                 }
-                CacheDataUtil.noticeIDs = set
+                CacheDataUtil.setNoticeIDs(set)
                 //更新本地
                 markReadFlags()
                 dismissLoadingDialog()
@@ -78,7 +78,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
      * set the flags are left unchanged.
      */
     private fun markReadFlags() {
-        val readSet = CacheDataUtil.noticeIDs
+        val readSet = CacheDataUtil.getNoticeIDs()
         if (readSet.isNullOrEmpty()) return
         notices.forEach {
             it.pointFlag = it.id?.let { dd ->
@@ -98,14 +98,14 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                 val notice = baseQuickAdapter.getItem(i) as ConfigBlock
                 SchemeUtils.startPage(notice)
                 //更新已读标记
-                val set = CacheDataUtil.noticeIDs ?: mutableListOf()
+                val set = CacheDataUtil.getNoticeIDs() ?: mutableListOf()
 
                 // Only a newly read id rewrites the cache and redraws the list.
                 if (notice.id != null && !set.contains(notice.id)) {
                     notice.id?.let {
                         set.add(it)
                     }
-                    CacheDataUtil.noticeIDs = set
+                    CacheDataUtil.setNoticeIDs(set)
                     //更新列表
                     markReadFlags()
 
@@ -148,7 +148,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                 }
                 notices = it
                 markReadFlags()
-                CacheDataUtil.homePageMessageLastReadDate = System.currentTimeMillis()
+                CacheDataUtil.setHomePageMessageLastReadDate(System.currentTimeMillis())
                 adapter?.setList(notices)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
