@@ -40,6 +40,12 @@ import com.youth.banner.util.BannerUtils
 import home.BannerImageAdapter
 import home.FunctionButtonAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
     View.OnClickListener,
@@ -77,7 +83,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
                 if (data.isNullOrEmpty()) {
                     return@Observer
                 }
-                CacheDataUtil.uniAppList = data
+                CacheDataUtil.setUniAppList(data)
             })
         mViewModel?.secondaryBlocks?.observe(this@HomeFragment, Observer { data ->
             showFunArea(data)
@@ -223,7 +229,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
             // Only a dot that is currently VISIBLE is re-checked against the stored last-read
             // date. A dot left INVISIBLE by showNotices stays that way.
             if (visibility == View.VISIBLE) {
-                if (latestNoticeTime != null && latestNoticeTime!! > CacheDataUtil.homePageMessageLastReadDate) {
+                if (latestNoticeTime != null && latestNoticeTime!! > CacheDataUtil.getHomePageMessageLastReadDate()) {
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -292,14 +298,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
 
     private fun setupMagicIndicator() {
         val magicIndicator: MagicIndicator = mBinding.mgIndicator
-        val commonNavigator = th.a_2(context)
-        commonNavigator.adapter = object : uh.a_2() {
-            override fun a(): Int {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return tabTitles.size
             }
 
-            override fun b(context: Context?): uh.c_2 {
-                val indicator = vh.a_2(context!!)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.6000000F)
                 indicator.mode = 2
@@ -310,9 +316,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): uh.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView =
-                    MagicIndicatorPagerTitleView(context!!)
+                    MagicIndicatorPagerTitleView(context)
                 simplePagerTitleView.normalBoldStyle = false
                 simplePagerTitleView.selectedBoldStyle = true
                 simplePagerTitleView.normalTextSize = 14F
@@ -325,13 +331,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
                 return simplePagerTitleView
             }
 
-            override fun d(context: Context?, index: Int): Float {
+            override fun getTitleWeight(context: Context, index: Int): Float {
                 return 1F
             }
 
         }
         magicIndicator.navigator = commonNavigator
-        qh.c_2.a(magicIndicator, mBinding.viewpager)
+        ViewPagerHelper.bind(magicIndicator, mBinding.viewpager)
     }
 
     private fun setupViewPager() {
@@ -339,7 +345,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
         mBinding.viewpager.offscreenPageLimit = tabTitles.size
         pagerAdapter = PlanFragmentPagerAdapter(childFragmentManager)
         mBinding.viewpager.adapter = pagerAdapter
-        mBinding.viewpager.addOnPageChangeListener(object : ViewPager.i_2() {
+        mBinding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // The pager is told its new position, then laid out again after each page change.
                 mBinding.viewpager.setSelectedPosition(position)
@@ -492,7 +498,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
         // The first notice's time stands for the newest one. A missing time becomes 0.
         latestNoticeTime = list[0].updateTime ?: 0
         latestNoticeTime?.run {
-            if (this > CacheDataUtil.homePageMessageLastReadDate) {
+            if (this > CacheDataUtil.getHomePageMessageLastReadDate()) {
                 mBinding.ivNoticePoint.visibility = View.VISIBLE
             } else {
                 mBinding.ivNoticePoint.visibility = View.INVISIBLE
