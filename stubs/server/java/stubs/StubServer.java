@@ -48,6 +48,7 @@ public final class StubServer {
             new UsercenterEndpoints(),
             new RalnotoEndpoints(),
             new MetroEndpoints(),
+            new ShellEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -57,17 +57,17 @@ class InformationTabFragment :
                 items.addAll(contents)
                 adapter?.setList(items)
                 if (page == 1) {
-                    mBinding.refreshLayout.C()
+                    mBinding.refreshLayout.finishRefresh()
                 } else {
-                    mBinding.refreshLayout.x()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }else{
                 if (page==1){
                     adapter?.setList(emptyList())
                     adapter?.setEmptyView(createEmptyView())
-                    mBinding.refreshLayout.C()
+                    mBinding.refreshLayout.finishRefresh()
                 }else{
-                    mBinding.refreshLayout.B()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     adapter?.setFooterView(createFooterView(mBinding.rvList))
 
                 }
@@ -76,21 +76,21 @@ class InformationTabFragment :
         }
     }
 
-    override fun initViews(view: View?, savedInstanceState: Bundle?) {
+    override fun initViews(view: View, savedInstanceState: Bundle?) {
         // getInt yields 0 when the key is missing, so tabType stays null only without arguments;
         // requestData would then throw on tabType!!.
         tabType = arguments?.getInt("tab_type")
         tabTitle = arguments?.getString("tab_title")
         setupList()
-        mBinding.refreshLayout.g(true)
-            .d(true)
+        mBinding.refreshLayout.setEnableRefresh(true)
+            .setEnableLoadMore(true)
             .setRefreshHeader(MaterialHeader(requireContext()))
             .setRefreshFooter(ClassicsFooter(requireContext()))
-            .c {
+            .setOnRefreshListener {
                 // Pull-down reloads from page 1.
                 requestData(false)
             }
-            .b {
+            .setOnLoadMoreListener {
                 // Load-more fetches the following page.
                 requestData(true)
             }
@@ -102,7 +102,7 @@ class InformationTabFragment :
         this.adapter = adapter
         mBinding.rvList.setAdapter(adapter)
         mBinding.rvList.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setFooterWithEmptyEnable(false)
+        adapter.footerWithEmptyEnable = false
         mBinding.rvList.addItemDecoration(SpaceItemDecoration(12.getPx()))
         // position indexes items directly, so the adapter list must stay in the same order as
         // items with no header ahead of it.
@@ -144,9 +144,8 @@ class InformationTabFragment :
         }
     }
 
-    override fun getInitVariableId(): Int {
-        return 0
-    }
+    override val initVariableId: Int
+        get() = 0
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_common_information_tab
