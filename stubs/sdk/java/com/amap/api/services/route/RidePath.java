@@ -1,6 +1,8 @@
 // Stand-in for the AMap search SDK (not the real SDK): answers from the local data set read by core.StandInSearch.
 package com.amap.api.services.route;
 
+import com.amap.api.services.core.LatLonPoint;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,4 +11,13 @@ public class RidePath extends Path {
 
     public List<WalkStep> getSteps() { return steps; }
     public void setSteps(List<WalkStep> steps) { this.steps = steps; }
+
+    /** The whole route's points: the steps' polylines one after another. */
+    public List<LatLonPoint> getPolyline() {
+        List<LatLonPoint> points = new ArrayList<>();
+        for (WalkStep step : steps) {
+            if (step.getPolyline() != null) points.addAll(step.getPolyline());
+        }
+        return points;
+    }
 }
