@@ -159,7 +159,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             }
         } else if (canSendCode) {
             if (useLoginPhone
-                    || ValidateUtil.isPhone(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText())) {
+                    || ValidateUtil.isPhone(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText().toString())) {
                 // Blocks repeated taps until the code-sent event arrives.
                 canSendCode = false;
                 // In the first stage the code goes to the login phone. After the switch it goes to
