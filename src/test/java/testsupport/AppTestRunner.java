@@ -18,6 +18,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         StubServer.start();
+        // The build's version code is hidden in BuildConfig; screens compare it as a number.
+        System.setProperty("app.VERSION_CODE", System.getProperty("app.VERSION_CODE", "1"));
     }
 
     @Override
