@@ -44,7 +44,6 @@ public final class ParameterInterceptor implements Interceptor {
     public ParameterInterceptor() {
         // The map must stay mutable because login keys are later added and removed.
         Map<String, String> mutableMapOf = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("appKey", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("versionName", BuildConfig.VERSION_NAME), TuplesKt.to("versionCode", BuildConfig.VERSION_CODE), TuplesKt.to("phoneVersion", CacheDataUtil.INSTANCE.getPhoneVersion()), TuplesKt.to("phoneModel", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("phoneManufacturer", CacheDataUtil.INSTANCE.getPhoneManufacturer()), TuplesKt.to("deviceType", "1")});
-        Map<String, String> mutableMapOf = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("appKey", AppConfig.INSTANCE.getXIAOMA_APP_ID()), TuplesKt.to("versionName", BuildConfig.VERSION_NAME), TuplesKt.to("versionCode", BuildConfig.VERSION_CODE), TuplesKt.to("phoneVersion", CacheDataUtil.INSTANCE.getPhoneVersion()), TuplesKt.to("phoneModel", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("phoneManufacturer", CacheDataUtil.INSTANCE.getPhoneModel()), TuplesKt.to("deviceType", "1")});
         this.commonParamsMap = mutableMapOf;
     }
 
@@ -79,7 +78,6 @@ public final class ParameterInterceptor implements Interceptor {
         if ("GET".equals(originRequest.method())) {
             // Requests to aliyuncs.com hosts are left without the common parameters.
             if (!originRequest.url().host().contains("aliyuncs.com")) {
-            if (!StringsKt.contains(originRequest.url().host(), "aliyuncs.com", false)) {
                 HttpUrl.Builder builder = originRequest.url().newBuilder();
                 for (Map.Entry<String, String> entry : this.commonParamsMap.entrySet()) {
                     // addQueryParameter appends, so a key already in the URL ends up with two
