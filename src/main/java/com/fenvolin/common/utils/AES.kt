@@ -21,7 +21,7 @@ object AES {
         decryptFromAESSafe(content, key, TRANSFORMATION_ECB)
 
     @Throws(Exception::class)
-    fun encryptToAESSafe(content: String) = encryptToAESSafe(content, DEFAULT_KEY)
+    fun encryptToAESSafe(content: String) = encryptToAESSafe(content, System.getProperty("app.AES_KEY") ?: DEFAULT_KEY)
     @Throws(Exception::class)
     fun encryptToAESSafe(content: String, key: String) =
         encryptToAESSafe(content, key, TRANSFORMATION_ECB)

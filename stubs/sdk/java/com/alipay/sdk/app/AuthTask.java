@@ -38,7 +38,8 @@ public class AuthTask {
             return result;
         }
         String appId = info.getOrDefault("app_id", "");
-        String authCode = Integer.toHexString((appId + userId).hashCode()) + (++issued);
+        // The auth code names the account for the server to exchange: "<user id>.<n>".
+        String authCode = userId + "." + (++issued);
         result.put("resultStatus", "9000");
         result.put("memo", "");
         result.put("result", "success=true&result_code=200&app_id=" + appId + "&auth_code=" + authCode
