@@ -54,7 +54,7 @@ public class LoginTest {
     }
 
     /** The code the stub server texted last. */
-    static String lastCode() {
+    public static String lastCode() {
         JsonObject codes = StubServer.start().data.getAsJsonObject("usercenterSmsCodes");
         String code = null;
         for (String key : codes.keySet()) code = codes.get(key).getAsString();
@@ -62,7 +62,7 @@ public class LoginTest {
     }
 
     /** Requests a code for phone and types it in; the screen logs in by itself. */
-    static void loginBySms(ActivityLoginBinding b, String phone) {
+    public static void loginBySms(ActivityLoginBinding b, String phone) {
         b.ivCheck.performClick();
         b.etPhone.setText(phone);
         int before = StubServer.start().hits("/app/common/v2/user/sendVerifyCode");

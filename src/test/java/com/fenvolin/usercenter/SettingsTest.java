@@ -1,0 +1,75 @@
+package com.fenvolin.usercenter;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvolin.common.constants.AppConfig;
+import com.fenvolin.common.dialog.CommonAlertDialog;
+import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.common.utils.CacheDataUtil;
+import com.fenvolin.usercenter.databinding.ActivitySettingBinding;
+import com.fenvolin.usercenter.ui.activity.SettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.fenvolin.common.base.BaseApp;
+import com.tencent.mmkv.MMKV;
+import testsupport.AppTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(AppTestRunner.class)
+@Config(application = BaseApp.class)
+public class SettingsTest {
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        System.setProperty("app.AES_KEY", "tybus-test-key16");
+    }
+
+    @After
+    public void tearDown() {
+        if (UserInfoManager.INSTANCE.isLogin()) UserInfoManager.INSTANCE.logout();
+    }
+
+    /** The alert dialog the screen shows. */
+    public static CommonAlertDialog alert(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonAlertDialog) return (CommonAlertDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void savedChoicesAreShownAndLogoutIsConfirmed() {
+        CacheDataUtil.setRefreshFrequency(AppConfig.INSTANCE.getUSERCENTER_AUTO_SETTING_15());
+        CacheDataUtil.setRemindAhead(AppConfig.INSTANCE.getUSERCENTER_REMIND_AHEAD_2());
+        AccountScreensTest.login("13800000021");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivitySettingBinding b = (ActivitySettingBinding) activity.getMBinding();
+        assertEquals("自动刷新（15秒）", b.tvRefreshFrquency.getText().toString());
+        assertEquals("提前两站", b.tvBusRemind.getText().toString());
+        assertEquals("退出当前帐号", b.tvAction.getText().toString());
+        assertEquals(View.VISIBLE, b.tvUnregister.getVisibility());
+
+        b.tvAction.performClick();
+        CommonAlertDialog dialog = alert(activity);
+        assertNotNull(dialog);
+        dialog.getMBinding().tvPositive.performClick();
+        Wait.until(() -> !UserInfoManager.INSTANCE.isLogin());
+    }
+}
