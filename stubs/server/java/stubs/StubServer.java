@@ -50,6 +50,12 @@ public final class StubServer {
             new MetroEndpoints(),
             new BusliveEndpoints(),
             new OldbaseEndpoints(),
+            new CodeEndpoints(),
+            new UsercenterEndpoints(),
+            new RalnotoEndpoints(),
+            new OneKeyEndpoints(),
+            new MetroEndpoints(),
+            new ShellEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -56,7 +56,7 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
         // BottomSheetDialogFragment supplies a BottomSheetDialog, and it exists by onStart, so
         // this cast holds.
         val behavior: BottomSheetBehavior<*> = (dialog as BottomSheetDialog).behavior
-        behavior.r0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,15 +108,15 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
 
         // The watchers are registered above, so these setText calls already update the button for
         // prefilled values.
-        if (UserInfoManager.certName.isBlank()) {
+        if (UserInfoManager.getCertName().isBlank()) {
             binding?.etCertName?.setText("")
         } else {
-            binding?.etCertName?.setText(certNameEncrypt(UserInfoManager.certName));
+            binding?.etCertName?.setText(certNameEncrypt(UserInfoManager.getCertName()));
         }
-        if (UserInfoManager.idCardNo.isBlank()) {
+        if (UserInfoManager.getIdCardNo().isBlank()) {
             binding?.etCertNo?.setText("");
         } else {
-            binding?.etCertNo?.setText(idCardNoEncrypt(UserInfoManager.idCardNo));
+            binding?.etCertNo?.setText(idCardNoEncrypt(UserInfoManager.getIdCardNo()));
         }
 
         if (certType == 1) {
@@ -135,21 +135,21 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
 
                 // 含"*"说明是脱敏显示的原值，沿用已保存的信息
                 if (idCardNo.contains("*")) {
-                    idCardNo = UserInfoManager.idCardNo;
+                    idCardNo = UserInfoManager.getIdCardNo();
                 }
 
                 var certName = binding?.etCertName?.text.toString().trim()
 
                 // A masked name is swapped for the stored one, matching the ID handling above.
                 if (certName.contains("*")) {
-                    certName = UserInfoManager.certName;
+                    certName = UserInfoManager.getCertName();
                 } else {
                     certName = binding?.etCertName?.text.toString().trim()
                 }
 
                 // The check runs after substitution, so masked input is validated against the
                 // stored ID number.
-                if (!isIDCard(idCardNo)) {
+                if (!idCardNo.isIDCard()) {
                     ToastUtil.showShort("请输入正确的身份证号");
                     return@click;
                 }
@@ -172,7 +172,7 @@ class CertBindDialog(val certType: Int) : BottomSheetDialogFragment() {
         viewModel?.certValidateResult?.observe(this) {
             if (it) {
                 ToastUtil.showShort("绑定成功");
-                UserInfoManager.hasCert = it
+                UserInfoManager.setHasCert(it)
                 dialog?.dismiss();
             }
             // The result is posted even when false, so listeners also hear of failures.

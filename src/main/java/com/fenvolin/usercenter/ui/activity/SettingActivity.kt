@@ -40,12 +40,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
     private var ringtoneTitles: MutableList<String>? = null
     private var ringtonePaths: MutableList<String>? = null
     private var mediaPlayer: MediaPlayer? = null
-    override val layoutRes: Int
-        get() = R.layout.activity_setting
-    override val defaultTitle: String
-        get() = "设置"
-    override val titleBarMode: Int
-        get() = 2
+    override fun getLayoutRes(): Int = R.layout.activity_setting
+    override fun getDefaultTitle(): String = "设置"
+    override fun getTitleBarMode(): Int = 2
 
     override fun initViews(savedInstanceState: Bundle?) {
         //初始化铃声标题和文件路经列表
@@ -63,18 +60,18 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
 
     private fun refreshSettingValues() {
         //初始化设置值
-        var ringtoneTitle = CacheDataUtil.remindRing
+        var ringtoneTitle = CacheDataUtil.getRemindRing()
         //解析铃声标题
         ringtoneTitle = if (ringtoneTitle.isNullOrEmpty()) {
             "默认铃声"
         } else {
             // A non-empty string split on "," always yields at least one element, so get(0) is the
             // title, or the whole string if it has no comma.
-            CacheDataUtil.remindRing?.split(",")?.get(0)
+            CacheDataUtil.getRemindRing()?.split(",")?.get(0)
         }
         mBinding.tvRemindRing.text = ringtoneTitle
         var valueStr = "手动刷新"
-        var refreshTime = CacheDataUtil.refreshFrequency
+        var refreshTime = CacheDataUtil.getRefreshFrequency()
         if (refreshTime == AppConfig.USERCENTER_AUTO_SETTING_NONE) {
             valueStr = "手动刷新"
         } else if (refreshTime == AppConfig.USERCENTER_AUTO_SETTING_10) {
@@ -83,7 +80,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
             valueStr = "自动刷新（15秒）"
         }
         mBinding.tvRefreshFrquency.text = valueStr
-        refreshTime = CacheDataUtil.remindAhead
+        refreshTime = CacheDataUtil.getRemindAhead()
         valueStr = "不提前"
         if (refreshTime == AppConfig.USERCENTER_REMIND_AHEAD_0) {
             valueStr = "不提前"
@@ -237,9 +234,9 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                             setValue = 0
                         }
                     }
-                    CacheDataUtil.refreshFrequency = setValue
+                    CacheDataUtil.setRefreshFrequency(setValue)
                 }, null)
-        optionsPickerView.x()
+        optionsPickerView.show()
     }
 
     private fun showBusRemindPicker() {
@@ -267,10 +264,10 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                             setValue = 0
                         }
                     }
-                    CacheDataUtil.remindAhead = setValue
+                    CacheDataUtil.setRemindAhead(setValue)
                 },
                 { _: Int, _: Int, _: Int -> })
-        optionsPickerView.x()
+        optionsPickerView.show()
     }
 
     private fun showRemindRingPicker() { //显示提醒铃声选择器
@@ -287,7 +284,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                         // The stored form is "title,path". refreshSettingValues shows only the
                         // part before the first comma, so "Bell,/system/media/bell.ogg" is shown
                         // as "Bell".
-                        CacheDataUtil.remindRing = ringtoneTitles!![options1] + "," + ringtonePaths!![options1]
+                        CacheDataUtil.setRemindRing(ringtoneTitles!![options1] + "," + ringtonePaths!![options1])
                     }
                 },
                 { option1: Int, _: Int, _: Int ->
@@ -311,8 +308,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                         Log.e(TAG, "MediaPlayer err" + e.localizedMessage)
                     }
                 })
-        optionsPickerView.x()
-        optionsPickerView.v { stopPlayer() }
+        optionsPickerView.show()
+        optionsPickerView.getDialog().setOnDismissListener { stopPlayer() }
     }
 
     private fun onLoginActionClick() {
@@ -394,7 +391,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                     if (o is AccountInfoBody) {
                         // Only a balance in [0, 1) may continue to deletion. For example, 0.5
                         // continues, while 1 or -0.01 shows the failure dialog.
-                        if (o.balance < 0 || o.balance >= 1) {
+                        val balance = o.balance.toDouble()
+                        if (balance < 0 || balance >= 1) {
                             //显示余额不满足销户条件的提示
                             val view = layoutInflater.inflate(R.layout.dialog_unregister_failed, null)
                             val builder = AlertDialog.Builder(this@SettingActivity, R.style.me_MyDialogStyle)
