@@ -21,9 +21,9 @@ class App : BaseApp(), AppStateListener {
         MMKV.initialize(this)
         // The open-ad image and the update package are fetched through FileDownloader.
         FileDownloader.setup(this)
-        // Throws if ApiClient.instance is null. mApi must be set here before any foreground or
+        // mApi must be set here before any foreground or
         // background event calls sendAppEvent.
-        mApi = ApiClient.instance!!.get(ICommonApi::class)
+        mApi = ApiClient.getInstance().get(ICommonApi::class)
     }
 
     /****************** App状态监听相关 ******************/

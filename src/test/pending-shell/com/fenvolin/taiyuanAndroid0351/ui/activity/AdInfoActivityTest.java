@@ -1,0 +1,63 @@
+package com.fenvolin.taiyuanAndroid0351.ui.activity;
+
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvolin.common.model.ConfigBlock;
+import com.fenvolin.common.utils.CacheDataUtil;
+import com.fenvolin.taiyuanAndroid0351.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class AdInfoActivityTest {
+
+    @Before
+    public void cacheAd() {
+        ConfigBlock ad = new ConfigBlock();
+        ad.setBannerImageUrl("/data/openAds/ad.png");
+        ad.setDetailUrl("/app/news");
+        CacheDataUtil.setOpenAdInfo(ad);
+    }
+
+    @Test
+    public void showsTheAdWithCountdownAndGoesToMainTabsWhenItEnds() {
+        AdInfoActivity activity = Robolectric.buildActivity(AdInfoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ad).getVisibility());
+        // The countdown shows whole seconds left of the 4 s.
+        String left = ((TextView) activity.findViewById(R.id.tv_count_down)).getText().toString();
+        assertTrue(left, left.equals("4") || left.equals("3"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
+    }
+
+    @Test
+    public void skipGoesToMainTabs() {
+        AdInfoActivity activity = Robolectric.buildActivity(AdInfoActivity.class).setup().get();
+        activity.findViewById(R.id.ll_count_down).performClick();
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingTheAdOpensMainTabsAndThenTheAdsPage() {
+        AdInfoActivity activity = Robolectric.buildActivity(AdInfoActivity.class).setup().get();
+        activity.findViewById(R.id.ll_ad).performClick();
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.NewsActivity", nextStarted(activity));
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenvolin.taiyuanAndroid0351.ui.activity;
+
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenvolin.common.widget.TabBar;
+import com.fenvolin.taiyuanAndroid0351.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.home.HomeFragment;
+import app.home.HomeTabFragmentTwo;
+import app.home.UsageFragment;
+import home.HomePagerAdapter;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabBarSwitchesBetweenTheFiveTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        TabBar tabBar = main.findViewById(R.id.tab_bar);
+        HomePagerAdapter adapter = (HomePagerAdapter) pager.getAdapter();
+        assertEquals(5, tabBar.getChildCount());
+        String titles = texts(tabBar);
+        for (String title : new String[]{"首页", "活动资讯", "乘车", "用户指南", "我的"}) {
+            assertTrue(titles, titles.contains(title));
+        }
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(adapter.fragments.get(0) instanceof HomeFragment);
+
+        tabBar.getChildAt(3).performClick();
+        until(() -> pager.getCurrentItem() == 3);
+        Fragment usage = adapter.fragments.get(3);
+        assertTrue(usage instanceof UsageFragment);
+        assertTrue(texts(usage.requireView()).contains("扫码乘车"));
+
+        tabBar.getChildAt(1).performClick();
+        until(() -> pager.getCurrentItem() == 1);
+        assertTrue(adapter.fragments.get(1) instanceof HomeTabFragmentTwo);
+    }
+
+    @Test
+    public void newsTabListsTheArticleCategoriesAndArticlesFromTheServer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        ((TabBar) main.findViewById(R.id.tab_bar)).getChildAt(1).performClick();
+        Fragment news = ((HomePagerAdapter) pager.getAdapter()).fragments.get(1);
+        // The categories come from the stub server, and the first one's articles are listed.
+        assertTrue(until(() -> texts(news.requireView()).contains("关于调整部分线路的通知")));
+        String shown = texts(news.requireView());
+        assertTrue(shown, shown.contains("通知") && shown.contains("活动"));
+        assertTrue(shown, !shown.contains("乘车码使用有礼"));
+    }
+}
