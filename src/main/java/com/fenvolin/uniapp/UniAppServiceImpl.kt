@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.hjq.permissions.XXPermissions
 import com.fenvolin.common.api.ICommonApi
+import com.fenvolin.common.api.JSApiManager
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.extension.isJsonStr
@@ -106,7 +107,7 @@ class UniAppServiceImpl : UniAppService {
 
     private fun getDetailUrl(appId: String): String {
         var detailUrl = ""
-        val uniappList = CacheDataUtil.uniappList
+        val uniappList = CacheDataUtil.getUniappList()
         if (uniappList.isNullOrEmpty()) {
             return detailUrl
         }
@@ -151,15 +152,18 @@ class UniAppServiceImpl : UniAppService {
             .doOnNext {
                 writeFile(it, wgt)
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 "uniapp更新成功".d()
                 callback?.onFinish()
-            }
+            }, {
+                // A failed download opens the installed version.
+                callback?.onFail()
+            })
     }
 
     private fun getRemoteVersionCode(appId: String): Int {
         var versionCode = 0
-        val uniappList = CacheDataUtil.uniappList
+        val uniappList = CacheDataUtil.getUniappList()
         if (uniappList.isNullOrEmpty()) {
             return versionCode
         }
