@@ -15,7 +15,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = StringDecoder.decode("");
   public static final String CITY_NAME = StringDecoder.decode("");
   public static final String CITY_CODE = StringDecoder.decode("");
-  public static final String VERSION_CODE = StringDecoder.decode("");
+  public static final String VERSION_CODE = System.getProperty("app.VERSION_CODE", StringDecoder.decode(""));
   public static final String AMAP_KEY = StringDecoder.decode("");
   public static final String TQR_APP_KEY = StringDecoder.decode("");
   public static final String TQR_PUBLIC_KEY = StringDecoder.decode("");

@@ -1,0 +1,93 @@
+package com.fenvolin.taiyuanAndroid0351.ui.activity;
+
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvolin.common.dialog.CommonAlertDialog;
+import com.fenvolin.common.utils.CacheDataUtil;
+import com.fenvolin.taiyuanAndroid0351.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.android.api.JPushInterface;
+import testsupport.AppTestRunner;
+
+@RunWith(AppTestRunner.class)
+public class LauncherActivityTest {
+
+    @Before
+    public void freshInstall() {
+        // The cache outlives one test's application in this JVM.
+        CacheDataUtil.setVersionCode(-1);
+        CacheDataUtil.clearOpenAdInfo();
+    }
+
+    @Test
+    public void firstRunAgreementStoresConsentStartsSdksAndShowsTheGuide() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        TextView links = agreement.findViewById(R.id.tv_dialog_agreement);
+        assertTrue(links.getText().toString().contains("《用户隐私协议》"));
+        // Push is not registered before consent.
+        assertEquals("", JPushInterface.getRegistrationID(launcher));
+
+        agreement.findViewById(R.id.btn_confirm).performClick();
+
+        assertFalse(agreement.isShowing());
+        assertEquals(307, CacheDataUtil.getVersionCode());
+        assertNotEquals("", JPushInterface.getRegistrationID(launcher));
+        ViewPager guide = launcher.findViewById(R.id.vp_images);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        // The launcher waits on the guide until its start button is pressed.
+        assertFalse(launcher.isFinishing());
+
+        // The guide's last page carries the start button.
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean startShown = false;
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            startShown |= guide.getChildAt(i).findViewById(R.id.iv_confirm).getVisibility() == View.VISIBLE;
+        }
+        assertTrue(startShown);
+    }
+
+    @Test
+    public void declinedAgreementShowsExitDialogThatLeadsBackToTheAgreement() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.btn_cancel).performClick();
+        until(() -> exitDialog(launcher) != null);
+
+        assertFalse(agreement.isShowing());
+        assertEquals(-1, CacheDataUtil.getVersionCode());
+        assertEquals("", JPushInterface.getRegistrationID(launcher));
+        String shown = texts(exitDialog(launcher).requireView());
+        assertTrue(shown, shown.contains("退出APP"));
+        assertTrue(shown, shown.contains("返回查看隐私政策"));
+    }
+
+    private static Fragment exitDialog(LauncherActivity launcher) {
+        for (Fragment f : launcher.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonAlertDialog) return f;
+        }
+        return null;
+    }
+}
