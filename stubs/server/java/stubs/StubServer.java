@@ -56,6 +56,8 @@ public final class StubServer {
             new OneKeyEndpoints(),
             new MetroEndpoints(),
             new ShellEndpoints(),
+            new ShellEndpoints(),
+            new OldbaseEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
