@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.alibaba.fastjson.JSON
 import com.hjq.permissions.XXPermissions
 import com.fenvolin.common.api.ICommonApi
+import com.fenvolin.common.api.JSApiManager
 import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.extension.isJsonStr
@@ -19,8 +20,8 @@ import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration
-import mc.MainScheduler
-import kd.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
@@ -150,11 +151,14 @@ class UniAppServiceImpl : UniAppService {
             .map { it.byteStream() }
             .doOnNext {
                 writeFile(it, wgt)
-            }.observeOn(MainScheduler.mainThread())
-            .subscribe {
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 "uniapp更新成功".d()
                 callback?.onFinish()
-            }
+            }, {
+                // A failed download opens the installed version.
+                callback?.onFail()
+            })
     }
 
     private fun getRemoteVersionCode(appId: String): Int {

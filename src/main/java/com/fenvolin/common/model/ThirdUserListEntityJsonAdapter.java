@@ -1,43 +1,43 @@
 package com.fenvolin.common.model;
 
-import ac.f_2;
-import ac.h_2;
-import ac.k;
-import ac.q_2;
-import ac.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import bc.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
-import od.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * channelId is a primitive int on the entity, so it gets a non-null adapter and no presence flag.
  * The other three fields may be null.
  */
-public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntity> {
-  private final k.a_2 options;
+public final class ThirdUserListEntityJsonAdapter extends JsonAdapter<ThirdUserListEntity> {
+  private final JsonReader.Options options;
 
-  private final f_2<Integer> intAdapter;
+  private final JsonAdapter<Integer> intAdapter;
 
-  private final f_2<String> nullableStringAdapter;
+  private final JsonAdapter<String> nullableStringAdapter;
 
-  private final f_2<UserEntity> nullableUserEntityAdapter;
+  private final JsonAdapter<UserEntity> nullableUserEntityAdapter;
 
-  public ThirdUserListEntityJsonAdapter(t_2 moshi) {
-    be.k.f(moshi, "moshi");
-    k.a_2 keys = k.a_2.a("channelId", "createTime", "user", "userId");
-    be.k.e(keys, "of(...)");
+  public ThirdUserListEntityJsonAdapter(Moshi moshi) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moshi, "moshi");
+    JsonReader.Options keys = JsonReader.Options.of("channelId", "createTime", "user", "userId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "of(...)");
     this.options = keys;
-    f_2<Integer> primitiveIntAdapter = moshi.f(int.class, n0_2.e(), "channelId");
-    be.k.e(primitiveIntAdapter, "adapter(...)");
+    JsonAdapter<Integer> primitiveIntAdapter = moshi.adapter(int.class, SetsKt.emptySet(), "channelId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(primitiveIntAdapter, "adapter(...)");
     this.intAdapter = primitiveIntAdapter;
-    f_2<String> stringAdapter = moshi.f(String.class, n0_2.e(), "createTime");
-    be.k.e(stringAdapter, "adapter(...)");
+    JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "createTime");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringAdapter, "adapter(...)");
     this.nullableStringAdapter = stringAdapter;
-    f_2<UserEntity> userEntityAdapter = moshi.f(UserEntity.class, n0_2.e(), "user");
-    be.k.e(userEntityAdapter, "adapter(...)");
+    JsonAdapter<UserEntity> userEntityAdapter = moshi.adapter(UserEntity.class, SetsKt.emptySet(), "user");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userEntityAdapter, "adapter(...)");
     this.nullableUserEntityAdapter = userEntityAdapter;
   }
   
@@ -48,13 +48,13 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
     stringBuilder.append("ThirdUserListEntity");
     stringBuilder.append(')');
     String str = stringBuilder.toString();
-    be.k.e(str, "StringBuilder(capacity).…builderAction).toString()");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "StringBuilder(capacity).…builderAction).toString()");
     return str;
   }
   
-  public ThirdUserListEntity fromJson(k reader) throws IOException {
-    be.k.f(reader, "reader");
-    reader.c();
+  public ThirdUserListEntity fromJson(JsonReader reader) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "reader");
+    reader.beginObject();
     boolean userIdSet = false;
     boolean userSet = false;
     boolean createTimeSet = false;
@@ -62,10 +62,10 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
     UserEntity userEntity = null;
     String createTime = null;
     String userId = null;
-    while (reader.j()) {
+    while (reader.hasNext()) {
       // The nested ifs test positions in the key list: 0 is channelId, 1 createTime, 2 user and 3
       // userId.
-      int index = reader.K(this.options);
+      int index = reader.selectName(this.options);
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {
@@ -87,16 +87,16 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
         channelId = this.intAdapter.fromJson(reader);
         // A null read for channelId fails the whole object here rather than storing 0.
         if (channelId == null) {
-          h_2 unexpectedNull = c_2.v("channelId", "channelId", reader);
-          be.k.e(unexpectedNull, "unexpectedNull(...)");
+          JsonDataException unexpectedNull = Util.unexpectedNull("channelId", "channelId", reader);
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
           throw unexpectedNull;
         } 
         continue;
       } 
-      reader.O();
-      reader.P();
+      reader.skipName();
+      reader.skipValue();
     } 
-    reader.f();
+    reader.endObject();
     ThirdUserListEntity thirdUserListEntity = new ThirdUserListEntity();
     // If the channelId key was missing, channelId is still null, so the entity's own initial value
     // is written back unchanged.
@@ -110,21 +110,21 @@ public final class ThirdUserListEntityJsonAdapter extends f_2<ThirdUserListEntit
     return thirdUserListEntity;
   }
   
-  public void toJson(q_2 writer, ThirdUserListEntity thirdUserListEntity) throws IOException {
-    be.k.f(writer, "writer");
+  public void toJson(JsonWriter writer, ThirdUserListEntity thirdUserListEntity) throws IOException {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "writer");
     if (thirdUserListEntity != null) {
-      writer.c();
-      writer.r("channelId");
+      writer.beginObject();
+      writer.name("channelId");
       // Boxed only to pass through the Integer adapter; channelId is always written, even when it
       // was never read.
       this.intAdapter.toJson(writer, Integer.valueOf(thirdUserListEntity.getChannelId()));
-      writer.r("createTime");
+      writer.name("createTime");
       this.nullableStringAdapter.toJson(writer, thirdUserListEntity.getCreateTime());
-      writer.r("user");
+      writer.name("user");
       this.nullableUserEntityAdapter.toJson(writer, thirdUserListEntity.getUser());
-      writer.r("userId");
+      writer.name("userId");
       this.nullableStringAdapter.toJson(writer, thirdUserListEntity.getUserId());
-      writer.i();
+      writer.endObject();
       return;
     } 
     throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
