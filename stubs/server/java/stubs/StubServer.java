@@ -47,6 +47,7 @@ public final class StubServer {
             new OneKeyEndpoints(),
             new MetroEndpoints(),
             new OldbaseEndpoints(),
+            new BusliveEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

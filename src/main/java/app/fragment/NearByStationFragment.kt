@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.bus.adapter.NearStationDiffCallback
 import app.bus.adapter.NearbyStationAdapter
-import databinding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -17,7 +17,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.fenvolin.buslive.R
 import com.fenvolin.buslive.databinding.FragmentNearByStationBinding
 import com.fenvolin.buslive.databinding.HomeEmptyViewBinding
@@ -37,7 +37,7 @@ import remind.DistanceCalculator
 class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBinding, NearByStationViewModel>() {
     override fun getLayoutRes(): Int = R.layout.fragment_near_by_station
 
-    override fun getInitVariableId(): Int = BR.viewModel
+    override val initVariableId: Int get() = BR.vm
 
 
     private var stationAdapter: NearbyStationAdapter? = null
@@ -127,7 +127,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
         // 添加地图点击事件
         mBinding.mapViewFrame.setOnClickListener {
             ARouter.getInstance().build("/bus_live/NearbyActivity")
-                .withSerializable("EXTRA_NEARBY_STATION_LIST", j_2.i(stations))
+                .withSerializable("EXTRA_NEARBY_STATION_LIST", GsonUtils.toJson(stations))
                 .navigation()
         }
 
@@ -144,7 +144,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
             aMap?.addMarker(markerOptions)
         }
         // Zoom once, after every position has been collected.
-        DistanceCalculator.zoomToPositions(markerPositions,aMap)
+        DistanceCalculator.zoomToSpan(markerPositions, aMap)
 
     }
 
@@ -209,7 +209,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
             false
         )
         // Empty-state image with no text.
-        binding.setVariable(BR.emptyViewInfo, EmptyViewInfo(R.drawable.home_nearby_nodata, ""))
+        binding.setVariable(BR.emptyModel, EmptyViewInfo(R.drawable.home_nearby_nodata, ""))
 
         return binding.root
     }
@@ -297,7 +297,7 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // The toast appears only on permanent denial. An ordinary denial is silent.
                     if (never) {
-                        ToastUtils.s("请前往设置页面开启定位权限")
+                        ToastUtils.showShort("请前往设置页面开启定位权限")
                     }
                 }
 

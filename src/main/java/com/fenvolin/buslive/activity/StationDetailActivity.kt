@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import binding.BR
+import com.fenvolin.buslive.BR
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -70,15 +70,13 @@ class StationDetailActivity : BaseDataBindingActivity<ActivityStationDetailBindi
     private var downAdapter: StationLineAdapter? = null
     private var stationInfo: StationBaseInfo? = null
     private var lines: List<StationLineInfo>? = null
-    override fun getInitVariableId(): Int {
-        return BR.viewModel
-    }
+    override val initVariableId: Int
+        get() = BR.vm
     override fun getLayoutRes(): Int {
         return R.layout.activity_station_detail
     }
 
-    override val titleBarMode: Int
-        get() = 2
+    override fun getTitleBarMode(): Int = 2
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
