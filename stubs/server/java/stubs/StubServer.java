@@ -45,6 +45,7 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new CommonEndpoints(),
             new OneKeyEndpoints(),
+            new RalnotoEndpoints(),
             new MetroEndpoints(),
             new OldbaseEndpoints(),
             new BusliveEndpoints(),
