@@ -11,6 +11,9 @@ import android.os.Build;
 public class Constant {
 
     public static class AppConstants {
+        /** The city the route and place searches are made in. */
+        public static final String CITY = "太原";
+
         private static boolean translucentStatusBar;
 
         /** Called by every base screen before its layout; also attaches the app context once. */

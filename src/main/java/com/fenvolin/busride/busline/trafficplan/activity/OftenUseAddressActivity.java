@@ -2,8 +2,8 @@ package com.fenvolin.busride.busline.trafficplan.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,7 +122,7 @@ public class OftenUseAddressActivity extends BaseActivity {
      * A null item is ignored. selectedItem is set here so that the dialog's edit and delete act on
      * this item. Types other than 1, 2 and 3 leave the title null and the icon unchanged.
      */
-    private void bindDialog(OftenUseLocationItem itemInfo) {
+    void bindDialog(OftenUseLocationItem itemInfo) {
         if (null == itemInfo) {
             return;
         }
@@ -153,7 +153,7 @@ public class OftenUseAddressActivity extends BaseActivity {
      * false toggles editMode; true only redraws. A null home or company shows the prompt text and
      * the add icon.
      */
-    private void refreshEditMode(boolean force) {
+    void refreshEditMode(boolean force) {
 
         if (!force) {
             editMode = !editMode;
@@ -309,7 +309,7 @@ public class OftenUseAddressActivity extends BaseActivity {
     private void initDialog() {
 
         settingDialog = new AddressSettingDialog(this, R.style
-                .RoundCornerDialogStyle, R.layout.dialog_setting_address);
+                .RoundCornerDialogStyle, R.layout.busride_dialog_setting_address);
         settingDialog.setCanceledOnTouchOutside(false);
         settingDialog.getContentView().findViewById(R.id.iv_close).setOnClickListener(v ->
                 settingDialog.dismiss());

@@ -2,8 +2,8 @@ package com.fenvolin.busride.busline.trafficplan.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -38,7 +38,10 @@ import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.LocationHelper;
 import com.zt.publicmodule.core.util.ToastUtil;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,10 +68,9 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
     private ImageView backImage;
     private RecyclerView historyRecyclerView;
     private LinearLayout userAddressLayout, selectPositionLayout, currentPositionLayout, emptyLayout, historyLayout;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private boolean inputEmpty;
 
-    @Override
     protected void initStatusBar(Bundle savedInstanceState) {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
     }
@@ -80,7 +82,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
         // caught even while the map picker is in front.
         EventBus.getDefault().register(this);
         // Created before onResume runs loadSearchHistory, which hands observers to it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         setLayoutWithFlags(R.layout.activity_pick_often_use_address, false, false);
         initStatusBar(savedInstanceState);
         // Created before any reverse geocode, because reverseGeocodeCurrent uses it without a null
@@ -190,9 +192,13 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
         PoiSearch.Query query = new PoiSearch.Query(s, "", getString(R.string.app_city_name));
         query.setPageSize(20);
         query.setPageNum(1);
-        PoiSearch poiSearch = new PoiSearch(this, query);
-        poiSearch.setOnPoiSearchListener(this);
-        poiSearch.searchPOIAsyn();
+        try {
+            PoiSearch poiSearch = new PoiSearch(this, query);
+            poiSearch.setOnPoiSearchListener(this);
+            poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -202,6 +208,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             poiItems = result.getPois();
             if (fromCurrentPosition) {
+                fromCurrentPosition = false;
                 PoiItem currentPositionPoi = poiItems.get(0);
                 OftenUseLocationItem oftenUseItem = new OftenUseLocationItem(positionType);
                 oftenUseItem.setLocationName(currentPositionPoi.getTitle());
@@ -282,10 +289,14 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
         poiQuery.setPageSize(30);
         poiQuery.setPageNum(pageNum);//设置查询页码
         if (currentPoint != null) {
-            poiSearch = new PoiSearch(PickOftenUseAddressActivity.this, poiQuery);
-            poiSearch.setOnPoiSearchListener(this);
-            poiSearch.setBound(new PoiSearch.SearchBound(currentPoint, 3000));//设置搜索区域为以currentPoint为圆心，其周围3000米范围
-            poiSearch.searchPOIAsyn();//异步搜索
+            try {
+                poiSearch = new PoiSearch(PickOftenUseAddressActivity.this, poiQuery);
+                poiSearch.setOnPoiSearchListener(this);
+                poiSearch.setBound(new PoiSearch.SearchBound(currentPoint, 3000));//设置搜索区域为以currentPoint为圆心，其周围3000米范围
+                poiSearch.searchPOIAsyn();//异步搜索
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -359,7 +370,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
      * Builds a new adapter on every result and switches between the history layout and the empty
      * layout.
      */
-    private void showHistory(ArrayList<PoiItem> poiItems) {
+    void showHistory(ArrayList<PoiItem> poiItems) {
         boolean isNotEmpty = poiItems != null && !poiItems.isEmpty();
         historyLayout.setVisibility(isNotEmpty ? View.VISIBLE : View.GONE);
         emptyLayout.setVisibility(isNotEmpty ? View.GONE : View.VISIBLE);
@@ -419,11 +430,11 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
 
     private void loadSearchHistory() {
         // Load the history off the main thread and deliver it on the main thread
-        d.a.b_2<ArrayList<PoiItem>> flowable = d.a.b_2.a(new LoadHistorySubscriber(this)).b(d.a.f.b_2.a()).a(d.a.a.b.b_2.a());
+        Observable<ArrayList<PoiItem>> flowable = Observable.create(new LoadHistorySubscriber(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Handed to disposables, which onDestroy also calls on teardown.
         HistoryConsumer observer = new HistoryConsumer(this);
-        flowable.c(observer);
-        disposables.b((d.a.d.a_2) observer);
+        flowable.subscribeWith(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -438,7 +449,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        disposables.b();
+        disposables.dispose();
     }
 
 

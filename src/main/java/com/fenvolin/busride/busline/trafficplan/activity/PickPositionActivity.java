@@ -21,6 +21,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -182,7 +183,6 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         aMap.setOnMapLoadedListener(new InnerOnMapLoadedListener(this));
     }
 
-    @Override
     protected void initImmersionBar(Bundle savedInstanceState) {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
     }
@@ -233,10 +233,14 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         query.setPageSize(30);// 设置每页最多返回多少条poiitem
         query.setPageNum(pageNum);// 设置查第一页
         if (centerPoint != null) {
-            searchPoi = new PoiSearch(this, query);
-            searchPoi.setOnPoiSearchListener(this);
-            searchPoi.setBound(new PoiSearch.SearchBound(centerPoint, 3000));
-            searchPoi.searchPOIAsyn();
+            try {
+                searchPoi = new PoiSearch(this, query);
+                searchPoi.setOnPoiSearchListener(this);
+                searchPoi.setBound(new PoiSearch.SearchBound(centerPoint, 3000));
+                searchPoi.searchPOIAsyn();
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
         }
     }
 

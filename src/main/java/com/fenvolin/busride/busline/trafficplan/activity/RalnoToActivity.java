@@ -3,11 +3,11 @@ package com.fenvolin.busride.busline.trafficplan.activity;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -194,7 +194,7 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
 
     private void openOftenUseAddress() {
         // Users who are not logged in go to login and never reach the address screen.
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             LoginNavigator.navigateToLogin(this);
             return;
         }
@@ -529,7 +529,7 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
                 renteVoResultFragment.setStations(startStation, endStation);
             }
         } else if (view.getId() == R.id.address_more) {
-            if (!UserManager.getInstance().isLoggedIn()) {
+            if (!UserManager.getInstance().isLogin()) {
                 LoginNavigator.navigateToLogin(this);
                 return;
             }

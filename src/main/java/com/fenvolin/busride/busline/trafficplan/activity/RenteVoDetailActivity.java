@@ -2,10 +2,10 @@ package com.fenvolin.busride.busline.trafficplan.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +28,15 @@ import com.fenvolin.busride.busline.trafficplan.model.RenteVoInfo;
 import com.fenvolin.busride.busline.trafficplan.util.DimenUtil;
 import com.fenvolin.busride.busline.trafficplan.util.PlanUtils;
 import com.zt.publicmodule.core.ui.BaseActivity;
+import app.busline.BusRoutePlanner;
 import com.zt.publicmodule.core.util.ToastUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import d.a.b_2;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +51,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
     BusRouteResult busRouteResult;
     private BusPath busPath;
     private MyPagerAdapter pagerAdapter;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
     private RecyclerView stepListView;
 
     private ViewPager planPager;
@@ -59,12 +63,12 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
 
     private MapView mapView;
 
-    private com.fenvolin.busride.busline.trafficplan.overlay.BusRouteOverlay routeOverlay;
+    private app.map.route.BusRouteOverlay routeOverlay;
 
     ArrayList<RenteVoInfo> planList;
-    private BottomSheetBehavior bottomSheet;
+    BottomSheetBehavior bottomSheet;
     private View bottomSheetView;
-    private ImageView topBar;
+    ImageView topBar;
     private String departName;
     private String arriveName;
     private int travelTimeHeight;
@@ -78,12 +82,12 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
      * The map is cleared first so only this path's overlay stays drawn. routeOverlay must be
      * assigned before zoomToRoute, which reads its bounds.
      */
-    private void drawRoute(BusPath busPath, BusRouteResult busRouteResult) {
+    void drawRoute(BusPath busPath, BusRouteResult busRouteResult) {
         AMap aMap = mapView.getMap();
 
         aMap.clear();
-        routeOverlay = new com.fenvolin.busride.busline.trafficplan.overlay.BusRouteOverlay(RenteVoDetailActivity.this, aMap, busPath, busRouteResult.getStartPos(), busRouteResult.getTargetPos());
-        routeOverlay.addToMap();
+        routeOverlay = new app.map.route.BusRouteOverlay(RenteVoDetailActivity.this, aMap, busPath, busRouteResult.getStartPos(), busRouteResult.getTargetPos());
+        routeOverlay.drawRoute(busPath);
         zoomToRoute();
     }
 
@@ -91,7 +95,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
      * A null plan, or one with a null or empty step list, loads nothing and leaves the step
      * adapter as it was.
      */
-    private void loadSteps(RenteVoInfo planInfo) {
+    void loadSteps(RenteVoInfo planInfo) {
         if (null == planInfo || null == planInfo.getSteps() ||
                 planInfo.getSteps().isEmpty()) {
             return;
@@ -99,11 +103,10 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         List steps = planInfo.getSteps();
 
         StepResultObserver observer = new StepResultObserver(this);
-        b_2.a(new StepInfoSource(this, steps)).b(d.a.f.b_2.a()).a(
-                d.a.a.b.b_2.a()).c(observer);
+        Observable.create(new StepInfoSource(this, steps)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         // The observer is added to disposable, which onDestroy calls c() on, so the subscription's
         // lifetime follows the activity.
-        disposable.b((d.a.d.a_2<Map<String, Map<String, Object>>>) observer);
+        disposable.add(observer);
 
     }
 
@@ -265,8 +268,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
 
         try {
             map.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(routeOverlay.getBounds()
-                    , 50, 50, com.scwang.smartrefresh.layout.c
-                            .b_2.b(50.0F), padding));
+                    , 50, 50, SmartUtil.dp2px(50.0F), padding));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -275,7 +277,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
     @Override
     public void handleIntent(Intent intent) {
         // A missing bus_route_result is caught in loadRoute. planIndex falls back to 0.
-        busRouteResult = (BusRouteResult) intent.getParcelableExtra("bus_route_result");
+        busRouteResult = BusRoutePlanner.instance.getBusRouteResult();
         busPath = intent.getParcelableExtra("bus_path");
         planIndex = intent.getIntExtra("current_plan_index", 0);
         departName = intent.getStringExtra("depart_name");
@@ -336,10 +338,10 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         // The intent is read before initViews so that departName and arriveName are set when they
         // are handed to stepAdapter.
         handleIntent(getIntent());
-        setLayoutWithFlags(R.layout.activity_line_plan_detail, false, false);
+        setLayoutWithFlags(R.layout.busride_activity_line_plan_detail, false, false);
         initStatusBar(savedInstanceState);
         // Created before loadRoute and loadSteps can add subscriptions to it.
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         initViews(savedInstanceState);
         generateRequestCode();
         // Runs last because it needs mapView from initViews.
@@ -351,7 +353,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
 
         // The adapter is detached and the subscriptions ended before super.onDestroy().
         stepListView.setAdapter(null);
-        disposable.c();
+        disposable.dispose();
         super.onDestroy();
     }
 

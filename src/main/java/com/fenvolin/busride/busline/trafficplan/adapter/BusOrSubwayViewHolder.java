@@ -3,7 +3,7 @@ package com.fenvolin.busride.busline.trafficplan.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,7 +271,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
 
         // The stored expanded state for this index picks both the arrow and whether the stop list
         // is visible.
-        Boolean checkState = checkedStates.get(index);
+        Boolean checkState = checkedStates.get(index, false);
         Drawable arrow = checkState ? context.getDrawable(R.drawable.icon_arrow_fold)
                 : context.getDrawable(R.drawable.icon_arrow_expand);
         arrow.setBounds(0, 0, arrow.getIntrinsicWidth(), arrow.getIntrinsicHeight());

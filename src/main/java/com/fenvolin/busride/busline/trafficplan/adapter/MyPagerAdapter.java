@@ -2,8 +2,8 @@ package com.fenvolin.busride.busline.trafficplan.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.view.PagerAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.fenvolin.busride.busline.trafficplan.R;
 import com.fenvolin.busride.busline.trafficplan.util.DurationFormatter;
 import com.fenvolin.busride.busline.trafficplan.model.RenteVoInfo;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.zt.publicmodule.core.widget.roundcornor.RCRelativeLayout;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.fenvolin.common.widget.roundcorner.RCRelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class MyPagerAdapter extends PagerAdapter {
         for(int i=0;i<count;i++){
             RenteVoInfo.RenteVoStepInfo stepInfo = stepInfos.get(i);
             int pattern = stepInfo.getStepType();
-            View stepView = LayoutInflater.from(context).inflate(R.layout.line_plan_item_step_detail_view,container,false);
+            View stepView = LayoutInflater.from(context).inflate(R.layout.busride_line_plan_item_step_detail_view,container,false);
             TextView tvContent = stepView.findViewById(R.id.tv_content);
             ImageView arrow = stepView.findViewById(R.id.iv_arrow);
             ImageView stepIcon = stepView.findViewById(R.id.iv_icon);
@@ -59,7 +59,7 @@ public class MyPagerAdapter extends PagerAdapter {
             View walkArrow = stepView.findViewById(R.id.iv_walk_arrow);
             RCRelativeLayout stepContainerLayout = stepView.findViewById(R.id.rc_container);
             ConstraintLayout stepCardView = stepView.findViewById(R.id.cl_step_card);
-            stepContainerLayout.setRadius(b_2.b(4.0F));
+            stepContainerLayout.setRadius(SmartUtil.dp2px(4.0F));
             stepContainerLayout.setClipBackground(true);
 
             arrow.setVisibility(i==0? View.GONE:View.VISIBLE);

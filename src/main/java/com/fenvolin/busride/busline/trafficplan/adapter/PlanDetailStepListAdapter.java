@@ -1,7 +1,7 @@
 package com.fenvolin.busride.busline.trafficplan.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public class PlanDetailStepListAdapter extends RecyclerView.Adapter<PlanDetailSt
         holder.bindStep(step, last, position);
     }
 
-    public void setArrivalName(String arrivalName) {
+    public void setArriveName(String arrivalName) {
         this.arrivalName = arrivalName;
     }
 
@@ -55,7 +55,7 @@ public class PlanDetailStepListAdapter extends RecyclerView.Adapter<PlanDetailSt
         this.stepExtras = stepExtras;
     }
 
-    public void setEntranceName(String entranceName) {
+    public void setDepartName(String entranceName) {
         this.entranceName = entranceName;
     }
 

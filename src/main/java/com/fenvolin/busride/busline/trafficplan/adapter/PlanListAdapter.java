@@ -2,8 +2,8 @@ package com.fenvolin.busride.busline.trafficplan.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import com.amap.api.services.route.TaxiItem;
 import com.google.android.flexbox.FlexboxLayout;
+import com.amap.api.services.route.BusPath;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.fenvolin.busride.busline.trafficplan.R;
+import com.fenvolin.busride.busline.trafficplan.util.PlanUtils;
 import com.fenvolin.busride.busline.trafficplan.model.RenteVoInfo;
 import com.fenvolin.busride.busline.trafficplan.util.DurationFormatter;
-import com.zt.publicmodule.core.widget.roundcornor.RCRelativeLayout;
+import com.fenvolin.common.widget.roundcorner.RCRelativeLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -29,7 +32,8 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
     private Queue<View> recycledViews = new LinkedList<>();
 
     private ArrayList<RenteVoInfo> plans;
-    private PlanListItemClickListener listener;
+    private List<BusPath> paths = new ArrayList<>();
+    private ClickListener listener;
 
     public PlanListAdapter(Context context) {
         this.context = context;
@@ -39,7 +43,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
     private View obtainStepView(ViewGroup parent) {
         View view = recycledViews.poll();
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.line_plan_item_step_view, parent, false);
+            view = LayoutInflater.from(context).inflate(R.layout.busride_line_plan_item_step_view, parent, false);
         }
         return view;
     }
@@ -64,7 +68,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
             ImageView ivIcon = stepView.findViewById(R.id.iv_icon);
             View vBottomBg = stepView.findViewById(R.id.v_bottom_bg);
             RCRelativeLayout rcContainer = stepView.findViewById(R.id.rc_container);
-            rcContainer.setRadius(com.scwang.smartrefresh.layout.c.b_2.b(4.0F));
+            rcContainer.setRadius(SmartUtil.dp2px(4.0F));
             rcContainer.setClipBackground(true);
 
             String bottomBgColor;
@@ -109,8 +113,19 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
     }
 
 
-    public void setListener(PlanListItemClickListener listener) {
+    public void setClickListener(ClickListener listener) {
         this.listener = listener;
+    }
+
+    /** The searched paths, in the order of the plans shown. */
+    public List<BusPath> getItems() {
+        return paths;
+    }
+
+    public void resetItems(List<BusPath> paths) {
+        this.paths = paths;
+        this.plans = PlanUtils.toPlans(paths);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -207,7 +222,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
         }
     }
 
-    public interface PlanListItemClickListener {
+    public interface ClickListener {
         void onItemClick(View v, int position);
     }
 

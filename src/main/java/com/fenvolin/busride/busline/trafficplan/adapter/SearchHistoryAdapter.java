@@ -1,7 +1,7 @@
 package com.fenvolin.busride.busline.trafficplan.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.busride.busline.trafficplan.R;
+import com.zt.publicmodule.core.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
     private ArrayList<PoiItem> items;
     private boolean historyMode;
-    private SearchActionListener listener;
+    private OnItemClickListener listener;
     private boolean compact;
 
     public SearchHistoryAdapter(ArrayList<PoiItem> pois) {
@@ -37,11 +38,24 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         holder.detailAddressView.setText(poiItem.getSnippet());
         holder.historyIconView.setImageResource(historyMode ? R.drawable.icon_history : R.drawable.icon_plan_place);
         holder.itemView.setOnClickListener(v -> listener.onItemClick(v, position));
-        holder.goHereIconView.setOnClickListener(v -> listener.onGoHereClick(v, position));
+        holder.goHereIconView.setOnClickListener(v -> {
+            if (listener instanceof SearchActionListener) {
+                ((SearchActionListener) listener).onGoHereClick(v, position);
+            }
+        });
     }
 
-    public void setListener(SearchActionListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    /** Puts a picked place at the top of the list. */
+    public void insertItem(PoiItem item) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        items.add(0, item);
+        notifyItemInserted(0);
     }
 
 
@@ -102,9 +116,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
     }
 
-    public interface SearchActionListener {
-
-        void onItemClick(View view, int position);
+    public interface SearchActionListener extends OnItemClickListener {
 
         void onGoHereClick(View view, int position);
     }

@@ -3,10 +3,10 @@ package com.fenvolin.busride.busline.trafficplan.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusRouteResult;
@@ -26,13 +27,14 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.fenvolin.busride.busline.trafficplan.R;
+import app.busline.BusRoutePlanner;
 import com.fenvolin.busride.busline.trafficplan.activity.RenteVoDetailActivity;
 import com.fenvolin.busride.busline.trafficplan.adapter.PlanListAdapter;
 import com.fenvolin.busride.busline.trafficplan.model.RenteVoStrategy;
 import com.fenvolin.busride.busline.trafficplan.model.TranferStationEntity;
 import com.fenvolin.busride.busline.trafficplan.util.Compensation;
 import com.fenvolin.busride.busline.trafficplan.util.PlanUtils;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.database.TransferDao;
@@ -113,11 +115,13 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
                 // The index refers to the adapter's current list, which is replaced on each search
                 // result.
                 BusPath path = planListAdapter.getItems().get(index);
+                // the search result goes through the route planner's slot, as the current route planning hands it on
+                BusRoutePlanner.instance.setBusRouteResult(busRouteResult);
                 Intent intent = new Intent(getContext(), RenteVoDetailActivity.class);
-                intent.putExtra("depart_position", departStation);
-                intent.putExtra("arrive_position", arriveStation);
-                intent.putExtra("renteVo", path);
-                intent.putExtra("strategy", strategies.get(strategyIndex));
+                intent.putExtra("bus_path", path);
+                intent.putExtra("current_plan_index", index);
+                intent.putExtra("depart_name", departStation.getAddressName());
+                intent.putExtra("arrive_name", arriveStation.getAddressName());
                 startActivity(intent);
             }
         });
@@ -177,8 +181,8 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
             layoutParams.gravity = Gravity.CENTER;
 
             // 8 on each side gives a gap of 16 between neighbouring tabs.
-            layoutParams.leftMargin = b_2.b(8f);
-            layoutParams.rightMargin = b_2.b(8f);
+            layoutParams.leftMargin = SmartUtil.dp2px(8f);
+            layoutParams.rightMargin = SmartUtil.dp2px(8f);
             indicatorLayout.addView(indicatorItemView, layoutParams);
         }
     }
@@ -296,7 +300,12 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
      * before the first search.
      */
     private void initRouteSearch() {
-        routeSearch = new RouteSearch(getContext());
+        try {
+            routeSearch = new RouteSearch(getContext());
+        } catch (AMapException e) {
+            e.printStackTrace();
+            return;
+        }
         routeSearch.setRouteSearchListener(this);
         searchRoute(currentStrategyValue());
     }

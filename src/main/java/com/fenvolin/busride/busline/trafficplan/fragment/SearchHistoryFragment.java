@@ -2,9 +2,9 @@ package com.fenvolin.busride.busline.trafficplan.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -31,7 +32,10 @@ import com.zt.publicmodule.core.util.LoginNavigator;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.util.UserManager;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -85,7 +89,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
      * Copies the place into a history record. The query time is the Date string, and the insert
      * runs on a background thread.
      */
-    private void saveHistory(PoiItem poiItem) {
+    void saveHistory(PoiItem poiItem) {
         DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
         PoiInfo poiInfo = new PoiInfo();
         poiInfo.setName(poiItem.getTitle());
@@ -149,16 +153,20 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         //第三个参数表示POI搜索区域
         query.setPageSize(20);
         query.setPageNum(1);
-        PoiSearch poiSearch = new PoiSearch(getContext(), query);
-        poiSearch.setOnPoiSearchListener(this);
-        poiSearch.searchPOIAsyn();
+        try {
+            PoiSearch poiSearch = new PoiSearch(getContext(), query);
+            poiSearch.setOnPoiSearchListener(this);
+            poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     public void setStart(boolean start) {
         isStart = start;
     }
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The subscription is kept in disposables, which onCreate creates, so this must run after
@@ -166,9 +174,9 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
      */
     public void loadHistory() {
         DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
-        d.a.b_2<ArrayList<PoiItem>> observable = d.a.b_2.a(new HistoryLoader(this, databaseHelper)).b(d.a.f.b_2.a()).a(d.a.a.b.b_2.a());
-        d.a.d.a_2<ArrayList<PoiItem>> subscribe = observable.c(new HistoryObserver(this));
-        disposables.b(subscribe);
+        Observable<ArrayList<PoiItem>> observable = Observable.create(new HistoryLoader(this, databaseHelper)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        HistoryObserver subscribe = observable.subscribeWith(new HistoryObserver(this));
+        disposables.add(subscribe);
     }
 
     @Override
@@ -178,7 +186,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
             clearHistory();
         } else if (viewId == R.id.ll_user_address) {
             // Saved addresses need a logged-in user; otherwise the login screen opens instead.
-            if (!UserManager.getInstance().isLoggedIn()) {
+            if (!UserManager.getInstance().isLogin()) {
                 LoginNavigator.navigate(getActivity());
                 return;
             }
@@ -201,7 +209,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     public void onPoiSearched(PoiResult poiResult, int i) {
         // Only code 1000 is treated as success; any other code shows a failure toast.
         if (i == 1000) {
-            showHistory(poiResult.getPois(), true);
+            showHistory(poiResult.getPois(), false);
         } else {
             ToastUtil.show("Poi搜索失败");
         }
@@ -216,7 +224,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         if (getArguments() != null) {
             hideAddress = getArguments().getBoolean("hideAddress");
         }
@@ -231,7 +239,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container,
                               Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_history, container, false);
+        View view = inflater.inflate(R.layout.busride_fragment_search_history, container, false);
 
         userAddressView = view.findViewById(R.id.ll_user_address);
         currentPositionView = view.findViewById(R.id.ll_current_position);

@@ -1,11 +1,15 @@
 package com.fenvolin.busride.busline.trafficplan.fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +91,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
      * Created in onCreate, so it spans the whole fragment lifetime rather than one view. Every
      * search-history observer is added to it.
      */
-    private io.reactivex.disposables.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,7 +121,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        compositeDisposable = new io.reactivex.disposables.a_2();
+        compositeDisposable = new CompositeDisposable();
         // Registered from onCreate to onDestroy, so login, logout and address events update the
         // address fields even while the view is hidden.
         EventBus.getDefault().register(this);
@@ -127,7 +131,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         // mapView is only assigned in onCreateView, so this teardown assumes a view was created.
-        compositeDisposable.b();
+        compositeDisposable.dispose();
         mapView.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -376,13 +380,13 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     private void loadSearchHistory() {
         DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
         SearchHistoryObserver historyObserver = new SearchHistoryObserver(this);
-        d.a.b_2.a(new SearchHistoryLoader(this, databaseHelper))
-                .b(d.a.f.b_2.a())
-                .a(d.a.a.b.b_2.a())
-                .c(historyObserver);
+        Observable.create(new SearchHistoryLoader(this, databaseHelper))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(historyObserver);
         // The observer is kept in compositeDisposable, which onDestroy handles together with the
         // fragment.
-        compositeDisposable.b(historyObserver);
+        compositeDisposable.add(historyObserver);
     }
 
     private void loadOftenUseAddresses() {

@@ -2,7 +2,7 @@ package com.fenvolin.busride.busline.trafficplan.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.amap.api.services.route.BusPath;
 import com.amap.api.services.route.BusStep;

@@ -1,8 +1,8 @@
 package com.fenvolin.busride.busline.trafficplan.widget;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 /**

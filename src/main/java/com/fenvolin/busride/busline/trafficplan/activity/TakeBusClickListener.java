@@ -1,0 +1,19 @@
+package com.fenvolin.busride.busline.trafficplan.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/** "Take bus" opens the app's ride-code tab (index 2). */
+class TakeBusClickListener implements View.OnClickListener {
+    private final RenteVoDetailActivity activity;
+
+    TakeBusClickListener(RenteVoDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ARouter.getInstance().build("/app/tab").withInt("index", 2).navigation(activity);
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenvolin.busride.busline.trafficplan.api;
+
+import com.fenvolin.busride.busline.trafficplan.model.response.OftenUseLocationItem;
+import com.fenvolin.common.network.ApiClient;
+import com.fenvolin.common.network.ApiResponse;
+
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The list and delete calls of the saved addresses screen.
+ */
+public final class TrafficPlanApi {
+    private static TrafficPlanApi instance;
+
+    final OftenUseLocationService service =
+            ApiClient.Companion.getInstance().createRetrofit(OftenUseLocationService.class);
+
+    public static synchronized TrafficPlanApi getInstance() {
+        if (instance == null) {
+            instance = new TrafficPlanApi();
+        }
+        return instance;
+    }
+
+    public void getOftenUseLocations(ApiCallback<List<OftenUseLocationItem>> callback) {
+        call(service.list(Collections.emptyMap()), callback);
+    }
+
+    public void deleteOftenUseLocation(int id, ApiCallback<Object> callback) {
+        call(service.delete(Collections.singletonMap("id", id)), callback);
+    }
+
+    /** Runs the request off the main thread and hands its envelope to the callback on it. */
+    static <T> void call(Observable<ApiResponse<T>> request, ApiCallback<T> callback) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getSuccess()) {
+                        callback.onSuccess(response.getData());
+                    } else {
+                        callback.onFailure(response.getMsg() == null ? null : response.getMsg().getMessage());
+                    }
+                }, error -> callback.onFailure(error.getMessage()));
+    }
+}

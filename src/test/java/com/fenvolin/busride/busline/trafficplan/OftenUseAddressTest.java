@@ -1,0 +1,97 @@
+package com.fenvolin.busride.busline.trafficplan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.fenvolin.busride.busline.trafficplan.activity.OftenUseAddressActivity;
+import com.fenvolin.busride.busline.trafficplan.activity.PickOftenUseAddressActivity;
+import com.fenvolin.busride.busline.trafficplan.activity.PickPositionActivity;
+import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+import testsupport.AppTestRunner;
+
+/** The saved home, company and other addresses: listing, deleting, and adding one found by search. */
+@RunWith(AppTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OftenUseAddressTest {
+
+    private static JsonObject saved(int type) {
+        for (JsonElement e : StubServer.start().list("busrideLocations")) {
+            if (e.getAsJsonObject().get("locationType").getAsInt() == type) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void savedAddressesAreListedAndAnOtherOneIsDeletedInEditMode() {
+        OftenUseAddressActivity activity = Robolectric.buildActivity(OftenUseAddressActivity.class).setup().get();
+        TextView home = activity.findViewById(R.id.tv_home_address);
+        RecyclerView others = activity.findViewById(R.id.rv_other);
+        Waits.until("addresses loaded", () -> "迎泽公园".equals(home.getText().toString()));
+        assertEquals(1, others.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.tv_delete).performClick();
+        others.measure(0, 0);
+        others.layout(0, 0, 1080, 600);
+        others.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Waits.until("deleted", () -> others.getAdapter().getItemCount() == 0);
+        assertEquals(null, saved(3));
+        // the home row stays and is still shown
+        assertEquals("迎泽公园", home.getText().toString());
+    }
+
+    @Test
+    public void aCompanyFoundBySearchIsSavedAndThePickerCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as OftenUseAddressActivity opens it for an unset company
+        Intent intent = new Intent(app, PickOftenUseAddressActivity.class)
+                .putExtra("SELECT_ADDRESS_POSITION_TYPE", 2)
+                .putExtra("SELECT_ADDRESS_ADD_OR_EDIT", true);
+        PickOftenUseAddressActivity activity = Robolectric.buildActivity(PickOftenUseAddressActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_address)).setText("柳巷");
+        RecyclerView results = activity.findViewById(R.id.history_recycler_view);
+        Waits.until("places found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1200);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Waits.until("picker closed", activity::isFinishing);
+        assertEquals("柳巷商业街", saved(2).get("locationName").getAsString());
+    }
+
+    @Test
+    public void theMapPickersGoHereOpensRoutePlanningToThePlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        PoiItem place = new PoiItem("P02", new LatLonPoint(37.8645, 112.569), "柳巷商业街", "柳巷南路");
+        Intent intent = new Intent(app, PickPositionActivity.class).putExtra("poiItem", place).putExtra("sourceType", 0);
+        PickPositionActivity activity = Robolectric.buildActivity(PickPositionActivity.class, intent).setup().get();
+        Button go = activity.findViewById(R.id.go_button);
+        assertEquals("到这去", go.getText().toString());
+
+        go.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RalnoToActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("柳巷商业街", ((PoiItem) next.getParcelableExtra("poiItem")).getTitle());
+        assertTrue(activity.isFinishing());
+    }
+}
