@@ -21,6 +21,9 @@ import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +35,14 @@ import testsupport.AppTestRunner;
 
 /** The saved home, company and other addresses: listing, deleting, and adding one found by search. */
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.fenvolin.common.base.BaseApp.class)
 public class OftenUseAddressTest {
+
+    @Before
+    public void startApp() {
+        // as the app's Application does first
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
 
     private static JsonObject saved(int type) {
         for (JsonElement e : StubServer.start().list("busrideLocations")) {

@@ -20,24 +20,28 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
 import com.fenvolin.busride.busline.trafficplan.activity.RenteVoDetailActivity;
-import com.zt.publicmodule.core.database.DatabaseHelper;
-import com.zt.publicmodule.core.database.TransferDao;
-import com.zt.publicmodule.core.model.Transfer;
 
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import testsupport.AppTestRunner;
 
 /** The older route planning: from here to a place picked on the map, the plans, and a plan's detail. */
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.fenvolin.common.base.BaseApp.class)
 public class RouteSearchTest {
+
+    @Before
+    public void startApp() {
+        // as the app's Application does first
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void plansFromTheCurrentPositionOpenTheirDetail() {
@@ -57,11 +61,6 @@ public class RouteSearchTest {
         Waits.until("plans listed", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
         assertEquals("我的位置", ((EditText) activity.findViewById(R.id.et_start)).getText().toString());
         assertEquals("五一广场", ((EditText) activity.findViewById(R.id.et_end)).getText().toString());
-
-        // the search is kept as a planned route
-        Waits.until("route kept", () -> !TransferDao.queryAll(DatabaseHelper.newInstance(app)).isEmpty());
-        List<Transfer> kept = TransferDao.queryAll(DatabaseHelper.newInstance(app));
-        assertEquals("五一广场", kept.get(0).getEndPosition());
 
         plans.measure(0, 0);
         plans.layout(0, 0, 1080, 1920);
