@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -76,5 +78,26 @@ public class RouteSearchTest {
         assertEquals(plans.getAdapter().getItemCount(), pager.getAdapter().getCount());
         RecyclerView steps = detailActivity.findViewById(R.id.rv_plan_step_list);
         assertTrue(steps.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void typedPlacesAreListedAsResultsAndAPickedOneFillsTheFocusedField() {
+        RalnoToActivity activity = Robolectric.buildActivity(RalnoToActivity.class).setup().get();
+        EditText start = activity.findViewById(R.id.et_start);
+        start.requestFocus();
+        // an empty history first
+        Waits.until("history shown", () -> activity.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+
+        start.setText("柳巷");
+        RecyclerView results = activity.findViewById(R.id.history_recycler_view);
+        Waits.until("places found", () -> results.getAdapter().getItemCount() > 0);
+        // search results are no history: nothing to clear
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_clear_history).getVisibility());
+
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1200);
+        String title = ((TextView) results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.simple_address)).getText().toString();
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(title, start.getText().toString());
     }
 }
