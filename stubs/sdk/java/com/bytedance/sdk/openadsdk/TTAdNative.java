@@ -22,6 +22,14 @@ public class TTAdNative {
         void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
     }
 
+    public void loadNativeExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
+    public void loadExpressDrawFeedAd(AdSlot slot, final NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
     public void loadBannerExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }
@@ -39,6 +47,18 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad network here"));
     }
 
