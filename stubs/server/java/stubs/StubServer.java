@@ -58,6 +58,12 @@ public final class StubServer {
             new ShellEndpoints(),
             new ShellEndpoints(),
             new OldbaseEndpoints(),
+            new OneKeyEndpoints(),
+            new RalnotoEndpoints(),
+            new MetroEndpoints(),
+            new OldbaseEndpoints(),
+            new BusliveEndpoints(),
+            new BusrideEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
