@@ -239,23 +239,23 @@ class BicycleViewModel(mApplication: Application) : BaseViewModel(mApplication) 
     }
 
     fun planRouteFromCurrentLocation(endPoint: LatLonPoint) {
-        LocationManager.getInstance()?.startLocation { callBack ->
-            callBack.locationSuccess {
+        LocationManager.getInstance()?.startLocation {
+            locationSuccess {
                 // A null location is ignored without any message; only locationError shows a
                 // toast.
                 if (it != null) {
                     planRideRoute(LatLonPoint(it.latitude, it.longitude), endPoint)
                 }
             }
-            callBack.locationError { _: Int, _: String? ->
+            locationError { _: Int, _: String? ->
                 ToastUtil.showShort("未获取到您的位置，请检查是否开启定位权限哦")
             }
         }
     }
 
     fun loadSites(range: String = "1000", type: String = "1") {
-        LocationManager.getInstance()?.startLocation { callBack ->
-            callBack.locationSuccess {
+        LocationManager.getInstance()?.startLocation {
+            locationSuccess {
                 if (it != null) {
                     // The coordinate is sent longitude first, in the same order used when parsing
                     // each site's coordinate.
@@ -294,7 +294,7 @@ class BicycleViewModel(mApplication: Application) : BaseViewModel(mApplication) 
                     })
                 }
             }
-            callBack.locationError { _: Int, _: String? ->
+            locationError { _: Int, _: String? ->
                 ToastUtil.showShort("未获取到您的位置，请检查是否开启定位权限哦")
             }
         }
