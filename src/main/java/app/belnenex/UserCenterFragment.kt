@@ -52,7 +52,7 @@ class UserCenterFragment : BaseBindingFragment<FragmentUserCenterBinding, UserVi
         // The placeholder is sized to the status bar height so the header starts below it.
         // Reassigning layoutParams makes the view lay itself out again with the new height.
         val l: ViewGroup.LayoutParams = mBinding.vStatusBarPalcehoder.layoutParams
-        l.height = getFragmentStatusBarHeight()
+        l.height = getFragmentStatusBarHeight(this)
         mBinding.vStatusBarPalcehoder.layoutParams = l
         mBinding.ivSetting.setOnClickListener(this)
         mBinding.llUserInfo.setOnClickListener(this)

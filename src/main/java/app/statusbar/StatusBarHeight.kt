@@ -11,6 +11,6 @@ fun getActivityStatusBarHeight(activity: Activity): Int {
     return ImmersionBar.getStatusBarHeight(activity)
 }
 
-fun Fragment.getFragmentStatusBarHeight(): Int {
-    return ImmersionBar.getStatusBarHeight(this)
+fun getFragmentStatusBarHeight(fragment: Fragment): Int {
+    return ImmersionBar.getStatusBarHeight(fragment)
 }
