@@ -48,6 +48,7 @@ public final class StubServer {
             new OneKeyEndpoints(),
             new MetroEndpoints(),
             new OldbaseEndpoints(),
+            new PaymoduleEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
@@ -164,7 +165,7 @@ public final class StubServer {
             }
             String url = instance.url();
             for (String host : new String[]{"HOST", "RESAPI_HOST", "H5_HOST", "UNIAPP_HOST", "CMB_MOBILE_HOST", "METRO_HOST",
-                    "CMB_NETPAY_HOST", "TQR_RIDE_CODE_HOST", "TQR_ACCOUNT_CODE_HOST", "YJYZ_HOST", "AD_HOST"}) {
+                    "CMB_NETPAY_HOST", "TQR_RIDE_CODE_HOST", "TQR_ACCOUNT_CODE_HOST", "YJYZ_HOST", "AD_HOST", "BUSPAY_HOST"}) {
                 System.setProperty("app." + host, url + "/");
             }
         }

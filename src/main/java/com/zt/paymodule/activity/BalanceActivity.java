@@ -92,7 +92,7 @@ public class BalanceActivity extends BasePayActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppConstants.configureActivity(BalanceActivity.this);
+		AppConstants.init(BalanceActivity.this);
 
 		// -1 as a color int is 0xFFFFFFFF, opaque white, used for both the title bar and the
 		// status-bar strip.

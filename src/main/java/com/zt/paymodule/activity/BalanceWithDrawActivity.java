@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -307,7 +307,7 @@ public class BalanceWithDrawActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConstants.configureActivity(BalanceWithDrawActivity.this);
+        AppConstants.init(BalanceWithDrawActivity.this);
         setContentWithTitle(R.layout.balance_withdraw_activity, false, R.drawable.icon_return_blk, -1);
 
 

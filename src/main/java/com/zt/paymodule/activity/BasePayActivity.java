@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 import com.zt.paymodule.R;
-import com.zt.publicmodule.app.manager.ActivityStack;
+import com.zt.publicmodule.activity.stack.ActivityStack;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.database.BusDatabase;
 import com.zt.publicmodule.core.database.DatabaseHelper;
@@ -144,7 +144,7 @@ public class BasePayActivity extends BaseResourcesActivity {
                     new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             // Here the status-bar gap is a top margin that only applies with a translucent status
             // bar. setContentWithTitle always adds a spacer view instead.
-            if (AppConstants.isTranslucentStatusBar())
+            if (AppConstants.hasTranslucentStatusBar())
                 titlellp.topMargin = ScreenUtil.getStatusBarHeight(this);
 
             linearLayout.addView(titleBar, titlellp);
@@ -301,7 +301,7 @@ public class BasePayActivity extends BaseResourcesActivity {
 
     @Override
     public void finish() {
-        ActivityStack.getInstance().popActivity(this);
+        ActivityStack.getInstance().onActivityFinish(this);
         super.finish();
         // The helper is closed and nulled here so onDestroy does not close it a second time.
         if (null != databaseHelper) {
@@ -346,7 +346,7 @@ public class BasePayActivity extends BaseResourcesActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // requestWindowFeature has to run before any content is set, so it comes first, ahead of
         // super.onCreate.
-        AppConstants.configureActivity(this);
+        AppConstants.init(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
@@ -371,7 +371,7 @@ public class BasePayActivity extends BaseResourcesActivity {
             databaseHelper = null;
         }
 
-        MemoryUtils.release(getApplication());
+        MemoryUtils.releaseMemory(getApplication());
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
     }

@@ -2,9 +2,9 @@ package com.zt.paymodule.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.xiaoma.TQR.accountcodelib.model.body.ChannelInfoBody;
@@ -46,7 +46,7 @@ public class PayOrderActivity extends BasePayActivity implements OnOrderDropInte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConstants.register(this);
+        AppConstants.init(this);
         setContentView(R.layout.pay_order_activity);
         setTitle(true, "扣款顺序");
 

@@ -21,7 +21,7 @@ public class RechargeResultActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConstants.register(this);
+        AppConstants.init(this);
 
         setContentWithTitle(R.layout.recharge_result_activity, false, R.drawable.icon_return_blk, -1);
 

@@ -17,7 +17,7 @@ public class RepayResultActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConstants.register(this);
+        AppConstants.init(this);
 
         setContentView(R.layout.repay_result_activity);
 

@@ -55,7 +55,7 @@ public class SelfCardRealNameActivity extends BasePayActivity {
     /**
      * If no channel-3 entry exists, the original empty or null id is returned unchanged.
      */
-    private String getUserId() {
+    private String getRealNameUserId() {
         String id = UserManager.getInstance().getUserId();
         if (TextUtils.isEmpty(id)) {
             // fall back to the third-party account of channel 3
@@ -104,7 +104,7 @@ public class SelfCardRealNameActivity extends BasePayActivity {
         waitingDialog.show();
 
         String url = "https://app.buspay.example/app/v2/user/certification/save";
-        String userId = getUserId();
+        String userId = getRealNameUserId();
         String name = nameEdit.getText().toString();
         String idCard = idCardEdit.getText().toString();
         String mobile = phoneEdit.getText().toString();

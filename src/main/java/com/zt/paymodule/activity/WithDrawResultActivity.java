@@ -62,7 +62,7 @@ public class WithDrawResultActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constant.ActivityRegistry.register(this);
+        Constant.AppConstants.init(this);
         setContentWithTitle(R.layout.withdraw_result_activity,false, R.drawable.icon_return_blk,-1);
         setTitleAndSaveColor(false,"提现审核","完成",R.color.button_green);
         withdrawValueText = (TextView) findViewById(R.id.withdraw_value);

@@ -101,7 +101,7 @@ public class WithHoldResultActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constant.ActivityRegistry.register(this);
+        Constant.AppConstants.init(this);
         setContentView(R.layout.withhold_result_activity);
         setTitle(true,"免密支付");
         checkResult();

@@ -24,6 +24,12 @@ public class AdCache {
         return read("ad_response", GetAdResponse.class);
     }
 
+    /** The app config answer (XiaomaConfigResponse) as JSON, under "config". */
+    public static String getConfigJson() {
+        return AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+                .getString("config", null);
+    }
+
     public static HomeInfoData getAdData() {
         return read("ad_data", HomeInfoData.class);
     }

@@ -32,6 +32,17 @@ public class UserManager {
         return getUser() != null;
     }
 
+    /** The logged-in account's id; null when nobody is logged in. */
+    public String getUserId() {
+        LoginInfo user = getUser();
+        return user == null ? null : user.getLoginAccountId();
+    }
+
+    public java.util.List<LoginInfo.ThridUserListEntity> getThridUserList() {
+        LoginInfo user = getUser();
+        return user == null ? new java.util.ArrayList<>() : user.getThridUserList();
+    }
+
     public String getToken() {
         return prefs().getString("token", null);
     }

@@ -7,6 +7,25 @@ public class LoginInfo implements Serializable {
 
     private String loginAccountId;
     private String loginName;
+    private java.util.List<ThridUserListEntity> thridUserList;
+
+    /** A third-party account bound to the login (channel 3: the self-issued card's). */
+    public static class ThridUserListEntity implements Serializable {
+        private int channelId;
+        private String userId;
+
+        public int getChannelId() {
+            return channelId;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+
+    public java.util.List<ThridUserListEntity> getThridUserList() {
+        return thridUserList == null ? new java.util.ArrayList<>() : thridUserList;
+    }
 
     public String getLoginAccountId() {
         return loginAccountId;

@@ -4,6 +4,7 @@ package com.xiaoma.TQR.accountcodelib.model.body;
 public class PayWayBody extends com.belrifen.lib.model.body.ChannelInfoBody {
     private String channelName;
     private String payIconUrl;
+    private boolean selected;
 
     public String getChannelName() {
         return channelName;
@@ -19,5 +20,13 @@ public class PayWayBody extends com.belrifen.lib.model.body.ChannelInfoBody {
 
     public void setPayIconUrl(String payIconUrl) {
         this.payIconUrl = payIconUrl;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

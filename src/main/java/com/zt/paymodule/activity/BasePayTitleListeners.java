@@ -1,0 +1,76 @@
+package com.zt.paymodule.activity;
+
+import android.view.View;
+
+/**
+ * Title-bar clicks of BasePayActivity. Back closes the screen; save and the right text run the
+ * screen's secondary action (result code 2). The default title bar hands a click to the screen's
+ * ActionListener first when one is set.
+ */
+class TitleBackClickListener implements View.OnClickListener {
+    private final BasePayActivity host;
+
+    TitleBackClickListener(BasePayActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.finish();
+    }
+}
+
+class TitleSaveClickListener implements View.OnClickListener {
+    private final BasePayActivity host;
+
+    TitleSaveClickListener(BasePayActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.onSecondaryResult(2);
+    }
+}
+
+class TitleRightTextClickListener extends TitleSaveClickListener {
+    TitleRightTextClickListener(BasePayActivity host) {
+        super(host);
+    }
+}
+
+class DefaultTitleBackClickListener implements View.OnClickListener {
+    private final BasePayActivity host;
+
+    DefaultTitleBackClickListener(BasePayActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (host.listener != null) {
+            host.listener.onAction();
+        } else {
+            host.finish();
+        }
+    }
+}
+
+class DefaultTitleSaveClickListener implements View.OnClickListener {
+    private final BasePayActivity host;
+
+    DefaultTitleSaveClickListener(BasePayActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.onSecondaryResult(2);
+    }
+}
+
+class DefaultTitleRightTextClickListener extends DefaultTitleSaveClickListener {
+    DefaultTitleRightTextClickListener(BasePayActivity host) {
+        super(host);
+    }
+}

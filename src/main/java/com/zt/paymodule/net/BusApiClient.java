@@ -1,0 +1,90 @@
+package com.zt.paymodule.net;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
+
+/**
+ * Client of the pay module's own server (the bus-pay host). Requests go out as JSON on a
+ * background thread; the answer body is handed to the callback on the main thread. The host the
+ * callers name is replaced by the setting app.BUSPAY_HOST where one is given.
+ */
+public class BusApiClient {
+    static final String DEFAULT_HOST = "https://app.buspay.example/";
+    private static final BusApiClient INSTANCE = new BusApiClient();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public static BusApiClient getInstance() {
+        return INSTANCE;
+    }
+
+    static String resolve(String url) {
+        String host = System.getProperty("app.BUSPAY_HOST");
+        if (host != null && url.startsWith(DEFAULT_HOST)) {
+            return host + url.substring(DEFAULT_HOST.length());
+        }
+        return url;
+    }
+
+    /** Saves the self-issued card's real-name data of a user. */
+    public void saveCertification(String url, String userId, String name, String idCard, String mobile,
+                                  String bankCard, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.addProperty("name", name);
+        body.addProperty("idCard", idCard);
+        body.addProperty("mobile", mobile);
+        body.addProperty("bankCard", bankCard);
+        post(resolve(url), body.toString(), callback);
+    }
+
+    private void post(final String url, final String json, final Callback<String> callback) {
+        executor.execute(() -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+                int status = c.getResponseCode();
+                InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                if (in != null) {
+                    byte[] chunk = new byte[4096];
+                    for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+                    in.close();
+                }
+                final String text = buf.toString("UTF-8");
+                final Response response = new Response(url, status, c.getResponseMessage(),
+                        Collections.emptyList(), new TypedByteArray("application/json", buf.toByteArray()));
+                if (status >= 200 && status < 300) {
+                    main.post(() -> callback.success(text, response));
+                } else {
+                    main.post(() -> callback.failure(RetrofitError.httpError(url, response, null, String.class)));
+                }
+            } catch (IOException e) {
+                main.post(() -> callback.failure(RetrofitError.networkError(url, e)));
+            }
+        });
+    }
+}
