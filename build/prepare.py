@@ -227,6 +227,7 @@ def run_aapt(aars):
         for root, _, names in os.walk(os.path.join(target, 'src-filtered')):
             for n in names:
                 os.utime(os.path.join(root, n))
+        shutil.rmtree(os.path.join(target, 'test-classes'), ignore_errors=True)
         open(stamp, 'w', encoding='utf-8').write(text)
     out_root = os.path.join(target, 'generated-sources', 'r')
     shutil.rmtree(out_root, ignore_errors=True)
