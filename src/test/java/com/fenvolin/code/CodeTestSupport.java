@@ -40,6 +40,10 @@ final class CodeTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The backend holds the session a finished login opens; a token it does not hold has expired.
+        com.google.gson.JsonArray sessions = stubs.StubServer.start().list("commonSessions");
+        com.google.gson.JsonPrimitive token = new com.google.gson.JsonPrimitive(info.getLoginToken());
+        if (!sessions.contains(token)) sessions.add(token);
     }
 
     /** Runs the main looper until the condition holds (or the time is up) and returns the condition. */
