@@ -98,7 +98,9 @@ public class NetworkInfoCollector {
     public String getNetworkTypeName() {
 
         if (this.telephonyManager == null && this.context == null) {
-            listenSignal(this.context = AppContext.getContext());
+            // listenSignal loops its own Looper for good: it runs on a thread of its own, not the caller's.
+            final Context appContext = this.context = AppContext.getContext();
+            new Thread(() -> listenSignal(appContext), "AldaVio-signal").start();
         }
         try {
             if (settings != null && settings.hasPermission("android.permission.READ_PHONE_STATE")) {

@@ -34,7 +34,13 @@ final class OneKeyEndpoints implements StubServer.Module {
             }
             String phone = numbers.get(operator).getAsString();
             JsonObject out = new JsonObject();
-            out.addProperty("token", UUID.randomUUID().toString());
+            String token = UUID.randomUUID().toString();
+            // The app's backend trades the token for the number once (UsercenterEndpoints, one-tap login).
+            synchronized (s.data) {
+                if (!s.data.has("onekeyTokens")) s.data.add("onekeyTokens", new JsonObject());
+                s.data.getAsJsonObject("onekeyTokens").addProperty(token, phone);
+            }
+            out.addProperty("token", token);
             out.addProperty("phone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
             out.addProperty("expire", app.get("cacheExpireMs").getAsLong());
             return out;

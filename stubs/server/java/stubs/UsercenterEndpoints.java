@@ -38,15 +38,7 @@ final class UsercenterEndpoints implements StubServer.Module {
             String loginName = r.param("loginName");
             StubServer.Failure bad = useCode(loginName, r.param("verifyCode"));
             if (bad != null) return bad;
-            JsonObject user = userByName(loginName);
-            if (user == null) {
-                user = new JsonObject();
-                user.addProperty("loginAccountId", "u" + (users().size() + 1));
-                user.addProperty("loginName", plain(loginName));
-                user.addProperty("gender", "3");
-                user.add("thirdUsers", new JsonArray());
-                users().add(user);
-            }
+            JsonObject user = userFor(plain(loginName));
             String thirdId = r.param("userId");
             if (thirdId != null && !thirdId.isEmpty()) {
                 JsonObject third = new JsonObject();
@@ -55,6 +47,16 @@ final class UsercenterEndpoints implements StubServer.Module {
                 user.getAsJsonArray("thirdUsers").add(third);
             }
             return loginInfo(user);
+        });
+        // One-tap login: the number token the one-tap SDK's server handed out, used once.
+        s.register("app/common/v2/ext/oneClick/login", r -> {
+            JsonElement phone = null;
+            synchronized (s.data) {
+                JsonObject tokens = s.data.getAsJsonObject("onekeyTokens");
+                if (tokens != null && r.param("token") != null) phone = tokens.remove(r.param("token"));
+            }
+            if (phone == null) return new StubServer.Failure("2003", "一键登录失败");
+            return loginInfo(userFor(phone.getAsString()));
         });
         s.register(u + "queryBindStatus", r -> {
             JsonObject user = current(r);
@@ -265,6 +267,20 @@ final class UsercenterEndpoints implements StubServer.Module {
             if (token != null && token.equals(str(e.getAsJsonObject(), "loginToken"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The user of a (plain) phone number, registered at its first login. */
+    private JsonObject userFor(String name) {
+        for (JsonElement e : users()) {
+            if (name.equals(str(e.getAsJsonObject(), "loginName"))) return e.getAsJsonObject();
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("loginAccountId", "u" + (users().size() + 1));
+        user.addProperty("loginName", name);
+        user.addProperty("gender", "3");
+        user.add("thirdUsers", new JsonArray());
+        users().add(user);
+        return user;
     }
 
     private JsonObject userByName(String encrypted) {

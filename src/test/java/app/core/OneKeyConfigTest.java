@@ -83,4 +83,29 @@ public class OneKeyConfigTest {
         assertEquals(1, cache.AldaVioManager.getInstance().getOperator());
     }
 
+    @Test
+    public void carrierFailureIsReportedWithDefaultGatewayCode() throws Exception {
+        AldaVioManager.getInstance().markPreVerifyStart(RequestConfig.PREVERIFY);
+        AldaVioManager.getInstance().reportPreVerifyResult(RequestConfig.PREVERIFY,
+                new SdkError(1013, "Obtain access code from operator error", new Throwable("no sim")));
+        JsonObject report = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (report == null && System.currentTimeMillis() < end) {
+            com.google.gson.JsonArray reports = StubServer.start().list("onekeyReports");
+            // The server thread adds to the list while this reads it: read a copy taken under its lock.
+            synchronized (reports) {
+                reports = reports.deepCopy();
+            }
+            for (com.google.gson.JsonElement e : reports) {
+                JsonObject r = e.getAsJsonObject();
+                if (r.has("innerDesc") && "no sim".equals(r.get("innerDesc").getAsString())) report = r;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(report);
+        assertEquals("preverify", report.get("type").getAsString());
+        assertTrue(report.get("isError").getAsBoolean());
+        assertEquals(1013, report.get("innerCode").getAsInt());
+        assertEquals(6119101, report.get("resCode").getAsInt());
+    }
 }
