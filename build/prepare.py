@@ -83,6 +83,25 @@ def jetify_class(data):
     return b''.join(out)
 
 
+def frameless_to_java6(data):
+    """A Java 7 class file whose methods carry no stack map frames (some SDKs are shrunk by tools that drop
+    them; Android's dex does not need them) fails the JVM's verifier; as a Java 6 class file (version 50) the JVM
+    verifies it by type inference instead. Classes using invokedynamic or method handles (pool tags 15, 16, 18)
+    are left as they are."""
+    if data[:4] != b'\xca\xfe\xba\xbe' or int.from_bytes(data[6:8], 'big') != 51 or b'StackMapTable' in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    i, k = 10, 1
+    while k < count:
+        tag = data[i]
+        if tag in (15, 16, 17, 18):
+            return data
+        i += 3 + int.from_bytes(data[i + 1:i + 3], 'big') if tag == 1 else 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    return data[:6] + (50).to_bytes(2, 'big') + data[8:]
+
+
 # AndroidX's own AARs keep the support-library names they define (e.g. android.support.v4.os.ResultReceiver).
 ANDROIDX_AARS = ('core-', 'appcompat', 'fragment', 'activity', 'lifecycle', 'media')
 
@@ -173,7 +192,7 @@ def unpack_aars():
                                 if entry.endswith('.class') and not name.startswith(ANDROIDX_AARS):
                                     path = os.path.join(classes, entry)
                                     data = open(path, 'rb').read()
-                                    new = jetify_class(data)
+                                    new = frameless_to_java6(jetify_class(data))
                                     if new != data:
                                         open(path, 'wb').write(new)
                                 if entry.endswith('.class') and not probe:

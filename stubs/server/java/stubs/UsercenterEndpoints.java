@@ -84,7 +84,7 @@ final class UsercenterEndpoints implements StubServer.Module {
             third.addProperty("userId", thirdId);
             third.addProperty("channelType", channel);
             list.add(third);
-            info.add("thirdUserList", list);
+            info.add("thridUserList", thirdUserList(list));
             return info;
         });
         s.register(u + "certification/validate", r -> certify(r));
@@ -257,8 +257,21 @@ final class UsercenterEndpoints implements StubServer.Module {
         info.addProperty("status", 1);
         info.addProperty("loginToken", token);
         info.add("loginAccount", account);
-        info.add("thirdUserList", user.getAsJsonArray("thirdUsers"));
+        info.add("thridUserList", thirdUserList(user.getAsJsonArray("thirdUsers")));
         return info;
+    }
+
+    /** The accounts' list as the app's LoginInfo reads it (the API's key "thridUserList", channel as channelId). */
+    private static JsonArray thirdUserList(JsonArray thirdUsers) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : thirdUsers) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("userId", str(e.getAsJsonObject(), "userId"));
+            String channel = str(e.getAsJsonObject(), "channelType");
+            entry.addProperty("channelId", channel.matches("\\d+") ? Integer.parseInt(channel) : 0);
+            list.add(entry);
+        }
+        return list;
     }
 
     private JsonObject current(StubServer.Request r) {

@@ -117,9 +117,10 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = (ActivityLoginBinding) login.getMBinding();
         b.ivCheck.performClick();
+        int logins = StubServer.start().hits("/app/common/v2/user/thirdPartyLogin");
         b.loginByAlipay.performClick();
         Wait.until(login::isFinishing);
-        assertEquals(1, StubServer.start().hits("/app/common/v2/user/thirdPartyLogin"));
+        assertEquals(logins + 1, StubServer.start().hits("/app/common/v2/user/thirdPartyLogin"));
         assertFalse(UserInfoManager.INSTANCE.isLogin());
         // The screen hands the Alipay account on to the bind-phone screen (route extras).
         Intent next = new Intent(RuntimeEnvironment.getApplication(), ThirdAuthBindPhoneActivity.class)
@@ -135,5 +136,51 @@ public class LoginTest {
         Wait.until(bind::isFinishing);
         assertTrue(UserInfoManager.INSTANCE.isLogin());
         assertEquals("13800000003", UserInfoManager.INSTANCE.getLoginName());
+    }
+
+    @Test
+    public void weChatLoginWithoutABoundPhoneOpensThePhoneBinding() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.fenvolin.common.CommonTestRunner.pointARouterAt(app);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);   // the app's API skips WeChat's signature check
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = (ActivityLoginBinding) login.getMBinding();
+        b.ivCheck.performClick();
+        b.loginByWechat.performClick();
+
+        // WeChat answers the auth request through the SDK's own channel, as the WeChat app does.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-openid-7.auth";
+        resp.state = "xixian_wechat_auth";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + com.fenvolin.common.constants.AppConfig.INSTANCE.getWX_APP_ID();
+        args.bundle = bundle;
+        assertTrue(com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args));
+        Intent reply;
+        do {
+            reply = shadowOf(app).getNextStartedActivity();
+        } while (reply != null && !WXEntryActivity.class.getName().equals(reply.getComponent().getClassName()));
+        assertNotNull(reply);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get();
+        assertTrue(entry.isFinishing());
+
+        Wait.until(login::isFinishing);
+        Intent bind;
+        do {
+            bind = shadowOf(app).getNextStartedActivity();
+        } while (bind != null && !ThirdAuthBindPhoneActivity.class.getName().equals(bind.getComponent().getClassName()));
+        assertNotNull(bind);
+        assertEquals(ThirdAuthBindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("wx-openid-7", bind.getStringExtra("bind_user"));
+        assertEquals("2", bind.getStringExtra("bind_type"));
+        assertFalse(UserInfoManager.INSTANCE.isLogin());
     }
 }
