@@ -31,7 +31,7 @@ final class UsercenterEndpoints implements StubServer.Module {
             String mobile = r.param("mobile");
             if (mobile == null || mobile.isEmpty()) return new StubServer.Failure("1001", "手机号不能为空");
             String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-            smsCodes().addProperty(mobile, code);
+            smsCodes().addProperty(plain(mobile), code);
             return null;
         });
         s.register(u + "login", r -> {
@@ -235,12 +235,17 @@ final class UsercenterEndpoints implements StubServer.Module {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /**
+     * Codes are kept by the plain number: the app sends it encrypted, but its ParameterInterceptor
+     * puts the logged-in user's plain loginName over the body's.
+     */
     private StubServer.Failure useCode(String mobile, String code) {
         JsonObject codes = smsCodes();
-        if (mobile == null || code == null || !codes.has(mobile) || !codes.get(mobile).getAsString().equals(code)) {
+        String key = mobile == null ? null : plain(mobile);
+        if (key == null || code == null || !codes.has(key) || !codes.get(key).getAsString().equals(code)) {
             return new StubServer.Failure("2001", "验证码错误");
         }
-        codes.remove(mobile);
+        codes.remove(key);
         return null;
     }
 

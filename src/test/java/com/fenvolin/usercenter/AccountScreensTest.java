@@ -23,6 +23,8 @@ import com.fenvolin.usercenter.ui.activity.SettingActivity;
 import com.fenvolin.usercenter.ui.activity.UnRegisterActivity;
 import com.fenvolin.usercenter.ui.activity.UpdateBindPhoneActivity;
 import com.fenvolin.usercenter.ui.activity.UserInfoActivity;
+import com.fenvolin.usercenter.ui.activity.TestLinksActivity;
+import com.fenvolin.usercenter.databinding.ActivityTestLinksBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +110,58 @@ public class AccountScreensTest {
         SettingsTest.alert(activity).getMBinding().tvPositive.performClick();
         Wait.until(activity::isFinishing);
         assertFalse(UserInfoManager.INSTANCE.isLogin());
+    }
+
+    /** The screen the app started next (ARouter starts it from the main looper). */
+    static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        Wait.until(() -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void changePhoneChecksTheOldNumberThenRebindsAndLogsOut() {
+        login("13800000016");
+        String account = UserInfoManager.INSTANCE.getLoginAccountId();
+        UpdateBindPhoneActivity activity = Robolectric.buildActivity(UpdateBindPhoneActivity.class).setup().get();
+        ActivityUpdateBindPhoneBinding b = (ActivityUpdateBindPhoneBinding) activity.getMBinding();
+        assertEquals(View.GONE, b.llInputPhone.getVisibility());
+        int sent = StubServer.start().hits("/app/common/v2/user/sendVerifyCode");
+        b.tvGetVerifyCode.performClick();
+        Wait.until(() -> StubServer.start().hits("/app/common/v2/user/sendVerifyCode") > sent);
+        Wait.until(() -> !b.tvGetVerifyCode.isEnabled());
+        b.etVerifyCode.setText(LoginTest.lastCode());
+        b.btnCheck.performClick();
+        Wait.until(() -> b.llInputPhone.getVisibility() == View.VISIBLE);
+
+        b.etPhone.setText("13800000017");
+        b.tvGetVerifyCode.performClick();
+        Wait.until(() -> StubServer.start().hits("/app/common/v2/user/sendVerifyCode") > sent + 1);
+        Wait.until(() -> !b.tvGetVerifyCode.isEnabled());
+        b.etVerifyCode.setText(LoginTest.lastCode());
+        b.btnCheck.performClick();
+        Wait.until(activity::isFinishing);
+        assertFalse(UserInfoManager.INSTANCE.isLogin());
+        login("13800000017");   // the same account, under its new number
+        assertEquals(account, UserInfoManager.INSTANCE.getLoginAccountId());
+    }
+
+    @Test
+    public void testLinksOpenTheirPagesAndAskForALoginWhereNeeded() {
+        com.fenvolin.common.uni.UniApp.INSTANCE.init();
+        com.fenvolin.common.CommonTestRunner.pointARouterAt(RuntimeEnvironment.getApplication());
+        TestLinksActivity activity = Robolectric.buildActivity(TestLinksActivity.class).setup().get();
+        ActivityTestLinksBinding b = (ActivityTestLinksBinding) activity.getMBinding();
+        b.ttScoreShop.performClick();
+        assertEquals(LoginActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        b.ttIcCard.performClick();
+        assertEquals(com.fenvolin.taiyuanAndroid0351.ui.activity.OnlineHallActivity.class.getName(),
+                awaitStarted().getComponent().getClassName());
+
+        login("13800000018");
+        b.ttScoreShop.performClick();
+        io.dcloud.feature.sdk.DCUniMPSDK.OpenedApp opened = io.dcloud.feature.sdk.DCUniMPSDK.getInstance().getOpenedApp();
+        assertTrue(opened.path, opened.path.startsWith("pages/scoreShop/index"));
+        io.dcloud.feature.sdk.DCUniMPSDK.getInstance().closeUniMP();
     }
 }
