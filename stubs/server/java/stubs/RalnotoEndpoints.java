@@ -67,6 +67,8 @@ final class RalnotoEndpoints implements StubServer.Module {
             if (line == null) return new StubServer.Failure("1", "线路不存在");
             JsonObject res = new JsonObject();
             res.add("lineBusDtoList", buses(line, Integer.parseInt(r.param("stopNo"))));
+            // the forecasts: the same buses, each with its minutes to the stop
+            res.add("lineDetailDto", res.get("lineBusDtoList"));
             return res;
         });
         s.register("app/v2/linePlan/address/list", r -> {

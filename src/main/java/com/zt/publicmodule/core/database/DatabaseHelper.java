@@ -12,17 +12,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Keeps one cached SQLiteDatabase per helper. The file name comes from copyFromRaw, so that must
- * run first; with a null name SQLiteOpenHelper opens an in-memory database.
+ * Keeps one cached SQLiteDatabase per helper. The file name comes from copyFromRaw when it ran
+ * first; otherwise the helpers share the file DEFAULT_NAME, so what one saves the next one reads.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     private SQLiteDatabase database;
     private final static String TAG = "DatabaseHelper";
     private static String databaseName;
+    private static final String DEFAULT_NAME = "publicmodule.db";
 
     public DatabaseHelper(Context context) {
         // Version 8. onUpgrade runs when the file on disk has a lower version.
-        super(context, databaseName, null, 8);
+        super(context, databaseName != null ? databaseName : DEFAULT_NAME, null, 8);
     }
 
     /**

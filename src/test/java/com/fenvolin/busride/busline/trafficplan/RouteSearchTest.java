@@ -22,6 +22,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
 import com.fenvolin.busride.busline.trafficplan.activity.RenteVoDetailActivity;
+import com.fenvolin.busride.busline.trafficplan.adapter.PlanHistoryAdapter;
+import com.google.gson.JsonElement;
 
 import com.tencent.mmkv.MMKV;
 
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 /** The older route planning: from here to a place picked on the map, the plans, and a plan's detail. */
@@ -45,39 +48,92 @@ public class RouteSearchTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void plansFromTheCurrentPositionOpenTheirDetail() {
+    private static RalnoToActivity planFromHereToTheSquare() {
+        return planFromHere(37.8478, 112.5822, new PoiItem("P03", new LatLonPoint(37.8655, 112.5605), "五一广场", "五一路与府西街交叉口"));
+    }
+
+    /** As the map picker's "到这去" starts route planning, from here (a known fix) to the place; waits for the plans. */
+    private static RalnoToActivity planFromHere(double lat, double lng, PoiItem to) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.8478);
-        here.setLongitude(112.5822);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        // as the map picker's "到这去" starts it
-        PoiItem to = new PoiItem("P03", new LatLonPoint(37.8655, 112.5605), "五一广场", "五一路与府西街交叉口");
         RalnoToActivity activity = Robolectric.buildActivity(RalnoToActivity.class,
                 new Intent(app, RalnoToActivity.class).putExtra("poiItem", to)).setup().get();
-        RecyclerView plans = activity.findViewById(com.fenvolin.busride.busline.trafficplan.R.id.rv_plan_list);
+        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
         Waits.until("plans listed", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static RenteVoDetailActivity openPlan(RalnoToActivity activity, int index) {
+        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
+        plans.findViewHolderForAdapterPosition(index).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RenteVoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return Robolectric.buildActivity(RenteVoDetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void plansFromTheCurrentPositionOpenTheirDetail() {
+        RalnoToActivity activity = planFromHereToTheSquare();
         assertEquals("我的位置", ((EditText) activity.findViewById(R.id.et_start)).getText().toString());
         assertEquals("五一广场", ((EditText) activity.findViewById(R.id.et_end)).getText().toString());
 
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1080, 1920);
-        plans.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RenteVoDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertNotNull(detail.getParcelableExtra("bus_path"));
-        assertEquals("五一广场", detail.getStringExtra("arrive_name"));
-
-        RenteVoDetailActivity detailActivity = Robolectric.buildActivity(RenteVoDetailActivity.class, detail).setup().get();
+        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
+        RenteVoDetailActivity detailActivity = openPlan(activity, 0);
+        assertEquals("五一广场", detailActivity.getIntent().getStringExtra("arrive_name"));
+        assertNotNull(detailActivity.getIntent().getParcelableExtra("bus_path"));
         ViewPager pager = detailActivity.findViewById(R.id.vp_plan_list);
         Waits.until("plan pages", () -> pager.getAdapter() != null);
         assertEquals(plans.getAdapter().getItemCount(), pager.getAdapter().getCount());
         RecyclerView steps = detailActivity.findViewById(R.id.rv_plan_step_list);
         assertTrue(steps.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aPlannedRouteStaysInTheHistoryOfTheNextVisit() {
+        planFromHereToTheSquare();
+        RalnoToActivity next = Robolectric.buildActivity(RalnoToActivity.class).setup().get();
+        RecyclerView history = next.findViewById(R.id.line_plan_recycler_view);
+        Waits.until("route history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.cl_history).getVisibility());
+        assertEquals("五一广场", ((PlanHistoryAdapter) history.getAdapter()).getItem(0).getEndPosition());
+    }
+
+    @Test
+    public void aBusStepShowsTheNextBusComingToItsStop() {
+        // buses all day long, so the answer does not hang on the time the test runs
+        for (JsonElement line : StubServer.start().list("ralnotoRealLines")) {
+            line.getAsJsonObject().addProperty("earlyHour", "00:00");
+            line.getAsJsonObject().addProperty("lastHour", "23:59:59");
+        }
+        // from the square's stop, the line's fourth: a bus is always on its way there
+        RalnoToActivity activity = planFromHere(37.865, 112.561, new PoiItem("P12", new LatLonPoint(37.862, 112.498), "西客站", "西客站"));
+        RenteVoDetailActivity detail = openPlan(activity, 0);
+        RecyclerView steps = detail.findViewById(R.id.rv_plan_step_list);
+        Waits.until("live bus shown", () -> {
+            steps.measure(0, 0);
+            steps.layout(0, 0, 1080, 6000);
+            for (int i = 0; i < steps.getChildCount(); i++) {
+                View live = steps.getChildAt(i).findViewById(R.id.ll_bus_live);
+                if (live != null && live.getVisibility() == View.VISIBLE) return true;
+            }
+            return false;
+        });
+        String text = null;
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View live = steps.getChildAt(i).findViewById(R.id.ll_bus_live);
+            if (live != null && live.getVisibility() == View.VISIBLE) {
+                text = ((TextView) steps.getChildAt(i).findViewById(R.id.tv_bus_live)).getText().toString();
+            }
+        }
+        assertTrue(text, text.matches("(约\\d+分钟·)?(\\d+站后|即将到站|已到站)"));
     }
 
     @Test

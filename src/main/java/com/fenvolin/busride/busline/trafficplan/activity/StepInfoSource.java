@@ -2,9 +2,14 @@ package com.fenvolin.busride.busline.trafficplan.activity;
 
 import com.fenvolin.busride.busline.trafficplan.model.RenteVoInfo.RenteVoStepInfo;
 
+import com.fenvolin.busride.busline.trafficplan.api.TrafficPlanApi;
+import com.fenvolin.busride.busline.trafficplan.model.ForecastBusInfo;
+import com.fenvolin.buslive.model.BusStop;
+import com.fenvolin.common.constants.AppConfig;
 import com.fenvolin.common.network.ApiClient;
 import com.fenvolin.common.network.ApiResponse;
 import com.fenvolin.ralnoto.model.BusLineIdRes;
+import com.fenvolin.ralnoto.model.LineDetailListResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,11 +20,13 @@ import java.util.Map;
 import api.LinePlanApi;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * The extra fields of a plan's bus steps, keyed by the map's line id: the line name
- * ("lineName"), the boarding stop ("stopId") and the app's own line id ("realLineId", from the
- * route planning service), as the step cards read them.
+ * ("lineName"), the boarding stop ("stopId"), the app's own line id ("realLineId", from the
+ * route planning service), the boarding stop's order on that line ("stopNo") and the next bus
+ * coming to it ("busLiveData"), as the step cards read them.
  */
 class StepInfoSource implements ObservableOnSubscribe<Map<String, Map<String, Object>>> {
     private final RenteVoDetailActivity activity;
@@ -55,7 +62,45 @@ class StepInfoSource implements ObservableOnSubscribe<Map<String, Map<String, Ob
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
+        for (Map<String, Object> item : extras.values()) {
+            String lineId = (String) item.get("realLineId");
+            if (lineId == null || lineId.isEmpty()) {
+                continue;
+            }
+            try {
+                String stopNo = stopNo(lineId, (String) item.get("stopId"));
+                if (stopNo == null) {
+                    continue;
+                }
+                item.put("stopNo", stopNo);
+                ForecastBusInfo next = TrafficPlanApi.getInstance().getNextBus(lineId, stopNo);
+                if (next != null) {
+                    item.put("busLiveData", next);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
         emitter.onNext(extras);
         emitter.onComplete();
+    }
+
+    /** The order of the stop stopId on the app's line lineId, or null when the line does not stop there. */
+    private static String stopNo(String lineId, String stopId) {
+        ApiResponse<LineDetailListResponse> details = ApiClient.Companion.getInstance()
+                .createRetrofit(JvmClassMappingKt.getKotlinClass(LinePlanApi.class), AppConfig.RESAPI_HOST)
+                .queryLineDetailList(Collections.<String, Object>singletonMap("list",
+                        Collections.singletonList(Collections.singletonMap("lineCode", lineId)))).blockingFirst();
+        if (!details.getSuccess() || details.getData() == null || details.getData().getLine() == null
+                || details.getData().getLine().get(lineId) == null
+                || details.getData().getLine().get(lineId).getStations() == null) {
+            return null;
+        }
+        for (BusStop stop : details.getData().getLine().get(lineId).getStations()) {
+            if (stop.getStopId() != null && stop.getStopId().equals(stopId)) {
+                return String.valueOf(stop.getOrder());
+            }
+        }
+        return null;
     }
 }
