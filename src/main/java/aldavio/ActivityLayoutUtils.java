@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import config.DataConfig;
 import config.NetworkConfig;
 import app.core.SdkConfig;
 import app.core.ViewRegistry;
@@ -21,7 +20,7 @@ public class ActivityLayoutUtils {
     public static void lockOrientation(Activity activity) {
         if (activity != null) {
             NetworkConfig networkConfig = SdkConfig.getInstance().getNetworkConfig();
-            DataConfig dataConfig = SdkConfig.getInstance().getDataConfig();
+            NetworkConfig dataConfig = SdkConfig.getInstance().getDataConfig();
             // API 26 rejects fixed orientations on translucent activities, so follow the activity behind instead
             if (networkConfig == null && dataConfig == null) {
                 if (Build.VERSION.SDK_INT == 26) {

@@ -9,7 +9,6 @@ import app.core.SdkConfig;
 import app.core.ViewRegistry;
 import app.login.OneKeyController;
 import callbacks.ResultCallback;
-import config.DataConfig;
 import config.NetworkConfig;
 import errors.SdkError;
 import log.RequestConfig;
@@ -92,7 +91,7 @@ public class SdkInfo {
         SdkConfig.getInstance().setNetworkConfig(config);
     }
 
-    public static void setLandUiConfig(DataConfig config) {
+    public static void setLandUiConfig(NetworkConfig config) {
         SdkConfig.getInstance().setDataConfig(config);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-/** The auth page's portrait settings as the app hands them in (UiConfig through Transfer); -1 or null = not set. */
+/** The auth page's portrait (UiConfig) or landscape (UiConfigHzt) settings as the app hands them in through Transfer; -1 or null = not set. */
 public class NetworkConfig {
     private boolean cusAgreementColor3Set;
     private boolean cusAgreementColor2Set;

@@ -2,7 +2,6 @@ package app.core;
 
 import handlers.TokenHandler;
 import model.CachedToken;
-import config.DataConfig;
 import config.NetworkConfig;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ public class SdkConfig {
     public int retryAttempts = 0;
     public CachedToken reporter;
     public NetworkConfig networkConfig;
-    public DataConfig dataConfig;
+    public NetworkConfig dataConfig;
     public String serviceName;
     public Class<? extends TokenHandler> handlerClass;
     public AtomicInteger sequenceNumber = new AtomicInteger(1);
@@ -113,7 +112,7 @@ public class SdkConfig {
         this.networkConfig = v;
     }
 
-    public void setDataConfig(DataConfig c) {
+    public void setDataConfig(NetworkConfig c) {
         this.dataConfig = c;
     }
 
@@ -177,7 +176,7 @@ public class SdkConfig {
         return networkConfig;
     }
 
-    public DataConfig getDataConfig() {
+    public NetworkConfig getDataConfig() {
         return dataConfig;
     }
 

@@ -10,7 +10,6 @@ import cn.com.chinatelecom.account.sdk.AuthPageConfig;
 import com.cmic.sso.sdk.AuthThemeConfig;
 
 import app.core.SdkConfig;
-import config.DataConfig;
 import config.NetworkConfig;
 import aldavio.LayoutHelper;
 import sdk.AppContext;
@@ -18,7 +17,7 @@ import ui.AuthPageBuilder;
 
 /**
  * Builds the one-key login UI configuration for the SDK builders in use: AuthPageBuilder for
- * portrait from NetworkConfig and for landscape from DataConfig, AuthThemeConfig, and
+ * portrait from NetworkConfig and for landscape from the landscape NetworkConfig (getDataConfig), AuthThemeConfig, and
  * AuthPageConfig. Each builder starts from fixed defaults. A config value, when present, replaces
  * the default; booleans and a few other values are copied as they come.
  */
@@ -407,7 +406,7 @@ public class OneKeyLoginUiConfig {
     }
 
     /**
-     * Builds the AuthThemeConfig from NetworkConfig only; a DataConfig never reaches it. With a
+     * Builds the AuthThemeConfig from NetworkConfig only; the landscape config never reaches it. With a
      * null config, the defaults of createThemeBuilder are built unchanged. Only a few fields can
      * be overridden, and the offsets derived from screen height never are.
      */
@@ -557,12 +556,12 @@ public class OneKeyLoginUiConfig {
     }
 
     /**
-     * Landscape page from DataConfig, with the same structure as createLoginBuilder. It differs in
+     * Landscape page from the landscape NetworkConfig, with the same structure as createLoginBuilder. It differs in
      * using land resources for the Y offset fallbacks, loginBtnLandWidth for the button width
      * instead of -1, and sloganLandBottomOffsetY for the slogan bottom. Its dialog blocks also
      * differ. A null config returns defaultLandBuilder() unchanged.
      */
-    public AuthPageBuilder createLandBuilder(DataConfig config) {
+    public AuthPageBuilder createLandBuilder(NetworkConfig config) {
         AuthPageBuilder authPageBuilder = defaultLandBuilder();
         if (config != null) {
             authPageBuilder
@@ -972,7 +971,7 @@ public class OneKeyLoginUiConfig {
 
 
         NetworkConfig mNetworkConfig = SdkConfig.getInstance().getNetworkConfig();
-        DataConfig mDataConfig = SdkConfig.getInstance().getDataConfig();
+        NetworkConfig mDataConfig = SdkConfig.getInstance().getDataConfig();
         // Both configs are read from SdkConfig at call time, not passed in. When both exist, only
         // NetworkConfig is used. When neither exists, no finish transition is set on the builder.
         if (mNetworkConfig != null || mDataConfig != null) {
@@ -996,7 +995,7 @@ public class OneKeyLoginUiConfig {
                 }
             } else {
                 // Reached only when NetworkConfig is null; with the outer check that means
-                // DataConfig is not null here. Same order of precedence as above.
+                // the landscape config is not null here. Same order of precedence as above.
                 if (mDataConfig.isFinishAnimEnabled()) {
                     builder.setFinishActivityTransition(mDataConfig.getFinishInAnim(), mDataConfig.getFinishOutAnim());
                 } else if (mDataConfig.isTranslateAnim()) {

@@ -3,7 +3,6 @@ package com.veldevia.proxy.customui;
 import com.veldevia.proxy.yjyz.entity.UiConfig;
 import com.veldevia.proxy.yjyz.entity.UiConfigHzt;
 
-import config.DataConfig;
 import config.NetworkConfig;
 
 /** Turns the app's settings and the SDK's error codes into the proxy's terms and back. */
@@ -89,9 +88,9 @@ public class Transfer {
         return n;
     }
 
-    public static DataConfig transferLandUisettings(UiConfigHzt c) {
+    public static NetworkConfig transferLandUisettings(UiConfigHzt c) {
         if (c == null) return null;
-        DataConfig n = new DataConfig()
+        NetworkConfig n = new NetworkConfig()
                 .setStatusBarTransparent(c.statusBarTransparent)
                 .setStatusBarLightMode(c.statusBarBlackMode)
                 .setNavText(c.navText)

@@ -2,7 +2,6 @@ package com.veldevia.proxy.yjyz.login;
 
 import cj.SdkInfo;
 import cj.Settings;
-import config.DataConfig;
 import config.NetworkConfig;
 
 import com.veldevia.proxy.customui.Transfer;
@@ -164,7 +163,7 @@ public abstract class Login<V extends Login<V>> {
         // Both orientations are converted and pushed on every call. The landscape config is set
         // before the portrait one.
         NetworkConfig uisettings = Transfer.transferUisettings(uiConfig);
-        DataConfig landUiSettings = Transfer.transferLandUisettings(uiConfigHzt);
+        NetworkConfig landUiSettings = Transfer.transferLandUisettings(uiConfigHzt);
         SdkInfo.setLandUiConfig(landUiSettings);
         SdkInfo.setUiConfig(uisettings);
         return self;
