@@ -1,0 +1,213 @@
+package com.fenvolin.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fenvolin.buslive.activity.StationDetailActivity;
+import com.fenvolin.common.activity.NewCustomScanActivity;
+import com.fenvolin.common.activity.TranslucentActivity;
+import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.custom.DingzhiGongjiaoWebActivity;
+import com.fenvolin.common.custom.JsQQCode;
+import com.fenvolin.common.manager.LocationManager;
+import com.fenvolin.common.model.LocationInfo;
+import com.fenvolin.common.uni.UniApp;
+import com.fenvolin.common.utils.SchemeUtils;
+import com.fenvolin.webview.WebViewActivity;
+import com.google.gson.JsonElement;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cameradevice.ScannerCamera;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import kotlin.Unit;
+import stubs.StubServer;
+import testsupport.ShadowARouterClassUtils;
+
+/** The common module's screens: QR scan, the custom-bus page, the mini-program's host screen, and location. */
+@RunWith(CommonTestRunner.class)
+@Config(application = BaseApp.class, shadows = ShadowARouterClassUtils.class)
+public class CommonScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        CommonTestRunner.pointARouterAt(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private void here(double lat, double lng) {
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Opens the scanner as the user center's scan button does and points the camera at a code. */
+    private NewCustomScanActivity scan(String code) {
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SchemeUtils.startCommonJump("/common/qrcode", false, null);
+        Intent intent = LinksTest.nextStartedActivity(app);
+        assertEquals(NewCustomScanActivity.class.getName(), intent.getComponent().getClassName());
+        NewCustomScanActivity screen = Robolectric.buildActivity(NewCustomScanActivity.class, intent).setup().get();
+        ScannerCamera.pointAt(code);
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void aScannedStopCodeOpensTheStopAndIsReported() throws Exception {
+        int reported = StubServer.start().list("commonScans").size();
+        scan("https://bus.example.org/stop?stopId=S07");
+        Intent stop = LinksTest.nextStartedActivity(app);
+        assertEquals(StationDetailActivity.class.getName(), stop.getComponent().getClassName());
+        assertEquals("S07", stop.getStringExtra("station_id"));
+        for (int i = 0; i < 100 && StubServer.start().list("commonScans").size() == reported; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<JsonElement> scans = new ArrayList<>();
+        StubServer.start().list("commonScans").forEach(scans::add);
+        assertEquals("S07", scans.get(scans.size() - 1).getAsJsonObject().get("stationId").getAsString());
+    }
+
+    @Test
+    public void aScannedWebLinkOpensTheWebPage() {
+        scan("https://example.org/notice.html");
+        Intent page = LinksTest.nextStartedActivity(app);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void aParkingCodeIsHandedBackAndABadOneKeepsTheScannerOpen() {
+        NewCustomScanActivity bad = scan("https://park.example.org/p?citycode=0351&biztype=1&sn=123");
+        assertTrue(!bad.isFinishing());
+
+        NewCustomScanActivity screen = scan("https://park.example.org/p?citycode=0351&biztype=1&sn=12345001");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("code_info"));
+    }
+
+    @Test
+    public void customBusPageHandsThePageTheLocationAndClosesOnItsCommand() {
+        here(37.8478, 112.5822);
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SchemeUtils.startCommonJump("https://dz.example.org/custom/index.html?dzTag=1&from=home", false, null);
+        Intent intent = LinksTest.nextStartedActivity(app);
+        assertEquals(DingzhiGongjiaoWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://dz.example.org/custom/index.html", intent.getStringExtra(DingzhiGongjiaoWebActivity.DZGJ_URL));
+
+        DingzhiGongjiaoWebActivity page = Robolectric.buildActivity(DingzhiGongjiaoWebActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        JsQQCode bridge = (JsQQCode) shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.getLocation();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(webView).getLastLoadedUrl(),
+                shadowOf(webView).getLastLoadedUrl().startsWith("javascript:setLocation('37.8478','112.5822',"));
+
+        bridge.close();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void miniProgramNavigationOpensTheChosenMapApp() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        shadowOf(app).grantPermissions("com.android.permission.GET_INSTALLED_APPS");
+
+        UniApp.INSTANCE.init();
+        SchemeUtils.startCommonJump("tybus://uniapp?appId=__UNI__F0FA460&page=pages/stop/stop", false, null);
+        Map<String, Object> place = new HashMap<>();
+        place.put("latitude", "37.865");
+        place.put("longitude", "112.561");
+        place.put("name", "五一广场");
+        assertTrue(DCUniMPSDK.getInstance().deliverEvent("showNavDialog", place, answer -> { }));
+        Intent intent = LinksTest.nextStartedActivity(app);
+        assertEquals(TranslucentActivity.class.getName(), intent.getComponent().getClassName());
+
+        TranslucentActivity host = Robolectric.buildActivity(TranslucentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment chooser = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) chooser = (DialogFragment) f;
+        }
+        assertNotNull(chooser);
+        chooser.requireView().findViewById(R.id.ll_gaode_map).performClick();
+        Intent map = null;
+        for (int i = 0; i < 100 && map == null; i++) {
+            ShadowLooper.idleMainLooper();
+            map = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(map);
+        assertEquals("amapuri://route/plan/?dlat=37.865&dlon=112.561&dname=五一广场&dev=0&t=2", map.getData().toString());
+        assertTrue(host.isFinishing());
+        DCUniMPSDK.getInstance().closeUniMP();
+    }
+
+    @Test
+    public void locationReportsTheFixAndReusesItForHalfAMinute() {
+        List<String> answers = new ArrayList<>();
+        LocationManager manager = LocationManager.Companion.getInstance();
+        // no fix yet: the error is reported
+        manager.startLocation(null, true, cb -> {
+            cb.locationSuccess(info -> { answers.add("fix"); return Unit.INSTANCE; });
+            cb.locationError((code, info) -> { answers.add("error"); return Unit.INSTANCE; });
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error"), answers);
+        assertTrue(!LocationManager.Companion.hasLocation());
+
+        here(37.8478, 112.5822);
+        List<LocationInfo> fixes = new ArrayList<>();
+        manager.startLocation(null, true, cb -> {
+            cb.locationSuccess(info -> { fixes.add(info); return Unit.INSTANCE; });
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fixes.size());
+        assertEquals(37.8478, fixes.get(0).getLatitude(), 1e-6);
+        assertTrue(LocationManager.Companion.hasLocation());
+
+        // a move within 30 s is not asked for: the cached fix answers
+        here(37.865, 112.561);
+        manager.startLocation(null, true, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, fixes.size());
+        assertEquals(37.8478, fixes.get(1).getLatitude(), 1e-6);
+    }
+}
