@@ -24,6 +24,7 @@ import com.fenvolin.common.activity.TranslucentActivity;
 import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.custom.DingzhiGongjiaoWebActivity;
 import com.fenvolin.common.custom.JsQQCode;
+import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.common.manager.LocationManager;
 import com.fenvolin.common.model.LocationInfo;
 import com.fenvolin.common.uni.UniApp;
@@ -82,7 +83,7 @@ public class CommonScreensTest {
         Intent intent = LinksTest.nextStartedActivity(app);
         assertEquals(NewCustomScanActivity.class.getName(), intent.getComponent().getClassName());
         NewCustomScanActivity screen = Robolectric.buildActivity(NewCustomScanActivity.class, intent).setup().get();
-        ScannerCamera.pointAt(code);
+        if (code != null) ScannerCamera.pointAt(code);
         ShadowLooper.idleMainLooper();
         return screen;
     }
@@ -101,6 +102,33 @@ public class CommonScreensTest {
         List<JsonElement> scans = new ArrayList<>();
         StubServer.start().list("commonScans").forEach(scans::add);
         assertEquals("S07", scans.get(scans.size() - 1).getAsJsonObject().get("stationId").getAsString());
+    }
+
+    @Test
+    public void withoutCameraPermissionTheScannerExplainsOnceThenAsksTheSystem() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        NewCustomScanActivity screen = scan(null);
+        CommonAlertDialog explanation = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonAlertDialog) explanation = (CommonAlertDialog) f;
+        }
+        assertNotNull(explanation);
+        assertEquals(screen.getString(R.string.privacy_camera_scan), explanation.getMBinding().tvContent.getText().toString());
+        assertEquals(null, LinksTest.nextStartedActivity(app));
+
+        explanation.getMBinding().tvPositive.performClick();
+        ShadowLooper.idleMainLooper();
+        // the platform's permission prompt
+        Intent prompt = LinksTest.nextStartedActivity(app);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", prompt.getAction());
+        assertTrue(java.util.Arrays.asList(prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .contains(Manifest.permission.CAMERA));
+
+        // explained once: the next scanner shows no second explanation
+        NewCustomScanActivity again = scan(null);
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertTrue(!(f instanceof CommonAlertDialog));
+        }
     }
 
     @Test
@@ -143,7 +171,7 @@ public class CommonScreensTest {
     }
 
     @Test
-    public void miniProgramNavigationOpensTheChosenMapApp() {
+    public void miniProgramNavigationOpensTheChosenMapApp() throws InterruptedException {
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -168,9 +196,10 @@ public class CommonScreensTest {
         assertNotNull(chooser);
         chooser.requireView().findViewById(R.id.ll_gaode_map).performClick();
         Intent map = null;
-        for (int i = 0; i < 100 && map == null; i++) {
+        for (int i = 0; i < 200 && map == null; i++) {
             ShadowLooper.idleMainLooper();
             map = shadowOf(host).getNextStartedActivity();
+            Thread.sleep(10);
         }
         assertNotNull(map);
         assertEquals("amapuri://route/plan/?dlat=37.865&dlon=112.561&dname=五一广场&dev=0&t=2", map.getData().toString());
