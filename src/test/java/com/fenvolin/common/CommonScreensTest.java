@@ -25,6 +25,7 @@ import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.custom.DingzhiGongjiaoWebActivity;
 import com.fenvolin.common.custom.JsQQCode;
 import com.fenvolin.common.dialog.CommonAlertDialog;
+import com.fenvolin.common.dialog.SimpleSelectDialog;
 import com.fenvolin.common.manager.LocationManager;
 import com.fenvolin.common.model.LocationInfo;
 import com.fenvolin.common.uni.UniApp;
@@ -203,6 +204,39 @@ public class CommonScreensTest {
         }
         assertNotNull(map);
         assertEquals("amapuri://route/plan/?dlat=37.865&dlon=112.561&dname=五一广场&dev=0&t=2", map.getData().toString());
+        assertTrue(host.isFinishing());
+        DCUniMPSDK.getInstance().closeUniMP();
+    }
+
+    /** Opens a mini-program and sends it the command; returns the host screen the command starts. */
+    private TranslucentActivity miniProgramCommand(String command, Map<String, Object> param) {
+        UniApp.INSTANCE.init();
+        SchemeUtils.startCommonJump("tybus://uniapp?appId=__UNI__F0FA460&page=pages/me/me", false, null);
+        assertTrue(DCUniMPSDK.getInstance().deliverEvent(command, param, answer -> { }));
+        Intent intent = LinksTest.nextStartedActivity(app);
+        assertEquals(TranslucentActivity.class.getName(), intent.getComponent().getClassName());
+        TranslucentActivity host = Robolectric.buildActivity(TranslucentActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return host;
+    }
+
+    private static <T> T shown(AppCompatActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void imageUploadOffersCameraOrAlbumAndClosingItEndsTheHost() {
+        TranslucentActivity host = miniProgramCommand("uploadImage", new HashMap<>());
+        SimpleSelectDialog select = shown(host, SimpleSelectDialog.class);
+        assertNotNull(select);
+        assertEquals("选择图片", select.getMBinding().tvTitle.getText().toString());
+        assertEquals(2, select.getMBinding().rvItems.getAdapter().getItemCount());
+
+        select.getMBinding().tvCancel.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(host.isFinishing());
         DCUniMPSDK.getInstance().closeUniMP();
     }
