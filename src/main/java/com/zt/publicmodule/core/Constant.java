@@ -16,6 +16,20 @@ public class Constant {
 
         private static boolean translucentStatusBar;
 
+        /** Threads the arrival reminders poll on, one reminded line each. */
+        public static final int THREAD_POOL_SIZE = 3;
+
+        /** The kind of a partner link's parameter (weidu, jingdu, address, imei), case aside. */
+        public static String mapParamName(String kind) {
+            return kind == null ? "" : kind.trim().toLowerCase(java.util.Locale.ROOT);
+        }
+
+        /** The notice type the message centre lists. */
+        public static final int NOTICE_LIST_TYPE = 1;
+
+        /** The last position the location service fixed; 0 until the first fix. */
+        public static double currentLatitude, currentLongitude;
+
         /** Called by every base screen before its layout; also attaches the app context once. */
         public static void init(Context context) {
             translucentStatusBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;

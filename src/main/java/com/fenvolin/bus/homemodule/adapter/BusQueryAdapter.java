@@ -9,14 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenvolin.bus.homemodule.R$drawable;
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
-import com.fenvolin.bus.homemodule.R$string;
+import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.model.DividerItem;
 import com.fenvolin.bus.homemodule.model.HeaderItem;
 import com.fenvolin.bus.homemodule.ui.BusQueryActivity;
-import com.zt.publicmodule.R$color;
+import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.model.BusEntity;
 import com.zt.publicmodule.core.model.BusLine;
@@ -84,19 +81,19 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
     }
 
     private void bindClearHistory(CommonViewHolder helper) {
-        helper.itemView.setBackgroundResource(R$drawable.bg_round_bottom_conner);
-        helper.findViewById(R$id.tv_clear_history).setOnClickListener(new ClearHistoryClickListener(this));
+        helper.itemView.setBackgroundResource(R.drawable.bg_round_bottom_conner);
+        helper.findViewById(R.id.tv_clear_history).setOnClickListener(new ClearHistoryClickListener(this));
     }
 
     private void bindLastLine(CommonViewHolder helper, final BusLine item) {
-        TextView tvLineName = (TextView) helper.findViewById(R$id.tv_line_name);
-        TextView tvDesc = (TextView) helper.findViewById(R$id.tv_station_desc);
+        TextView tvLineName = (TextView) helper.findViewById(R.id.tv_line_name);
+        TextView tvDesc = (TextView) helper.findViewById(R.id.tv_station_desc);
         tvLineName.setText(highlightKeyword(item.getLineName()));
-        View vLine = helper.findViewById(R$id.v_line);
+        View vLine = helper.findViewById(R.id.v_line);
         // The last row of a section hides its separator and takes the rounded bottom background.
         if (item.isShowBottomConner()) {
             vLine.setVisibility(View.INVISIBLE);
-            helper.itemView.setBackgroundResource(R$drawable.bg_round_bottom_conner);
+            helper.itemView.setBackgroundResource(R.drawable.bg_round_bottom_conner);
         } else {
             vLine.setVisibility(View.VISIBLE);
         }
@@ -113,20 +110,20 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
     }
 
     private void bindLastStation(CommonViewHolder helper, final BusStop item) {
-        helper.itemView.setBackgroundResource(R$drawable.bg_round_bottom_conner);
-        TextView textView = (TextView) helper.findViewById(R$id.tv_last_station_name);
+        helper.itemView.setBackgroundResource(R.drawable.bg_round_bottom_conner);
+        TextView textView = (TextView) helper.findViewById(R.id.tv_last_station_name);
         textView.setText(highlightKeyword(item.getStopName()));
         helper.itemView.setOnClickListener(new LastStationClickListener(this, item));
     }
 
     private void bindLine(CommonViewHolder helper, final BusLine item) {
-        TextView tvLineName = (TextView) helper.findViewById(R$id.tv_line_name);
-        TextView tvDesc = (TextView) helper.findViewById(R$id.tv_station_desc);
+        TextView tvLineName = (TextView) helper.findViewById(R.id.tv_line_name);
+        TextView tvDesc = (TextView) helper.findViewById(R.id.tv_station_desc);
         tvLineName.setText(highlightKeyword(item.getLineName()));
-        View vLine = helper.findViewById(R$id.v_line);
+        View vLine = helper.findViewById(R.id.v_line);
         if (item.isShowBottomConner()) {
             vLine.setVisibility(View.INVISIBLE);
-            helper.itemView.setBackgroundResource(R$drawable.bg_round_bottom_conner);
+            helper.itemView.setBackgroundResource(R.drawable.bg_round_bottom_conner);
         } else {
             vLine.setVisibility(View.VISIBLE);
         }
@@ -135,20 +132,20 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
     }
 
     private void bindLineHistory(CommonViewHolder helper, final BusEntity item) {
-        TextView tvLineName = (TextView) helper.findViewById(R$id.tv_line_name);
-        TextView tvDesc = (TextView) helper.findViewById(R$id.tv_station_desc);
+        TextView tvLineName = (TextView) helper.findViewById(R.id.tv_line_name);
+        TextView tvDesc = (TextView) helper.findViewById(R.id.tv_station_desc);
         tvLineName.setText(item.getName());
         tvDesc.setText(String.format("%s-%s", item.getStartName(), item.getEndName()));
         helper.itemView.setOnClickListener(new LineHistoryClickListener(this, item));
     }
 
     private void bindStation(CommonViewHolder helper, final BusStop item) {
-        TextView tvStationName = (TextView) helper.findViewById(R$id.tv_station_name);
+        TextView tvStationName = (TextView) helper.findViewById(R.id.tv_station_name);
         tvStationName.setText(highlightKeyword(item.getStopName()));
-        View vLine = helper.findViewById(R$id.v_line);
+        View vLine = helper.findViewById(R.id.v_line);
         if (item.isShowBottomConner()) {
             vLine.setVisibility(View.INVISIBLE);
-            helper.itemView.setBackgroundResource(R$drawable.bg_round_bottom_conner);
+            helper.itemView.setBackgroundResource(R.drawable.bg_round_bottom_conner);
         } else {
             vLine.setVisibility(View.VISIBLE);
         }
@@ -156,16 +153,16 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
     }
 
     private void bindStationHistory(CommonViewHolder helper, final BusEntity item) {
-        TextView tvStationName = (TextView) helper.findViewById(R$id.tv_station_name);
+        TextView tvStationName = (TextView) helper.findViewById(R.id.tv_station_name);
         tvStationName.setText(item.getName());
         helper.itemView.setOnClickListener(new StationHistoryClickListener(this, item));
     }
 
     private void bindHeader(CommonViewHolder helper, final HeaderItem item) {
-        helper.itemView.setBackgroundResource(R$drawable.bg_round_top_conner);
-        TextView label = (TextView) helper.findViewById(R$id.tv_label);
-        TextView viewMore = (TextView) helper.findViewById(R$id.tv_action);
-        ImageView actionIcon = (ImageView) helper.findViewById(R$id.iv_action);
+        helper.itemView.setBackgroundResource(R.drawable.bg_round_top_conner);
+        TextView label = (TextView) helper.findViewById(R.id.tv_label);
+        TextView viewMore = (TextView) helper.findViewById(R.id.tv_action);
+        ImageView actionIcon = (ImageView) helper.findViewById(R.id.iv_action);
         label.setText(item.getLabel());
         int type = item.getHeaderType();
         // Header type 3 is the history header and has no expand action. For types 2 and 1, the
@@ -174,10 +171,10 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         actionIcon.setVisibility(type == 3 ? View.GONE : View.VISIBLE);
         if (type == 2) {
             viewMore.setText(stopExpanded ? "点击收起更多站点" : "点击查看更多站点");
-            actionIcon.setImageResource(stopExpanded ? R$drawable.icon_bus_arrow_up : R$drawable.icon_bus_arrow_down);
+            actionIcon.setImageResource(stopExpanded ? R.drawable.icon_bus_arrow_up : R.drawable.icon_bus_arrow_down);
         } else if (type == 1) {
             viewMore.setText(lineExpanded ? "点击收起更多线路" : "点击查看更多线路");
-            actionIcon.setImageResource(lineExpanded ? R$drawable.icon_bus_arrow_up : R$drawable.icon_bus_arrow_down);
+            actionIcon.setImageResource(lineExpanded ? R.drawable.icon_bus_arrow_up : R.drawable.icon_bus_arrow_down);
         }
         viewMore.setOnClickListener(new HeaderActionClickListener(this, type, viewMore, actionIcon));
     }
@@ -191,7 +188,7 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         String searchTarget = ((BusQueryActivity) myActivity()).generateRequestCode();
         int first = keywords.indexOf(searchTarget);
         SpannableStringBuilder style = new SpannableStringBuilder(keywords);
-        int color = myActivity().getResources().getColor(R$color.system_green);
+        int color = myActivity().getResources().getColor(R.color.system_green);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         if (first >= 0) {
             style.setSpan(foregroundColorSpan, first, first + searchTarget.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -208,8 +205,8 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         lines.addAll(newLines);
         mData.clear();
         HeaderItem header = new HeaderItem();
-        header.setIconRes(R$drawable.ic_bus_line);
-        header.setLabel(myActivity().getString(R$string.bus_line));
+        header.setIconRes(R.drawable.ic_bus_line);
+        header.setLabel(myActivity().getString(R.string.bus_line));
         header.setHeaderType(1);
         mData.add(header);
         mData.addAll(newLines);
@@ -234,8 +231,8 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         } else {
             stops.addAll(stationResults);
             HeaderItem stationHeader = new HeaderItem();
-            stationHeader.setIconRes(R$drawable.ic_station);
-            stationHeader.setLabel(myActivity().getString(R$string.station));
+            stationHeader.setIconRes(R.drawable.ic_station);
+            stationHeader.setLabel(myActivity().getString(R.string.station));
             stationHeader.setHeaderType(2);
             mData.add(stationHeader);
             if (stationResults.size() > 3) {
@@ -253,8 +250,8 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         } else {
             lines.addAll(lineResults);
             HeaderItem lineHeader = new HeaderItem();
-            lineHeader.setIconRes(R$drawable.ic_bus_line);
-            lineHeader.setLabel(myActivity().getString(R$string.bus_line));
+            lineHeader.setIconRes(R.drawable.ic_bus_line);
+            lineHeader.setLabel(myActivity().getString(R.string.bus_line));
             lineHeader.setHeaderType(1);
             mData.add(lineHeader);
             if (lineResults.size() > 3) {
@@ -281,8 +278,8 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
         mData.clear();
         notifyDataSetChanged();
         HeaderItem header = new HeaderItem();
-        header.setIconRes(R$drawable.ic_station);
-        header.setLabel(myActivity().getString(R$string.station));
+        header.setIconRes(R.drawable.ic_station);
+        header.setLabel(myActivity().getString(R.string.station));
         header.setHeaderType(2);
         mData.add(header);
         mData.addAll(newStops);
@@ -312,34 +309,34 @@ public class BusQueryAdapter extends BaseMultipleRecycleAdapter<BusQueryMultiple
 
     @Override
     protected int getLayoutResByItemType(int type) {
-        int resId = R$layout.rv_item_bus_query_label;
+        int resId = R.layout.rv_item_bus_query_label;
         switch (type) {
             case 7:
-                resId = R$layout.rv_item_bus_query_label;
+                resId = R.layout.rv_item_bus_query_label;
                 break;
             case 1:
-                resId = R$layout.rv_item_bus_query_line;
+                resId = R.layout.rv_item_bus_query_line;
                 break;
             case 2:
-                resId = R$layout.rv_item_bus_query_station;
+                resId = R.layout.rv_item_bus_query_station;
                 break;
             case 10:
-                resId = R$layout.rv_item_bus_query_line_history;
+                resId = R.layout.rv_item_bus_query_line_history;
                 break;
             case 11:
-                resId = R$layout.rv_item_bus_query_station_history;
+                resId = R.layout.rv_item_bus_query_station_history;
                 break;
             case 5:
-                resId = R$layout.rv_item_bus_query_last_station;
+                resId = R.layout.rv_item_bus_query_last_station;
                 break;
             case 4:
-                resId = R$layout.rv_item_bus_query_last_line;
+                resId = R.layout.rv_item_bus_query_last_line;
                 break;
             case 13:
-                resId = R$layout.rv_item_bus_query_last_divider;
+                resId = R.layout.rv_item_bus_query_last_divider;
                 break;
             case 9:
-                resId = R$layout.rv_item_bus_query_clear_history;
+                resId = R.layout.rv_item_bus_query_clear_history;
                 break;
         }
         return resId;

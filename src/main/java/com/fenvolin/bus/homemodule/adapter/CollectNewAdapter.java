@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenvolin.bus.homemodule.R$drawable;
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
+import com.fenvolin.bus.homemodule.R;
 import com.zt.publicmodule.core.model.BusLineCollected;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewAdapter;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
@@ -37,14 +35,14 @@ public class CollectNewAdapter extends BaseRecycleViewWithFooterAdapter<BusLineC
 
     @Override
     public void convert(BaseRecycleViewHolder holder, BusLineCollected item, int position) {
-        TextView lineName = (TextView) holder.getView(R$id.collect_line_name);
-        TextView endStationName = (TextView) holder.getView(R$id.collect_end_stop_name);
-        TextView startStationName = (TextView) holder.getView(R$id.collect_stop_name);
-        ImageView reminder = (ImageView) holder.getView(R$id.collect_clock_image);
-        TextView aroundXiaoMa = (TextView) holder.getView(R$id.collect_stop_counts);
-        View divider_holder = holder.getView(R$id.divider_holder);
-        ImageView arriveSignal = (ImageView) holder.getView(R$id.iv_arrive_signal);
-        ImageView aroundXiaoMaLayout = (ImageView) holder.getView(R$id.iv_signal);
+        TextView lineName = (TextView) holder.getView(R.id.collect_line_name);
+        TextView endStationName = (TextView) holder.getView(R.id.collect_end_stop_name);
+        TextView startStationName = (TextView) holder.getView(R.id.collect_stop_name);
+        ImageView reminder = (ImageView) holder.getView(R.id.collect_clock_image);
+        TextView aroundXiaoMa = (TextView) holder.getView(R.id.collect_stop_counts);
+        View divider_holder = holder.getView(R.id.divider_holder);
+        ImageView arriveSignal = (ImageView) holder.getView(R.id.iv_arrive_signal);
+        ImageView aroundXiaoMaLayout = (ImageView) holder.getView(R.id.iv_signal);
         // Only the last adapter position hides its divider. Every other row sets it back to
         // visible, because a recycled holder may still have it hidden.
         if (position == getItemCount() - 1) {
@@ -97,14 +95,14 @@ public class CollectNewAdapter extends BaseRecycleViewWithFooterAdapter<BusLineC
             }
         }
 
-        reminder.setImageResource(item.isOpenService() ? R$drawable.remind_on : R$drawable.remind_off);
+        reminder.setImageResource(item.isOpenService() ? R.drawable.remind_on : R.drawable.remind_off);
         // onClick and onLongClick cast this tag back to Integer to get the row position.
         holder.convertView.setTag(position);
     }
 
     @Override
     protected int getItemLayoutRes() {
-        return R$layout.adapter_bus_collect_new;
+        return R.layout.adapter_bus_collect_new;
     }
 
 

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
+import com.fenvolin.bus.homemodule.R;
 import com.zt.publicmodule.core.model.BusEntity;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewAdapter;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
@@ -25,13 +24,13 @@ public class LineHistoryAdapter extends BaseRecycleViewWithFooterAdapter<BusEnti
     @Override
     public void convert(BaseRecycleViewHolder holder, BusEntity item, int position) {
 
-        TextView stationName = (TextView) holder.getView(R$id.tv_line_name);
+        TextView stationName = (TextView) holder.getView(R.id.tv_line_name);
         stationName.setText(item.getName());
-        TextView startEndStation = (TextView) holder.getView(R$id.tv_end_station_name);
+        TextView startEndStation = (TextView) holder.getView(R.id.tv_end_station_name);
         // A null start or end name is joined as the text "null". For example, start "A" and end
         // "B" give "A-B".
         startEndStation.setText(item.getStartName() + "-" + item.getEndName());
-        TextView startEndTime = (TextView) holder.getView(R$id.tv_start_end_time);
+        TextView startEndTime = (TextView) holder.getView(R.id.tv_start_end_time);
         // A missing first or last hour shows "--:--". For example, early "06:00" with no last hour
         // gives "起始站首发时间：06:00/--:--".
         startEndTime.setText("起始站首发时间：" + (TextUtils.isEmpty(item.getEarlyHour()) ? "--:--" : item.getEarlyHour()) + "/" + (!TextUtils.isEmpty(item.getLastHour()) ? item.getLastHour() : "--:--"));
@@ -41,7 +40,7 @@ public class LineHistoryAdapter extends BaseRecycleViewWithFooterAdapter<BusEnti
 
     @Override
     protected int getItemLayoutRes() {
-        return R$layout.adapter_line_history;
+        return R.layout.adapter_line_history;
     }
 
     @Override

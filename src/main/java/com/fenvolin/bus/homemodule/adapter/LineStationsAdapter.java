@@ -2,7 +2,7 @@ package com.fenvolin.bus.homemodule.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.fenvolin.bus.homemodule.R$drawable;
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
+import com.fenvolin.bus.homemodule.R;
 import com.zt.publicmodule.core.model.BusStop;
 
 import java.lang.ref.WeakReference;
@@ -55,7 +53,7 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
 
     @Override
     public StationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(contextRef.get()).inflate(R$layout.station_list_item, parent, false);
+        View view = LayoutInflater.from(contextRef.get()).inflate(R.layout.station_list_item, parent, false);
         return new StationViewHolder(view);
     }
 
@@ -78,8 +76,8 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
             holder.leaveBusFlipper.setVisibility(View.VISIBLE);
             holder.leaveBusFlipper.removeAllViews();
             for (int index = 0; index < leavedBusNo.size(); index++) {
-                View view = View.inflate(contextRef.get(), R$layout.item_bus_no, null);
-                TextView tvBusNo = (TextView) view.findViewById(R$id.tv_bus_no);
+                View view = View.inflate(contextRef.get(), R.layout.item_bus_no, null);
+                TextView tvBusNo = (TextView) view.findViewById(R.id.tv_bus_no);
                 tvBusNo.setText(leavedBusNo.get(index));
                 holder.leaveBusFlipper.addView(view);
 
@@ -97,8 +95,8 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
             holder.arriveBusFlipper.setVisibility(View.VISIBLE);
             holder.arriveBusFlipper.removeAllViews();
             for (int index = 0; index < arrivedBusNo.size(); index++) {
-                View view = View.inflate(contextRef.get(), R$layout.item_bus_no, null);
-                TextView tvBusNo = (TextView) view.findViewById(R$id.tv_bus_no);
+                View view = View.inflate(contextRef.get(), R.layout.item_bus_no, null);
+                TextView tvBusNo = (TextView) view.findViewById(R.id.tv_bus_no);
                 tvBusNo.setText(arrivedBusNo.get(index));
                 holder.arriveBusFlipper.addView(view);
 
@@ -174,10 +172,10 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
 
         // Icon priority is first, then last, then nearest (with a remind variant), then the arrow.
         // A nearest stop at either end gets the start or end icon.
-        int stationIcon = isFirst ? R$drawable.icon_start_station
-                : isLast ? R$drawable.icon_end_station
-                : isNearestStop ? (remind ? R$drawable.icon_current_station_remind : R$drawable.icon_current_station_normal)
-                : R$drawable.icon_station_arrow;
+        int stationIcon = isFirst ? R.drawable.icon_start_station
+                : isLast ? R.drawable.icon_end_station
+                : isNearestStop ? (remind ? R.drawable.icon_current_station_remind : R.drawable.icon_current_station_normal)
+                : R.drawable.icon_station_arrow;
         // The nearest tag follows isRealyNearest, which is a separate value from the isNearest
         // used for colours above.
         holder.nearestTag.setVisibility(!item.isRealyNearest() ? View.GONE : View.VISIBLE);
@@ -190,11 +188,11 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
         switch (leavedState) {
             case 1:
             case 2:
-                return R$drawable.icon_bus_default;
+                return R.drawable.icon_bus_default;
             case 3:
-                return R$drawable.icon_bus_leaved;
+                return R.drawable.icon_bus_leaved;
         }
-        return R$drawable.icon_bus_default;
+        return R.drawable.icon_bus_default;
     }
 
     /**
@@ -232,21 +230,21 @@ public class LineStationsAdapter extends RecyclerView.Adapter<LineStationsAdapte
 
         StationViewHolder(View view) {
             super(view);
-            arriveBusIcon = (ImageView) view.findViewById(R$id.iv_arrive_bus);
-            arriveBusCount = (TextView) view.findViewById(R$id.tv_arrive_bus_count);
-            leaveBusIcon = (ImageView) view.findViewById(R$id.iv_leave_bus);
-            leaveBusCount = (TextView) view.findViewById(R$id.tv_leave_bus_count);
+            arriveBusIcon = (ImageView) view.findViewById(R.id.iv_arrive_bus);
+            arriveBusCount = (TextView) view.findViewById(R.id.tv_arrive_bus_count);
+            leaveBusIcon = (ImageView) view.findViewById(R.id.iv_leave_bus);
+            leaveBusCount = (TextView) view.findViewById(R.id.tv_leave_bus_count);
 
-            leftLine = view.findViewById(R$id.v_left_line);
-            rightLine = view.findViewById(R$id.v_right_line);
-            stationLayout = (LinearLayout) view.findViewById(R$id.ll_station);
-            stationIcon = (ImageView) view.findViewById(R$id.iv_station);
-            stationName = (TextView) view.findViewById(R$id.tv_station_name);
+            leftLine = view.findViewById(R.id.v_left_line);
+            rightLine = view.findViewById(R.id.v_right_line);
+            stationLayout = (LinearLayout) view.findViewById(R.id.ll_station);
+            stationIcon = (ImageView) view.findViewById(R.id.iv_station);
+            stationName = (TextView) view.findViewById(R.id.tv_station_name);
 
-            collectedTag = (ImageView) view.findViewById(R$id.iv_tag_collected);
-            nearestTag = (ImageView) view.findViewById(R$id.iv_tag_nearest);
-            arriveBusFlipper = (ViewFlipper) view.findViewById(R$id.vfl_arrive_bus);
-            leaveBusFlipper = (ViewFlipper) view.findViewById(R$id.vfl_leave_bus);
+            collectedTag = (ImageView) view.findViewById(R.id.iv_tag_collected);
+            nearestTag = (ImageView) view.findViewById(R.id.iv_tag_nearest);
+            arriveBusFlipper = (ViewFlipper) view.findViewById(R.id.vfl_arrive_bus);
+            leaveBusFlipper = (ViewFlipper) view.findViewById(R.id.vfl_leave_bus);
         }
     }
 

@@ -1,15 +1,13 @@
 package com.fenvolin.bus.homemodule.adapter;
 
 import android.content.res.Resources;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fenvolin.bus.homemodule.R$drawable;
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
+import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.entity.RenteVoBean;
 import com.fenvolin.bus.homemodule.ui.XiaomaRenteVoHomeActivity;
 import com.zt.publicmodule.core.widget.recycleview.CommonViewHolder;
@@ -29,13 +27,13 @@ public class RenteVoResultAdapter extends NewBaseRecycleViewAdapter<RenteVoBean>
 
     @Override
     protected void bindViewData(CommonViewHolder holder, RenteVoBean planBean) {
-        TextView startEndTextView = (TextView) holder.findViewById(R$id.discribleView);
-        TextView distanceTextView = (TextView) holder.findViewById(R$id.distanceView);
+        TextView startEndTextView = (TextView) holder.findViewById(R.id.discribleView);
+        TextView distanceTextView = (TextView) holder.findViewById(R.id.distanceView);
 
-        TextView tvType1 = (TextView) holder.findViewById(R$id.line_one_type);
-        TextView tvType2 = (TextView) holder.findViewById(R$id.line_two_type);
-        TextView tvType3 = (TextView) holder.findViewById(R$id.line_three_type);
-        TextView tvType4 = (TextView) holder.findViewById(R$id.line_four_type);
+        TextView tvType1 = (TextView) holder.findViewById(R.id.line_one_type);
+        TextView tvType2 = (TextView) holder.findViewById(R.id.line_two_type);
+        TextView tvType3 = (TextView) holder.findViewById(R.id.line_three_type);
+        TextView tvType4 = (TextView) holder.findViewById(R.id.line_four_type);
         startEndTextView.setText(Html.fromHtml(planBean.getTitle(), imageGetter, null));
         distanceTextView.setText(planBean.getSubTitle());
         // All four tag views are hidden first, so a recycled row does not keep tags from the plan
@@ -74,7 +72,7 @@ public class RenteVoResultAdapter extends NewBaseRecycleViewAdapter<RenteVoBean>
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return R$layout.rv_item_line_plan_result;
+        return R.layout.rv_item_line_plan_result;
     }
 
     /**
@@ -100,23 +98,23 @@ public class RenteVoResultAdapter extends NewBaseRecycleViewAdapter<RenteVoBean>
         switch (tagType) {
             case 0: {
                 tv.setText("最快");
-                tv.setBackground(myActivity().getResources().getDrawable(R$drawable.bg_bus_attr_green));
+                tv.setBackground(myActivity().getResources().getDrawable(R.drawable.bg_bus_attr_green));
                 break;
             }
             case 1: {
                 tv.setText("步行少");
-                tv.setBackground(myActivity().getResources().getDrawable(R$drawable.bg_bus_attr_purple));
+                tv.setBackground(myActivity().getResources().getDrawable(R.drawable.bg_bus_attr_purple));
                 break;
             }
             case 2: {
                 tv.setText("换乘少");
-                tv.setBackground(myActivity().getResources().getDrawable(R$drawable.bg_bus_attr_blue));
+                tv.setBackground(myActivity().getResources().getDrawable(R.drawable.bg_bus_attr_blue));
                 break;
             }
             case 3: {
                 if (cost > 0) {
                     tv.setText("费用少");
-                    tv.setBackground(myActivity().getResources().getDrawable(R$drawable.bg_bus_attr_yellow));
+                    tv.setBackground(myActivity().getResources().getDrawable(R.drawable.bg_bus_attr_yellow));
                 } else {
                     tv.setVisibility(View.GONE);
                 }

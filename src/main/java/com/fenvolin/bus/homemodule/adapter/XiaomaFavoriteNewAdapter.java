@@ -2,7 +2,7 @@ package com.fenvolin.bus.homemodule.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetBehavior;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -23,10 +23,7 @@ import com.amap.api.services.route.BusStep;
 import com.amap.api.services.route.RouteBusLineItem;
 import com.amap.api.services.route.RouteRailwayItem;
 import com.amap.api.services.route.TaxiItem;
-import com.fenvolin.bus.homemodule.R$drawable;
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
-import com.fenvolin.bus.homemodule.R$string;
+import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.adapter.BusSegmentAdapter;
 import com.fenvolin.bus.homemodule.http.api.RealBusDataApi;
 import com.fenvolin.bus.homemodule.model.RenteVoBusRealData;
@@ -87,7 +84,7 @@ public class TransPlanFragment extends BaseFragment {
     }
 
     private void setupSegmentList(View view) {
-        segmentListView = (ListView) view.findViewById(R$id.bus_segment_list);
+        segmentListView = (ListView) view.findViewById(R.id.bus_segment_list);
         // A null busPath gives the adapter an empty step list instead of failing.
         segmentAdapter = new BusSegmentAdapter(getActivity(), busPath == null ? new ArrayList<BusStep>() : busPath.getSteps(),
                 startAddress, endAddress, lineIdMap, getDatabaseHelper(),
@@ -110,8 +107,8 @@ public class TransPlanFragment extends BaseFragment {
 
         int PN = 1;
         RenteVoBusRealData bdata = new RenteVoBusRealData();
-        bdata.setFirBusData(getString(R$string.line_plan_real_bus_data_fir_empty));
-        bdata.setSecBusData(getString(R$string.line_plan_real_bus_data_sec_empty));
+        bdata.setFirBusData(getString(R.string.line_plan_real_bus_data_fir_empty));
+        bdata.setSecBusData(getString(R.string.line_plan_real_bus_data_sec_empty));
         for (int i = busLiveList.size() - 1; i >= 0; i--) {
             if (PN == 1 && stopId >= busLiveList.get(i).getBusOrder()) {
                 BusLive busLive = busLiveList.get(i);
@@ -207,7 +204,7 @@ public class TransPlanFragment extends BaseFragment {
             }
 
             //根据id从资源文件中获取图片对象
-            Drawable d = getResources().getDrawable(R$drawable.fontawesome_arrow_right_grey);
+            Drawable d = getResources().getDrawable(R.drawable.fontawesome_arrow_right_grey);
             d.setBounds(0, 0, d.getIntrinsicWidth(),
                     d.getIntrinsicHeight());
             return d;
@@ -281,12 +278,12 @@ public class TransPlanFragment extends BaseFragment {
 
         Spanned transDesc = Html.fromHtml(lineNameStr, imageGetter, null);
 
-        ((TextView) view.findViewById(R$id.tv_discrible)).setText(transDesc);
+        ((TextView) view.findViewById(R.id.tv_discrible)).setText(transDesc);
         // Distance is in metres, shown in km with two decimals, e.g. 1500 gives "1.50". Walking
         // distance is truncated to whole metres.
         DecimalFormat df = new DecimalFormat("0.00");
-        ((TextView) view.findViewById(R$id.tv_cost)).setText("约" + TimeUtils.formatDuration(busPath.getDuration()) + " • " + df.format((double) busPath.getDistance() / 1000) + "公里 • 步行" + (int) busPath.getWalkDistance() + "米" + " • 票价  " + busPath.getCost() + "  元");
-        titleLayout = view.findViewById(R$id.ll_line_plan_title);
+        ((TextView) view.findViewById(R.id.tv_cost)).setText("约" + TimeUtils.formatDuration(busPath.getDuration()) + " • " + df.format((double) busPath.getDistance() / 1000) + "公里 • 步行" + (int) busPath.getWalkDistance() + "米" + " • 票价  " + busPath.getCost() + "  元");
+        titleLayout = view.findViewById(R.id.ll_line_plan_title);
         // rootView's layout params must be CoordinatorLayout params carrying a
         // BottomSheetBehavior, or the cast fails when the title is tapped. The tap collapses the
         // sheet.
@@ -334,7 +331,7 @@ public class TransPlanFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         waitingDialog = DialogWaiting.build(getActivity());
-        rootView = getViews(inflater, R$layout.fragment_line_plan, container, false);
+        rootView = getViews(inflater, R.layout.fragment_line_plan, container, false);
         bindSummaryView(rootView);
         setupSegmentList(rootView);
         return rootView;

@@ -5,17 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.fenvolin.bus.homemodule.R$id;
-import com.fenvolin.bus.homemodule.R$layout;
-import com.fenvolin.bus.homemodule.R$style;
+import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.adapter.XiaomaFavoriteNewAdapter;
 import com.fenvolin.bus.homemodule.model.FavoriteRefresher;
 import com.fenvolin.bus.homemodule.service.ArrivalService;
@@ -69,7 +67,7 @@ public class XiaomaFavoriteNewFragment extends BaseFragment implements MessageHa
         int remindedCount = AppConstants.openRemindCount;
         if (bc != null && bc.isOpenService()) {
             CancelRemindListener cancelListener = new CancelRemindListener(this, bc);
-            new CustomDialog(getActivity(), R$style.MyDialog, "确定要取消提醒吗？", cancelListener).show();
+            new CustomDialog(getActivity(), R.style.MyDialog, "确定要取消提醒吗？", cancelListener).show();
         } else if (bc != null && !bc.isOpenService()) {
             if (remindedCount < 3) {
                 bc.setOpenService(true);
@@ -117,11 +115,11 @@ public class XiaomaFavoriteNewFragment extends BaseFragment implements MessageHa
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View mRootView = getViews(inflater, R$layout.fragment_favorite_newest, container, false);
+        View mRootView = getViews(inflater, R.layout.fragment_favorite_newest, container, false);
         mContext = getActivity();
         collectedDao = new BusDatabase(databaseHelper);
-        favoriteList = mRootView.findViewById(R$id.rv_favorite);
-        SmartRefreshLayout smartRefreshLayout = mRootView.findViewById(R$id.rfl_favorite);
+        favoriteList = mRootView.findViewById(R.id.rv_favorite);
+        SmartRefreshLayout smartRefreshLayout = mRootView.findViewById(R.id.rfl_favorite);
         smartRefreshLayout.c(false);
         smartRefreshLayout.d(true);
         smartRefreshLayout.a(new FavoriteRefreshListener(this));

@@ -149,8 +149,8 @@ public class ArrivalService extends Service {
 			builder = new Notification.Builder(this);
 		}
 		Intent intent=new Intent();
-		intent.setClassName(context, AppContextHolder.getInstance().getActivityConfig().getMainActivityName());
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent, 0);
+		intent.setClassName(context, AppContextHolder.getInstance().getAppDelegate().getMainActivity());
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent, PendingIntent.FLAG_IMMUTABLE);
 		builder.setContentTitle(title);
 		builder.setContentText(text);
 		builder.setSmallIcon(R.drawable.ic_launcher);

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.adapter.StationLineAdapter;
 import com.fenvolin.bus.homemodule.net.api.RealBusDataApi;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.model.BusStop;
 import com.zt.publicmodule.core.ui.BaseActivity;
@@ -32,7 +32,7 @@ public class NewStationDetailActivity extends BaseActivity{
     StationLineAdapter stopAdapter;
     BusStop busStop;
     ActionSheetDialog mapChooserDialog;
-    com.scwang.smartrefresh.layout.a.i refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,11 @@ public class NewStationDetailActivity extends BaseActivity{
         stopListView = (ListView) findViewById(R.id.stop_listview);
         stopAdapter = new StationLineAdapter(this, new StopLineAdapterCallback(this));
         SmartRefreshLayout stopRefreshLayout = (SmartRefreshLayout) findViewById(R.id.rfl_stop_detail);
-        // The refresh listener reloads the stop's lines.
-        stopRefreshLayout.c(false);
-        stopRefreshLayout.d(true);
-        stopRefreshLayout.a(new StopRefreshListener(this));
+        // The refresh listener reloads the stop's lines; the kept handle ends the pull.
+        stopRefreshLayout.setEnableLoadMore(false);
+        stopRefreshLayout.setEnableRefresh(true);
+        stopRefreshLayout.setOnRefreshListener(new StopRefreshListener(this));
+        refreshLayout = stopRefreshLayout;
         stopListView.setAdapter(stopAdapter);
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.iv_refresh).setOnClickListener(v -> loadBusLines());
@@ -145,8 +146,8 @@ public class NewStationDetailActivity extends BaseActivity{
         String distance = "0m";
         // If either global coordinate is exactly 0.0, the location counts as unknown and "0m" is
         // shown.
-        if (AppConstants.longitude != 0.0 && AppConstants.latitude != 0.0) {
-            distance = ScreenUtil.getDistance(AppConstants.longitude, AppConstants.latitude, busStop.getJingdu(), busStop.getWeidu()) + "m";
+        if (AppConstants.currentLongitude != 0.0 && AppConstants.currentLatitude != 0.0) {
+            distance = ScreenUtil.getDistance(AppConstants.currentLongitude, AppConstants.currentLatitude, busStop.getJingdu(), busStop.getWeidu()) + "m";
         }
         distanceTextView.setText(distance);
         // Lines are reloaded for the stop from the new intent, since stopId has just been

@@ -18,7 +18,7 @@ import com.zt.publicmodule.core.database.BusDatabase;
 import com.zt.publicmodule.core.model.RingEneity;
 import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.AdCache;
-import com.zt.publicmodule.core.util.RingUtil;
+import com.zt.publicmodule.core.util.RingtoneUtil;
 import com.zt.publicmodule.core.widget.wheelpicker.SlideUpWheelPicker;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class RemindSettingsActivity extends BaseActivity {
 		initViews();
 	}
 
-	private void refreshLabels() {
+	void refreshLabels() {
 		// An early count of 0 shows the "no advance" label, and any other count shows N plus "站".
 		earlyCountText.setText(AdCache.getEarlyCount() != 0 ? AdCache.getEarlyCount()+"站" : "不提前");
 		if(!TextUtils.isEmpty(AdCache.getRingName())){
@@ -106,7 +106,7 @@ public class RemindSettingsActivity extends BaseActivity {
 		soundAdapter = new RingAdapter(this);
 
 		soundListView.setAdapter(soundAdapter);
-		List<RingEneity>  readData= RingUtil.loadRings(this);
+		List<RingEneity>  readData= RingtoneUtil.getRingList(this);
 		soundAdapter.setData(readData);
 		soundAdapter.notifyDataSetChanged();
 		// The ring list starts hidden.

@@ -51,7 +51,7 @@ public class NoticeDetailActivity extends BaseActivity {
             mTopActivityPaths = topActivityPath.split(",");
         }
         if (mTopActivityPaths != null) {
-            String packageName = AppContextHolder.getLaunchActivityName();
+            String packageName = AppContextHolder.getInstance().getAppDelegate().getLaunchClassName();
             if (thisClassPath != null && topActivityPath != null && mTopActivityPaths[0].equals(NoticeDetailActivity.class.getName()) && mTopActivityPaths[1].equals(packageName)) {
                 //本页面在栈顶，且栈底为应用的启动页面
                 return true;
@@ -64,7 +64,7 @@ public class NoticeDetailActivity extends BaseActivity {
     public void onBackPressed() {
         if (!isOpenedInsideApp()) {
             Intent launchIntent = new Intent();
-            launchIntent.setClassName(this, AppContextHolder.getInstance().getAppConfig().getHomeActivityName());
+            launchIntent.setClassName(this, AppContextHolder.getInstance().getAppDelegate().getMainActivity());
             startActivity(launchIntent);
         }
         super.onBackPressed();

@@ -33,4 +33,41 @@ public class AdCache {
     public static HomeInfoData getAdData() {
         return read("ad_data", HomeInfoData.class);
     }
+
+    private static android.content.SharedPreferences prefs() {
+        return AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** How many stops before the reminded stop the arrival reminder rings (0: at the stop). */
+    public static int getRemindStationCount() {
+        return prefs().getInt("remind_station_count", 0);
+    }
+
+    public static void setRemindStationCount(int count) {
+        prefs().edit().putInt("remind_station_count", count).apply();
+    }
+
+    /** The home module's name for the same setting. */
+    public static int getEarlyCount() {
+        return getRemindStationCount();
+    }
+
+    /** The arrival ring as "title,uri"; empty for the default sound. */
+    public static String getArrivalRing() {
+        return prefs().getString("arrival_ring", "");
+    }
+
+    public static void setArrivalRing(String ring) {
+        prefs().edit().putString("arrival_ring", ring).apply();
+    }
+
+    /** The home module's name for the same setting. */
+    public static String getRingName() {
+        return getArrivalRing();
+    }
+
+    /** When the message centre was last opened (ms), so newer notices can be told apart. */
+    public static void saveNoticeReadTime(Long time) {
+        prefs().edit().putLong("notice_read_time", time).apply();
+    }
 }

@@ -20,4 +20,9 @@ public class DateTimeUtil {
     public static String getTime() {
         return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(new Date());
     }
+
+    /** The area code of the city the old modules serve. */
+    public static String getCityCode() {
+        return "0351";
+    }
 }

@@ -9,4 +9,13 @@ public class ScreenUtil {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** Whole metres between two points given as longitude and latitude (great-circle distance). */
+    public static int getDistance(double lng1, double lat1, double lng2, double lat2) {
+        double r1 = Math.toRadians(lat1), r2 = Math.toRadians(lat2);
+        double dLat = r2 - r1, dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(r1) * Math.cos(r2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return (int) Math.round(6378137 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
 }

@@ -31,6 +31,11 @@ public class BusStep implements Parcelable {
     public List<RouteBusLineItem> getBusLines() { return busLines; }
     public void setBusLines(List<RouteBusLineItem> busLines) { this.busLines = busLines; }
     /** The first of the alternative lines, or null for a leg without a ride. */
+    /** The step's one line (the first of its lines). */
+    public void setBusLine(RouteBusLineItem busLine) {
+        busLines = new ArrayList<>();
+        if (busLine != null) busLines.add(busLine);
+    }
     public RouteBusLineItem getBusLine() { return busLines == null || busLines.isEmpty() ? null : busLines.get(0); }
     public Doorway getEntrance() { return entrance; }
     public void setEntrance(Doorway entrance) { this.entrance = entrance; }

@@ -1,0 +1,108 @@
+/*
+ * Stand-in backend endpoints of the older home and me modules (arrival reminders, lines at a stop,
+ * the message centre's notices), not part of the app. Data from stubs/data/homemodule.json: "homemoduleStops" (id to name and place),
+ * "homemoduleLines" (id, backId of the way back, name, stops in order; the way back runs them
+ * reversed) and "homemoduleBuses" (line id to buses with their stop order, from 1). Answers are
+ * computed: the buses that have not yet passed a stop, and how many stops the nearest is away.
+ * Notices come from stubs/data/memodule.json ("memoduleNotices"), newest first, a page at a time.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+final class HomemoduleEndpoints implements StubServer.Module {
+
+    @Override
+    public void register(StubServer s) {
+        s.register("homemodule/bus/realtime", r -> {
+            JsonObject lines = s.data.getAsJsonObject("homemoduleBuses");
+            String lineId = r.param("lineId");
+            if (lineId == null || !lines.has(lineId)) return new StubServer.Failure("404", "线路不存在");
+            int order;
+            try {
+                order = Integer.parseInt(r.param("order"));
+            } catch (NumberFormatException | NullPointerException e) {
+                return new StubServer.Failure("400", "站序错误");
+            }
+            JsonArray coming = new JsonArray();
+            for (JsonElement bus : lines.getAsJsonArray(lineId)) {
+                if (bus.getAsJsonObject().get("busOrder").getAsInt() <= order) coming.add(bus);
+            }
+            JsonObject out = new JsonObject();
+            out.add("lineBusDtoList", coming);
+            return out;
+        });
+        s.register("memodule/notice/list", r -> {
+            int type, page, size;
+            try {
+                type = Integer.parseInt(r.param("type"));
+                page = Integer.parseInt(r.param("page"));
+                size = Integer.parseInt(r.param("size"));
+            } catch (NumberFormatException | NullPointerException e) {
+                return new StubServer.Failure("400", "参数错误");
+            }
+            if (page < 1 || size < 1) return new StubServer.Failure("400", "参数错误");
+            List<JsonElement> ofType = new ArrayList<>();
+            for (JsonElement n : s.data.getAsJsonArray("memoduleNotices")) {
+                if (n.getAsJsonObject().get("type").getAsInt() == type) ofType.add(n);
+            }
+            ofType.sort((a, b) -> Long.compare(b.getAsJsonObject().get("createTime").getAsLong(),
+                    a.getAsJsonObject().get("createTime").getAsLong()));
+            JsonArray list = new JsonArray();
+            int from = (page - 1) * size;
+            for (int i = from; i < Math.min(from + size, ofType.size()); i++) list.add(ofType.get(i));
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("hasMore", from + size < ofType.size());
+            return out;
+        });
+        s.register("homemodule/bus/stop/lines", r -> {
+            String stopId = r.param("stopId");
+            JsonObject stops = s.data.getAsJsonObject("homemoduleStops");
+            if (stopId == null || !stops.has(stopId)) return new StubServer.Failure("404", "站点不存在");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.data.getAsJsonArray("homemoduleLines")) {
+                JsonObject line = e.getAsJsonObject();
+                List<String> ids = new ArrayList<>();
+                line.getAsJsonArray("stops").forEach(id -> ids.add(id.getAsString()));
+                if (!ids.contains(stopId)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("lineName", line.get("name").getAsString());
+                direction(s, row, "positive", line.get("id").getAsString(), ids, stopId);
+                List<String> back = new ArrayList<>(ids);
+                Collections.reverse(back);
+                direction(s, row, "negative", line.get("backId").getAsString(), back, stopId);
+                out.add(row);
+            }
+            return out;
+        });
+    }
+
+    /** One way of a line at the stop: its id, end, next stop and the stops to the nearest coming bus (-1: none). */
+    private static void direction(StubServer s, JsonObject row, String way, String lineId, List<String> ids, String stopId) {
+        JsonObject stops = s.data.getAsJsonObject("homemoduleStops");
+        int order = ids.indexOf(stopId) + 1;
+        int nearest = -1;
+        JsonArray buses = s.data.getAsJsonObject("homemoduleBuses").getAsJsonArray(lineId);
+        if (buses != null) {
+            for (JsonElement b : buses) {
+                int d = order - b.getAsJsonObject().get("busOrder").getAsInt();
+                if (d >= 0 && (nearest < 0 || d < nearest)) nearest = d;
+            }
+        }
+        row.addProperty(way + "LineId", lineId);
+        row.addProperty(way + "EndStationName", name(stops, ids.get(ids.size() - 1)));
+        row.addProperty(way + "NextStationName", order < ids.size() ? name(stops, ids.get(order)) : null);
+        row.addProperty(way + "StopsFromCurrentStation", nearest);
+    }
+
+    private static String name(JsonObject stops, String id) {
+        return stops.getAsJsonObject(id).get("name").getAsString();
+    }
+}
