@@ -38,17 +38,17 @@ import com.fenvolin.common.core.SafelyHandler
 import com.fenvolin.common.dialog.BaseDialog
 import com.fenvolin.common.dialog.CommonAlertDialog
 import com.fenvolin.common.dialog.DialogFactory
-import com.fenvolin.common.extension.px
+import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.model.LoginInfo
 import com.fenvolin.common.utils.LoginHelper
 import com.fenvolin.common.utils.SchemeUtils
-import mc.b_2
-import nc.o_2
-import nc.t_2
-import oc.c_2
-import p9.a_2
-import qc.n_2
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnClickListener {
@@ -68,7 +68,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     private var isSearchMode = false
     private var headerView: View? = null
     private var initCondition: String? = null
-    private var subscribe: c_2? = null
+    private var subscribe: Disposable? = null
     private var isAutoShowKeyboard = true
 
     companion object {
@@ -111,7 +111,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false)
         // create() builds a new instance every time the view is created. It is not stored in a
         // ViewModelStore. The !! throws if BaseApp has no application set.
-        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApp.getBaseApp()!!).create(SearchViewModel::class.java)
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApp.baseApp!!).create(SearchViewModel::class.java)
         viewModel = factory
         mBinding?.lifecycleOwner = this
         mBinding?.setVariable(BR.searchViewModel, viewModel)
@@ -214,8 +214,8 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
 
     override fun onStart() {
         super.onStart()
-        val behavior = getBehavior()
-        behavior?.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        val behavior = behavior
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
                     // Collapsed and hidden both close the sheet, so it has no resting collapsed
@@ -239,24 +239,24 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     }
 
     private fun initView(root: View) {
-        val padding = 48.px
+        val padding = 48.getPx()
         val screenWidth = resources.displayMetrics.widthPixels
-        // Three tiles share the width left after 48.px. For example, with 48.px = 144 and 12.px =
+        // Three tiles share the width left after 48.getPx(). For example, with 48.getPx() = 144 and 12.getPx() =
         // 36 on a 1080 px screen, each tile is (1080 - 144) / 3 = 312. The three 36 margins use
         // 108 of the 144, leaving 36 at the right edge.
         val itemWidth = (screenWidth - padding) / 3
         mBinding!!.run {
             val homeParams = llHome.layoutParams as LinearLayout.LayoutParams
             homeParams.width = itemWidth
-            homeParams.leftMargin = 12.px
+            homeParams.leftMargin = 12.getPx()
             val companyParams = llCompany.layoutParams as LinearLayout.LayoutParams
             companyParams.width = itemWidth
-            companyParams.leftMargin = 12.px
+            companyParams.leftMargin = 12.getPx()
             llHome.layoutParams = homeParams
             llCompany.layoutParams = companyParams
             val otherParams = llOther.layoutParams as LinearLayout.LayoutParams
             otherParams.width = itemWidth
-            otherParams.leftMargin = 12.px
+            otherParams.leftMargin = 12.getPx()
             llOther.layoutParams = otherParams
             llHome.setOnClickListener(this@SearchFragment)
             llCompany.setOnClickListener(this@SearchFragment)
@@ -278,11 +278,11 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         // follow typing at once. Only the debounced stage reaches the view model: a burst of
         // typing yields one search 500 ms after the last change, while an emptied field reloads
         // history with no wait.
-        subscribe = a_2.a(mBinding?.etSearch!!).b().observeOn(b_2.c()).doOnNext { charSequence: CharSequence ->
+        subscribe = mBinding?.etSearch!!.textChanges().skipInitialValue().observeOn(AndroidSchedulers.mainThread()).doOnNext { charSequence: CharSequence ->
             val empty = TextUtils.isEmpty(charSequence)
             setSearchMode(!empty)
             mBinding?.ivClear?.visibility = if (empty) View.GONE else View.VISIBLE
-        }.debounce(DEBOUNCE_FUNCTION).observeOn(b_2.c()).subscribe { charSequence: CharSequence ->
+        }.debounce(DEBOUNCE_FUNCTION).observeOn(AndroidSchedulers.mainThread()).subscribe { charSequence: CharSequence ->
             val keyword = charSequence.toString()
             if (TextUtils.isEmpty(keyword)) {
                 viewModel!!.loadHistory()
@@ -468,7 +468,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
      */
     private fun onPlaceSelected(poiItem: PoiItem) {
         dialog?.dismiss()
-        val intent = HashMap<String, Any?>()
+        val intent = HashMap<String, Any>()
         intent["PICK_LOCATION"] = poiItem
         SchemeUtils.startCommonJump("/bus_line_plan/renteVoList", false, intent)
     }
@@ -491,7 +491,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     }
 
     private fun showClearHistoryTipDialog() {
-        val dialog: BaseDialog = DialogFactory.createAlertDialog("提示", "确认清空搜索历史吗？", "确认", "取消", object : CommonAlertDialog.OnButtonClickListener {
+        val dialog: BaseDialog<*> = DialogFactory.createAlertDialog("提示", "确认清空搜索历史吗？", "确认", "取消", object : CommonAlertDialog.OnButtonClickListener {
             override fun onPositiveClick(view: View) {
                 // The list is emptied locally before the view model clears storage, so the screen
                 // updates without waiting for the history observer.
@@ -595,12 +595,12 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     }
 
     // Empty input passes through at once, other input waits 500 ms
-    private object DEBOUNCE_FUNCTION : n_2<CharSequence, t_2<Long>> {
-        override fun apply(charSequence: CharSequence): t_2<Long> {
+    private object DEBOUNCE_FUNCTION : Function<CharSequence, ObservableSource<Long>> {
+        override fun apply(charSequence: CharSequence): ObservableSource<Long> {
             return if (TextUtils.isEmpty(charSequence)) {
-                o_2.just(0L)
+                Observable.just(0L)
             } else {
-                o_2.timer(500L, TimeUnit.MILLISECONDS)
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
             }
         }
     }

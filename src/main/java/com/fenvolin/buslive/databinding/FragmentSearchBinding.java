@@ -17,8 +17,10 @@ import com.fenvolin.buslive.viewmodel.SearchViewModel;
 public abstract class FragmentSearchBinding extends ViewDataBinding {
   public final EditText etSearch;
   public final ImageView ivClear;
+  public final LinearLayout llArrowDown;
   public final LinearLayout llCompany;
   public final LinearLayout llHome;
+  public final LinearLayout llOther;
   public final RecyclerView rvList;
   public final TextView tvCompanyAddress;
   public final TextView tvCompanyAddressLabel;
@@ -27,12 +29,14 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   public final TextView tvOtherAddress;
   protected SearchViewModel mSearchViewModel;
 
-  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivClear, LinearLayout llCompany, LinearLayout llHome, RecyclerView rvList, TextView tvCompanyAddress, TextView tvCompanyAddressLabel, TextView tvHomeAddress, TextView tvHomeAddressLabel, TextView tvOtherAddress) {
+  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivClear, LinearLayout llArrowDown, LinearLayout llCompany, LinearLayout llHome, LinearLayout llOther, RecyclerView rvList, TextView tvCompanyAddress, TextView tvCompanyAddressLabel, TextView tvHomeAddress, TextView tvHomeAddressLabel, TextView tvOtherAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ivClear = ivClear;
+    this.llArrowDown = llArrowDown;
     this.llCompany = llCompany;
     this.llHome = llHome;
+    this.llOther = llOther;
     this.rvList = rvList;
     this.tvCompanyAddress = tvCompanyAddress;
     this.tvCompanyAddressLabel = tvCompanyAddressLabel;

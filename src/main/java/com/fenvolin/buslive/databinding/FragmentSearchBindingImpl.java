@@ -31,20 +31,24 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         sViewsWithIds.put(R.id.tv_home_address, 8);
         sViewsWithIds.put(R.id.tv_home_address_label, 9);
         sViewsWithIds.put(R.id.tv_other_address, 10);
+        sViewsWithIds.put(R.id.ll_arrow_down, 11);
+        sViewsWithIds.put(R.id.ll_other, 12);
     }
 
     private long mDirtyFlags = -1;
 
     public FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (EditText) bindings[1]
             , (ImageView) bindings[2]
+            , (LinearLayout) bindings[11]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[12]
             , (RecyclerView) bindings[5]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
