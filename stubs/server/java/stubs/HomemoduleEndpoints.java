@@ -1,10 +1,12 @@
 /*
  * Stand-in backend endpoints of the older home and me modules (arrival reminders, lines at a stop,
- * the message centre's notices), not part of the app. Data from stubs/data/homemodule.json: "homemoduleStops" (id to name and place),
+ * the message centre's notices, SMS codes and profile), not part of the app. Data from stubs/data/homemodule.json: "homemoduleStops" (id to name and place),
  * "homemoduleLines" (id, backId of the way back, name, stops in order; the way back runs them
  * reversed) and "homemoduleBuses" (line id to buses with their stop order, from 1). Answers are
  * computed: the buses that have not yet passed a stop, and how many stops the nearest is away.
- * Notices come from stubs/data/memodule.json ("memoduleNotices"), newest first, a page at a time.
+ * From stubs/data/memodule.json: notices ("memoduleNotices"), newest first, a page at a time, and
+ * the me module's accounts ("memoduleUsers": SMS codes for valid numbers, registration check,
+ * nickname changes, picture codes drawn from the request id).
  */
 package stubs;
 
@@ -62,6 +64,33 @@ final class HomemoduleEndpoints implements StubServer.Module {
             out.addProperty("hasMore", from + size < ofType.size());
             return out;
         });
+        s.register("memodule/user/checkPhone", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("registered", user(s, "loginName", r.param("phone")) != null);
+            return out;
+        });
+        s.register("memodule/sms/code", r -> {
+            String phone = r.param("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) return new StubServer.Failure("400", "手机号码格式错误");
+            JsonObject out = new JsonObject();
+            out.addProperty("phone", phone);
+            out.addProperty("operation", r.param("operation"));
+            return out;
+        });
+        s.register("memodule/user/update", r -> {
+            JsonObject user = user(s, "loginAccountId", r.param("loginAccountId"));
+            if (user == null) return new StubServer.Failure("404", "用户不存在");
+            String nickName = r.param("nickName");
+            if (nickName == null || nickName.trim().isEmpty()) return new StubServer.Failure("400", "昵称不能为空");
+            if (nickName.length() > 10) return new StubServer.Failure("400", "昵称不能超过10个字");
+            user.addProperty("nickName", nickName.trim());
+            return user;
+        });
+        s.register("memodule/captcha", r -> {
+            String id = r.param("requestId");
+            if (id == null) return new StubServer.Failure("400", "参数错误");
+            return new StubServer.Raw(200, "image/png", captcha(id));
+        });
         s.register("homemodule/bus/stop/lines", r -> {
             String stopId = r.param("stopId");
             JsonObject stops = s.data.getAsJsonObject("homemoduleStops");
@@ -82,6 +111,28 @@ final class HomemoduleEndpoints implements StubServer.Module {
             }
             return out;
         });
+    }
+
+    private static JsonObject user(StubServer s, String key, String value) {
+        for (JsonElement u : s.data.getAsJsonArray("memoduleUsers")) {
+            if (u.getAsJsonObject().get(key).getAsString().equals(value)) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A picture of the request's four-digit code. */
+    private static byte[] captcha(String requestId) throws java.io.IOException {
+        String code = String.format("%04d", Math.floorMod(requestId.hashCode(), 10000));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 80, 32);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.drawString(code, 20, 22);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** One way of a line at the stop: its id, end, next stop and the stops to the nearest coming bus (-1: none). */

@@ -43,8 +43,8 @@ public class LocationServiceTest {
         EventBus.getDefault().register(listener);
         try {
             // no position known yet: the one-shot fix fails (message 2)
-            LocationService service = Robolectric.buildService(LocationService.class).create().get();
-            service.onStart(null, 1);
+            // started as a plain service; each start locates once
+            Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, (int) listener.types.get(listener.types.size() - 1));
 

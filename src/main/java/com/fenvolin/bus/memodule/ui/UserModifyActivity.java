@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.fenvolin.bus.memodule.R;
-import com.fenvolin.bus.memodule.data.api.SmsCodeManager;
+import com.fenvolin.bus.memodule.net.api.SmsCodeManager;
 import com.fenvolin.bus.memodule.widget.ValidateCodeButtonInMe;
 import com.zt.publicmodule.core.net.bean.LoginInfo;
 import com.zt.publicmodule.core.ui.BaseActivity;

@@ -28,6 +28,23 @@ public class UserManager {
         return json == null ? null : new Gson().fromJson(json, LoginInfo.class);
     }
 
+    /** The logged-in account's profile fields; null when nobody is logged in. */
+    public LoginInfo.LoginAccountEntity getLoginAccount() {
+        String json = prefs().getString("user", null);
+        return json == null ? null : new Gson().fromJson(json, LoginInfo.LoginAccountEntity.class);
+    }
+
+    /** Keeps a profile field the server has accepted in the stored login answer. */
+    public void updateUserField(String name, String value) {
+        String json = prefs().getString("user", null);
+        if (json == null) {
+            return;
+        }
+        com.google.gson.JsonObject user = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        user.addProperty(name, value);
+        prefs().edit().putString("user", user.toString()).apply();
+    }
+
     public boolean isLogin() {
         return getUser() != null;
     }

@@ -24,6 +24,13 @@ import testsupport.AppTestRunner;
 @Config(application = android.app.Application.class)
 public class RemindSettingsActivityTest {
 
+    @org.junit.Before
+    public void startBase() {
+        // the older shell's start (CustomApplication) hands the shared base this app
+        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
+                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
+    }
+
     private RemindSettingsActivity open() {
         return Robolectric.buildActivity(RemindSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RemindSettingsActivity.class)).setup().get();
@@ -51,7 +58,6 @@ public class RemindSettingsActivityTest {
 
     @Test
     public void defaultRingClearsTheChosenRing() {
-        open(); // the base screen attaches the app context the settings are kept in
         AdCache.setArrivalRing("叮咚,content://media/internal/audio/media/7");
         RemindSettingsActivity a = open();
         TextView sound = a.findViewById(R.id.set_sound_name);

@@ -28,6 +28,13 @@ import testsupport.AppTestRunner;
 @Config(application = android.app.Application.class)
 public class SettingSoftActivityTest {
 
+    @org.junit.Before
+    public void startBase() {
+        // the older shell's start (CustomApplication) hands the shared base this app
+        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
+                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
+    }
+
     private static SettingSoftActivity open() {
         return Robolectric.buildActivity(SettingSoftActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingSoftActivity.class)).setup().get();

@@ -23,6 +23,30 @@ public class LoginInfo implements Serializable {
         }
     }
 
+    /** The account's own fields of the same login answer, as the profile screens read them. */
+    public static class LoginAccountEntity implements Serializable {
+        private String loginAccountId;
+        private String loginName;
+        private String nickName;
+        private String avatar;
+
+        public String getLoginAccountId() {
+            return loginAccountId;
+        }
+
+        public String getLoginName() {
+            return loginName;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+
     public java.util.List<ThridUserListEntity> getThridUserList() {
         return thridUserList == null ? new java.util.ArrayList<>() : thridUserList;
     }
