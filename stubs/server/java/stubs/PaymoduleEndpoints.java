@@ -1,11 +1,16 @@
 /*
  * Stand-in for the older pay module's bus-pay server (not part of the app): the self-issued card's
- * real-name certification. Answers use the app's envelope.
+ * real-name certification; and the ride-code vendor's account calls that only the pay module makes
+ * (pay channels and their charge order). Answers use the app's envelope.
  */
 package stubs;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class PaymoduleEndpoints implements StubServer.Module {
     @Override
@@ -39,5 +44,75 @@ final class PaymoduleEndpoints implements StubServer.Module {
             saved.addProperty("certified", true);
             return saved;
         });
+
+        server.register("tqr/account/openWithhold", r -> openWithhold(server, r));
+        // An account's pay channels, in the order its rides are charged.
+        server.register("tqr/account/channelInfo", r -> {
+            List<JsonObject> mine = channels(server, r.param("accountNo"));
+            if (mine.isEmpty()) return new StubServer.Failure("30012", "未开通乘车码账户");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : mine) {
+                JsonObject o = c.deepCopy();
+                o.remove("accountNo");
+                out.add(o);
+            }
+            return out;
+        });
+        // "2:1": the named channels go first in that order, the others keep theirs after them.
+        server.register("tqr/account/channelOrder", r -> {
+            List<JsonObject> mine = channels(server, r.param("accountNo"));
+            if (mine.isEmpty()) return new StubServer.Failure("30012", "未开通乘车码账户");
+            List<JsonObject> ordered = new ArrayList<>();
+            for (String id : r.param("order").split(":")) {
+                JsonObject found = null;
+                for (JsonObject c : mine) if (c.get("channelId").getAsString().equals(id)) found = c;
+                if (found == null || ordered.contains(found)) return new StubServer.Failure("00011", "渠道不存在");
+                ordered.add(found);
+            }
+            for (JsonObject c : mine) if (!ordered.contains(c)) ordered.add(c);
+            JsonArray all = server.list("paymoduleChannels");
+            synchronized (server) {
+                for (JsonObject c : mine) all.remove(c);
+                for (JsonObject c : ordered) all.add(c);
+            }
+            return null;
+        });
+    }
+
+    // Password-free pay sign-up of an account with a vendor pay way: a pending agreement, handed to
+    // the channel as a link (Alipay "1") or a UnionPay order number ("3").
+    private static Object openWithhold(StubServer server, StubServer.Request r) {
+        String accountNo = r.param("accountNo");
+        boolean known = false;
+        for (JsonElement e : server.list("code_accounts")) {
+            known |= e.getAsJsonObject().get("accountNo").getAsString().equals(accountNo);
+        }
+        if (!known) return new StubServer.Failure("30012", "未开通乘车码账户");
+        String channelId = r.param("channelId");
+        if (!"1".equals(channelId) && !"3".equals(channelId)) {
+            return new StubServer.Failure("30070", "该支付方式暂不支持免密支付");
+        }
+        String agreementNo = "W" + System.nanoTime();
+        JsonObject sign = new JsonObject();
+        sign.addProperty("accountNo", accountNo);
+        sign.addProperty("channelId", channelId);
+        sign.addProperty("agreementNo", agreementNo);
+        sign.addProperty("status", "PENDING");
+        server.list("paymoduleWithholds").add(sign);
+        if ("1".equals(channelId)) {
+            return new com.google.gson.JsonPrimitive("alipays://withhold/sign?agreementNo=" + agreementNo
+                    + "&returnUrl=" + java.net.URLEncoder.encode(r.param("returnUrl"), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("tn", agreementNo);
+        return order;
+    }
+
+    private static List<JsonObject> channels(StubServer server, String accountNo) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : server.list("paymoduleChannels")) {
+            if (e.getAsJsonObject().get("accountNo").getAsString().equals(accountNo)) mine.add(e.getAsJsonObject());
+        }
+        return mine;
     }
 }

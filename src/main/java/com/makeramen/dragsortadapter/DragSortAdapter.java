@@ -3,7 +3,7 @@ package com.makeramen.dragsortadapter;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.PointF;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public abstract class DragSortAdapter<VH extends DragSortAdapter.ViewHolder>
@@ -79,6 +79,10 @@ public abstract class DragSortAdapter<VH extends DragSortAdapter.ViewHolder>
     public abstract int getPositionForId(long id);
 
     public void onDragStarted() {
+    }
+
+    /** Called when a dragged item is dropped, after the moves it made. */
+    public void onDrop() {
     }
 
     public PointF getTouchPoint() {

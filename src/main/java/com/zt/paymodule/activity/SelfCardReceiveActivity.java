@@ -104,7 +104,7 @@ public class SelfCardReceiveActivity extends BasePayActivity {
     final void queryPayWays() {
         waitingDialog.show();
         Context context = this.getApplicationContext();
-        AccountCode.getInstance(context).queryPayWay(UserManager.getInstance().getAccountId(),
+        AccountCode.getInstance(context).queryPayWay(UserManager.getInstance().getUserId(),
                 new PayWayQueryCallback(this));
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.makeramen.dragsortadapter.DragSortAdapter;
-import com.makeramen.dragsortadapter.l;
+import com.makeramen.dragsortadapter.NoForegroundShadowBuilder;
 import com.zt.paymodule.R;
 import com.zt.paymodule.model.OnOrderDropInterface;
 
@@ -43,7 +43,7 @@ public class PayOrderAdapter extends DragSortAdapter<PayOrderAdapter.OrderViewHo
     }
 
     @Override
-    public int a(long id) {
+    public int getPositionForId(long id) {
         // Ids are the codes themselves (see getItemId); if a code appears twice, indexOf returns
         // the first match.
         return orderList.indexOf((int) id);
@@ -69,7 +69,7 @@ public class PayOrderAdapter extends DragSortAdapter<PayOrderAdapter.OrderViewHo
     }
 
     @Override
-    public boolean a(int fromPosition, int toPosition) {
+    public boolean onMove(int fromPosition, int toPosition) {
         // remove(int) removes by index, not by value, and runs first. For example, [1, 2] moving 0
         // to 1 gives [2], then [2, 1].
         orderList.add(toPosition, orderList.remove(fromPosition));
@@ -77,9 +77,9 @@ public class PayOrderAdapter extends DragSortAdapter<PayOrderAdapter.OrderViewHo
     }
 
     @Override
-    public void c(){
-        super.c();
-        // The drop listener is optional and runs only after super.c().
+    public void onDrop(){
+        super.onDrop();
+        // The drop listener is optional and runs only after super.onDrop().
         if (dropListener!=null){
             dropListener.onDrop();
         }
@@ -111,8 +111,8 @@ public class PayOrderAdapter extends DragSortAdapter<PayOrderAdapter.OrderViewHo
         }
 
         @Override
-        public View.DragShadowBuilder a(View v, Point touchPoint) {
-            return new l(v, touchPoint);
+        public View.DragShadowBuilder createShadow(View v, Point touchPoint) {
+            return new NoForegroundShadowBuilder(v, touchPoint);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class PayOrderAdapter extends DragSortAdapter<PayOrderAdapter.OrderViewHo
         @Override
         public boolean onLongClick(@NonNull View v) {
             // 长按开始拖动排序
-            a();
+            startDrag();
             return true;
         }
     }

@@ -114,6 +114,40 @@ public class AccountCode {
         request("tqr/account/records", p, RechargeAndWithdrawBody.class, listener);
     }
 
+    /** The account's pay channels, in the order the balance is charged. */
+    public void getChannelInfo(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/channelInfo", params(accountNo),
+                new TypeToken<List<com.xiaoma.TQR.accountcodelib.model.body.ChannelInfoBody>>() { }.getType(), listener);
+    }
+
+    /** Sets the charge order of the account's channels: channel ids joined by ':', e.g. "2:1". */
+    public void setChannelOrder(String accountNo, String order, OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty(order)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("order", order);
+        request("tqr/account/channelOrder", p, Object.class, listener);
+    }
+
+    /**
+     * Starts the password-free pay sign-up of the account with a channel; returnUrl is where the
+     * channel's app comes back. The data is the channel's sign-up: a link for "1", fields (with
+     * "tn") for UnionPay "3".
+     */
+    public void openWithhold(String accountNo, String returnUrl, String channelId, String extra,
+                             OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty(channelId) || TextUtils.isEmpty(returnUrl)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("returnUrl", returnUrl);
+        p.put("channelId", channelId);
+        request("tqr/account/openWithhold", p, Object.class, listener);
+    }
+
     private Map<String, Object> params(String accountNo) {
         Map<String, Object> p = new HashMap<>();
         p.put("accountNo", accountNo);

@@ -1,6 +1,7 @@
 package com.zt.publicmodule.core.net;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -10,5 +11,10 @@ public class ImageLoader2 {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /** The placeholder shows while the image loads and when it can't be loaded. */
+    public static void loadImage(Context context, String url, ImageView imageView, Drawable placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 }

@@ -1,0 +1,25 @@
+package com.zt.paymodule.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.zt.paymodule.R;
+
+/**
+ * Pay-channel helpers of the pay screens.
+ */
+public class AlipayInstallChecker {
+
+    /** The icon shown for a pay channel until (or unless) its remote icon loads: "1" Alipay, "2" WeChat, else UnionPay. */
+    public static Drawable getDefaultIcon(Context context, String channelId) {
+        int icon;
+        if ("1".equals(channelId)) {
+            icon = R.drawable.channelid_1;
+        } else if ("2".equals(channelId)) {
+            icon = R.drawable.channelid_2;
+        } else {
+            icon = R.drawable.channelid_3;
+        }
+        return context.getResources().getDrawable(icon);
+    }
+}
