@@ -52,18 +52,18 @@ public final class WgtUpdateTest {
     }
 
     public final void updateWgl() {
-        Map params = MapsKt.m(TuplesKt.a("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()));
+        Map params = MapsKt.mapOf(TuplesKt.to("xiaomaAppId", AppConfig.INSTANCE.getXIAOMA_APP_ID()));
         ApiClient apiClient = ApiClient.Companion.getInstance();
         // A Retrofit client is built on each call against the current hostUrl, so a changed host
         // applies to the next call.
-        Observable observable = ((ICommonApi) apiClient.createRetrofit(Reflection.b(ICommonApi.class), this.hostUrl)).getCustomConfig(params)
+        Observable observable = ((ICommonApi) apiClient.createRetrofit(Reflection.getOrCreateKotlinClass(ICommonApi.class), this.hostUrl)).getCustomConfig(params)
                 .compose(NetworkScheduler.INSTANCE.compose());
         RxExtensionKt.subscribeData(observable, it -> {
             new StringBuilder("updateWgl success UniAppList = ").append(new Gson().toJson(it)).toString();
-            return Unit.a;
+            return Unit.INSTANCE;
         }, (code, msg) -> {
             new StringBuilder("updateWgl fail msg = ").append(msg);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
+import com.fenvolin.uniapp.FileUtil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

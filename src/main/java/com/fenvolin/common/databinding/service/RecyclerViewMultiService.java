@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.fenvolin.common.databinding.adapter.BaseRecyclerBindingMultiAdapter;
 import com.fenvolin.common.databinding.viewmodel.RecyclerMultiViewModel;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -73,10 +74,10 @@ public interface RecyclerViewMultiService<T, V extends ViewDataBinding> extends 
          */
         public static <T, V extends ViewDataBinding> void refresh(RecyclerViewMultiService<T, V> service) {
             RecyclerMultiViewModel<T, V> rvm = service.getRvm();
-            h3.b_2 adapter = rvm != null ? rvm.getAdapter() : null;
+            BaseRecyclerBindingMultiAdapter<?, V> adapter = rvm != null ? rvm.getAdapter() : null;
             BaseLoadMoreModule loadMoreModule = adapter != null ? adapter.getLoadMoreModule() : null;
             if (loadMoreModule != null) {
-                loadMoreModule.u(false);
+                loadMoreModule.setEnableLoadMore(false);
             }
             rvm = service.getRvm();
             if (rvm != null) {

@@ -19,8 +19,8 @@ import com.fenvolin.common.model.BaseMultiItemEntity
 class RecyclerMultiViewModel<T, V : ViewDataBinding>(
     var decoration: RecyclerView.ItemDecoration? = null,
     var layoutManager: LinearLayoutManager? = null,
-    var refreshListener: wb.g? = null,
-    var loadMoreListener: m3.k? = null,
+    var refreshListener: com.scwang.smart.refresh.layout.listener.OnRefreshListener? = null,
+    var loadMoreListener: com.chad.library.adapter.base.listener.OnLoadMoreListener? = null,
     var layoutResIdArray:IntArray,
     var variableId: Int,
     var data: LiveData<List<T>>) {

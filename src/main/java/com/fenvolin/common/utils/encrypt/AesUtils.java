@@ -3,7 +3,7 @@ package com.fenvolin.common.utils.encrypt;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +25,7 @@ public class AesUtils {
     public static String decrypt(String encryStr) {
 
         try {
-            byte[] b = g_2.a(encryStr);
+            byte[] b = EncodeUtils.base64Decode(encryStr);
             Cipher cipher = Cipher.getInstance(ECB_PKCS5_PADDING);
             cipher.init(Cipher.DECRYPT_MODE, getSecretKey(publicKey));
             byte[] a = cipher.doFinal(b);
