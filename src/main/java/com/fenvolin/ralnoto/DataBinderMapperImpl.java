@@ -15,12 +15,14 @@ import com.fenvolin.ralnoto.databinding.ActivityRenteVoDetailBindingImpl;
 import com.fenvolin.ralnoto.databinding.ActivityMapLocationPickBindingImpl;
 import com.fenvolin.ralnoto.databinding.CommonlyAddressBindingImpl;
 import com.fenvolin.ralnoto.databinding.DialogSettingAddressBindingImpl;
+import com.fenvolin.ralnoto.databinding.FragmentRenteVoBindingImpl;
 import com.fenvolin.ralnoto.databinding.FragmentRenteVoHomeBindingImpl;
 import com.fenvolin.ralnoto.databinding.FragmentRenteVoResultBindingImpl;
 import com.fenvolin.ralnoto.databinding.FragmentPoiSearchBindingImpl;
 import com.fenvolin.ralnoto.databinding.ItemCommonlyAddressBindingImpl;
 import com.fenvolin.ralnoto.databinding.LayoutPickAddressBindingImpl;
 import com.fenvolin.ralnoto.databinding.RenteVoResultListItemBindingImpl;
+import com.fenvolin.ralnoto.databinding.PlanHistoryItemBindingImpl;
 import com.fenvolin.ralnoto.databinding.SearchPoiItemBindingImpl;
 
 import java.util.ArrayList;
@@ -85,12 +87,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_map_location_pick, LAYOUT_ACTIVITYMAPLOCATIONPICK);
     layoutIds.put(R.layout.commonly_address, LAYOUT_COMMONLYADDRESS);
     layoutIds.put(R.layout.dialog_setting_address, LAYOUT_DIALOGSETTINGADDRESS);
+    layoutIds.put(R.layout.fragment_line_plan, LAYOUT_FRAGMENTLINEPLAN);
     layoutIds.put(R.layout.fragment_line_plan_home, LAYOUT_FRAGMENTLINEPLANHOME);
     layoutIds.put(R.layout.fragment_line_plan_result, LAYOUT_FRAGMENTLINEPLANRESULT);
     layoutIds.put(R.layout.fragment_poi_search, LAYOUT_FRAGMENTPOISEARCH);
     layoutIds.put(R.layout.item_commonly_address, LAYOUT_ITEMCOMMONLYADDRESS);
     layoutIds.put(R.layout.layout_pick_address, LAYOUT_LAYOUTPICKADDRESS);
     layoutIds.put(R.layout.line_plan_result_list_item, LAYOUT_LINEPLANRESULTLISTITEM);
+    layoutIds.put(R.layout.plan_history_item, LAYOUT_PLANHISTORYITEM);
     layoutIds.put(R.layout.search_poi_item, LAYOUT_SEARCHPOIITEM);
   }
 
@@ -162,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_setting_address is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLINEPLAN: {
+          if ("layout/fragment_line_plan_0".equals(tag)) {
+            return new FragmentRenteVoBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_line_plan is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLINEPLANHOME: {
           if ("layout/fragment_line_plan_home_0".equals(tag)) {
             return new FragmentRenteVoHomeBindingImpl(bindingComponent, view);
@@ -197,6 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RenteVoResultListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for line_plan_result_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PLANHISTORYITEM: {
+          if ("layout/plan_history_item_0".equals(tag)) {
+            return new PlanHistoryItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for plan_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHPOIITEM: {
           if ("layout/search_poi_item_0".equals(tag)) {
@@ -286,12 +302,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_map_location_pick_0", R.layout.activity_map_location_pick);
       sKeys.put("layout/commonly_address_0", R.layout.commonly_address);
       sKeys.put("layout/dialog_setting_address_0", R.layout.dialog_setting_address);
+      sKeys.put("layout/fragment_line_plan_0", R.layout.fragment_line_plan);
       sKeys.put("layout/fragment_line_plan_home_0", R.layout.fragment_line_plan_home);
       sKeys.put("layout/fragment_line_plan_result_0", R.layout.fragment_line_plan_result);
       sKeys.put("layout/fragment_poi_search_0", R.layout.fragment_poi_search);
       sKeys.put("layout/item_commonly_address_0", R.layout.item_commonly_address);
       sKeys.put("layout/layout_pick_address_0", R.layout.layout_pick_address);
       sKeys.put("layout/line_plan_result_list_item_0", R.layout.line_plan_result_list_item);
+      sKeys.put("layout/plan_history_item_0", R.layout.plan_history_item);
       sKeys.put("layout/search_poi_item_0", R.layout.search_poi_item);
     }
   }

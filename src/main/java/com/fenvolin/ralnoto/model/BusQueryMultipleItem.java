@@ -1,6 +1,6 @@
 package com.fenvolin.ralnoto.model;
 
-import com.fenvolin.common.widget.MultipleItem;
+import com.zt.publicmodule.core.widget.recycleview.MultipleItem;
 
 /**
  * Item type codes 1 to 12. Each must stay unique so different list item kinds are never confused.
