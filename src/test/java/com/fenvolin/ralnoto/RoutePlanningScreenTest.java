@@ -1,0 +1,253 @@
+package com.fenvolin.ralnoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.utils.SchemeUtils;
+import com.fenvolin.ralnoto.activity.RenteVoActivity;
+import com.fenvolin.ralnoto.activity.RenteVoDetailActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.fenvolin.common.CommonTestRunner;
+import testsupport.AppTestRunner;
+
+/**
+ * Route planning on its screens: the planning page opened as the map pick opens it (the end
+ * given), the start found by keyword in the header, the plans listed, a plan's detail with its
+ * steps, and the trip kept in the home page's history.
+ */
+@RunWith(AppTestRunner.class)
+@Config(application = BaseApp.class)
+public class RoutePlanningScreenTest {
+
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        CommonTestRunner.pointARouterAt(RuntimeEnvironment.getApplication());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The activity the app's last navigation asked for, started with that intent. */
+    private static <T extends android.app.Activity> T startedActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The planning page as MapLocationPickActivity opens it, with the picked place as the end. */
+    private static RenteVoActivity openWithEnd(String title, double lat, double lng) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("PICK_LOCATION", new PoiItem("", new LatLonPoint(lat, lng), title, title));
+        SchemeUtils.startCommonJump("/bus_line_plan/renteVoList", false, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        return startedActivity(RenteVoActivity.class);
+    }
+
+    private static Fragment page(RenteVoActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static boolean showing(RenteVoActivity activity, String tag) {
+        Fragment f = page(activity, tag);
+        return f != null && !f.isHidden();
+    }
+
+    private static RecyclerView list(Fragment page, int id) {
+        RecyclerView rv = page.requireView().findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** Types the keyword into the start field and taps the place titled so in the search page. */
+    private static void pickStart(RenteVoActivity activity, String keyword, String title) throws InterruptedException {
+        EditText start = activity.findViewById(R.id.et_start);
+        start.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showing(activity, "PoiSearchFragment"));
+        start.setText(keyword);
+        Fragment search = page(activity, "PoiSearchFragment");
+        idleUntil(() -> {
+            RecyclerView rv = list(search, R.id.history_recycler_view);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && rowWithText(rv, title) != null;
+        });
+        rowWithText(list(search, R.id.history_recycler_view), title).performClick();
+    }
+
+    private static View rowWithText(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (texts(row).contains(text)) return row;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.addAll(texts(group.getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Plans from the railway station square (typed) to the Changfeng business district (picked on the map). */
+    private static RenteVoActivity planned() throws InterruptedException {
+        RenteVoActivity activity = openWithEnd("长风商务区", 37.823, 112.551);
+        assertTrue(showing(activity, "RenteVoHomeFragment"));
+        pickStart(activity, "火车站", "火车站广场");
+        idleUntil(() -> showing(activity, "RenteVoResultFragment"));
+        Fragment result = page(activity, "RenteVoResultFragment");
+        idleUntil(() -> list(result, R.id.rv_plan_list).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void planningFromTheScreenListsThePlans() throws Exception {
+        RenteVoActivity activity = planned();
+        RecyclerView plans = list(page(activity, "RenteVoResultFragment"), R.id.rv_plan_list);
+        assertTrue(plans.getAdapter().getItemCount() > 1);
+        // each row names the lines it rides
+        List<String> shown = texts(plans.getChildAt(0));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith("路") || t.startsWith("地铁")));
+        // the header shows both ends
+        assertTrue(((TextView) activity.findViewById(R.id.et_start)).getText().toString().contains("火车站广场"));
+        assertTrue(((TextView) activity.findViewById(R.id.et_end)).getText().toString().contains("长风商务区"));
+    }
+
+    @Test
+    public void aPlansDetailShowsItsSteps() throws Exception {
+        RenteVoActivity activity = planned();
+        RecyclerView plans = list(page(activity, "RenteVoResultFragment"), R.id.rv_plan_list);
+        plans.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenteVoDetailActivity detail = startedActivity(RenteVoDetailActivity.class);
+        idleUntil(() -> detail.getMBinding().rvPlanStepList.getAdapter().getItemCount() > 0);
+        List<String> shown = list(detail.getMBinding().rvPlanStepList);
+        // the walk to the first stop starts at the typed start, the ride boards at a bus stop
+        assertTrue(shown.toString(), shown.contains("火车站广场"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith(" 公交站")));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void theTripIsKeptInTheHistory() throws Exception {
+        RenteVoActivity activity = planned();
+        // back leaves the result page for the home page, not the screen
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showing(activity, "RenteVoHomeFragment"));
+        assertFalse(activity.isFinishing());
+        Fragment home = page(activity, "RenteVoHomeFragment");
+        idleUntil(() -> rowWithText(list(home, R.id.rente_vo_recycler_view), "火车站广场") != null);
+        View row = rowWithText(list(home, R.id.rente_vo_recycler_view), "火车站广场");
+        assertTrue(texts(row).contains("长风商务区"));
+
+        // a history row plans the trip again
+        row.performClick();
+        idleUntil(() -> showing(activity, "RenteVoResultFragment"));
+    }
+
+    @Test
+    public void noPlanToAPlaceNoLineReachesIsSaid() throws Exception {
+        // a point picked on the map far outside the lines' reach
+        RenteVoActivity activity = openWithEnd("郊外", 38.2, 112.9);
+        pickStart(activity, "双塔", "双塔公园");
+        idleUntil(() -> ShadowToast.getLatestToast() != null
+                && ("暂时无法规划出具体的线路方案".equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast().getView() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("暂时无法规划出具体的线路方案")));
+        assertEquals(0, list(page(activity, "RenteVoResultFragment"), R.id.rv_plan_list).getAdapter().getItemCount());
+    }
+
+    /** From the provincial library to Changfeng both bus line 2 and the faster subway line 2 go. */
+    private static Fragment libraryToChangfeng(RenteVoActivity activity) throws InterruptedException {
+        pickStart(activity, "图书馆", "省图书馆");
+        Fragment result = page(activity, "RenteVoResultFragment");
+        idleUntil(() -> showing(activity, "RenteVoResultFragment") && list(result, R.id.rv_plan_list).getAdapter().getItemCount() > 1);
+        return result;
+    }
+
+    private static List<String> firstPlan(Fragment result) {
+        return texts(list(result, R.id.rv_plan_list).getChildAt(0));
+    }
+
+    @Test
+    public void recommendedPutsBusOnlyPlansFirstAndEachTabPlansAgain() throws Exception {
+        RenteVoActivity activity = openWithEnd("长风商务区", 37.823, 112.551);
+        Fragment result = libraryToChangfeng(activity);
+        // recommended: the bus ride comes before the faster subway
+        assertTrue(firstPlan(result).toString(), firstPlan(result).contains("2路"));
+        android.view.ViewGroup tabs = result.requireView().findViewById(R.id.ll_indicator);
+        tabs.getChildAt(1).performClick();
+        // shortest time: the subway first
+        idleUntil(() -> firstPlan(result).contains("地铁2号线"));
+        tabs.getChildAt(4).performClick();
+        // no subway: no plan rides it
+        idleUntil(() -> {
+            RecyclerView rv = list(result, R.id.rv_plan_list);
+            return rv.getChildCount() > 0 && !texts(rv).contains("地铁2号线");
+        });
+    }
+
+    @Test
+    public void anotherPlanPagedToInTheDetailShowsItsOwnSteps() throws Exception {
+        RenteVoActivity activity = openWithEnd("长风商务区", 37.823, 112.551);
+        Fragment result = libraryToChangfeng(activity);
+        list(result, R.id.rv_plan_list).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenteVoDetailActivity detail = startedActivity(RenteVoDetailActivity.class);
+        RecyclerView steps = detail.getMBinding().rvPlanStepList;
+        // the tapped row (bus first, as recommended) opens its own plan, not the first of the time order
+        idleUntil(() -> list(steps).contains("府东街 公交站"));
+        detail.getMBinding().vpPlanList.setCurrentItem(0);
+        idleUntil(() -> list(steps).contains("府东街 地铁站(府东街A口)"));
+    }
+
+    private static List<String> list(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 8000);
+        return texts(rv);
+    }
+}
