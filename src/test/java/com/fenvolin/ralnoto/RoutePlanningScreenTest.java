@@ -189,6 +189,20 @@ public class RoutePlanningScreenTest {
     }
 
     @Test
+    public void reversingTheEndsPlansTheWayBack() throws Exception {
+        RenteVoActivity activity = planned();
+        activity.findViewById(R.id.iv_reverse).performClick();
+        idleUntil(() -> ((TextView) activity.findViewById(R.id.et_start)).getText().toString().contains("长风商务区")
+                && ((TextView) activity.findViewById(R.id.et_end)).getText().toString().contains("火车站广场"));
+        Fragment result = page(activity, "RenteVoResultFragment");
+        idleUntil(() -> {
+            List<String> first = firstPlan(result);
+            // the way back boards near Changfeng
+            return first.stream().anyMatch(t -> t.contains("长风街"));
+        });
+    }
+
+    @Test
     public void noPlanToAPlaceNoLineReachesIsSaid() throws Exception {
         // a point picked on the map far outside the lines' reach
         RenteVoActivity activity = openWithEnd("郊外", 38.2, 112.9);
