@@ -19,6 +19,9 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.utils.SchemeUtils;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.fenvolin.ralnoto.activity.MapLocationPickActivity;
 import com.fenvolin.ralnoto.activity.RenteVoActivity;
 import com.fenvolin.ralnoto.activity.RenteVoDetailActivity;
 import com.tencent.mmkv.MMKV;
@@ -200,6 +203,27 @@ public class RoutePlanningScreenTest {
             // the way back boards near Changfeng
             return first.stream().anyMatch(t -> t.contains("长风街"));
         });
+    }
+
+    @Test
+    public void anEndPickedOnTheMapIsPlannedTo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        RenteVoActivity activity = planned();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(activity, "RenteVoHomeFragment").requireView().findViewById(R.id.ll_map_location).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MapLocationPickActivity.class.getName(), asked.intent.getComponent().getClassName());
+        MapLocationPickActivity pick = Robolectric.buildActivity(MapLocationPickActivity.class, asked.intent).setup().get();
+        // the user drags the map until its centre rests near May First Square
+        pick.getMBinding().mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.8654, 112.5606), 16f));
+        idleUntil(() -> pick.getMViewModel().getSelectedPoi() != null);
+        pick.getMBinding().button.performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        idleUntil(() -> ((TextView) activity.findViewById(R.id.et_end)).getText().toString().contains("五一广场")
+                && showing(activity, "RenteVoResultFragment"));
     }
 
     @Test
