@@ -21,6 +21,10 @@ import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.utils.SchemeUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
+import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.common.model.LoginAccount;
+import com.fenvolin.common.model.LoginInfo;
+import com.fenvolin.ralnoto.activity.CommonlyAddressActivity;
 import com.fenvolin.ralnoto.activity.MapLocationPickActivity;
 import com.fenvolin.ralnoto.activity.RenteVoActivity;
 import com.fenvolin.ralnoto.activity.RenteVoDetailActivity;
@@ -107,6 +111,8 @@ public class RoutePlanningScreenTest {
         start.requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showing(activity, "PoiSearchFragment"));
+        // the page first lists the searched places kept; the user types after that
+        idleUntil(() -> activity.getMViewModel().getPoiListData().getValue() != null);
         start.setText(keyword);
         Fragment search = page(activity, "PoiSearchFragment");
         idleUntil(() -> {
@@ -224,6 +230,46 @@ public class RoutePlanningScreenTest {
         shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         idleUntil(() -> ((TextView) activity.findViewById(R.id.et_end)).getText().toString().contains("五一广场")
                 && showing(activity, "RenteVoResultFragment"));
+    }
+
+    @Test
+    public void aCommonlyUsedAddressPickedInTheSearchPageIsTheStart() throws Exception {
+        LoginAccount account = new LoginAccount();
+        account.setLoginAccountId("u-plan");
+        account.setLoginName("13800000001");
+        LoginInfo info = new LoginInfo();
+        info.setLoginAccount(account);
+        info.setLoginToken("t-plan");
+        UserInfoManager.INSTANCE.login(info);
+        com.google.gson.JsonObject home = new com.google.gson.JsonObject();
+        home.addProperty("id", 900);
+        home.addProperty("loginAccountId", "u-plan");
+        home.addProperty("locationName", "省图书馆");
+        home.addProperty("locationDetail", "府东街8号");
+        home.addProperty("latitudeInfo", "37.873");
+        home.addProperty("longitudeInfo", "112.5655");
+        home.addProperty("labelText", "家");
+        stubs.StubServer.start().list("ralnotoAddresses").add(home);
+
+        RenteVoActivity activity = openWithEnd("长风商务区", 37.823, 112.551);
+        activity.findViewById(R.id.et_start).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        page(activity, "PoiSearchFragment").requireView().findViewById(R.id.ll_commonly_address).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        CommonlyAddressActivity addresses = Robolectric.buildActivity(CommonlyAddressActivity.class, asked.intent).setup().get();
+        RecyclerView rows = addresses.getMBinding().addressRecyclerView;
+        // listed under its label
+        idleUntil(() -> rowWithText(layOut(rows), "家") != null);
+        rowWithText(rows, "家").performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        idleUntil(() -> ((TextView) activity.findViewById(R.id.et_start)).getText().toString().contains("省图书馆")
+                && showing(activity, "RenteVoResultFragment"));
+    }
+
+    private static RecyclerView layOut(RecyclerView rv) {
+        list(rv);
+        return rv;
     }
 
     @Test
