@@ -65,6 +65,7 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new NfcEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -44,7 +44,7 @@ public final class HexCodec  {
             bytes = byteBuffer.array();
             Intrinsics.checkNotNull(bytes);
         } else {
-            bytes = command.getBytes(ug.c_2.b);
+            bytes = command.getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         }
 
@@ -53,6 +53,6 @@ public final class HexCodec  {
 
     public final boolean isHexString(String s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        return (new ug.j_2("^[0-9A-Fa-f]+$")).b(s);
+        return (new kotlin.text.Regex("^[0-9A-Fa-f]+$")).matches(s);
     }
 }

@@ -57,7 +57,7 @@ public final class NfcHelper {
 
     public final byte hexCharToValue(char ch) {
         // The digit's position in the string is its value, and any other char gives -1.
-        return (byte) StringsKt.indexOf$default("0123456789ABCDEF", ch, 0, false, 6, (Object) null);
+        return (byte) StringsKt.indexOf("0123456789ABCDEF", ch, 0, false);
     }
 
     public final boolean isNfcSupported(Context context) {

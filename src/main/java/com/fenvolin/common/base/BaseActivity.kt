@@ -45,17 +45,11 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     private var mStatusBarHeight = 0
     var titleBar: TitleBar? = null
 
-    private val titleBarMode = 1
+    override fun getTitleBarType() = 2
 
-    private val defaultTitle = ""
+    override fun getTitleBarMode() = 1
 
-    private val titleBarType = 2
-
-    override fun getTitleBarType() = titleBarType
-
-    override fun getTitleBarMode() = titleBarMode
-
-    override fun getDefaultTitle() = defaultTitle
+    override fun getDefaultTitle() = ""
 
     abstract fun getLayoutRes(): Int
 

@@ -1,5 +1,6 @@
 package com.fenvolin.taiyuanAndroid0351.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -10,7 +11,7 @@ data class CardRechargeResp(
     /**
      * 返回报文列表(下发给手机)
      */
-    val cardrequest_list: List<String>? = null,
+    @Json(name = "cardrequest_list") val cardrequestList: List<String>? = null,
 
     /**
      * 操作日期

@@ -1,11 +1,12 @@
 package com.fenvolin.taiyuanAndroid0351.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * @param cardrequest_list 报文下发
+ * @param cardrequestList 报文下发
  */
 @JsonClass(generateAdapter = true)
 data class CardRequestList(
-    val cardrequest_list: List<String>? = null
+    @Json(name = "cardrequest_list") val cardrequestList: List<String>? = null
 )

@@ -27,8 +27,8 @@ import com.fenvolin.taiyuanAndroid0351.model.CardRechargeResp
 import com.fenvolin.taiyuanAndroid0351.model.CardRequestList
 import com.fenvolin.taiyuanAndroid0351.model.OrderInfo
 import com.fenvolin.taiyuanAndroid0351.model.OrderPayResp
-import com.fenvolin.uniapp.toJson
-import io.reactivex.Observable
+import com.fenvolin.common.extension.toJson
+import io.reactivex.rxjava3.core.Observable
 import nfc.NfcCardReaderManager
 import reader.CardReadSession
 import reader.CardReader
@@ -170,7 +170,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 )
         // Success means the commit step answered. Any earlier failure sets rechargeResult to false
         // and logs the message.
-        subscribeData(methodCall, this,
+        methodCall.subscribeData(this,
             {
                 dismissLoadingDialog()
                 rechargeResult.value = true
@@ -178,7 +178,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 { _: String, errorMsg ->
                     dismissLoadingDialog()
                     rechargeResult.value = false
-                    e(errorMsg,"AAA")
+                    errorMsg.e("AAA")
                 }
 
         )
@@ -272,7 +272,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
             mutableCardResponseList[size - 3] =
                 "0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000009000"
         }
-        e("mutableCardResponseList: ${GsonUtils.toJson(mutableCardResponseList)}","AAA")
+        "mutableCardResponseList: ${GsonUtils.toJson(mutableCardResponseList)}".e("AAA")
         val hashMap = mapOf(
             "cardresponse_data" to mutableCardResponseList
 
@@ -308,7 +308,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         )
             .compose(NetworkScheduler.compose())
         // A null order leaves orderInfo unchanged, and errors are only shown as a toast.
-        subscribeData(methodCall, this,
+        methodCall.subscribeData(this,
             { response: OrderInfo? ->
                 if (response != null) {
                     orderInfo.value = response
@@ -389,7 +389,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 }
             }
             .compose(NetworkScheduler.compose())
-        subscribeData(methodCall, this,
+        methodCall.subscribeData(this,
             { response: NfcCardInfo? ->
                 dismissLoadingDialog()
                 // Set even when the response is null, so observers must handle a null card.
@@ -434,7 +434,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         val map = mutableMapOf("decryptData" to encryptToAESSafe)
         val methodCall = api.createOrder(BaseRequestParam().addCommonParamWithMap(map))
             .compose(NetworkScheduler.compose())
-        subscribeData(methodCall, this,
+        methodCall.subscribeData(this,
             { response: OrderPayResp? ->
                 val orderInfo = response?.orderStr
                 if (orderInfo != null) {
@@ -468,7 +468,7 @@ class NfcViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 // The trade number is cached even when orderStr is null, as long as it is not
                 // blank.
                 if (!response?.tradeNo.isNullOrBlank())
-                    CacheDataUtil.mNfcTradeNo = response?.tradeNo ?: ""
+                    CacheDataUtil.setMNfcTradeNo(response?.tradeNo ?: "")
             }, { _, errorMsg ->
                 ToastUtil.showShort(errorMsg)
             }

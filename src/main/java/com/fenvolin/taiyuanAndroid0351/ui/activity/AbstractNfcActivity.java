@@ -13,7 +13,7 @@ import app.nfc.LoggerAdapter;
 import nfc.NfcReader;
 import app.nfc.StateCallback;
 
-import tg.k;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Binds one NfcReader to the activity lifecycle and routes reader state, errors and adapter on/off
@@ -42,7 +42,7 @@ public abstract class AbstractNfcActivity extends BaseActivity {
         super.onCreate(b);
 
         // Register Receiver
-        registerReceiver(nfcStatusReceiver, NfcStatusChangeBroadcastReceiver.Companion.getIntentFilter());
+        registerReceiver(nfcStatusReceiver, NfcStatusChangeBroadcastReceiver.Companion.createIntentFilter());
 
         // Must run before getNfcReader is used, since that only returns the field set here.
         initNfcReader();
@@ -91,7 +91,7 @@ public abstract class AbstractNfcActivity extends BaseActivity {
             }
         } catch (Exception receiver) {
             // Walk the cause chain looking for a DeadObjectException
-            Iterator causes = k.g(receiver, (Throwable cause) -> cause.getCause()).iterator();
+            Iterator causes = SequencesKt.generateSequence((Throwable) receiver, (Throwable cause) -> cause.getCause()).iterator();
             boolean disconnected = false;
             while (causes.hasNext()) {
                 if (causes.next() instanceof DeadObjectException) {
@@ -121,7 +121,7 @@ public abstract class AbstractNfcActivity extends BaseActivity {
             }
         } catch (Exception receiver) {
             // Walk the cause chain looking for a DeadObjectException
-            Iterator causes = k.g(receiver, (Throwable cause) -> cause.getCause()).iterator();
+            Iterator causes = SequencesKt.generateSequence((Throwable) receiver, (Throwable cause) -> cause.getCause()).iterator();
             boolean disconnected = false;
             while (causes.hasNext()) {
                 if (causes.next() instanceof DeadObjectException) {

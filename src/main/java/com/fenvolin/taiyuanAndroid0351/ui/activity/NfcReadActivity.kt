@@ -52,7 +52,7 @@ class NfcReadActivity : AbstractNfcActivity() {
     override fun initData() {
         super.initData()
         // 观察卡片信息
-        mViewModel.getCardInfoLiveData().observe(this) {
+        mViewModel.cardInfo.observe(this) {
             if (it != null) {
                 if (it.status == "3"){
                     //卡状态为挂失状态，不给操作充值
@@ -60,33 +60,33 @@ class NfcReadActivity : AbstractNfcActivity() {
                     return@observe
                 }
                 if (rechargeInProgress){
-                    val cachedOutId = CacheDataUtil.nfcCardInfo?.outid
+                    val cachedOutId = CacheDataUtil.getNfcCardInfo()?.outid
                     // On the second tap the card must match the one cached on the first read;
                     // outid is compared ignoring case, and the check is skipped when no outid is
                     // cached.
                     if (!cachedOutId.isNullOrBlank() && !it.outid.equals(cachedOutId, true)) {
-                        d("it.outId: ${it.outid}, cachedOutId: $cachedOutId","AAA")
+                        "it.outId: ${it.outid}, cachedOutId: $cachedOutId".d("AAA")
                         showErrorDialog("请确认充值卡片信息是否一致")
                         return@observe
                     }
                     // Both the fare and the trade number must be present to load the card from the
                     // cached order; if either is blank the read falls through and is handled as a
                     // fresh card query below.
-                    if (!CacheDataUtil.mNfcOpFare.isNullOrBlank() && !CacheDataUtil.mNfcTradeNo.isNullOrBlank()){
+                    if (!CacheDataUtil.getMNfcOpFare().isNullOrBlank() && !CacheDataUtil.getMNfcTradeNo().isNullOrBlank()){
                         //使用缓存的订单信息进行圈存
-                        mViewModel.rechargeCard(
+                        mViewModel.recharge(
                             getNfcReader()!!,
-                            NfcViewModel.CardRequestListMapper.getRequestList(),
-                            CacheDataUtil.mNfcOpFare,
+                            NfcViewModel.defaultReaders(),
+                            CacheDataUtil.getMNfcOpFare(),
                             it.cardno.orEmpty(),
-                            CacheDataUtil.mNfcTradeNo,
+                            CacheDataUtil.getMNfcTradeNo(),
                             it.outid.orEmpty())
                         return@observe
                     }
                 }
                 //  获取到卡信息，下一步请求订单
                 cardInfo = it
-                CacheDataUtil.nfcCardInfo = it
+                CacheDataUtil.setNfcCardInfo(it)
                 mViewModel.queryOrder(it.outid.orEmpty())
             } else {
                 //cardInfo 为null,表明不支持该卡
@@ -94,7 +94,7 @@ class NfcReadActivity : AbstractNfcActivity() {
             }
         }
         // 观察订单信息
-        mViewModel.getOrderInfoLiveData().observe(this) {
+        mViewModel.orderInfo.observe(this) {
             // A pending order is handled only when it has a trade number. That number is what the
             // second tap later uses to load the card.
             if ("2" == it.statusCode && !it.tradeNo.isNullOrBlank()){
@@ -112,17 +112,17 @@ class NfcReadActivity : AbstractNfcActivity() {
             }
         }
         // 观察错误信息
-        mViewModel.getErrorMsgLiveData().observe(this) {
+        mViewModel.errorMessage.observe(this) {
             if (it != null) {
                 showErrorDialog(it)
             }
         }
         // 观察圈存结果
-        mViewModel.getRechargeResultLiveData().observe(this) {
+        mViewModel.rechargeResult.observe(this) {
             // This runs before the success check so both result pages show the amount. mNfcOpFare
             // must hold an integer string here, because toInt() throws on blank or non-numeric
             // text.
-            val rechargeAmount = toYuan(CacheDataUtil.mNfcOpFare.toInt())
+            val rechargeAmount = CacheDataUtil.getMNfcOpFare().toInt().toYuan()
             if (it){
                 //充值成功页
                 ARouter.getInstance().build("/app/PayResultActivity")
@@ -157,7 +157,7 @@ class NfcReadActivity : AbstractNfcActivity() {
     override fun onResume() {
         super.onResume()
         //首次进入时展示NFC使用说明
-        if (CacheDataUtil.isFirstIntoNfc){
+        if (CacheDataUtil.isFirstIntoNfc()){
             showNfcUsageDialog()
         }
         // Skipped during a recharge so that returning to the page does not reset the indicator
@@ -178,14 +178,14 @@ class NfcReadActivity : AbstractNfcActivity() {
     }
 
     override fun onNfcEnabled() {
-        e("nfc功能已关闭", "NFC")
+        "nfc功能已关闭".e("NFC")
         showNfcDisabledDialog()
     }
 
     override fun onNfcDisabled() {
-        d("nfc功能已开启", "NFC")
+        "nfc功能已开启".d("NFC")
         //nfc 可用再次获取一次用户协议，只在用户首次使用nfc时弹
-        if (CacheDataUtil.isFirstIntoNfc){
+        if (CacheDataUtil.isFirstIntoNfc()){
             showNfcUsageDialog()
         }
     }
@@ -198,7 +198,7 @@ class NfcReadActivity : AbstractNfcActivity() {
             if (enabled) {
                 showCardHoldingPrompt()
                 // getNfcReader() must be non-null here; the !! throws otherwise.
-                mViewModel.readCard(getNfcReader()!!,NfcViewModel.CardRequestListMapper.getRequestList())
+                mViewModel.readCard(getNfcReader()!!,NfcViewModel.defaultReaders())
             } else {
                 showTouchCardPrompt()
             }
@@ -213,16 +213,16 @@ class NfcReadActivity : AbstractNfcActivity() {
     override fun onNfcError(code: Int, message: String) {
         // On first entry only the usage dialog is shown, and the error dialogs below are not
         // raised.
-        if (CacheDataUtil.isFirstIntoNfc){
+        if (CacheDataUtil.isFirstIntoNfc()){
             showNfcUsageDialog()
             return
         }
         if (code == 1){
-            d("doOnException NFC设备 NFC未打开，前往打开","NFC")
+            "doOnException NFC设备 NFC未打开，前往打开".d("NFC")
             showNfcDisabledDialog()
         }
         if (code == 0) {
-            d("doOnException NFC设备 设备不支持NFC","NFC")
+            "doOnException NFC设备 设备不支持NFC".d("NFC")
             showNfcUnsupportedDialog()
         }
     }
@@ -234,14 +234,14 @@ class NfcReadActivity : AbstractNfcActivity() {
     private fun showNfcUsageDialog() {
         val dialogBinding = DialogNfcUsageBinding.inflate(layoutInflater)
         val dialog = buildCustomViewDialog {
-            setContentView(dialogBinding.root)
-            setWidth(getPx(280))
-            setPosition(1)
+            contentView = dialogBinding.root
+            width = getPx(280)
+            position = 1
         }
         dialogBinding.tvPositive.setOnClickListener {
             // The first-entry flag is cleared only by the positive button, so the usage dialog
             // comes back until the user confirms it.
-            CacheDataUtil.isFirstIntoNfc = false
+            CacheDataUtil.setFirstIntoNfc(false)
             dialog.dismiss()
         }
         dialog.show(supportFragmentManager)
@@ -340,8 +340,8 @@ class NfcReadActivity : AbstractNfcActivity() {
                 override fun onPositiveClick(view: View) {
                     showPasteAgainPrompt()
                     rechargeInProgress = true
-                    CacheDataUtil.mNfcOpFare = orderInfo.opfare.orEmpty()
-                    CacheDataUtil.mNfcTradeNo = orderInfo.tradeNo.orEmpty()
+                    CacheDataUtil.setMNfcOpFare(orderInfo.opfare.orEmpty())
+                    CacheDataUtil.setMNfcTradeNo(orderInfo.tradeNo.orEmpty())
                 }
 
                 override fun onNegativeClick(view: View) {}

@@ -77,7 +77,7 @@ class NfcRechargeActivity : BaseBindingActivity<ActivityNfcRechargeBinding, NfcV
                 ToastUtil.showShort("请选择充值金额")
                 return@setOnClickListener
             }
-            mViewModel?.createRechargeOrder(
+            mViewModel?.createOrder(
                 rechargeAmount,
                 selectedPayChannel?.id ?: "",
                 "1",
@@ -105,23 +105,23 @@ class NfcRechargeActivity : BaseBindingActivity<ActivityNfcRechargeBinding, NfcV
         )
         // The view model reports the payment result here, which is a second completion path
         // alongside onActivityResult.
-        mViewModel?.getPayResult()?.observe(this) {
+        mViewModel?.payStatus?.observe(this) {
             dismissLoadingDialog()
             if (it) {
                 ToastUtil.showShort("支付成功")
                 LiveDataBus.getInstance().with("nfc_recharge_status", Boolean::class.java)
                     .postValue(true)
                 // Stores the amount times 100, e.g. "50" becomes "5000".
-                CacheDataUtil.mNfcOpFare = "${(rechargeAmount.toInt()*100)}"
+                CacheDataUtil.setMNfcOpFare("${(rechargeAmount.toInt()*100)}")
                 finish()
             } else {
                 ToastUtil.showShort("支付失败")
                 // A failed payment clears the stored trade number.
-                CacheDataUtil.mNfcTradeNo=""
+                CacheDataUtil.setMNfcTradeNo("")
             }
         }
         // A created order goes straight to the UnionPay payment flow.
-        mViewModel?.getPayOrder()?.observe(this) {
+        mViewModel?.payJson?.observe(this) {
             dismissLoadingDialog()
             startUnionPay(it)
         }
@@ -155,13 +155,13 @@ class NfcRechargeActivity : BaseBindingActivity<ActivityNfcRechargeBinding, NfcV
                 LiveDataBus.getInstance().with("nfc_recharge_status", Boolean::class.java)
                     .postValue(true)
                 // Same times-100 conversion as the view-model success path.
-                CacheDataUtil.mNfcOpFare = "${(rechargeAmount.toInt()*100)}"
+                CacheDataUtil.setMNfcOpFare("${(rechargeAmount.toInt()*100)}")
                 ToastUtil.showShort("支付成功")
                 finish()
             } else if ("fail".equals(result, ignoreCase = true)) {
-                CacheDataUtil.mNfcTradeNo=""
+                CacheDataUtil.setMNfcTradeNo("")
             } else if ("cancel".equals(result, ignoreCase = true)) {
-                CacheDataUtil.mNfcTradeNo=""
+                CacheDataUtil.setMNfcTradeNo("")
             }
         }
     }
