@@ -90,6 +90,14 @@ public class NfcCardTest {
         }
         StubServer.start().list("commonSessions").add(info.getLoginToken());
         StubServer.start().list("nfcOrders").asList().clear();
+        // ARouter starts screens from the application it was first set up with; this test's one.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -189,12 +197,7 @@ public class NfcCardTest {
     /** Holds the card to the phone and waits for the page that the read leads to. */
     private static void hold(NfcReadActivity reader, TransitCard card) {
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());
-        boolean ok = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        StubServer s = StubServer.start();
-        assertTrue("DEBUG " + s.hits("app/v2/iccard/nfc/confirm") + " q" + s.hits("app/v2/iccard/order/query") + " i" + s.hits("app/v2/iccard/nfc/rechargeInit")
-                + " r" + s.hits("app/v2/iccard/nfc/recharge") + " c" + s.hits("app/v2/iccard/nfc/rechargeCommit") + " fare=" + CacheDataUtil.getMNfcOpFare()
-                + " tn=" + CacheDataUtil.getMNfcTradeNo() + " card=" + CacheDataUtil.getNfcCardInfo() + " p1=" + ((TextView) reader.findViewById(R.id.tv_prompt1)).getText()
-                + " alert=" + (alert(reader) == null ? null : alert(reader).getContent()), ok);
+        assertTrue(waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
     }
 
     /** Picks 50元 and Alipay, which answers with the given status, and waits for the page to close or stay. */
