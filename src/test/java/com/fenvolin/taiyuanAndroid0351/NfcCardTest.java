@@ -165,6 +165,31 @@ public class NfcCardTest {
         assertEquals("1", order().get("status").getAsString());
     }
 
+    /** A paid order not yet on the card is offered at the next read; confirming and holding the card again loads it. */
+    @Test
+    public void loadsAPaidOrderFoundAtTheRead() {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("tradeNo", "NFC20261215000001");
+        paid.addProperty("outId", OUT_ID);
+        paid.addProperty("orderType", "1");
+        paid.addProperty("opfare", "2000");
+        paid.addProperty("status", "2");
+        StubServer.start().list("nfcOrders").add(paid);
+        TransitCard card = new TransitCard(CARD_NO, 1, KEY, 300, null);
+        NfcReadActivity reader = openReader();
+        shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());
+        assertTrue(waitFor(() -> alert(reader) != null));
+        assertEquals("您有一笔待圈存订单，是否立即圈存", alert(reader).getContent());
+        alert(reader).requireView().findViewById(R.id.tv_positive).performClick();
+        assertEquals("请再次贴卡", text(reader, R.id.tv_prompt1));
+
+        hold(reader, card);
+        PayResultActivity result = start(PayResultActivity.class);
+        assertEquals("20.00", text(result, R.id.tv_pay_amount));
+        assertEquals(2300, card.balance());
+        assertEquals("4", paid.get("status").getAsString());
+    }
+
     /** A card taken away in the middle of a read: the error dialog, and the page asks for the card again. */
     @Test
     public void cardTakenAwayMidRead() {
