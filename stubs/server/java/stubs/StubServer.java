@@ -65,6 +65,7 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new NfcEndpoints(),
             new HomemoduleEndpoints(),
     };
 
