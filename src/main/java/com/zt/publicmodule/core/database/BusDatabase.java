@@ -3,6 +3,9 @@ package com.zt.publicmodule.core.database;
 import android.content.Context;
 
 import com.zt.publicmodule.core.Constant.AppContextHolder;
+import com.zt.publicmodule.core.model.User;
+import com.zt.publicmodule.core.net.bean.LoginInfo;
+import com.zt.publicmodule.core.util.UserManager;
 
 /** The DAOs' access to one screen's database helper, and the bus settings kept with it. */
 public class BusDatabase {
@@ -21,5 +24,11 @@ public class BusDatabase {
     public void setRefreshInterval(int seconds) {
         AppContextHolder.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putInt("refresh_interval", seconds).apply();
+    }
+
+    /** The logged-in user; the login name is the phone number. */
+    public User getUser() {
+        LoginInfo login = UserManager.getInstance().getUser();
+        return new User(login == null || login.getLoginName() == null ? "" : login.getLoginName());
     }
 }
