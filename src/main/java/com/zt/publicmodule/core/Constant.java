@@ -27,6 +27,13 @@ public class Constant {
         /** The notice type the message centre lists. */
         public static final int NOTICE_LIST_TYPE = 1;
 
+        /** The bus route result the plan list hands to the plan detail (an AMap BusRouteResult). */
+        public static Object routeResult;
+
+        public static Object getRouteResult() {
+            return routeResult;
+        }
+
         /** The last position the location service fixed; 0 until the first fix. */
         public static double currentLatitude, currentLongitude;
 

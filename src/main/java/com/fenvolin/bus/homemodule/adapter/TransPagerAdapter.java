@@ -170,7 +170,7 @@ public class TransPagerAdapter extends PagerAdapter implements IconPagerAdapter 
     }
 
     public interface OnPageItemClickListener {
-        void onItemClick(int position);
+        void onPageItemClick(View view, int position);
     }
 
 }

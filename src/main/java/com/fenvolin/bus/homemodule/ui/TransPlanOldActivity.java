@@ -80,6 +80,7 @@ public class TransPlanOldActivity extends BaseActivity {
         iconPageIndicator.setViewPager(viewPager);
         iconPageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private void selectPager(int position) {
+                pathIndex = position;
                 detailAdapter.setPath((BusPath) routeResult.getPaths().get(position), destStopName);
                 detailAdapter.notifyDataSetChanged();
                 drawRouteOnMap((BusPath) routeResult.getPaths().get(position));
