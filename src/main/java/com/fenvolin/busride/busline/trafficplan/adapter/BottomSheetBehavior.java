@@ -1,5 +1,7 @@
 package com.fenvolin.busride.busline.trafficplan.adapter;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public class BottomSheetBehavior<V extends View> extends com.google.android.material.bottomsheet.BottomSheetBehavior<V> {
     public int v;
+
+    public BottomSheetBehavior() {
+    }
+
+    /** Taken from a layout's app:layout_behavior. */
+    public BottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public void a(BottomSheetCallback callback) {
         addBottomSheetCallback(callback);

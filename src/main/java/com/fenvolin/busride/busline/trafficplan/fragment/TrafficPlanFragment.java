@@ -29,6 +29,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -223,15 +224,19 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
 
     final void searchPoi(String key) {
         historyLayout.setVisibility(View.VISIBLE);
-        // The query is limited to Constant.Area.CITY with an empty type filter and fetches only
+        // The query is limited to Constant.AppConstants.CITY with an empty type filter and fetches only
         // the first page of up to 20 items.
-        PoiSearch.Query query = new PoiSearch.Query(key, "", Constant.Area.CITY);
+        PoiSearch.Query query = new PoiSearch.Query(key, "", Constant.AppConstants.CITY);
         query.setPageSize(20);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);
-        PoiSearch poiSearch = new PoiSearch(getContext(), query);
-        poiSearch.setOnPoiSearchListener(this);
-        // This call is asynchronous; results arrive in onPoiSearched on this fragment.
-        poiSearch.searchPOIAsyn();
+        try {
+            PoiSearch poiSearch = new PoiSearch(getContext(), query);
+            poiSearch.setOnPoiSearchListener(this);
+            // This call is asynchronous; results arrive in onPoiSearched on this fragment.
+            poiSearch.searchPOIAsyn();
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
     }
 
     public void moveCameraTo(LatLng latLng) {
@@ -251,7 +256,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void deactivate() {
-        locationTimer.stopLocation();
+        locationTimer.stop();
         locationTimer = null;
     }
 
@@ -357,7 +362,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
 
     }
 
-    private void showSearchHistory(ArrayList<PoiItem> searchItems) {
+    void showSearchHistory(ArrayList<PoiItem> searchItems) {
         // A new adapter and click listener are created for every result set.
         searchHistoryAdapter = new SearchHistoryAdapter(searchItems);
         recyclerView.setAdapter(searchHistoryAdapter);
@@ -377,7 +382,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
         startActivity(busPlanIntent);
     }
 
-    private void loadSearchHistory() {
+    void loadSearchHistory() {
         DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
         SearchHistoryObserver historyObserver = new SearchHistoryObserver(this);
         Observable.create(new SearchHistoryLoader(this, databaseHelper))
@@ -393,7 +398,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
         LocationApi.getInstance().getOftenUseAddresses(new OftenUseAddressCallback(this, getActivity()));
     }
 
-    private void saveHistoryPoi(PoiItem poiItem) {
+    void saveHistoryPoi(PoiItem poiItem) {
         final DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
         final PoiInfo poiInfo = new PoiInfo();
         poiInfo.setName(poiItem.getTitle());
