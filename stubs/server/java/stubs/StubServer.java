@@ -66,6 +66,7 @@ public final class StubServer {
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
             new HomemoduleEndpoints(),
+            new BelrifenEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -1,0 +1,128 @@
+/*
+ * Stand-in for the gold-card account service (not part of the app), the calls of com.belrifen.lib's
+ * AccountRequester that no other part serves: ride charges and their repayment, the pay mode, and
+ * the bank's (CMB) password-free pay. Repayments answer with an order to pay only (unpaid).
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class BelrifenEndpoints implements StubServer.Module {
+    private StubServer s;
+
+    @Override
+    public void register(StubServer server) {
+        s = server;
+        // Newest first; a non-empty condition keeps the charges whose date starts with it.
+        s.register("tqr/account/transactions", r -> {
+            if (account(r.param("accountNo")) == null) return new StubServer.Failure("30012", "未开通乘车码账户");
+            String condition = r.param("condition") == null ? "" : r.param("condition");
+            List<JsonObject> mine = mine("belrifen_transactions", r.param("accountNo"));
+            mine.removeIf(t -> !t.get("tranDate").getAsString().startsWith(condition));
+            mine.sort((a, b) -> b.get("tranDate").getAsString().compareTo(a.get("tranDate").getAsString()));
+            int pageNum = Integer.parseInt(r.param("pageNum"));
+            int pageSize = Integer.parseInt(r.param("pageSize"));
+            JsonArray rows = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i >= 0 && i < Math.min(mine.size(), pageNum * pageSize); i++) {
+                JsonObject row = mine.get(i).deepCopy();
+                row.remove("accountNo");
+                rows.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("pageNo", String.valueOf(pageNum));
+            page.addProperty("pageSize", String.valueOf(pageSize));
+            page.addProperty("total", String.valueOf(mine.size()));
+            page.add("tranInfos", rows);
+            return page;
+        });
+        // "0" charges rides to the stored balance, "1" to the agreed pay channel afterwards.
+        s.register("tqr/account/payMode", r -> {
+            JsonObject account = account(r.param("accountNo"));
+            if (account == null) return new StubServer.Failure("30012", "未开通乘车码账户");
+            String payWay = r.param("payWay");
+            if (!"0".equals(payWay) && !"1".equals(payWay)) return new StubServer.Failure("00011", "支付模式不合法");
+            account.addProperty("payConf", payWay);
+            return null;
+        });
+        s.register("tqr/account/againPay", this::againPay);
+        s.register("tqr/account/openWithholdCmb", r -> {
+            if (account(r.param("accountNo")) == null) return new StubServer.Failure("30012", "未开通乘车码账户");
+            String agreementNo = "C" + System.nanoTime();
+            JsonObject sign = new JsonObject();
+            sign.addProperty("accountNo", r.param("accountNo"));
+            sign.addProperty("agreementNo", agreementNo);
+            sign.addProperty("status", "PENDING");
+            s.list("belrifen_withholds").add(sign);
+            JsonObject page = new JsonObject();
+            page.addProperty("h5url", s.url() + "cmb/withhold?agreementNo=" + agreementNo + "&returnUrl="
+                    + java.net.URLEncoder.encode(String.valueOf(r.param("returnUrl")), java.nio.charset.StandardCharsets.UTF_8));
+            return page;
+        });
+        s.register("tqr/account/closeWithhold", r -> {
+            List<JsonObject> signs = mine("belrifen_withholds", r.param("accountNo"));
+            if (signs.isEmpty()) return new StubServer.Failure("30071", "未开通免密支付");
+            synchronized (s) {
+                for (JsonObject o : signs) s.list("belrifen_withholds").remove(o);
+            }
+            return null;
+        });
+    }
+
+    // A charge that failed ("3") is paid again through the pay way asked for.
+    private Object againPay(StubServer.Request r) {
+        JsonObject charge = null;
+        for (JsonObject t : mine("belrifen_transactions", r.param("accountNo"))) {
+            if (t.get("tranSno").getAsString().equals(r.param("rechargeId"))) charge = t;
+        }
+        if (charge == null || !"3".equals(charge.get("tranStat").getAsString())) {
+            return new StubServer.Failure("30080", "订单不存在或无需补缴");
+        }
+        String orderNo = "P" + System.nanoTime();
+        String amount = charge.get("tranAmtYuan").getAsString();
+        JsonObject body = new JsonObject();
+        switch (r.param("payWay")) {
+            case "1":
+                return new JsonPrimitive("out_trade_no=" + orderNo + "&total_amount=" + amount);
+            case "2":
+                body.addProperty("prepayid", orderNo);
+                body.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+                body.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                return vo(body);
+            case "2H5":
+                body.addProperty("mwebUrl", s.url() + "wxpay/h5?prepayid=" + orderNo + "&amount=" + amount);
+                return vo(body);
+            default:
+                body.addProperty("h5url", s.url() + "cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
+                return body;
+        }
+    }
+
+    private static JsonObject vo(JsonObject body) {
+        JsonObject vo = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(body);
+        vo.addProperty("resultCode", "00000");
+        vo.addProperty("resultCount", "1");
+        vo.add("body", list);
+        return vo;
+    }
+
+    private JsonObject account(String accountNo) {
+        List<JsonObject> found = mine("code_accounts", accountNo);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private List<JsonObject> mine(String list, String accountNo) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list(list)) {
+            if (e.getAsJsonObject().get("accountNo").getAsString().equals(accountNo)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+}
