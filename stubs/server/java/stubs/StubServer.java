@@ -56,6 +56,7 @@ public final class StubServer {
             new PaymoduleEndpoints(),
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
+            new BelrifenEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
