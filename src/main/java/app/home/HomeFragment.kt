@@ -79,7 +79,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
         })
         mViewModel?.uniappInfos?.observe(
             this@HomeFragment,
-            Observer<MutableList<UniappInfo>> { data ->
+            Observer<MutableList<UniappInfo>?> { data ->
                 if (data.isNullOrEmpty()) {
                     return@Observer
                 }
@@ -391,9 +391,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
     }
 
     private fun showHomeConfig(config: HomeConfigResponse) {
-        showBanners(config.bannerList)
-        showSecondBanners(config.secondBannerList)
-        showNotices(config.messageList)
+        showBanners(config.bannerList?.toMutableList())
+        showSecondBanners(config.secondBannerList?.toMutableList())
+        showNotices(config.messageList?.toMutableList())
         showWeather(config)
     }
 

@@ -3,12 +3,12 @@ package app.ralnoto.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.fragment.LineCollectionFragment
 import app.fragment.NearByStationFragment
 import app.fragment.SearchHistoryFragment
 
-class PlanFragmentPagerAdapter(fm: FragmentManager) : p_2(fm) {
+class PlanFragmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     /**
      * Holds each fragment returned by instantiateItem until destroyItem removes it.

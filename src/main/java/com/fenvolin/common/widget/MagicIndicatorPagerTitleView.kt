@@ -1,9 +1,9 @@
 package com.fenvolin.common.widget
 
 import android.content.Context
-import xh.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class MagicIndicatorPagerTitleView : a_2 {
+class MagicIndicatorPagerTitleView : SimplePagerTitleView {
 
     /**
      * Null leaves the property untouched on select and deselect, so only the values set here

@@ -183,8 +183,8 @@ class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     }
 
     fun syncRemindLines() {
-        val upbl = RemindLineDatabase.getInstance(mApplication)
-            .localHistoryLineDao().queryRemindLines(AppConfig.XIAOMA_APP_ID).d(NetworkScheduler.composeSingle())
+        val upbl = RemindLineDatabase.getDatabase(mApplication)
+            .remindLineDao().observeLines(AppConfig.XIAOMA_APP_ID).compose(NetworkScheduler.composeSingle())
         upbl.subscribeData(this, {
             // The foreground service is started only when this app id has at least one remind
             // line.

@@ -81,7 +81,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, HomeViewModel>() {
 
     override fun getTitleBarType(): Int = 0
 
-    override fun getDataFromIntent(intent: Intent) {
+    override fun getDataFromIntent(intent: Intent?) {
         pendingTabIndex = getIntExtra("index", -1)
         navTabUrl = getStringExtra("navTabUrl", "")
         selectIndex = getIntExtra("selectIndex", -1)
@@ -150,7 +150,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, HomeViewModel>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         applyPendingTab()
     }

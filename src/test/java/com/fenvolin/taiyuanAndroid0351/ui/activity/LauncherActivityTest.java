@@ -1,10 +1,12 @@
 package com.fenvolin.taiyuanAndroid0351.ui.activity;
 
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvolin.common.dialog.CommonAlertDialog;
+import com.fenvolin.common.model.ConfigBlock;
 import com.fenvolin.common.utils.CacheDataUtil;
 import com.fenvolin.taiyuanAndroid0351.R;
 
@@ -40,7 +43,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void firstRunAgreementStoresConsentStartsSdksAndShowsTheGuide() {
+    public void firstRunAgreementStoresConsentStartsSdksAndGuideLeadsToMainTabs() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
@@ -59,14 +62,16 @@ public class LauncherActivityTest {
         // The launcher waits on the guide until its start button is pressed.
         assertFalse(launcher.isFinishing());
 
-        // The guide's last page carries the start button.
         guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        boolean startShown = false;
+        View start = null;
         for (int i = 0; i < guide.getChildCount(); i++) {
-            startShown |= guide.getChildAt(i).findViewById(R.id.iv_confirm).getVisibility() == View.VISIBLE;
+            View button = guide.getChildAt(i).findViewById(R.id.iv_confirm);
+            if (button.getVisibility() == View.VISIBLE) start = button;
         }
-        assertTrue(startShown);
+        start.performClick();
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(launcher));
+        assertTrue(launcher.isFinishing());
     }
 
     @Test
@@ -82,6 +87,25 @@ public class LauncherActivityTest {
         String shown = texts(exitDialog(launcher).requireView());
         assertTrue(shown, shown.contains("退出APP"));
         assertTrue(shown, shown.contains("返回查看隐私政策"));
+    }
+
+    @Test
+    public void laterRunGoesStraightToMainTabs() {
+        CacheDataUtil.setVersionCode(307);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(launcher));
+        assertNotEquals("", JPushInterface.getRegistrationID(launcher));
+    }
+
+    @Test
+    public void laterRunWithCachedOpenAdShowsTheAdFirst() {
+        CacheDataUtil.setVersionCode(307);
+        ConfigBlock ad = new ConfigBlock();
+        ad.setBannerImageUrl("/data/openAds/ad.png");
+        CacheDataUtil.setOpenAdInfo(ad);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(AdInfoActivity.class.getName(), nextStarted(launcher));
     }
 
     private static Fragment exitDialog(LauncherActivity launcher) {
