@@ -3,6 +3,7 @@ package testsupport;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import stubs.StubServer;
@@ -33,5 +34,10 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("com.google.gson.")
                 .addInstrumentedPackage("com.alibaba.android.arouter")
                 .build();
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return AppTestLifecycle.class;
     }
 }

@@ -57,7 +57,8 @@ public class AdInfoActivityTest {
     public void tappingTheAdOpensMainTabsAndThenTheAdsPage() {
         AdInfoActivity activity = Robolectric.buildActivity(AdInfoActivity.class).setup().get();
         activity.findViewById(R.id.ll_ad).performClick();
-        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
+        // Robolectric hands the started activities back most recent first: the ad's page opens over the tabs.
         assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.NewsActivity", nextStarted(activity));
+        assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
     }
 }
