@@ -4,8 +4,12 @@ import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
 
-import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -16,6 +20,7 @@ import com.fenvolin.taiyuanAndroid0351.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+
 
 import app.home.HomeFragment;
 import app.home.HomeTabFragmentTwo;
@@ -62,5 +67,26 @@ public class MainActivityTest {
         String shown = texts(news.requireView());
         assertTrue(shown, shown.contains("通知") && shown.contains("活动"));
         assertTrue(shown, !shown.contains("乘车码使用有礼"));
+    }
+
+    @Test
+    public void homeTabsNoticeAndFunctionLinksOpenTheirPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        Fragment home = ((HomePagerAdapter) pager.getAdapter()).fragments.get(0);
+        RecyclerView grid = home.requireView().findViewById(R.id.rv_home_grid_view);
+        assertTrue(until(() -> grid.getChildCount() == 4));
+        // The server's "more" block links to /app/more.
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("更多".contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_fun_btn)).getText())) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(MoreBtnActivity.class.getName(), nextStarted(main));
+
+        ViewFlipper notices = home.requireView().findViewById(R.id.vf_notice);
+        assertTrue(texts(notices).contains("乘车码优惠活动"));
+        notices.getCurrentView().performClick();
+        assertEquals(NoticeActivity.class.getName(), nextStarted(main));
     }
 }
