@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import com.fenvolin.buslive.model.BusStop
 import com.fenvolin.common.utils.ToastUtil
-import qc.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class BaiduNavCallback(
     private val stop: BusStop,
     private val activity: NewLineDetailActivity,
-) : f_2<Boolean> {
+) : Consumer<Boolean> {
     fun openBaiduMap(it: Boolean) {
         // False shows a "not installed" toast instead of launching.
         if (it == true) {

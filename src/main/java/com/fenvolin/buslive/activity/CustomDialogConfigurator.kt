@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class CustomDialogConfigurator(private val binding: DialogNaviInfoBinding) :
     Lambda<Unit>(1), (CustomViewDialog) -> Unit {
     override fun invoke(it: CustomViewDialog) {
-        it.setContentView(binding.root)
+        it.contentView = binding.root
         it.position = 3
         // A width of -1 is MATCH_PARENT, so the dialog spans the full width.
         it.width = -1

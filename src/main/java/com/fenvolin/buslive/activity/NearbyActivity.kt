@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,7 +37,7 @@ import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.extension.click
 import remind.DistanceCalculator
 import pager.PageScrollListener
-import statusbar.getActivityStatusBarHeight
+import app.statusbar.getActivityStatusBarHeight
 
 @Route(path = "/bus_live/NearbyActivity")
 class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStationViewModel>(),
@@ -63,8 +63,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
     override val initVariableId: Int
         get() = 0
 
-    override val titleBarType: Int
-        get() = 0
+    override fun getTitleBarType(): Int = 0
 
     override fun initData() {
         // poiItems is cleared before the empty check. A null or empty result returns before the
@@ -201,7 +200,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
         mBinding!!.rvStationInfo.adapter = stationInfoAdapter
         // The same snap helper is handed to PageScrollListener so page changes follow the snapped
         // item.
-        val snapHelper = p_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(mBinding!!.rvStationInfo)
         mBinding!!.rvIndicator.setRecyclerView(mBinding!!.rvStationInfo)
         mBinding!!.rvIndicator.refresh()

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bus.adapter.StationListAdapter
 import app.busmap.BusLineOverlay
-import statusbar.getActivityStatusBarHeight
+import app.statusbar.getActivityStatusBarHeight
 import linename.removeR
-import iothread.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -54,13 +54,13 @@ import com.fenvolin.common.databinding.DialogNaviInfoBinding
 import com.fenvolin.common.extension.buildCustomViewDialog
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.extension.getPx
-import com.fenvolin.common.extension.getWindowHeight
 import com.fenvolin.common.extension.isInstallApk
 import com.fenvolin.common.extension.removeParenthesesContent
 import com.fenvolin.common.extension.scrollToCenter
 import com.fenvolin.common.extension.similarityValue
 import com.fenvolin.common.manager.LocationManager
 import com.fenvolin.common.utils.CacheDataUtil
+import com.fenvolin.common.utils.DimenUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.TimeFormatUtils
 
@@ -228,18 +228,12 @@ class NewLineDetailActivity :
                         // A station qualifies if its similarity with the chosen stop name is at
                         // least 0.5, or if either name contains the other, ignoring bracketed
                         // content.
-                        val name = removeParenthesesContent(it.busStationName)
+                        val name = it.busStationName.removeParenthesesContent()
                         val stopName = mViewModel?.stopName ?: ""
-                        similarityValue(
-                            name,
-                            removeParenthesesContent(stopName)
-                        ) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
+                        name.similarityValue(stopName.removeParenthesesContent()) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
                     }
                     .maxByOrNull {
-                        similarityValue(
-                            removeParenthesesContent(it.busStationName),
-                            removeParenthesesContent(mViewModel?.stopName ?: "")
-                        )
+                        it.busStationName.removeParenthesesContent().similarityValue((mViewModel?.stopName ?: "").removeParenthesesContent())
                     }?.let { busStations.indexOf(it) } ?: (mViewModel?.currentStopIndex ?: 0)
 
                 busLineOverlay = BusLineOverlay(aMap, busRouteResult, busLives, focusIndex, lineName).apply {
@@ -250,17 +244,11 @@ class NewLineDetailActivity :
 
 
                 var stopName = busRouteResult.busStations?.filter {
-                    val name = removeParenthesesContent(it.busStationName)
+                    val name = it.busStationName.removeParenthesesContent()
                     val stopName = mViewModel?.stopName ?: ""
-                    similarityValue(
-                        name,
-                        removeParenthesesContent(stopName)
-                    ) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
+                    name.similarityValue(stopName.removeParenthesesContent()) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
                 }?.maxByOrNull {
-                    similarityValue(
-                        removeParenthesesContent(it.busStationName),
-                        removeParenthesesContent(mViewModel?.stopName ?: "")
-                    )
+                    it.busStationName.removeParenthesesContent().similarityValue((mViewModel?.stopName ?: "").removeParenthesesContent())
                 }
                 stopName?.let {
                     hasFocusedBus = true
@@ -298,7 +286,7 @@ class NewLineDetailActivity :
 
     private fun initBottomSheet() {
         // The sheet is assumed to cover 67% of the window while half-expanded.
-        sheetHeight = getWindowHeight(this).toFloat() * 1f * 0.67f
+        sheetHeight = DimenUtil.getWindowHeight(this).toFloat() * 1f * 0.67f
 
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheet).apply {
             // When fully expanded, the sheet stops below the status bar plus the top title bar
@@ -343,7 +331,7 @@ class NewLineDetailActivity :
                             mBinding.topBar.setImageResource(R.drawable.icon_top_bar_middle)
                             mBinding.llTopTitleBar.visibility = View.GONE
                             mBinding.tvPrompt.visibility = View.GONE
-                            sheetHeight = getWindowHeight(this@NewLineDetailActivity).toFloat() * 1f * 0.67f
+                            sheetHeight = DimenUtil.getWindowHeight(this@NewLineDetailActivity).toFloat() * 1f * 0.67f
                             if (sheetState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                                 return
                             }
@@ -365,7 +353,7 @@ class NewLineDetailActivity :
         // gives a sheetHeight of 1340 and a map of 2000 − 670 = 1330 px.
         val height = 0.5 * sheetHeight
 
-        val mapHeight = getWindowHeight(this) - height.toInt()
+        val mapHeight = DimenUtil.getWindowHeight(this) - height.toInt()
         params.height = mapHeight
         mBinding.mapWrapper.layoutParams = params
     }
@@ -455,7 +443,7 @@ class NewLineDetailActivity :
      * 根据地图缩放级别调整线路标注显示
      */
     override fun onCameraChangeFinish(pos: CameraPosition) {
-        d("当前地图缩放级别: ${pos.zoom}", "AAAA")
+        "当前地图缩放级别: ${pos.zoom}".d("AAAA")
         // Zoom bands: above 16 all labels are shown in compact mode, above 14 up to 16 compact
         // mode is used without all labels, and 14 or below uses neither. Exactly 16 is the zoom
         // used by the camera moves in this class apart from the forced 17, so those moves do not
@@ -468,8 +456,8 @@ class NewLineDetailActivity :
             else -> {
                 if (pos.zoom > 16f) {
                     busLineOverlay?.apply {
-                        isShowAllLabels = true
-                        isCompactMode = true
+                        setShowAllLabels(true)
+                        setCompactMode(true)
                         // Route and car markers are cleared and redrawn together so the new label
                         // settings apply to both.
                         clearRoute()
@@ -479,8 +467,8 @@ class NewLineDetailActivity :
                     }
                 } else if (pos.zoom > 14f) {
                     busLineOverlay?.apply {
-                        isShowAllLabels = false
-                        isCompactMode = true
+                        setShowAllLabels(false)
+                        setCompactMode(true)
                         clearRoute()
                         clearCarMarkers()
                         updateRealTime(busTips)
@@ -488,8 +476,8 @@ class NewLineDetailActivity :
                     }
                 } else {
                     busLineOverlay?.apply {
-                        isShowAllLabels = false
-                        isCompactMode = false
+                        setShowAllLabels(false)
+                        setCompactMode(false)
                         clearRoute()
                         clearCarMarkers()
                         updateRealTime(busTips)
@@ -597,7 +585,7 @@ class NewLineDetailActivity :
                     direction,
                 )
                 // The log keeps only the part before the token parameter.
-                d("detailUrl: ${url.substringBefore("&access_token")}", "AAA")
+                "detailUrl: ${url.substringBefore("&access_token")}".d("AAA")
                 SchemeUtils.startCommonJump(url)
             }
 
@@ -721,11 +709,8 @@ class NewLineDetailActivity :
                 updateRealTime(busTips)
                 addCarMarkers()
             }
-            d(
-                "最近一辆车[${busId}]的数据time: ${list[0].preTime}分钟, " +
-                        "distance: $distance, lat:[${list[0].latitude}], lng:[${list[0].longitude}]",
-                tags = "AAA",
-            )
+            ("最近一辆车[${busId}]的数据time: ${list[0].preTime}分钟, " +
+                    "distance: $distance, lat:[${list[0].latitude}], lng:[${list[0].longitude}]").d("AAA")
         }
     }
 
@@ -877,18 +862,12 @@ class NewLineDetailActivity :
         // 找到与当前站名最匹配的线路站点
         var focusIndex = busStations
             .filter {
-                val name = removeParenthesesContent(it.busStationName)
+                val name = it.busStationName.removeParenthesesContent()
                 val stopName = stop.stopName ?: ""
-                similarityValue(
-                    name,
-                    removeParenthesesContent(stop.stopName!!)
-                ) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
+                name.similarityValue(stop.stopName!!.removeParenthesesContent()) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
             }
             .maxByOrNull {
-                similarityValue(
-                    removeParenthesesContent(it.busStationName),
-                    removeParenthesesContent(stop.stopName!!)
-                )
+                it.busStationName.removeParenthesesContent().similarityValue(stop.stopName!!.removeParenthesesContent())
             }?.let { busStations.indexOfFirst { busItem ->
                 busItem.busStationName == it.busStationName
             } } ?: index
@@ -899,17 +878,11 @@ class NewLineDetailActivity :
 
         // 地图站点marker到达屏幕中央
         var stopName = busStations.filter {
-            val name = removeParenthesesContent(it.busStationName)
+            val name = it.busStationName.removeParenthesesContent()
             val stopName = stop.stopName ?: ""
-            similarityValue(
-                name,
-                removeParenthesesContent(stop.stopName!!)
-            ) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
+            name.similarityValue(stop.stopName!!.removeParenthesesContent()) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
         }.maxByOrNull {
-            similarityValue(
-                removeParenthesesContent(it.busStationName),
-                removeParenthesesContent(stop.stopName!!)
-            )
+            it.busStationName.removeParenthesesContent().similarityValue(stop.stopName!!.removeParenthesesContent())
         }
         stopName?.let {
             aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latLonPoint.latitude,it.latLonPoint.longitude), 16f))
@@ -1052,7 +1025,7 @@ class NewLineDetailActivity :
     private fun focusNearestStation(force: Boolean) {
         lineDetail ?: return
         val params = mBinding.mapWrapper.layoutParams as CoordinatorLayout.LayoutParams
-        val height = getWindowHeight(this) - (sheetHeight * 0.5).toInt()
+        val height = DimenUtil.getWindowHeight(this) - (sheetHeight * 0.5).toInt()
         params.height = height
         var zoom = 16f
         // Like updateMapHeight, this sizes the map to the window minus half the current sheet
@@ -1062,18 +1035,12 @@ class NewLineDetailActivity :
         // 找到与当前站名最匹配的线路站点
         var lat = busStations
             .filter {
-                val name = removeParenthesesContent(it.busStationName)
+                val name = it.busStationName.removeParenthesesContent()
                 val stopName = mViewModel?.stopName ?: ""
-                similarityValue(
-                    name,
-                    removeParenthesesContent(stop.stopName!!)
-                ) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
+                name.similarityValue(stop.stopName!!.removeParenthesesContent()) >= 5f / 10f || name.contains(stopName) || stopName.contains(name)
             }
             .maxByOrNull {
-                similarityValue(
-                    removeParenthesesContent(it.busStationName),
-                    removeParenthesesContent(stop.stopName!!)
-                )
+                it.busStationName.removeParenthesesContent().similarityValue(stop.stopName!!.removeParenthesesContent())
             }
         if (force){
             zoom = 17f
@@ -1090,56 +1057,27 @@ class NewLineDetailActivity :
     @SuppressLint("SetTextI18n", "CheckResult")
     private fun showNaviDialog(stop: BusStop) {
         val dialogBinding = DialogNaviInfoBinding.inflate(LayoutInflater.from(this))
-        val dialog = buildCustomViewDialog(this) {
-            setCustomView(dialogBinding.root)
-            setDimAmount(0.6f)
-            setCanceledOnTouchOutside(true)
+        val dialog = buildCustomViewDialog {
+            contentView = dialogBinding.root
+            setDimAmout(0.6f)
+            setTouchOutSideCancel(true)
         }
         dialogBinding.tvDestination.text = "导航到 ${stop.stopName}"
         dialogBinding.llGaodeMap.setOnClickListener {
             // The package check runs on the IO scheduler and its result is handled on the main
             // thread. The dialog is dismissed at once, without waiting for the result.
-            isInstallApk(this, "com.autonavi.minimap")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe({
-                    if (it) {
-                        SchemeUtils.startGaoDeNavi(
-                            this,
-                            stop.stopName,
-                            stop.latitude.toDouble(),
-                            stop.longitude.toDouble(),
-                            LocationManager.mLatitude,
-                            LocationManager.mLongitude
-                        )
-                    } else {
-                        ToastUtils.showShort("您没有安装高德地图手机应用")
-                    }
-                }, {
-                    it.printStackTrace()
-                })
+            // AmapNavCallback opens the Gaode app's route to the stop, or tells that it is missing.
+            isInstallApk("com.autonavi.minimap")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AmapNavCallback(stop, this), StackTraceErrorConsumer)
             dialog.dismiss()
         }
         dialogBinding.llBaiduMap.setOnClickListener {
-            isInstallApk(this, "com.baidu.BaiduMap")
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
-                .subscribe({
-                    if (it) {
-                        SchemeUtils.startBaiduNavi(
-                            this,
-                            stop.stopName,
-                            stop.latitude.toDouble(),
-                            stop.longitude.toDouble(),
-                            LocationManager.mLatitude,
-                            LocationManager.mLongitude
-                        )
-                    } else {
-                        ToastUtils.showShort("您没有安装百度地图手机应用")
-                    }
-                }, {
-                    it.printStackTrace()
-                })
+            isInstallApk("com.baidu.BaiduMap")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BaiduNavCallback(stop, this), StackTraceErrorConsumer)
 
             dialog.dismiss()
         }
@@ -1191,8 +1129,8 @@ class NewLineDetailActivity :
         mViewModel?.loadLineWithLocation(
             lineId = lineId!!,
             stopId = stationId,
-            busId = busId,
-            false
+            stopCode = busId,
+            reload = false
         )
     }
 

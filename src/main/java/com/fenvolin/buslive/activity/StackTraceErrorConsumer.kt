@@ -1,8 +1,8 @@
 package com.fenvolin.buslive.activity
 
-import qc.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object StackTraceErrorConsumer : f_2<Throwable> {
+object StackTraceErrorConsumer : Consumer<Throwable> {
     /**
      * The error is only printed and is never shown to the user.
      */
