@@ -13,14 +13,30 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bus.adapter.NearStationItemAdapter;
+import app.bus.adapter.SearchHistoryAdapter;
+import app.bus.adapter.SearchResultAdapter;
+import app.fragment.NearByStationFragment;
+import app.fragment.SearchFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvolin.buslive.R;
+import com.fenvolin.buslive.model.SearchHistory;
+import com.fenvolin.buslive.viewmodel.SearchViewModel;
 import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.tencent.mmkv.MMKV;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,6 +57,8 @@ public class BusLiveScreensTest {
     public void setUp() {
         MMKV.initialize(app());
         UserInfoManager.INSTANCE.logout();
+        // ARouter keeps the first test's application for the screens it starts.
+        com.fenvolin.common.CommonTestRunner.pointARouterAt(app());
         // The device stands at 柳巷 (S03), with location allowed.
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -98,4 +116,102 @@ public class BusLiveScreensTest {
         await(() -> "体育中心".equals(text(a, R.id.tv_depart_name)));
         assertEquals("火车站", text(a, R.id.tv_arrive_name));
     }
+
+    /** The next screen the app started, from the given screen or the application (ARouter may hand the start to the main thread). */
+    private static Intent started(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static RecyclerView.Adapter<?> adapterOf(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    /** Clicks the row at the adapter position once the list has laid it out. */
+    private static void clickRow(View root, int listId, int position) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        await(() -> !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).getBindingAdapterPosition() == position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Nearby map: opened from the nearby tab's map with its stops, then re-centred on a searched place. */
+    @Test
+    public void nearbyMapListsTheTabsStopsAndFollowsAPlaceSearch() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NearByStationFragment tab = new NearByStationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> adapterOf(tab.requireView(), R.id.rv_stations).getItemCount() > 1);
+
+        tab.requireView().findViewById(R.id.map_view_frame).performClick();
+        Intent intent = started(host);
+        assertEquals(NearbyActivity.class.getName(), intent.getComponent().getClassName());
+        NearbyActivity a = Robolectric.buildActivity(NearbyActivity.class, intent).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> adapterOf(root, R.id.rv_station_info).getItemCount() > 1);
+        clickRow(root, R.id.rv_station_info, 0);
+        // The first card is the stop the device stands at; tapping it opens the stop detail.
+        Intent stop = started(a);
+        assertEquals("S03", stop.getStringExtra("station_id"));
+
+        // A place far south: only the two stops within reach of it are left, still nearest to the device first.
+        ((EditText) a.findViewById(R.id.editSearch)).setText("长风商务区");
+        // Row 0 is the list's header: the first place found is row 1.
+        clickRow(root, R.id.rv_poi_list, 1);
+        assertEquals(View.GONE, a.findViewById(R.id.rv_poi_list).getVisibility());
+        await(() -> adapterOf(root, R.id.rv_station_info).getItemCount() == 2);
+        clickRow(root, R.id.rv_station_info, 0);
+        assertEquals("S06", started(a).getStringExtra("station_id"));
+    }
+
+    /** Search sheet: lines by keyword, a chosen line opens its detail and is kept in history; clearing empties it. */
+    @Test
+    public void searchSheetFindsLinesKeepsAndClearsHistory() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchFragment sheet = new SearchFragment();
+        sheet.show(host.getSupportFragmentManager(), "SearchFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = sheet.requireView();
+        EditText input = root.findViewById(R.id.et_search);
+
+        input.setText("柳");
+        await(() -> adapterOf(root, R.id.rv_list) instanceof SearchResultAdapter
+                && ((SearchResultAdapter) adapterOf(root, R.id.rv_list)).getData().size() == 2);
+        input.setText("1");
+        // The line section: its title and both directions of 1路.
+        await(() -> ((SearchResultAdapter) adapterOf(root, R.id.rv_list)).getData().size() == 3);
+        clickRow(root, R.id.rv_list, 1);
+        Intent line = started(host);
+        assertEquals(NewLineDetailActivity.class.getName(), line.getComponent().getClassName());
+        assertEquals("L1-0", line.getStringExtra("line_id"));
+
+        input.setText("");
+        await(() -> adapterOf(root, R.id.rv_list) instanceof SearchHistoryAdapter
+                && ((SearchHistoryAdapter) adapterOf(root, R.id.rv_list)).getData().size() == 1);
+        SearchHistoryAdapter history = (SearchHistoryAdapter) adapterOf(root, R.id.rv_list);
+        assertEquals("1路", history.getData().get(0).getMData().getTitle());
+
+        history.getHeaderLayout().findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonAlertDialog confirm = null;
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommonAlertDialog) confirm = (CommonAlertDialog) f;
+        }
+        assertNotNull(confirm);
+        confirm.getMBinding().tvPositive.performClick();
+        assertEquals(0, history.getData().size());
+        // The stored history is gone too.
+        SearchViewModel stored = new SearchViewModel(app());
+        await(() -> {
+            List<SearchHistory> kept = stored.getHistoryList().getValue();
+            if (kept != null && kept.isEmpty()) return true;
+            stored.loadHistory();
+            return false;
+        });
+    }
 }
+
+
+
