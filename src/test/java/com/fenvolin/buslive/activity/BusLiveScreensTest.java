@@ -32,10 +32,13 @@ import com.fenvolin.buslive.R;
 import com.fenvolin.buslive.model.SearchHistory;
 import com.fenvolin.buslive.viewmodel.SearchViewModel;
 import com.fenvolin.common.base.BaseApp;
+import com.fenvolin.common.constants.AppConfig;
+import com.fenvolin.common.utils.CacheDataUtil;
 import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 /** The real-time bus screens as the app opens them by their routes, answered by the stub backend. */
@@ -211,7 +217,37 @@ public class BusLiveScreensTest {
             return false;
         });
     }
+
+    /** Polling: the live buses are asked again each refresh period while the line shows, not once it is paused, nor with the setting off. */
+    @Test
+    public void lineDetailPollsOnlyWhileShownAndSwitchedOn() throws Exception {
+        String realBus = "app/v2/bus/line/realBus";
+        StubServer server = StubServer.start();
+        ActivityController<NewLineDetailActivity> screen =
+                Robolectric.buildActivity(NewLineDetailActivity.class, route("/bus_live/lineDetail", "line_id", "L2-0")).setup();
+        await(() -> !text(screen.get(), R.id.tv_first_distance).isEmpty());
+        int loaded = server.hits(realBus);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AppConfig.USERCENTER_AUTO_SETTING_10));
+        await(() -> server.hits(realBus) == loaded + 1);
+
+        screen.pause();
+        assertNoRequestWithin(server, realBus, 30);
+
+        CacheDataUtil.setRefreshFrequency(AppConfig.USERCENTER_AUTO_SETTING_NONE);
+        int shown = server.hits(realBus);
+        screen.resume();
+        // Coming back loads the line once more, then nothing follows.
+        await(() -> server.hits(realBus) == shown + 1);
+        assertNoRequestWithin(server, realBus, 30);
+    }
+
+    private static void assertNoRequestWithin(StubServer server, String path, int seconds) throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = server.hits(path);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.hits(path));
+    }
 }
-
-
-
