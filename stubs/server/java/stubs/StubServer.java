@@ -44,20 +44,9 @@ public final class StubServer {
     /** The modules each part adds. */
     private static final Module[] MODULES = {
             new CommonEndpoints(),
-            new RalnotoEndpoints(),
-            new CodeEndpoints(),
-            new OneKeyEndpoints(),
-            new MetroEndpoints(),
-            new BusliveEndpoints(),
-            new OldbaseEndpoints(),
             new CodeEndpoints(),
             new UsercenterEndpoints(),
-            new RalnotoEndpoints(),
-            new OneKeyEndpoints(),
-            new MetroEndpoints(),
             new ShellEndpoints(),
-            new ShellEndpoints(),
-            new OldbaseEndpoints(),
             new OneKeyEndpoints(),
             new RalnotoEndpoints(),
             new MetroEndpoints(),
@@ -65,6 +54,8 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new NfcEndpoints(),
+            new HomemoduleEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
