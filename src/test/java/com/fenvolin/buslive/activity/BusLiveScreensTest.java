@@ -175,7 +175,8 @@ public class BusLiveScreensTest {
     /** Search sheet: lines by keyword, a chosen line opens its detail and is kept in history; clearing empties it. */
     @Test
     public void searchSheetFindsLinesKeepsAndClearsHistory() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostScreen.get();
         SearchFragment sheet = new SearchFragment();
         sheet.show(host.getSupportFragmentManager(), "SearchFragment");
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,7 +193,9 @@ public class BusLiveScreensTest {
         Intent line = started(host);
         assertEquals(NewLineDetailActivity.class.getName(), line.getComponent().getClassName());
         assertEquals("L1-0", line.getStringExtra("line_id"));
-
+        awaitStoredHistory(1);
+        // Back from the line detail, the emptied field shows the history.
+        hostScreen.pause().resume();
         input.setText("");
         await(() -> adapterOf(root, R.id.rv_list) instanceof SearchHistoryAdapter
                 && ((SearchHistoryAdapter) adapterOf(root, R.id.rv_list)).getData().size() == 1);
@@ -209,10 +212,15 @@ public class BusLiveScreensTest {
         confirm.getMBinding().tvPositive.performClick();
         assertEquals(0, history.getData().size());
         // The stored history is gone too.
+        awaitStoredHistory(0);
+    }
+
+    /** Waits until the stored search history holds this many entries. */
+    private static void awaitStoredHistory(int size) throws InterruptedException {
         SearchViewModel stored = new SearchViewModel(app());
         await(() -> {
             List<SearchHistory> kept = stored.getHistoryList().getValue();
-            if (kept != null && kept.isEmpty()) return true;
+            if (kept != null && kept.size() == size) return true;
             stored.loadHistory();
             return false;
         });
