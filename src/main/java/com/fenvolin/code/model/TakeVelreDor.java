@@ -17,6 +17,7 @@ public class TakeVelreDor implements Serializable {
     private String lineShort;
     private String carryNo;
     private List<CoupListEntity> coupList;
+    private int payType;
 
     public int getPayPrice() {
         return payPrice;
@@ -28,6 +29,14 @@ public class TakeVelreDor implements Serializable {
 
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getPayType() {
+        return payType;
     }
 
     public String getCreateTime() {

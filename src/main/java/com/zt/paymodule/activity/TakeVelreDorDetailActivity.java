@@ -29,7 +29,7 @@ import com.zt.paymodule.pay.PayInfoRequester;
 import com.zt.paymodule.pay.PaymentSubmitter;
 import com.zt.paymodule.util.AmountFormatter;
 import com.zt.paymodule.model.CcbWay;
-import com.zt.paymodule.model.TakeVelreDor;
+import com.fenvolin.code.model.TakeVelreDor;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.model.ClientEvent;
 import com.zt.publicmodule.core.util.JsonUtil;

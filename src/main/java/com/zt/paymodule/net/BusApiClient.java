@@ -56,6 +56,26 @@ public class BusApiClient {
         post(resolve(url), body.toString(), callback);
     }
 
+    /**
+     * One page (10 rows) of the logged-in user's ride records, newest first; queryMonth is the
+     * month picker's label, or null for all months.
+     */
+    public void queryTakeBusRecords(int pageNum, String queryMonth, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("pageNum", pageNum);
+        body.addProperty("pageSize", 10);
+        body.addProperty("queryMonth", queryMonth(queryMonth));
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/order/list"), body.toString(), callback);
+    }
+
+    /** The server's month ("yyyy-MM") of the month picker's label ("2024年5月1日"); "" for none. */
+    static String queryMonth(String label) {
+        if (label == null) return "";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(label);
+        return m.find() ? String.format(java.util.Locale.ROOT, "%s-%02d", m.group(1), Integer.parseInt(m.group(2))) : label;
+    }
+
     private void post(final String url, final String json, final Callback<String> callback) {
         executor.execute(() -> {
             try {

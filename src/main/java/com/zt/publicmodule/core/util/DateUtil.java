@@ -7,4 +7,9 @@ public class DateUtil {
     public static int getCurrentYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
+
+    /** The day of a "yyyy-MM-dd HH:mm:ss" time ("yyyy-MM-dd"); other text is returned as it is. */
+    public static String formatDate(String time) {
+        return time != null && time.matches("\\d{4}-\\d{2}-\\d{2}.*") ? time.substring(0, 10) : time;
+    }
 }

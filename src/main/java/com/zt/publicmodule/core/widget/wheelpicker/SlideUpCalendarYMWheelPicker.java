@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.fenvolin.code.widget.wheelpicker.WheelPicker;
 import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.util.DateUtil;
 import com.zt.publicmodule.core.util.DensityUtil2;
@@ -23,6 +24,33 @@ import java.util.List;
  * at once, so setShow is only needed to reopen it.
  */
 public class SlideUpCalendarYMWheelPicker {
+
+    /**
+     * The month filter's listener: Sure gives the picked label ("2024年5月1日") with its year and
+     * month, Cancel drops the filter.
+     */
+    public interface ISlideUpWheelPickerListener
+            extends com.zt.publicmodule.core.widget.wheelpicker.ISlideUpWheelPickerListener {
+        void onDateSelected(String date, int year, int month);
+
+        void onFilterCacel();
+
+        @Override
+        default void onItemSelected(int position) {
+        }
+
+        @Override
+        default void onFinished(String label, int position) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)年(\\d+)月").matcher(label);
+            boolean found = m.find();
+            onDateSelected(label, found ? Integer.parseInt(m.group(1)) : 0, found ? Integer.parseInt(m.group(2)) : 0);
+        }
+
+        @Override
+        default void onCancel() {
+            onFilterCacel();
+        }
+    }
 
     private TextView mTitle;
     private TextView mSure;
