@@ -46,6 +46,7 @@ final class PaymoduleEndpoints implements StubServer.Module {
         });
 
         server.register("tqr/account/openWithhold", r -> openWithhold(server, r));
+        server.register("tqr/account/againPay", r -> againPay(server, r));
         // An account's pay channels, in the order its rides are charged.
         server.register("tqr/account/channelInfo", r -> {
             List<JsonObject> mine = channels(server, r.param("accountNo"));
@@ -106,6 +107,36 @@ final class PaymoduleEndpoints implements StubServer.Module {
         JsonObject order = new JsonObject();
         order.addProperty("tn", agreementNo);
         return order;
+    }
+
+    // A failed ride is charged again to one of the account's channels, which needs a signed
+    // password-free agreement of that channel; the ride is then paid.
+    private static Object againPay(StubServer server, StubServer.Request r) {
+        String accountNo = r.param("accountNo");
+        JsonObject ride = null;
+        for (JsonElement e : server.list("code_rideRecords")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("outTradeNo").getAsString().equals(r.param("outTradeNo"))
+                    && o.get("userId").getAsString().equals(accountNo)) ride = o;
+        }
+        if (ride == null) return new StubServer.Failure("30081", "订单不存在");
+        if (ride.get("status").getAsInt() != 13) return new StubServer.Failure("30080", "订单无需重新支付");
+        String channelId = r.param("payWay");
+        boolean mine = false;
+        for (JsonObject c : channels(server, accountNo)) mine |= c.get("channelId").getAsString().equals(channelId);
+        if (!mine) return new StubServer.Failure("00011", "渠道不存在");
+        boolean signed = false;
+        for (JsonElement e : server.list("paymoduleWithholds")) {
+            JsonObject w = e.getAsJsonObject();
+            signed |= w.get("accountNo").getAsString().equals(accountNo) && w.get("channelId").getAsString().equals(channelId)
+                    && "SIGNED".equals(w.get("status").getAsString());
+        }
+        if (!signed) return new StubServer.Failure("30071", "未开通免密支付，支付未完成");
+        ride.addProperty("status", 100);
+        JsonObject paid = new JsonObject();
+        paid.addProperty("outTradeNo", ride.get("outTradeNo").getAsString());
+        paid.addProperty("status", 100);
+        return paid;
     }
 
     private static List<JsonObject> channels(StubServer server, String accountNo) {

@@ -101,13 +101,35 @@ class WithholdSignCallback implements OnAccountCodeListener {
 
 class PayWayQueryCallback implements OnAccountCodeListener {
     private final SelfCardReceiveActivity host;
+    private final TakeVelreDorDetailActivity detail;
 
     PayWayQueryCallback(SelfCardReceiveActivity host) {
         this.host = host;
+        this.detail = null;
+    }
+
+    /** A ride's re-pay: the user's pay ways are listed in the re-pay dialog. */
+    PayWayQueryCallback(TakeVelreDorDetailActivity detail) {
+        this.host = null;
+        this.detail = detail;
     }
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
+        if (detail != null) {
+            detail.runOnUiThread(() -> {
+                detail.payWays.clear();
+                if (data instanceof PayWayVo && ((PayWayVo) data).getBody() != null) {
+                    detail.payWays.addAll(((PayWayVo) data).getBody());
+                }
+                if (detail.payWays.isEmpty()) {
+                    ToastUtil.show("暂无可用的支付方式");
+                } else {
+                    detail.showPayAgainDialog();
+                }
+            });
+            return;
+        }
         host.runOnUiThread(() -> {
             host.waitingDialog.dimiss();
             host.payWays.clear();
@@ -120,6 +142,40 @@ class PayWayQueryCallback implements OnAccountCodeListener {
             }
             host.payWays.get(0).setSelected(true);
             host.showPayWayDialog();
+        });
+    }
+
+    @Override
+    public void onFail(String resultCode, String resultMsg) {
+        if (detail != null) {
+            detail.runOnUiThread(() -> ToastUtil.show(resultMsg));
+            return;
+        }
+        host.runOnUiThread(() -> {
+            host.waitingDialog.dimiss();
+            ToastUtil.show(resultMsg);
+        });
+    }
+}
+
+/**
+ * The answer of a ride's re-pay: the server has charged the chosen way, so the ride shows paid
+ * (as the bank's success answer does); otherwise the server's reason shows.
+ */
+class AgainPayCallback implements OnAccountCodeListener {
+    private final TakeVelreDorDetailActivity host;
+    private final String busCardParms;
+
+    AgainPayCallback(TakeVelreDorDetailActivity host, String busCardParms) {
+        this.host = host;
+        this.busCardParms = busCardParms;
+    }
+
+    @Override
+    public void onSuccess(String resultCode, String resultMsg, Object data) {
+        host.runOnUiThread(() -> {
+            host.waitingDialog.dimiss();
+            host.onSuccess(java.util.Collections.singletonMap("SUCCESS", "Y"));
         });
     }
 

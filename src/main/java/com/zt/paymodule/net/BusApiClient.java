@@ -69,6 +69,18 @@ public class BusApiClient {
         post(resolve(DEFAULT_HOST + "app/v2/qrcode/order/list"), body.toString(), callback);
     }
 
+    /** The signed pay string of an order's pay data. */
+    public void requestPayInfo(String payData, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("payData", payData);
+        post(resolve(DEFAULT_HOST + "app/v2/ccb/payInfo"), body.toString(), callback);
+    }
+
+    /** A finished payment's result, as JSON. */
+    public void submitPayment(String json, Callback<String> callback) {
+        post(resolve(DEFAULT_HOST + "app/v2/ccb/payResult"), json, callback);
+    }
+
     /** The server's month ("yyyy-MM") of the month picker's label ("2024年5月1日"); "" for none. */
     static String queryMonth(String label) {
         if (label == null) return "";

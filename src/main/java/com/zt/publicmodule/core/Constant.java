@@ -36,6 +36,11 @@ public class Constant {
             AppContextHolder.attach(context.getApplicationContext());
         }
 
+        /** The pay screens' name for init. */
+        public static void attach(Context context) {
+            init(context);
+        }
+
         public static boolean hasTranslucentStatusBar() {
             return translucentStatusBar;
         }

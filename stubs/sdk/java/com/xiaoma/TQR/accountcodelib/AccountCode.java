@@ -148,6 +148,23 @@ public class AccountCode {
         request("tqr/account/openWithhold", p, Object.class, listener);
     }
 
+    /**
+     * Pays a ride order again through the channel payWay (its channel id); returnUrl is where a
+     * channel's app comes back.
+     */
+    public void againPayWay(String accountNo, String outTradeNo, String payWay, String returnUrl, String extra,
+                            OnAccountCodeListener listener) {
+        if (TextUtils.isEmpty(outTradeNo) || TextUtils.isEmpty(payWay)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("outTradeNo", outTradeNo);
+        p.put("payWay", payWay);
+        p.put("returnUrl", returnUrl);
+        request("tqr/account/againPay", p, Object.class, listener);
+    }
+
     private Map<String, Object> params(String accountNo) {
         Map<String, Object> p = new HashMap<>();
         p.put("accountNo", accountNo);
