@@ -47,6 +47,7 @@ final class PaymoduleEndpoints implements StubServer.Module {
 
         server.register("tqr/account/openWithhold", r -> openWithhold(server, r));
         server.register("tqr/account/againPay", r -> againPay(server, r));
+        server.register("tqr/coupon/queryCouponList", r -> coupons(server, r));
         // An account's pay channels, in the order its rides are charged.
         server.register("tqr/account/channelInfo", r -> {
             List<JsonObject> mine = channels(server, r.param("accountNo"));
@@ -137,6 +138,42 @@ final class PaymoduleEndpoints implements StubServer.Module {
         paid.addProperty("outTradeNo", ride.get("outTradeNo").getAsString());
         paid.addProperty("status", 100);
         return paid;
+    }
+
+    // The coupon server's own answer (not the app's envelope): a user's coupon groups of a status
+    // ("1" usable, "2" used or expired), a page at a time, soonest to expire first.
+    private static Object coupons(StubServer server, StubServer.Request r) {
+        JsonObject answer = new JsonObject();
+        String userId = r.param("userId");
+        int pageNum, pageSize;
+        try {
+            pageNum = Integer.parseInt(r.param("pageNum"));
+            pageSize = Integer.parseInt(r.param("pageSize"));
+        } catch (NumberFormatException | NullPointerException e) {
+            pageNum = pageSize = 0;
+        }
+        if (userId == null || userId.isEmpty() || pageNum < 1 || pageSize < 1) {
+            answer.addProperty("responseCode", "0011");
+            answer.addProperty("responseMsg", "传入参数不合法");
+        } else {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : server.list("paymoduleCoupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("userId").getAsString().equals(userId) && c.get("status").getAsString().equals(r.param("status"))) {
+                    mine.add(c);
+                }
+            }
+            mine.sort((a, b) -> a.get("overdueTime").getAsString().compareTo(b.get("overdueTime").getAsString()));
+            JsonArray list = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) list.add(mine.get(i));
+            JsonObject body = new JsonObject();
+            body.add("resultList", list);
+            body.addProperty("total", mine.size());
+            answer.addProperty("responseCode", "0000");
+            answer.addProperty("responseMsg", "成功");
+            answer.add("responseBody", body);
+        }
+        return new StubServer.Raw(200, "application/json", answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private static List<JsonObject> channels(StubServer server, String accountNo) {

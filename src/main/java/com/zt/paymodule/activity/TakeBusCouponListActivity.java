@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.CouponListAdapter;
@@ -61,7 +61,7 @@ public class TakeBusCouponListActivity extends BaseActivity {
         rvCoupons.setAdapter(adapter);
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new CouponRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CouponRefreshListener(this));
 
         findViewById(R.id.btn_purchase).setOnClickListener(new PurchaseClickListener(this));
     }
@@ -69,9 +69,9 @@ public class TakeBusCouponListActivity extends BaseActivity {
     final void finishRefresh() {
         // first page finishes the refresh, later pages finish the load-more
         if (pageNo == 1) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -55,6 +55,11 @@ public class UserManager {
         return user == null ? null : user.getLoginAccountId();
     }
 
+    /** The pay screens' name for getUserId. */
+    public String getAccountId() {
+        return getUserId();
+    }
+
     public java.util.List<LoginInfo.ThridUserListEntity> getThridUserList() {
         LoginInfo user = getUser();
         return user == null ? new java.util.ArrayList<>() : user.getThridUserList();
