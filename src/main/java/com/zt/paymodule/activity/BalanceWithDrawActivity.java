@@ -119,7 +119,7 @@ public class BalanceWithDrawActivity extends BasePayActivity {
 
         // setCompoundDrawables draws nothing without bounds. The channel icon is therefore sized
         // to 30 dp square and the arrow to its intrinsic minimum size.
-        leftDrawable.setBounds(0, 0, DensityUtil2.dip2px(this, 30.0F), DensityUtil2.dip2px(this, 30.0F));
+        leftDrawable.setBounds(0, 0, DensityUtil2.dpToPx(this, 30.0F), DensityUtil2.dpToPx(this, 30.0F));
         Drawable rightDrawable = getResources().getDrawable(R.drawable.arrow);
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         chooseModeText.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
@@ -154,7 +154,7 @@ public class BalanceWithDrawActivity extends BasePayActivity {
     @RequiresApi(api = Build.VERSION_CODES.N)
     void submitWithdraw(String amount, String channelId, String payerbank, String este, String payeename) {
         waitingDialog.show();
-        AccountCode.getInstance(this.getApplicationContext()).getRefundall(UserManager.getInstance().getUserId(), amount, channelId, payerbank, AlipayInstallChecker.encode(este), AlipayInstallChecker.encode(payeename), new WithdrawRefundCallback(this));
+        AccountCode.getInstance(this.getApplicationContext()).getRefundall(UserManager.getInstance().getUserId(), channelId, payerbank, amount, AlipayInstallChecker.encode(este), AlipayInstallChecker.encode(payeename), new WithdrawRefundCallback(this));
     }
 
 

@@ -34,8 +34,21 @@ class TitleSaveClickListener implements View.OnClickListener {
 }
 
 class TitleRightTextClickListener extends TitleSaveClickListener {
+    private final BasePayActivity host;
+
     TitleRightTextClickListener(BasePayActivity host) {
         super(host);
+        this.host = host;
+    }
+
+    /** The right text is the screen's ActionListener's where one is set (e.g. a balance's "明细"). */
+    @Override
+    public void onClick(View v) {
+        if (host.listener != null) {
+            host.listener.onAction();
+        } else {
+            super.onClick(v);
+        }
     }
 }
 

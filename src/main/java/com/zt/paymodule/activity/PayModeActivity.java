@@ -16,7 +16,7 @@ import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.xiaoma.TQR.ridingcodelib.RidingCode;
 import com.xiaoma.TQR.ridingcodelib.model.info.ResultDataInfo;
 import com.zt.paymodule.R;
-import com.zt.paymodule.api.BusApiClient;
+import com.zt.paymodule.net.BusApiClient;
 import com.zt.paymodule.util.PayPrefs;
 import com.zt.publicmodule.core.util.MetaDataUtil;
 import com.zt.publicmodule.core.util.UserManager;

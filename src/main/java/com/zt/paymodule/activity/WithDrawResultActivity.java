@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.zt.paymodule.R;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.util.UserSession;
+import com.zt.publicmodule.core.util.UserManager;
 
 /**
  * desc: 提现结果展示
@@ -45,7 +45,7 @@ public class WithDrawResultActivity extends BasePayActivity {
      */
     void loadAccountInfo()
     {waitingDialog.show();
-        AccountCode.getInstance(getApplicationContext()).getAccountInfo(UserSession.getInstance().getUserId(),new WithdrawAccountInfoCallback(this));
+        AccountCode.getInstance(getApplicationContext()).getAccountInfo(UserManager.getInstance().getUserId(),new WithdrawAccountInfoCallback(this));
     }
 
 
@@ -54,7 +54,7 @@ public class WithDrawResultActivity extends BasePayActivity {
      */
     void loadRefundInfo()
     {
-        AccountCode.getInstance(getApplicationContext()).getRefundAllBackOut(UserSession.getInstance().getUserId(),new RefundCallback(this));
+        AccountCode.getInstance(getApplicationContext()).getRefundAllBackOut(UserManager.getInstance().getUserId(),new RefundCallback(this));
     }
 
 

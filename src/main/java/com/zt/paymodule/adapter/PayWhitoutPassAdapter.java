@@ -29,6 +29,11 @@ public class PayWhitoutPassAdapter extends RecyclerView.Adapter<BaseRecycleViewH
         this.channelInfos = channelInfos;
     }
 
+    public void setData(List<ChannelInfoBody> channelInfos) {
+        this.channelInfos = channelInfos == null ? new java.util.ArrayList<>() : channelInfos;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return channelInfos.size();

@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alipay.android.phone.inside.api.model.BaseOpenAuthModel;
 import com.alipay.android.phone.inside.api.result.ResultCode;
 import com.zt.paymodule.R;
-import com.zt.paymodule.api.BusApiClient;
+import com.zt.paymodule.net.BusApiClient;
 import com.zt.paymodule.helper.AlipayInstallChecker;
 import com.zt.paymodule.helper.BusCardManager;
 import com.zt.paymodule.model.XiaomaBusAuthModel;

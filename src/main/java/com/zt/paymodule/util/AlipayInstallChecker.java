@@ -22,4 +22,13 @@ public class AlipayInstallChecker {
         }
         return context.getResources().getDrawable(icon);
     }
+
+    /** A withdrawal's free text (the payee's name) as it goes to the SDK: URL-encoded UTF-8. */
+    public static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text == null ? "" : text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

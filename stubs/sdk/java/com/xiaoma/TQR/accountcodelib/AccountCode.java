@@ -5,11 +5,15 @@ package com.xiaoma.TQR.accountcodelib;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.xiaoma.TQR.TqrHttp;
+import com.xiaoma.TQR.accountcodelib.listener.ResultCallBack;
+import com.xiaoma.TQR.accountcodelib.model.info.ResultDataInfo;
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody;
 import com.xiaoma.TQR.accountcodelib.model.body.GetChannelIdInformationBody;
 import com.xiaoma.TQR.accountcodelib.model.body.GetCustAlipayAcct;
@@ -163,6 +167,70 @@ public class AccountCode {
         p.put("payWay", payWay);
         p.put("returnUrl", returnUrl);
         request("tqr/account/againPay", p, Object.class, listener);
+    }
+
+    // --- the older pay module's wallet (takebus): answers through ResultCallBack, on the main thread ---
+
+    /** The account's stored-value and bank-card pay modes: a ChannelConfBody. */
+    public void getChannelConfList(String accountNo, OnAccountCodeListener listener) {
+        request("tqr/account/channelConf", params(accountNo),
+                com.xiaoma.TQR.accountcodelib.model.body.ChannelConfBody.class, listener);
+    }
+
+    /** Makes mode ("1" stored value, "2" bank card) the one rides are paid with. */
+    public void setPaymentMode(String accountNo, String mode, OnAccountCodeListener listener) {
+        if (!"1".equals(mode) && !"2".equals(mode)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        Map<String, Object> p = params(accountNo);
+        p.put("mode", mode);
+        request("tqr/account/paymentMode", p, Object.class, listener);
+    }
+
+    public void getChannelInfo(String accountNo, ResultCallBack<List<com.xiaoma.TQR.accountcodelib.model.body.ChannelInfoBody>> callBack) {
+        getChannelInfo(accountNo, new OnAccountCodeListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onSuccess(String resultCode, String resultMsg, Object data) {
+                answer(callBack, (List<com.xiaoma.TQR.accountcodelib.model.body.ChannelInfoBody>) data);
+            }
+
+            @Override
+            public void onFail(String resultCode, String resultMsg) {
+                answer(callBack, null);
+            }
+        });
+    }
+
+    public void openWithhold(String accountNo, String returnUrl, String channelId, String extra,
+                             ResultCallBack<ResultDataInfo> callBack) {
+        openWithhold(accountNo, returnUrl, channelId, extra, resultData(callBack));
+    }
+
+    /** Ends the account's password-free pay agreement with the channel channelId. */
+    public void closeWithhold(String accountNo, String channelId, ResultCallBack<ResultDataInfo> callBack) {
+        Map<String, Object> p = params(accountNo);
+        p.put("channelId", channelId);
+        request("tqr/account/closeChannelWithhold", p, Object.class, resultData(callBack));
+    }
+
+    private static OnAccountCodeListener resultData(ResultCallBack<ResultDataInfo> callBack) {
+        return new OnAccountCodeListener() {
+            @Override
+            public void onSuccess(String resultCode, String resultMsg, Object data) {
+                answer(callBack, new ResultDataInfo(resultCode, resultMsg, data));
+            }
+
+            @Override
+            public void onFail(String resultCode, String resultMsg) {
+                answer(callBack, new ResultDataInfo(resultCode, resultMsg, null));
+            }
+        };
+    }
+
+    private static <T> void answer(ResultCallBack<T> callBack, T entity) {
+        new Handler(Looper.getMainLooper()).post(() -> callBack.cedResult(entity));
     }
 
     private Map<String, Object> params(String accountNo) {

@@ -124,6 +124,20 @@ public class RidingCode {
         return new ResultDataInfo(OK, userId + "|" + content, signBody(userId, key, content));
     }
 
+    /**
+     * The data the card issuer signs to open the user's e-card (stored value): signBodyData is the
+     * SHA-256 (hex) of the user and "ECARD".
+     */
+    public ResultDataInfo applyECardSignBodyData(String userId) {
+        if (TextUtils.isEmpty(userId)) return new ResultDataInfo(BAD_PARAMS, null, null);
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA-256");
+            return new ResultDataInfo(OK, userId + "|ECARD", hex(md.digest((userId + "|ECARD").getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Keeps the issuer's signature (veriData) over the sign body of signParam. */
     public void updateCardIssuerDataWithCustomContent(String signParam, String veriData, String publicKey,
                                                       OnRidingCodeListener listener) {
