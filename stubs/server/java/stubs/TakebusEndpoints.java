@@ -36,7 +36,26 @@ final class TakebusEndpoints implements StubServer.Module {
             }
             return cards;
         });
+        // The Alipay-inside card of the user: the one to claim, and its state (2 stops it).
+        s.register("app/v2/buscard/info", r -> {
+            JsonObject card = aliCard(s, r.json().get("loginAccountId").getAsString());
+            return card == null ? new StubServer.Failure("30100", "未找到可领取的乘车卡") : card.deepCopy();
+        });
+        s.register("app/v2/buscard/status", r -> {
+            JsonObject card = aliCard(s, r.json().get("loginAccountId").getAsString());
+            if (card == null) return new StubServer.Failure("30100", "未找到乘车卡");
+            card.addProperty("cardStatus", r.json().get("cardStatus").getAsInt());
+            return null;
+        });
         payModes(s);
+    }
+
+    private static JsonObject aliCard(StubServer s, String userId) {
+        for (JsonElement e : s.list("takebus_cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (userId.equals(c.get("userId").getAsString()) && "aliCard".equals(c.get("cardType").getAsString())) return c;
+        }
+        return null;
     }
 
 
@@ -58,6 +77,10 @@ final class TakebusEndpoints implements StubServer.Module {
                 return new StubServer.Failure("30091", "请先开通免密支付");
             }
             mode.addProperty("payStatus", r.param("mode"));
+            account(s, accountNo).addProperty("payConf", r.param("mode"));
+            if ("2".equals(r.param("mode"))) {
+                account(s, accountNo).addProperty("agentChannel", signedChannel(s, accountNo, null).get("channelId").getAsString());
+            }
             return null;
         });
         s.register("app/v2/qrcode/user/ecardSign", r -> {

@@ -46,7 +46,7 @@ public class PayWithNoPassActivity extends BasePayActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Constant.AppConstants.addActivity(this);
+        Constant.AppConstants.init(this);
         setContentView(R.layout.pay_with_no_pass_activity);
         setTitle(true, "免密支付");
 

@@ -22,16 +22,16 @@ import com.zt.paymodule.fragment.AliInsideTakeBusNewFragment;
 import com.zt.paymodule.fragment.BaseTakeBusNewFragment;
 import com.zt.paymodule.fragment.BelriFenFragment;
 import com.zt.paymodule.fragment.SelfGenCardTakeBusNewFragment;
-import com.zt.paymodule.model.AliCardData;
-import com.zt.paymodule.model.SelfCardData;
+import com.zt.paymodule.presenter.AliCardData;
+import com.zt.paymodule.presenter.SelfCardData;
 import com.zt.publicmodule.core.model.ClientEvent;
 import com.zt.publicmodule.core.net.ImageLoader2;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.net.bean.XiaomaConfigResponse;
 import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.AdCache;
+import com.zt.publicmodule.core.util.DensityUtil2;
 
-import github.alex.utils.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,8 +93,8 @@ public class TakeBusNewActivity extends BaseActivity {
         final ImageView ivBottomAd = findViewById(R.id.iv_ad_bottom);
         // With no cached config the ad area is left as laid out. A config without the ad hides the
         // area as INVISIBLE, so its space is kept.
-        if (AdCache.getConfig() != null) {
-            XiaomaBaseAd ad = AdCache.getConfig().getTakeBusBottomAd();
+        if (AdCache.getAdResponse() != null) {
+            XiaomaBaseAd ad = AdCache.getAdResponse().getTakeBusBottomAd();
             if (ad != null) {
                 ImageLoader2.loadImage(TakeBusNewActivity.this, ad.getBannerImageUrl(), ivBottomAd);
 
@@ -168,10 +168,10 @@ public class TakeBusNewActivity extends BaseActivity {
                 radioButton.setClickable(false);
                 radioButton.setButtonDrawable(null);
                 radioButton.setBackgroundResource(R.drawable.take_bus_vp_indicator);
-                RadioGroup.LayoutParams rllp = new RadioGroup.LayoutParams((int) DisplayUtil
-                        .dp2Px(this, 6), (int) DisplayUtil.dp2Px(this, 6));
-                rllp.setMargins((int) DisplayUtil.dp2Px(this, 4), 0, (int) DisplayUtil
-                        .dp2Px(this, 4), 0);
+                RadioGroup.LayoutParams rllp = new RadioGroup.LayoutParams(DensityUtil2
+                        .dpToPx(this, 6), DensityUtil2.dpToPx(this, 6));
+                rllp.setMargins(DensityUtil2.dpToPx(this, 4), 0, DensityUtil2
+                        .dpToPx(this, 4), 0);
                 indicatorGroup.addView(radioButton, rllp);
                 // The last tab matching cardType wins. With no match, or a single tab, the index
                 // read from the "selected" extra stays.
@@ -239,7 +239,7 @@ public class TakeBusNewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Log.d("TakeBusNewActivity", "create");
         setWindowBrightness(this, 1f);
-        setContentViewAndTitle(R.layout.activity_take_bus_new);
+        setLayoutWithFlags(R.layout.activity_take_bus_new, false, false);
         // Unregistered in onDestroy, so the subscription matches the activity's lifetime.
         EventBus.getDefault().register(this);
         // 禁止截屏

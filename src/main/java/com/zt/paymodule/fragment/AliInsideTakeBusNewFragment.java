@@ -13,8 +13,8 @@ import com.alipay.android.phone.inside.api.model.BaseOpenAuthModel;
 import com.alipay.android.phone.inside.api.result.ResultCode;
 import com.zt.paymodule.R;
 import com.zt.paymodule.net.BusApiClient;
-import com.zt.paymodule.helper.AlipayInstallChecker;
-import com.zt.paymodule.helper.BusCardManager;
+import com.zt.paymodule.util.AlipayInstallChecker;
+import com.zt.paymodule.util.BusCardManager;
 import com.zt.paymodule.model.XiaomaBusAuthModel;
 import com.zt.paymodule.model.XiaomaBusGenModel;
 import com.zt.paymodule.model.XiaomaBusReceiveCardModel;
@@ -94,7 +94,7 @@ public class AliInsideTakeBusNewFragment extends BaseTakeBusNewFragment<AliCardD
         Log.d("executebegin",new Date().toString());
         if (!AlipayInstallChecker.isAlipayInstalled(getActivity())) {
             presenter.hideLoading();
-            ToastUtil.showToast(R.string.take_bus_card_no_alipay);
+            ToastUtil.show(getString(R.string.take_bus_card_no_alipay));
             presenter.showErrorMessage(getString(R.string.take_bus_card_no_alipay));
             return;
         }
@@ -188,10 +188,10 @@ public class AliInsideTakeBusNewFragment extends BaseTakeBusNewFragment<AliCardD
     final void refreshCardState() {
         presenter.setCurrentStep(0);
 
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             presenter.showStatus(10);
         }else{
-            List<BusCard> cardList = BusCardManager.getInstance().getCardList();
+            List<BusCard> cardList = BusCardManager.getInstance().getBusCards();
             if (cardList != null && cardList.size() > 0) {
                 if (cardList.get(0).getCardStatus() == 3) {
                     presenter.showStatus(17);

@@ -20,7 +20,7 @@ import com.zt.paymodule.net.BusApiClient;
 import com.zt.paymodule.presenter.SelfCardData;
 import com.zt.paymodule.util.CardStateHelper;
 import com.zt.paymodule.util.PayPrefs;
-import com.zt.publicmodule.account.event.LoginEvent;
+import com.zt.publicmodule.common.event.LoginEvent;
 import com.zt.publicmodule.core.model.ClientEvent;
 import com.zt.publicmodule.core.net.api.ModeApi;
 import com.zt.publicmodule.core.util.UserManager;

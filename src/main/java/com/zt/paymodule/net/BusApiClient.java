@@ -129,6 +129,37 @@ public class BusApiClient {
         post(resolve(DEFAULT_HOST + "app/v2/buscard/list"), body.toString(), callback);
     }
 
+    /** The Alipay-inside card a device holds for the logged-in user to claim. */
+    public void getCardInfo(String deviceId, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("deviceId", deviceId);
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/info"), body.toString(), callback);
+    }
+
+    /** Sets the logged-in user's Alipay-inside card to a state of RefundCardRequestBody. */
+    public void updateCardStatus(String cardStatus, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("cardStatus", cardStatus);
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/status"), body.toString(), callback);
+    }
+
+    /** The card issuer's signature over the ride-code SDK's sign body of the logged-in user. */
+    public void selfAuth(String signBody, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("body", signBody);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/cardIssuerSign"), body.toString(), callback);
+    }
+
+    /** The state of the user's self-issued card: its status, or no data where it has none. */
+    public void queryCardStatus(String userId, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", userId);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/cardStatus"), body.toString(), callback);
+    }
+
     /** The server's signature over the e-card (stored value) sign-up body of the logged-in user. */
     public void requestECardSign(String signBody, Callback<String> callback) {
         JsonObject body = new JsonObject();

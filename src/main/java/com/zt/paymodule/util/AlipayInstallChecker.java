@@ -23,6 +23,16 @@ public class AlipayInstallChecker {
         return context.getResources().getDrawable(icon);
     }
 
+    /** Whether the Alipay app (which the Alipay-inside card runs in) is installed. */
+    public static boolean isAlipayInstalled(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.eg.android.AlipayGphone", 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     /** A withdrawal's free text (the payee's name) as it goes to the SDK: URL-encoded UTF-8. */
     public static String encode(String text) {
         try {

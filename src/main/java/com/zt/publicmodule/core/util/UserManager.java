@@ -76,4 +76,15 @@ public class UserManager {
     public void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    /** The user's Alipay-inside sign-in ("alipay_user"); empty where there is none. */
+    public com.zt.publicmodule.core.net.bean.UserBaseInfo getUserInfo() {
+        String json = prefs().getString("alipay_user", null);
+        return json == null ? new com.zt.publicmodule.core.net.bean.UserBaseInfo()
+                : new Gson().fromJson(json, com.zt.publicmodule.core.net.bean.UserBaseInfo.class);
+    }
+
+    public void saveUserInfo(com.zt.publicmodule.core.net.bean.UserBaseInfo info) {
+        prefs().edit().putString("alipay_user", new Gson().toJson(info)).apply();
+    }
 }
