@@ -22,7 +22,7 @@ import com.belrifen.lib.AccountCode;
 import com.belrifen.lib.model.body.PayWayBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.BelriFenPayAgainWayAdapter;
-import com.zt.paymodule.util.MoneyUtil;
+import com.zt.paymodule.util.AmountFormatter;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.wheelpicker.PickerDialog;
 
@@ -58,7 +58,7 @@ public class BelriFenTransactionDetailActivity extends BasePayActivity {
 
         setContentLayout(R.layout.check_detail_activity, false, true);
 
-        setHeaderTitle("乘车详情");
+        setTitle(true, "乘车详情");
 
         initViews();
     }
@@ -121,10 +121,10 @@ public class BelriFenTransactionDetailActivity extends BasePayActivity {
         // amount is kept for the repay result screen. The same extra is formatted again below for
         // the second price view.
         amount = intent.getStringExtra("tran_amount");
-        chargePrice.setText("-" + MoneyUtil.format(amount) + "元");
+        chargePrice.setText("-" + AmountFormatter.format(amount, "#0.00") + "元");
 
         tx3.setText(intent.getStringExtra("tran_status"));
-        tx4.setText(MoneyUtil.format(intent.getStringExtra("tran_amount")) + "元");
+        tx4.setText(AmountFormatter.format(intent.getStringExtra("tran_amount"), "#0.00") + "元");
         payMode = intent.getStringExtra("pay_mode");
         tx1.setText(getPayModeName(payMode));
         tx6.setText(intent.getStringExtra("tran_time"));
@@ -146,7 +146,7 @@ public class BelriFenTransactionDetailActivity extends BasePayActivity {
         waitingDialog.show();
         AccountCode.getInstance(getApplicationContext())
                 .queryPayWay(UserManager.getInstance().getUserId(),
-                        "", new QueryPayWayCallback(BelriFenTransactionDetailActivity.this));
+                        "orgCode", new QueryPayWayCallback(BelriFenTransactionDetailActivity.this));
     }
 
     final void showPayAgainDialog() {
@@ -191,7 +191,7 @@ public class BelriFenTransactionDetailActivity extends BasePayActivity {
 
     void launchRepayResult() {
         Intent intent = new Intent(this, RepayResultActivity.class);
-        intent.putExtra("repayValue", MoneyUtil.format(amount));
+        intent.putExtra("repayValue", AmountFormatter.format(amount, "#0.00"));
         // Uses the static requestCode, so onActivityResult can match the reply.
         startActivityForResult(intent, requestCode);
     }

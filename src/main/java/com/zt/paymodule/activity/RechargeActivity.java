@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ccb.ccbnetpay.platform.Platform;
+import bank.pay.result.callback.PayCallback;
 import com.google.gson.Gson;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
@@ -35,10 +36,10 @@ import com.zt.paymodule.adapter.PayWayAdapter2;
 import com.zt.paymodule.constant.PurchaseConstants;
 import com.zt.paymodule.model.CcbWay;
 import com.zt.paymodule.model.SelfPayWay;
-import com.zt.paymodule.pay.PayDataHandler;
 import com.zt.paymodule.pay.PayInfoRequester;
-import com.zt.publicmodule.core.util.DigestUtil;
+import com.zt.paymodule.pay.PaymentSubmitter;
 import com.zt.publicmodule.core.util.JsonUtil;
+import com.zt.publicmodule.core.util.SignUtil;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.LineGridView;
@@ -52,7 +53,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
+public class RechargeActivity extends BasePayActivity implements PayCallback {
 
     /**
      * 充值金额快显gridview
@@ -87,7 +88,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
     private void startCcbPay(String passStr) {
         com.ccb.ccbnetpay.platform.a_2.a_3 builder = new com.ccb.ccbnetpay.platform.a_2.a_3();
         builder.a((Activity) RechargeActivity.this);
-        builder.a((c.b.a.b.a_2) this);
+        builder.a((PayCallback) this);
         builder.a(passStr);
         builder.a().c();
 
@@ -114,7 +115,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
     private void startCcbH5Pay(String passStr) {
         com.ccb.ccbnetpay.platform.e_2.a_2 builder = new com.ccb.ccbnetpay.platform.e_2.a_2();
         builder.a((Activity) RechargeActivity.this);
-        builder.a((c.b.a.b.a_2) this);
+        builder.a((PayCallback) this);
         builder.a(passStr);
         builder.a().c();
     }
@@ -125,7 +126,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
     private void startCcbPlatformPay(String passStr) {
         com.ccb.ccbnetpay.platform.d_2.a_2 builder = new com.ccb.ccbnetpay.platform.d_2.a_2();
         builder.a((Activity) RechargeActivity.this);
-        builder.a((c.b.a.b.a_2) this);
+        builder.a((PayCallback) this);
         builder.a(passStr);
         builder.a().c();
     }
@@ -137,7 +138,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
     private void startCcbAppPay(String passStr) {
         com.ccb.ccbnetpay.platform.c_2.a_2 builder = new com.ccb.ccbnetpay.platform.c_2.a_2();
         builder.a((Activity) RechargeActivity.this);
-        builder.a((c.b.a.b.a_2) this);
+        builder.a((PayCallback) this);
         builder.a(passStr);
         builder.a(Platform.PayStyle.APP_OR_H5_PAY);
         builder.a().c();
@@ -292,7 +293,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
                 sign = jsonObject.getString("sign").toLowerCase();
             }
 
-            String shaData = DigestUtil.digest(data);
+            String shaData = SignUtil.sign(data);
             if (shaData.equals(sign)) { // 验签成功， 构建完整的请求数据
                 String postData = data + "&MAC=" + sign;
                 return postData;
@@ -321,21 +322,21 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
     }
 
     private void handlePayData(Object object) {
-        PayDataHandler.getInstance().handle(object);
+        PaymentSubmitter.getInstance().submit(object);
         waitingDialog.dimiss();
     }
 
     private void getSignStr(Object payData) {
         //请求支付签名串
         PayInfoRequester infoRequester = new PayInfoRequester(RechargeActivity.this);
-        infoRequester.request((String) payData, new PayInfoRequester.Callback() {
+        infoRequester.request((String) payData, new PayInfoRequester.OnPayInfoResultListener() {
             @Override
-            public void onSuccess(String result) {
+            public void onSuccess(Object result) {
                 startPay(result);
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 ToastUtil.show(error);
             }
         });
@@ -346,7 +347,8 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
 
     private void startPay(Object paySuccessData) {
         try {
-            String datas = new Gson().toJson(paySuccessData);
+            // The pay info comes as JSON text; toJson would quote it, and no order number (tn) was read.
+            String datas = paySuccessData instanceof String ? (String) paySuccessData : new Gson().toJson(paySuccessData);
             JSONObject jsonObject = new JSONObject(datas);
             String tn = jsonObject.optString("tn");
             UPPayAssistEx.startPay(RechargeActivity.this, null, null, tn, "00");
@@ -360,7 +362,7 @@ public class RechargeActivity extends BasePayActivity implements c.b.a.b.a_2 {
      * 支付结果回调
      */
     @Override
-    public void a(Map<String, String> map) {
+    public void onSuccess(Map<String, String> map) {
         boolean success = true;
         if (map != null) {
             success = false;

@@ -3,12 +3,13 @@ package com.zt.paymodule.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.zt.paymodule.config.PurchaseConstants;
+import com.zt.paymodule.constant.PurchaseConstants;
 import com.zt.paymodule.coupon.activity.PurchaseCouponResultActivity;
 import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.ui.BaseActivity;
@@ -70,6 +71,8 @@ public class XiaomaWebActivity extends BaseActivity {
      */
     final void gotoRecharge() {
         Intent intent = new Intent(this, RechargeActivity.class);
+        // RechargeActivity.onNewIntent opens its result page for its CMB return address only.
+        intent.setData(Uri.parse(XiaomaWebViewClient.RECHARGE_URL));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -1,11 +1,15 @@
 // Stand-in for the ride-code vendor SDK's account API (not the real SDK): each call checks its
 // arguments, posts them to the vendor account host and hands the answer to the listener as the
-// model the app reads (off the main thread, as the SDK does).
+// model the app reads (off the main thread, as the SDK does); a typed ResultCallBack is told on the
+// main thread, and a refusal's message is shown to the user.
 package com.xiaoma.TQR.accountcodelib;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -13,7 +17,10 @@ import com.xiaoma.TQR.TqrHttp;
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody;
 import com.xiaoma.TQR.accountcodelib.model.body.GetChannelIdInformationBody;
 import com.xiaoma.TQR.accountcodelib.model.body.GetCustAlipayAcct;
+import com.xiaoma.TQR.accountcodelib.listener.ResultCallBack;
+import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody;
 import com.xiaoma.TQR.accountcodelib.model.body.RechargeAndWithdrawBody;
+import com.xiaoma.TQR.accountcodelib.model.info.PayInfo;
 import com.xiaoma.TQR.accountcodelib.model.vo.PayWayVo;
 
 import java.lang.reflect.Type;
@@ -163,6 +170,48 @@ public class AccountCode {
         p.put("payWay", payWay);
         p.put("returnUrl", returnUrl);
         request("tqr/account/againPay", p, Object.class, listener);
+    }
+
+    /** getAccountInfo for a typed callback (on the main thread). */
+    public void getAccountInfo(String accountNo, ResultCallBack<AccountInfoBody> callBack) {
+        getAccountInfo(accountNo, typed(callBack));
+    }
+
+    /** The pay ways, as a list, for a typed callback (on the main thread). */
+    public void queryPayWay(String accountNo, ResultCallBack<List<PayWayBody>> callBack) {
+        ResultCallBack<PayWayVo> ways = vo -> callBack.cedResult(vo.getBody());
+        queryPayWay(accountNo, typed(ways));
+    }
+
+    /**
+     * rechargeAccount for a typed callback (on the main thread): the channel's order is the
+     * PayInfo's pay data, as text.
+     */
+    public void rechargeAccount(String accountNo, String amount, String payWay, String extra1, String extra2,
+                                ResultCallBack<PayInfo> callBack) {
+        ResultCallBack<Object> order = data -> {
+            PayInfo info = new PayInfo();
+            info.setPayData(data instanceof String ? data : TqrHttp.GSON.toJson(data));
+            callBack.cedResult(info);
+        };
+        rechargeAccount(accountNo, amount, payWay, extra1, extra2, typed(order));
+    }
+
+    /** Hands the data to the callback on the main thread; a refusal's message is shown to the user instead. */
+    @SuppressWarnings("unchecked")
+    private <T> OnAccountCodeListener typed(ResultCallBack<T> callBack) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new OnAccountCodeListener() {
+            @Override
+            public void onSuccess(String resultCode, String resultMsg, Object data) {
+                main.post(() -> callBack.cedResult((T) data));
+            }
+
+            @Override
+            public void onFail(String resultCode, String resultMsg) {
+                main.post(() -> Toast.makeText(context, resultMsg, Toast.LENGTH_SHORT).show());
+            }
+        };
     }
 
     private Map<String, Object> params(String accountNo) {

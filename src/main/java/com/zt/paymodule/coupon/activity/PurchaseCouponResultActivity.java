@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zt.paymodule.R;
-import com.zt.publicmodule.common.manager.ActivityStack;
+import com.zt.publicmodule.activity.stack.ActivityStack;
 import com.zt.publicmodule.core.net.ImageLoader2;
 import com.zt.publicmodule.core.ui.BaseActivity;
 

@@ -33,4 +33,9 @@ public class ActivityStack {
         }
         activities.clear();
     }
+
+    /** Closes every screen of the old modules, so the app's main screen under them shows. */
+    public void backToMain() {
+        finishAll();
+    }
 }

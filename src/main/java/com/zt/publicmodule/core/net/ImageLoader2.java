@@ -17,4 +17,8 @@ public class ImageLoader2 {
     public static void loadImage(Context context, String url, ImageView imageView, Drawable placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes) {
+        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+    }
 }

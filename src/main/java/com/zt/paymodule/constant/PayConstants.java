@@ -1,0 +1,9 @@
+package com.zt.paymodule.constant;
+
+/**
+ * Values of the pay screens. The gold-card recharge answers its caller with REQUEST_CODE_RECHARGE,
+ * the request code BelriFenFragment starts it with.
+ */
+public class PayConstants {
+    public static final int REQUEST_CODE_RECHARGE = 10;
+}
