@@ -60,7 +60,7 @@ final class BelrifenEndpoints implements StubServer.Module {
             sign.addProperty("status", "PENDING");
             s.list("belrifen_withholds").add(sign);
             JsonObject page = new JsonObject();
-            page.addProperty("h5url", s.url() + "cmb/withhold?agreementNo=" + agreementNo + "&returnUrl="
+            page.addProperty("h5url", s.url() + "/cmb/withhold?agreementNo=" + agreementNo + "&returnUrl="
                     + java.net.URLEncoder.encode(String.valueOf(r.param("returnUrl")), java.nio.charset.StandardCharsets.UTF_8));
             return page;
         });
@@ -95,10 +95,10 @@ final class BelrifenEndpoints implements StubServer.Module {
                 body.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 return vo(body);
             case "2H5":
-                body.addProperty("mwebUrl", s.url() + "wxpay/h5?prepayid=" + orderNo + "&amount=" + amount);
+                body.addProperty("mwebUrl", s.url() + "/wxpay/h5?prepayid=" + orderNo + "&amount=" + amount);
                 return vo(body);
             default:
-                body.addProperty("h5url", s.url() + "cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
+                body.addProperty("h5url", s.url() + "/cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
                 return body;
         }
     }

@@ -245,6 +245,29 @@ final class CodeEndpoints implements StubServer.Module {
                 up.addProperty("tn", orderNo);
                 return up;
             }
+            case "2H5": {
+                // The gold card's WeChat recharge: WeChat's H5 pay page of the order, in a list.
+                JsonObject page = new JsonObject();
+                page.addProperty("mwebUrl", s.url() + "/wxpay/h5?prepayid=" + orderNo + "&amount=" + record.get("tranAmtYuan").getAsString());
+                JsonArray body = new JsonArray();
+                body.add(page);
+                JsonObject vo = new JsonObject();
+                vo.addProperty("resultCode", "00000");
+                vo.add("body", body);
+                return vo;
+            }
+            case "CMB": {
+                // The gold card's CMB recharge: the bank's pay page and the request posted to it,
+                // which returns to the app's address (tcard) when the payment ends.
+                JsonObject request = new JsonObject();
+                request.addProperty("orderNo", orderNo);
+                request.addProperty("amount", record.get("tranAmtYuan").getAsString());
+                request.addProperty("returnUrl", r.param("tcard"));
+                JsonObject page = new JsonObject();
+                page.addProperty("h5url", s.url() + "/cmb/pay");
+                page.addProperty("pageInfo", request.toString());
+                return page;
+            }
             default:
                 return new StubServer.Failure("00011", "不支持的支付方式");
         }

@@ -57,6 +57,7 @@ public final class StubServer {
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
+            new PaycoreEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
