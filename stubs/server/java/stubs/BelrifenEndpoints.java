@@ -74,8 +74,10 @@ final class BelrifenEndpoints implements StubServer.Module {
         });
     }
 
-    // A charge that failed ("3") is paid again through the pay way asked for.
+    // A charge that failed ("3") is paid again through the pay way asked for; the ride-code SDK's
+    // re-pay of a ride (outTradeNo, no rechargeId) shares the path and goes to the pay module's.
     private Object againPay(StubServer.Request r) {
+        if (r.param("rechargeId") == null) return PaymoduleEndpoints.againPay(s, r);
         JsonObject charge = null;
         for (JsonObject t : mine("belrifen_transactions", r.param("accountNo"))) {
             if (t.get("tranSno").getAsString().equals(r.param("rechargeId"))) charge = t;

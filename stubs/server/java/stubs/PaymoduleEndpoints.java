@@ -112,7 +112,7 @@ final class PaymoduleEndpoints implements StubServer.Module {
 
     // A failed ride is charged again to one of the account's channels, which needs a signed
     // password-free agreement of that channel; the ride is then paid.
-    private static Object againPay(StubServer server, StubServer.Request r) {
+    static Object againPay(StubServer server, StubServer.Request r) {
         String accountNo = r.param("accountNo");
         JsonObject ride = null;
         for (JsonElement e : server.list("code_rideRecords")) {
