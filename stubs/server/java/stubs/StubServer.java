@@ -58,6 +58,7 @@ public final class StubServer {
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
             new TakebusEndpoints(),
+            new PaycoreEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */
