@@ -22,8 +22,7 @@ class BalanceRechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // the self-card recharge, by name (the pay core's screen)
-        host.startActivity(new Intent().setClassName(host, "com.zt.paymodule.activity.RechargeActivity"));
+        host.startActivity(new Intent(host, RechargeActivity.class));
     }
 }
 

@@ -33,15 +33,20 @@ class ReceiveClickListener implements View.OnClickListener {
 }
 
 class CancelClickListener implements View.OnClickListener {
-    private final SelfCardReceiveActivity host;
+    private final android.app.Dialog dialog;
 
     CancelClickListener(SelfCardReceiveActivity host) {
-        this.host = host;
+        this.dialog = host.payWayDialog;
+    }
+
+    /** PayModeActivity's choose dialog. */
+    CancelClickListener(PayModeActivity host) {
+        this.dialog = host.chooseDialog;
     }
 
     @Override
     public void onClick(View v) {
-        host.payWayDialog.dismiss();
+        dialog.dismiss();
     }
 }
 
