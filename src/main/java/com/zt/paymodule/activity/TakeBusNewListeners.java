@@ -100,8 +100,7 @@ class BottomAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        host.startActivity(new Intent().setClassName(host, "com.zt.paymodule.activity.XiaomaWebActivity")
-                .putExtra("title", ad.getTitle()).putExtra("url", ad.getDetailUrl()));
+        XiaomaWebActivity.start(host, ad.getTitle(), ad.getDetailUrl());
     }
 }
 

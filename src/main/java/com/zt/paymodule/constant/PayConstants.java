@@ -6,4 +6,6 @@ package com.zt.paymodule.constant;
  */
 public class PayConstants {
     public static final int REQUEST_CODE_RECHARGE = 10;
+    /** The Alipay-inside ride card's type (the city's bus card) in the Alipay-inside SDK's requests. */
+    public static final String CARD_TYPE = "T0351";
 }
