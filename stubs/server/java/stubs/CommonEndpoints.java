@@ -39,8 +39,23 @@ final class CommonEndpoints implements StubServer.Module {
                     newest = release;
                 }
             }
-            return newest;
+            if (newest == null) return null;
+            JsonObject answer = newest.deepCopy();
+            answer.addProperty("url", s.url() + newest.get("url").getAsString().substring(1));
+            return answer;
         });
+        // Each release's package, a zip holding its version and notes.
+        for (JsonElement e : s.list("commonReleases")) {
+            JsonObject release = e.getAsJsonObject();
+            s.register(release.get("url").getAsString(), r -> {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("release.json"));
+                    zip.write(release.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+                return new StubServer.Raw(200, "application/vnd.android.package-archive", out.toByteArray());
+            });
+        }
         // A session outlives its logout: a token the data does not hold has expired (60001).
         s.register("app/common/v2/user/getCommonMsgList", r -> {
             String token = r.param("loginToken");
