@@ -57,6 +57,7 @@ public final class StubServer {
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
+            new CouponEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -3,10 +3,17 @@ package com.zt.paymodule.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
+import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.CommericalCouponListAdapter;
@@ -17,6 +24,10 @@ import com.zt.publicmodule.core.widget.DialogWaiting;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 public class CommericalCouponListActivity extends BaseActivity {
 
@@ -43,8 +54,11 @@ public class CommericalCouponListActivity extends BaseActivity {
     }
 
     private void initViews() {
+        // the title's icon opens the used and expired merchant coupons, as the ride coupons' does
         titleSaveView.setOnClickListener(view -> {
-
+            Intent intent = new Intent(this, InvaildCouponListActivity.class);
+            intent.putExtra("couponType", 2);
+            startActivity(intent);
         });
 
         RecyclerView listView = findViewById(R.id.rv_coupon_list);
@@ -52,7 +66,7 @@ public class CommericalCouponListActivity extends BaseActivity {
         adapter = new CommericalCouponListAdapter(this, coupons);
         listView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new CouponRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CouponRefreshListener(this));
     }
 
     final void loadCoupons(){
@@ -60,17 +74,71 @@ public class CommericalCouponListActivity extends BaseActivity {
             return;
         }
         waitingDialog.show();
-        CouponApiProvider.getInstance().getCouponApi().praiseCouponByUserId(UserManager.getInstance().getUserId(), "1", String.valueOf(page),
+        CouponApiProvider.getInstance().getApi().praiseCouponByUserId(UserManager.getInstance().getUserId(), "1", String.valueOf(page),
                 String.valueOf(pageSize), new CouponListCallback(this));
 
     }
 
     final void finishRefresh(){
         if(page == 1){
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 
+    /** Pull down loads page 1 again; pulling up loads the next page. */
+    static class CouponRefreshListener implements OnRefreshLoadMoreListener {
+        private final CommericalCouponListActivity host;
+
+        CouponRefreshListener(CommericalCouponListActivity host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            host.page = 1;
+            host.loadCoupons();
+        }
+
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            host.page++;
+            host.loadCoupons();
+        }
+    }
+
+    /** A page of merchant coupons: page 1 replaces the list, later pages add to it. */
+    static class CouponListCallback implements Callback<BaseResultBean<ResultInfo<List<CommercialTenantBody>>>> {
+        private final CommericalCouponListActivity host;
+
+        CouponListCallback(CommericalCouponListActivity host) {
+            this.host = host;
+        }
+
+        @Override
+        public void success(BaseResultBean<ResultInfo<List<CommercialTenantBody>>> answer, Response response) {
+            host.waitingDialog.dismiss();
+            host.finishRefresh();
+            if (answer == null || !"0000".equals(answer.getResponseCode())) {
+                Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (host.page == 1) {
+                host.coupons.clear();
+            }
+            ResultInfo<List<CommercialTenantBody>> page = answer.getResponseBody();
+            if (page != null && page.getResultList() != null) {
+                host.coupons.addAll(page.getResultList());
+            }
+            host.adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            host.waitingDialog.dismiss();
+            host.finishRefresh();
+            Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+    }
 }

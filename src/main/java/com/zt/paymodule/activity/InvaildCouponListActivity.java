@@ -1,10 +1,17 @@
 package com.zt.paymodule.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
+import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.zt.paymodule.R;
@@ -16,6 +23,10 @@ import com.zt.publicmodule.core.widget.DialogWaiting;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * des:失效优惠券列表
@@ -54,7 +65,7 @@ public class InvaildCouponListActivity extends BaseActivity {
      * page; the page size is 10.
      */
     final void loadCoupons() {
-        if (!UserManager.getInstance().isLoggedIn())
+        if (!UserManager.getInstance().isLogin())
             return;
         waitingDialog.show();
         if (couponType == 1) {
@@ -78,7 +89,7 @@ public class InvaildCouponListActivity extends BaseActivity {
         couponList.setAdapter(couponAdapter);
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new RefreshListener(this));//绑定刷新回调
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));//绑定刷新回调
 
     }
 
@@ -87,10 +98,78 @@ public class InvaildCouponListActivity extends BaseActivity {
      */
     final void finishLoading() {
         if (pageIndex == 1)
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
     }
 
+    /** Pull down loads page 1 again; pulling up loads the next page. */
+    static class RefreshListener implements OnRefreshLoadMoreListener {
+        private final InvaildCouponListActivity host;
 
+        RefreshListener(InvaildCouponListActivity host) {
+            this.host = host;
+        }
+
+        @Override
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            host.pageIndex = 1;
+            host.loadCoupons();
+        }
+
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            host.pageIndex++;
+            host.loadCoupons();
+        }
+    }
+
+    /** A page of the list's kind: page 1 replaces the rows, later pages add to them. */
+    abstract static class PageCallback<T> implements Callback<BaseResultBean<ResultInfo<List<T>>>> {
+        final InvaildCouponListActivity host;
+        private final List<T> rows;
+
+        PageCallback(InvaildCouponListActivity host, List<T> rows) {
+            this.host = host;
+            this.rows = rows;
+        }
+
+        @Override
+        public void success(BaseResultBean<ResultInfo<List<T>>> answer, Response response) {
+            host.waitingDialog.dismiss();
+            host.finishLoading();
+            if (answer == null || !"0000".equals(answer.getResponseCode())) {
+                Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (host.pageIndex == 1) {
+                rows.clear();
+            }
+            if (answer.getResponseBody() != null && answer.getResponseBody().getResultList() != null) {
+                rows.addAll(answer.getResponseBody().getResultList());
+            }
+            host.couponAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            host.waitingDialog.dismiss();
+            host.finishLoading();
+            Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Used and expired ride coupons. */
+    static class CouponListCallback extends PageCallback<CouponCommonBody> {
+        CouponListCallback(InvaildCouponListActivity host) {
+            super(host, host.coupons);
+        }
+    }
+
+    /** Used and expired merchant coupons. */
+    static class PraiseCouponCallback extends PageCallback<CommercialTenantBody> {
+        PraiseCouponCallback(InvaildCouponListActivity host) {
+            super(host, host.tenants);
+        }
+    }
 }

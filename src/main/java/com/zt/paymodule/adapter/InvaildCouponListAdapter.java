@@ -107,7 +107,7 @@ public class InvaildCouponListAdapter extends RecyclerView.Adapter<BaseRecycleVi
             // listener.
             tvActive.setText("有效期至" + commercialTenants.get(position).getOverTime());
             cornerLabel.setVisibility(View.VISIBLE);
-            if (coupons.get(position).getFlag().equals("1")) {
+            if (commercialTenants.get(position).getFlag().equals("1")) {
                 cornerLabel.setLabelText("已使用");
             } else {
                 cornerLabel.setLabelText("已失效");

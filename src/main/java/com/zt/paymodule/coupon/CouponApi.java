@@ -1,13 +1,22 @@
 package com.zt.paymodule.coupon;
 
 import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
+import com.xiaoma.TQR.couponlib.model.info.ResultDataInfo;
 import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
+import com.xiaoma.TQR.couponlib.model.info.ResultParams;
+import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
+import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
+import com.xiaoma.TQR.couponlib.model.vo.PurchaseRecordBody;
+import com.xiaoma.TQR.couponlib.model.vo.SalePriceBody;
+import com.xiaoma.TQR.couponlib.model.vo.TemplateInfoBody;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit.Callback;
 import retrofit.http.Field;
+import retrofit.http.FieldMap;
 import retrofit.http.FormUrlEncoded;
 import retrofit.http.POST;
 
@@ -18,4 +27,44 @@ public interface CouponApi {
     @POST("/tqr/coupon/queryCouponList")
     void queryCouponList(@Field("userId") String userId, @Field("status") String status, @Field("pageNum") String pageNum,
                          @Field("pageSize") String pageSize, Callback<BaseResultBean<ResultInfo<List<CouponCommonBody>>>> callback);
+
+    /** One page of the user's merchant coupons; status as for queryCouponList. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/praiseCouponByUserId")
+    void praiseCouponByUserId(@Field("userId") String userId, @Field("status") String status, @Field("pageNum") String pageNum,
+                              @Field("pageSize") String pageSize, Callback<BaseResultBean<ResultInfo<List<CommercialTenantBody>>>> callback);
+
+    /** One page of the packages on sale. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/getActivityDetailById")
+    void getActivityDetailById(@Field("pageNum") String pageNum, @Field("pageSize") String pageSize,
+                               Callback<BaseResultBean<ResultInfo<List<ActivityDetailBody>>>> callback);
+
+    /** A package's coupon template (terms and coupon faces). */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/queryTemplateInfo")
+    void queryTemplateInfo(@Field("userId") String userId, @Field("templateId") String templateId, @Field("activityId") String activityId,
+                           Callback<BaseResultBean<ResultInfo<TemplateInfoBody>>> callback);
+
+    /** A package's price through each pay channel. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/getSalePrice")
+    void getSalePrice(@Field("activityId") String activityId, @Field("templateId") String templateId,
+                      Callback<BaseResultBean<ResultInfo<List<SalePriceBody>>>> callback);
+
+    /** The data a purchase of the coupon face iconId is signed with (answered synchronously). */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/getPurchaseCouponsSignData")
+    ResultDataInfo getPurchaseCouponsSignData(@Field("userId") String userId, @Field("iconId") String iconId);
+
+    /** Places a package order (sign, payChannelId, url) and answers its pay parameters. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/doPurchaseCoupons")
+    void doPurchaseCoupons(@FieldMap Map<String, Object> params, Callback<BaseResultBean<ResultParams>> callback);
+
+    /** One page of the user's package purchases, newest first; date "yyyy-MM" filters a month. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/purchaseRecord")
+    void purchaseRecord(@Field("userId") String userId, @Field("date") String date, @Field("pageNum") String pageNum,
+                        @Field("pageSize") String pageSize, Callback<BaseResultBean<ResultInfo<List<PurchaseRecordBody>>>> callback);
 }

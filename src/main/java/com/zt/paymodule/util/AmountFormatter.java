@@ -12,4 +12,9 @@ public final class AmountFormatter {
     public static String format(String amount, String pattern) {
         return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(Double.parseDouble(amount));
     }
+
+    /** Two decimals: "15.5" gives "15.50". */
+    public static String format(String amount) {
+        return format(amount, "#0.00");
+    }
 }

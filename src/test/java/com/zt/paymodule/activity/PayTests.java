@@ -15,11 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /** What the pay module's screen tests share: the logged-in user, waiting for answers, the toast. */
-final class PayTests {
+public final class PayTests {
     private PayTests() {
     }
 
-    static void login(String userId) {
+    public static void login(String userId) {
         Context app = RuntimeEnvironment.getApplication();
         com.zt.publicmodule.core.Constant.AppConstants.init(app);
         // the toasts' library keeps the application it was first given; each test has a new one
@@ -31,7 +31,7 @@ final class PayTests {
     }
 
     /** Runs the main looper until done holds (the stub server answers on other threads). */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +39,7 @@ final class PayTests {
     }
 
     /** The latest toast's text; the app's toasts carry it in their own view. */
-    static String toastText() {
+    public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         String text = ShadowToast.getTextOfLatestToast();

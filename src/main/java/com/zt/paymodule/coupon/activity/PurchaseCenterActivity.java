@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
 import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.zt.paymodule.R;
-import com.zt.paymodule.api.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.coupon.adpater.PurchaseCenterAdapter;
-import com.zt.publicmodule.common.stack.ActivityStack;
+import com.zt.publicmodule.activity.stack.ActivityStack;
 import com.zt.publicmodule.core.ui.BaseActivity;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PurchaseCenterActivity extends BaseActivity {
         rc.setAdapter(adapter);
 
          refreshLayout = (SmartRefreshLayout)findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadActivityDetails();
@@ -77,10 +77,11 @@ public class PurchaseCenterActivity extends BaseActivity {
                     ResultInfo<List<ActivityDetailBody>> resultInfoResultInfo = resultBeanBaseResultBean.getResponseBody();
                     if (resultInfoResultInfo != null && resultInfoResultInfo.getResultList() != null) {
                         if (page == 1) {
-                            adapter.addData(resultInfoResultInfo.getResultList(), true);
+                            adapter.setActivities(resultInfoResultInfo.getResultList());
                         } else {
-                            adapter.addData(resultInfoResultInfo.getResultList(), false);
+                            adapter.addActivities(resultInfoResultInfo.getResultList());
                         }
+                        adapter.notifyDataSetChanged();
                         // A failed or empty response leaves page as is, so the next load-more
                         // retries the same page.
                         page++;
@@ -102,9 +103,9 @@ public class PurchaseCenterActivity extends BaseActivity {
      */
     final void finishLoading() {
         if (page == 1) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     }
 

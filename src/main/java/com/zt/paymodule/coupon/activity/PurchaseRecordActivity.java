@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.xiaoma.TQR.couponlib.model.vo.PurchaseRecordBody;
 import com.zt.paymodule.R;
-import com.zt.paymodule.api.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.coupon.adpater.PurchaseRecordAdapter;
 import com.zt.paymodule.model.PurchaseRecordCategory;
 import com.zt.publicmodule.core.model.ClientEvent;
@@ -17,7 +17,7 @@ import com.zt.publicmodule.core.util.DateUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.DialogWaiting;
 import com.zt.publicmodule.core.widget.XListView;
-import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarWheelPicker;
+import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarYMWheelPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PurchaseRecordActivity extends BaseActivity {
      */
     ArrayList<PurchaseRecordBody> records=new ArrayList<>();
     boolean hasMore=true;
-    private SlideUpCalendarWheelPicker calendarPicker;
+    private SlideUpCalendarYMWheelPicker calendarPicker;
 
     public static void start(Activity fromActivity) {
         Intent intent = new Intent(fromActivity, PurchaseRecordActivity.class);
@@ -73,7 +73,7 @@ public class PurchaseRecordActivity extends BaseActivity {
     void loadRecords(boolean showWaiting){
         waitingDialog.show();
         CouponApiProvider.getInstance()
-                .getCouponApi().purchaseRecord(UserManager.getInstance().getUserId(), filterDate, String.valueOf(pageNum),String.valueOf(pageSize),new PurchaseRecordCallback(this,showWaiting));
+                .getApi().purchaseRecord(UserManager.getInstance().getUserId(), filterDate, String.valueOf(pageNum),String.valueOf(pageSize),new PurchaseRecordCallback(this,showWaiting));
     }
 
 
@@ -85,6 +85,11 @@ public class PurchaseRecordActivity extends BaseActivity {
     void showRecords(List<PurchaseRecordBody> records){
         ArrayList<PurchaseRecordCategory> categorys=new ArrayList<>();
         this.records.addAll(records);
+        if (this.records.isEmpty()) {
+            // no purchases (in the month asked for): no day to group under
+            adapter.setCategories(categorys);
+            return;
+        }
 
         PurchaseRecordCategory pr=new PurchaseRecordCategory(DateUtil.formatDate(this.records.get(0).getCreateTime()));
         for (int i = 0; i < this.records.size(); i++){
@@ -134,7 +139,7 @@ public class PurchaseRecordActivity extends BaseActivity {
     @Override
     protected void onSecondaryAction() {
         //查询条件筛选
-        calendarPicker = new SlideUpCalendarWheelPicker(this, "筛选");
+        calendarPicker = new SlideUpCalendarYMWheelPicker(this, "筛选");
         calendarPicker.setSelectCurrentYearAndMonth();
         calendarPicker.setiSlideUpWheelPickerListener(new CalendarPickerListener(this));
         super.onSecondaryAction();

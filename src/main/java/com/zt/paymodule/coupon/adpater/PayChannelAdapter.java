@@ -65,7 +65,7 @@ public class PayChannelAdapter extends RecyclerView.Adapter<BaseRecycleViewHolde
             saleDesc.setVisibility(View.VISIBLE);
             saleDesc.setText(isbean.getSaleDesc());
         }
-        Drawable placeholder=AlipayInstallChecker.getPlaceholder(context, isbean.getPayChannelId());
+        Drawable placeholder=AlipayInstallChecker.getDefaultIcon(context, isbean.getPayChannelId());
         String channelIconUrl = isbean.getPayIconUrl();
         ImageLoader2.loadImage(context, channelIconUrl,icon,placeholder);
         holder.getView(R.id.container).setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public class PayChannelAdapter extends RecyclerView.Adapter<BaseRecycleViewHolde
             public void onClick(View v) {
                 // Clicks are ignored until setListener is called.
                 if(listener!=null){
-                    listener.onChannelClick(isbean.getPayChannelId(),isbean.getPayChannelName(),isbean.getPayIconUrl());
+                    listener.onChannelClick(isbean);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class PayChannelAdapter extends RecyclerView.Adapter<BaseRecycleViewHolde
     }
 
     public interface OnChannelClickListener{
-        void onChannelClick(String channelId,String channelName,String iconAddr);
+        void onChannelClick(SalePriceBody entity);
     }
 
 

@@ -60,7 +60,7 @@ public class TempleateIconListAdapter extends RecyclerView.Adapter<BaseRecycleVi
     }
 
     public interface OnIconClickListener{
-        void onIconClick(String iconId,String iconAddr);
+        void onIconClick(TemplateInfoBody.IconListBean entity);
     }
 
 

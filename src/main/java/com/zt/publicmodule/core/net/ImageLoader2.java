@@ -17,4 +17,9 @@ public class ImageLoader2 {
     public static void loadImage(Context context, String url, ImageView imageView, Drawable placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
+
+    /** As above, the placeholder given by its resource id. */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderId) {
+        Glide.with(context).load(url).placeholder(placeholderId).error(placeholderId).into(imageView);
+    }
 }

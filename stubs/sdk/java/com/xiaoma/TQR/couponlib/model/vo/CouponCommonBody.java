@@ -10,6 +10,7 @@ public class CouponCommonBody {
     private double faceValue;
     private String alwaysUseFlag;
     private String overdueTime;
+    private String flag;
 
     public String getGroupId() {
         return groupId;
@@ -37,5 +38,10 @@ public class CouponCommonBody {
 
     public String getOverdueTime() {
         return overdueTime;
+    }
+
+    /** "1" used, else expired (for coupons of status "2"). */
+    public String getFlag() {
+        return flag;
     }
 }

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the ride-code vendor's coupon server (not part of the app), the calls of the older
+ * pay module's card pack and package purchase: merchant coupons, the packages on sale, their
+ * templates and prices, and the user's purchases. It answers as the coupon server does
+ * (responseCode/responseMsg/responseBody, "0000" success), not in the app's envelope. Data:
+ * stubs/data/coupons.json (keys "coupons*").
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+final class CouponEndpoints implements StubServer.Module {
+    @Override
+    public void register(StubServer server) {
+        // a user's merchant coupons of a status ("1" usable, "2" used or expired), soonest to end first
+        server.register("tqr/coupon/praiseCouponByUserId", r -> {
+            if (empty(r.param("userId"))) return refuse("0011", "传入参数不合法");
+            return page(r, select(server, "couponsMerchant",
+                    c -> c.get("userId").getAsString().equals(r.param("userId")) && c.get("status").getAsString().equals(r.param("status")),
+                    Comparator.comparing(c -> c.get("overTime").getAsString())));
+        });
+        // the packages on sale, in the order they are kept
+        server.register("tqr/coupon/getActivityDetailById", r -> page(r, select(server, "couponsActivities", c -> true, null)));
+        // a package's template; it must belong to the activity asked about
+        server.register("tqr/coupon/queryTemplateInfo", r -> {
+            String activityId = r.param("activityId"), templateId = r.param("templateId");
+            List<JsonObject> activity = select(server, "couponsActivities",
+                    a -> a.get("activityId").getAsString().equals(activityId) && a.get("templateId").getAsString().equals(templateId), null);
+            List<JsonObject> template = select(server, "couponsTemplates", t -> t.get("templateId").getAsString().equals(templateId), null);
+            if (empty(r.param("userId")) || activity.isEmpty() || template.isEmpty()) return refuse("0012", "套餐不存在");
+            JsonObject body = new JsonObject();
+            body.add("resultData", template.get(0));
+            return ok(body);
+        });
+        // a package's price through each channel; sold-out packages have none
+        server.register("tqr/coupon/getSalePrice", r -> {
+            String activityId = r.param("activityId");
+            List<JsonObject> activity = select(server, "couponsActivities", a -> a.get("activityId").getAsString().equals(activityId), null);
+            if (activity.isEmpty()) return refuse("0012", "套餐不存在");
+            if ("1".equals(activity.get(0).get("soldOut").getAsString())) return refuse("0013", "套餐已售罄");
+            JsonArray list = new JsonArray();
+            select(server, "couponsSalePrices", p -> p.get("activityId").getAsString().equals(activityId), null).forEach(list::add);
+            JsonObject body = new JsonObject();
+            body.add("resultList", list);
+            body.addProperty("total", list.size());
+            return ok(body);
+        });
+        // a user's purchases, newest first; "date" (yyyy-MM) keeps one month
+        server.register("tqr/coupon/purchaseRecord", r -> {
+            String userId = r.param("userId"), date = r.param("date");
+            if (empty(userId)) return refuse("0011", "传入参数不合法");
+            return page(r, select(server, "couponsPurchases",
+                    p -> p.get("userId").getAsString().equals(userId) && (empty(date) || p.get("createTime").getAsString().startsWith(date)),
+                    Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed()));
+        });
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static List<JsonObject> select(StubServer server, String key, Predicate<JsonObject> keep, Comparator<JsonObject> order) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : server.list(key)) {
+            if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        }
+        if (order != null) out.sort(order);
+        return out;
+    }
+
+    /** The page pageNum (1-based) of pageSize rows, with the total. */
+    private static Object page(StubServer.Request r, List<JsonObject> rows) {
+        int pageNum, pageSize;
+        try {
+            pageNum = Integer.parseInt(r.param("pageNum"));
+            pageSize = Integer.parseInt(r.param("pageSize"));
+        } catch (NumberFormatException | NullPointerException e) {
+            pageNum = pageSize = 0;
+        }
+        if (pageNum < 1 || pageSize < 1) return refuse("0011", "传入参数不合法");
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) list.add(rows.get(i));
+        JsonObject body = new JsonObject();
+        body.add("resultList", list);
+        body.addProperty("total", rows.size());
+        return ok(body);
+    }
+
+    private static Object ok(JsonElement body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("responseCode", "0000");
+        answer.addProperty("responseMsg", "成功");
+        answer.add("responseBody", body);
+        return raw(answer);
+    }
+
+    private static Object refuse(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("responseCode", code);
+        answer.addProperty("responseMsg", message);
+        return raw(answer);
+    }
+
+    private static Object raw(JsonObject answer) {
+        return new StubServer.Raw(200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+}
