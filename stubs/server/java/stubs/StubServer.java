@@ -54,10 +54,11 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new CouponEndpoints(),
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
-            new CouponEndpoints(),
+            new TakebusEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

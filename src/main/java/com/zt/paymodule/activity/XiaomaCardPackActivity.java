@@ -6,15 +6,23 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
+import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
+import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.XiaomaCardPackAdapter;
-import com.zt.paymodule.net.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.util.BusCardManager;
-import com.zt.publicmodule.base.manager.ActivityStack;
+import com.zt.publicmodule.activity.stack.ActivityStack;
 import com.zt.publicmodule.core.ui.BaseActivity;
-import com.zt.publicmodule.core.util.LoginStatus;
-import com.zt.publicmodule.core.util.UserSession;
+import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.DialogWaiting;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * Card pack screen listing bus cards and coupons. Back and the primary action close every activity
@@ -35,7 +43,7 @@ public class XiaomaCardPackActivity extends BaseActivity {
      * separate requests, each with its own callback.
      */
     private void loadCouponData() {
-        if (!UserSession.getInstance().isLogin())
+        if (!UserManager.getInstance().isLogin())
             return;
         waitingDialog.show();
         // 公交卡查询列表 刷新
@@ -44,11 +52,11 @@ public class XiaomaCardPackActivity extends BaseActivity {
 
         // The coupon queries also require LoginStatus, on top of the UserSession check above. The
         // bus card query needs only UserSession.
-        if(LoginStatus.isLogin()){
-            CouponApiProvider.getInstance().getApi().queryCouponList(UserSession.getInstance().getUserId(), "1","1", "10",
+        if(UserManager.getInstance().isLogin()){
+            CouponApiProvider.getInstance().getApi().queryCouponList(UserManager.getInstance().getUserId(), "1","1", "10",
                     new CouponListCallback(this));
 
-            CouponApiProvider.getInstance().getApi().praiseCouponByUserId(UserSession.getInstance().getUserId(), "1", "1", "10",
+            CouponApiProvider.getInstance().getApi().praiseCouponByUserId(UserManager.getInstance().getUserId(), "1", "1", "10",
                     new CouponPraiseCallback(this));
         }
 
@@ -99,5 +107,29 @@ public class XiaomaCardPackActivity extends BaseActivity {
         // Reopening an existing instance fetches the lists again instead of keeping the earlier
         // data.
         loadCouponData();
+    }
+
+    /** The first page of the usable ride coupons: at most three rows, the total in the header. */
+    static class CouponListCallback implements Callback<BaseResultBean<ResultInfo<List<CouponCommonBody>>>> {
+        private final XiaomaCardPackActivity host;
+
+        CouponListCallback(XiaomaCardPackActivity host) {
+            this.host = host;
+        }
+
+        @Override
+        public void success(BaseResultBean<ResultInfo<List<CouponCommonBody>>> answer, Response response) {
+            host.waitingDialog.dismiss();
+            if (answer != null && "0000".equals(answer.getResponseCode()) && answer.getResponseBody() != null
+                    && answer.getResponseBody().getResultList() != null) {
+                host.cardPackAdapter.setCouponTickets(answer.getResponseBody().getResultList(), answer.getResponseBody().getTotal());
+                host.cardPackAdapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void failure(RetrofitError error) {
+            host.waitingDialog.dismiss();
+        }
     }
 }

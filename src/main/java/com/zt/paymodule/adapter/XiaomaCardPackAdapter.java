@@ -184,7 +184,7 @@ public class XiaomaCardPackAdapter extends RecyclerView.Adapter<BaseRecycleViewH
 
 
         // The click listener gets the card-type key, not the card itself.
-        holder.convertView.setOnClickListener(new BusCardClickListener(this,cardType));
+        holder.itemView.setOnClickListener(new BusCardClickListener(this,cardType));
     }
 
     private void bindCommercialHeader(BaseRecycleViewHolder holder) {
@@ -215,7 +215,7 @@ public class XiaomaCardPackAdapter extends RecyclerView.Adapter<BaseRecycleViewH
             return filterCards;
         }
 
-        String config = AdCache.getXiaomaConfig();
+        String config = AdCache.getConfigJson();
         XiaomaConfigResponse configResponse = new GsonBuilder().create().fromJson(config, XiaomaConfigResponse.class);
         if (configResponse == null) {
             return filterCards;

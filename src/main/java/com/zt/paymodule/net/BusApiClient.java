@@ -119,4 +119,21 @@ public class BusApiClient {
             }
         });
     }
+
+    // --- ride-code tabs (takebus) ---
+
+    /** The logged-in user's ride cards. */
+    public void queryCardList(Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/list"), body.toString(), callback);
+    }
+
+    /** The server's signature over the e-card (stored value) sign-up body of the logged-in user. */
+    public void requestECardSign(String signBody, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("body", signBody);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/ecardSign"), body.toString(), callback);
+    }
 }

@@ -18,8 +18,7 @@ public class ImageLoader2 {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
-    /** As above, the placeholder given by its resource id. */
-    public static void loadImage(Context context, String url, ImageView imageView, int placeholderId) {
-        Glide.with(context).load(url).placeholder(placeholderId).error(placeholderId).into(imageView);
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes) {
+        Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
     }
 }

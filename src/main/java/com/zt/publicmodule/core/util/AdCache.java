@@ -30,6 +30,16 @@ public class AdCache {
                 .getString("config", null);
     }
 
+    /** Whether the config answer offers buying ride coupons (its "buyTicket" flag is "1"). */
+    public static boolean isBuyTicketEnabled() {
+        String json = getConfigJson();
+        if (json == null) {
+            return false;
+        }
+        com.google.gson.JsonObject config = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        return config.has("buyTicket") && "1".equals(config.get("buyTicket").getAsString());
+    }
+
     public static HomeInfoData getAdData() {
         return read("ad_data", HomeInfoData.class);
     }

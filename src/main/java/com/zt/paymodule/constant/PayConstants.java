@@ -1,0 +1,14 @@
+package com.zt.paymodule.constant;
+
+/**
+ * Values of the pay screens. The gold-card recharge answers its caller with REQUEST_CODE_RECHARGE,
+ * the request code BelriFenFragment starts it with.
+ */
+public class PayConstants {
+    public static final int REQUEST_CODE_RECHARGE = 10;
+
+    /** The ride-card kinds (BusCard.getCardType), the same keys as the config's card list. */
+    public static final String CARD_TYPE_ALI = "aliCard";
+    public static final String CARD_TYPE_SELF = "selfCard";
+    public static final String CARD_TYPE_GOLD = "goldCard";
+}
