@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ride-code vendor's coupon server (not part of the app), the calls of the older
  * pay module's card pack and package purchase: merchant coupons, the packages on sale, their
- * templates and prices, and the user's purchases. It answers as the coupon server does
+ * templates and prices, the user's purchases, and a purchase up to its (unpaid) order; the
+ * purchase's signed fields go to the bus-pay server (app/v2/coupon/signData), served here too. It answers as the coupon server does
  * (responseCode/responseMsg/responseBody, "0000" success), not in the app's envelope. Data:
  * stubs/data/coupons.json (keys "coupons*").
  */
@@ -61,6 +62,72 @@ final class CouponEndpoints implements StubServer.Module {
                     p -> p.get("userId").getAsString().equals(userId) && (empty(date) || p.get("createTime").getAsString().startsWith(date)),
                     Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed()));
         });
+        purchase(server);
+    }
+
+    /**
+     * The purchase of a coupon face: the coupon server hands the fields to sign (the sign is
+     * SHA-256 over them and the message id), the bus-pay server checks them and opens an order
+     * (status "0": to pay), and the coupon server turns the order into the recharge page's pay
+     * data. No order is paid here.
+     */
+    private void purchase(StubServer server) {
+        server.register("tqr/coupon/getPurchaseCouponsSignData", r -> {
+            JsonObject info = new JsonObject();
+            String userId = r.param("userId");
+            if (empty(userId)) return raw(info);
+            JsonObject fields = new JsonObject();
+            fields.addProperty("userId", userId);
+            fields.addProperty("iconId", r.param("iconId") == null ? "" : r.param("iconId"));
+            fields.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+            String msgId = "MSG" + server.list("couponsSigned").size();
+            info.addProperty("msgId", msgId);
+            info.addProperty("sign", sign(msgId, fields));
+            info.add("signBodyData", fields);
+            return raw(info);
+        });
+        server.register("app/v2/coupon/signData", r -> {
+            JsonObject fields = r.json();
+            if (empty(fields.has("userId") ? fields.get("userId").getAsString() : null)) return refuse("0011", "传入参数不合法");
+            String msgId = "MSG" + server.list("couponsSigned").size();
+            String sign = sign(msgId, fields);
+            JsonObject signed = new JsonObject();
+            signed.addProperty("msgId", msgId);
+            signed.addProperty("sign", sign);
+            signed.addProperty("userId", fields.get("userId").getAsString());
+            server.list("couponsSigned").add(signed);
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "0");
+            body.addProperty("msgId", msgId);
+            body.addProperty("sign", sign);
+            JsonObject wrapped = new JsonObject();
+            wrapped.addProperty("body", body.toString());
+            return ok(wrapped);
+        });
+        // url: the purchase address ".../<msgId>?<fields>"; the sign must be the one handed for that msgId
+        server.register("tqr/coupon/doPurchaseCoupons", r -> {
+            String url = r.param("url") == null ? "" : r.param("url");
+            String msgId = url.replaceAll("^.*/([^/?]*)\\?.*$", "$1");
+            for (JsonElement e : server.list("couponsSigned")) {
+                JsonObject signed = e.getAsJsonObject();
+                if (signed.get("msgId").getAsString().equals(msgId) && signed.get("sign").getAsString().equals(r.param("sign"))) {
+                    JsonObject params = new JsonObject();
+                    params.addProperty("rechargePageParam", "out_trade_no=" + msgId + "&pay_channel=" + r.param("payChannelId"));
+                    JsonObject body = new JsonObject();
+                    body.add("params", params);
+                    return ok(body);
+                }
+            }
+            return refuse("0014", "签名校验失败");
+        });
+    }
+
+    private static String sign(String msgId, JsonObject fields) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                .digest((msgId + fields.toString()).getBytes(StandardCharsets.UTF_8));
+        for (byte b : digest) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     private static boolean empty(String s) {

@@ -76,6 +76,11 @@ public class BusApiClient {
         post(resolve(DEFAULT_HOST + "app/v2/ccb/payInfo"), body.toString(), callback);
     }
 
+    /** Hands a package purchase's signed fields to the bus-pay server, which answers its order's state. */
+    public void sendSignData(java.util.Map<String, String> signBodyData, Callback<String> callback) {
+        post(resolve(DEFAULT_HOST + "app/v2/coupon/signData"), new com.google.gson.Gson().toJson(signBodyData), callback);
+    }
+
     /** A finished payment's result, as JSON. */
     public void submitPayment(String json, Callback<String> callback) {
         post(resolve(DEFAULT_HOST + "app/v2/ccb/payResult"), json, callback);

@@ -153,7 +153,8 @@ public class ApplyRefundActivity extends BaseActivity {
      * Passes the same record on under the same extra key that this screen reads.
      */
     private void goToOrderDetail() {
-        Intent intent = new Intent(ApplyRefundActivity.this, PurchaseOrderDetailActivity.class);
+        // the refund order's screen is not in the tree; it is named by class
+        Intent intent = new Intent().setClassName(this, "com.zt.paymodule.coupon.activity.PurchaseOrderDetailActivity");
         intent.putExtra("PurchaseRecordBody", purchaseRecord);
         startActivity(intent);
     }

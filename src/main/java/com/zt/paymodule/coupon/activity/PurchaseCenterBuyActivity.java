@@ -11,9 +11,10 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
 import com.xiaoma.TQR.couponlib.model.info.ResultDataInfo;
 import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
@@ -22,8 +23,8 @@ import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.xiaoma.TQR.couponlib.model.vo.SalePriceBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.XiaomaWebActivity;
-import com.zt.paymodule.api.CouponApiProvider;
-import com.zt.paymodule.client.BusApiClient;
+import com.zt.paymodule.coupon.CouponApiProvider;
+import com.zt.paymodule.net.BusApiClient;
 import com.zt.paymodule.coupon.adpater.PayChannelAdapter;
 import com.zt.paymodule.pay.PayInfoRequester;
 import com.zt.paymodule.util.AmountFormatter;
@@ -220,9 +221,12 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
         // params must contain "rechargePageParam", or toString throws.
         StringBuilder url = new StringBuilder(params.get("rechargePageParam").toString());
         PayInfoRequester payInfoRequester = new PayInfoRequester(this);
-        payInfoRequester.request(url.toString(), new PayInfoRequester.Callback() {
+        payInfoRequester.request(url.toString(), new PayInfoRequester.OnPayInfoResultListener() {
+            // the pay parameters come as the JSON text of the requester's answer
             @Override
-            public void onLoadPayParams(Map<String, Object> params) {
+            public void onSuccess(Object result) {
+                Map<String, Object> params = new Gson().fromJson(String.valueOf(result), new TypeToken<Map<String, Object>>() {
+                }.getType());
                 String payType = (String) params.get("payType");
                 // Any payType other than "wxPay" or "cmbPay" is ignored, and no page opens.
                 if ("wxPay".equals(payType)) {
@@ -234,10 +238,11 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
 
             // Unlike openResultPage, this screen is not finished, so it stays under the result
             // page.
+            // no pay parameters: the purchase is not paid
             @Override
-            public void onPayCallbackReturn(String payStatus) {
+            public void onFailure(String errorMsg) {
                 Intent intent = new Intent(PurchaseCenterBuyActivity.this, PurchaseCouponResultActivity.class);
-                intent.putExtra("payStatus", payStatus);
+                intent.putExtra("payStatus", "payFail");
                 intent.putExtra("payChannel", payChannelName);
                 startActivity(intent);
             }
@@ -254,7 +259,7 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
             Toast.makeText(this, "没有安装微信", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(this, "当前版本不支持支付功能", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -18,7 +18,7 @@ import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.xiaoma.TQR.couponlib.model.vo.TemplateInfoBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.XiaomaWebActivity;
-import com.zt.paymodule.api.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.coupon.adpater.TempleateIconListAdapter;
 import com.zt.paymodule.util.AmountFormatter;
 import com.zt.publicmodule.core.ui.BaseActivity;

@@ -2,6 +2,8 @@ package com.zt.publicmodule.core.util;
 
 import com.google.gson.Gson;
 
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,5 +19,10 @@ public final class JsonUtil {
         String json = value instanceof String ? (String) value : new Gson().toJson(value);
         Object parsed = new JSONTokener(json).nextValue();
         return parsed instanceof JSONObject || parsed instanceof JSONArray ? parsed : new JSONObject();
+    }
+
+    /** A map of pay fields as a JSONObject. */
+    public static JSONObject mapToJson(Map<String, ?> map) throws JSONException {
+        return new JSONObject(new Gson().toJson(map));
     }
 }

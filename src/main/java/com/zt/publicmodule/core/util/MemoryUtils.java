@@ -11,4 +11,9 @@ public class MemoryUtils {
             application.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         }
     }
+
+    /** The app's WeChat app id (the one the current app registers with WeChat). */
+    public static String getWeChatAppId(android.content.Context context) {
+        return com.fenvolin.common.BuildConfig.WX_APP_ID;
+    }
 }
