@@ -60,7 +60,7 @@ final class BelrifenEndpoints implements StubServer.Module {
             sign.addProperty("status", "PENDING");
             s.list("belrifen_withholds").add(sign);
             JsonObject page = new JsonObject();
-            page.addProperty("h5url", s.url() + "cmb/withhold?agreementNo=" + agreementNo + "&returnUrl="
+            page.addProperty("h5url", s.url() + "/cmb/withhold?agreementNo=" + agreementNo + "&returnUrl="
                     + java.net.URLEncoder.encode(String.valueOf(r.param("returnUrl")), java.nio.charset.StandardCharsets.UTF_8));
             return page;
         });
@@ -74,8 +74,10 @@ final class BelrifenEndpoints implements StubServer.Module {
         });
     }
 
-    // A charge that failed ("3") is paid again through the pay way asked for.
+    // A charge that failed ("3") is paid again through the pay way asked for; the ride-code SDK's
+    // re-pay of a ride (outTradeNo, no rechargeId) shares the path and goes to the pay module's.
     private Object againPay(StubServer.Request r) {
+        if (r.param("rechargeId") == null) return PaymoduleEndpoints.againPay(s, r);
         JsonObject charge = null;
         for (JsonObject t : mine("belrifen_transactions", r.param("accountNo"))) {
             if (t.get("tranSno").getAsString().equals(r.param("rechargeId"))) charge = t;
@@ -95,10 +97,10 @@ final class BelrifenEndpoints implements StubServer.Module {
                 body.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 return vo(body);
             case "2H5":
-                body.addProperty("mwebUrl", s.url() + "wxpay/h5?prepayid=" + orderNo + "&amount=" + amount);
+                body.addProperty("mwebUrl", s.url() + "/wxpay/h5?prepayid=" + orderNo + "&amount=" + amount);
                 return vo(body);
             default:
-                body.addProperty("h5url", s.url() + "cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
+                body.addProperty("h5url", s.url() + "/cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
                 return body;
         }
     }
