@@ -236,9 +236,8 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
                 }
             }
 
-            // Unlike openResultPage, this screen is not finished, so it stays under the result
-            // page.
-            // no pay parameters: the purchase is not paid
+            // No pay parameters: the purchase is not paid. Unlike openResultPage, this screen is not
+            // finished, so it stays under the result page.
             @Override
             public void onFailure(String errorMsg) {
                 Intent intent = new Intent(PurchaseCenterBuyActivity.this, PurchaseCouponResultActivity.class);
