@@ -54,6 +54,7 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new CouponEndpoints(),
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
