@@ -70,6 +70,37 @@ public class OftenUseAddressTest {
     }
 
     @Test
+    public void theHomeIsChangedThroughItsSettingDialogAndTheListShowsIt() {
+        com.google.gson.JsonArray kept = StubServer.start().list("busrideLocations").deepCopy();
+        try {
+            OftenUseAddressActivity list = Robolectric.buildActivity(OftenUseAddressActivity.class).setup().get();
+            TextView home = list.findViewById(R.id.tv_home_address);
+            Waits.until("addresses loaded", () -> "迎泽公园".equals(home.getText().toString()));
+            list.findViewById(R.id.iv_home_right).performClick();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("家", ((TextView) dialog.findViewById(R.id.tv_home)).getText().toString());
+
+            dialog.findViewById(R.id.ll_address_edit).performClick();
+            Intent edit = shadowOf(list).getNextStartedActivity();
+            PickOftenUseAddressActivity picker = Robolectric.buildActivity(PickOftenUseAddressActivity.class, edit).setup().get();
+            ((EditText) picker.findViewById(R.id.et_address)).setText("柳巷");
+            RecyclerView results = picker.findViewById(R.id.history_recycler_view);
+            Waits.until("places found", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+            results.measure(0, 0);
+            results.layout(0, 0, 1080, 1200);
+            results.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Waits.until("home changed", () -> "柳巷商业街".equals(home.getText().toString()));
+            assertEquals("柳巷商业街", saved(1).get("locationName").getAsString());
+        } finally {
+            // the saved addresses as they were, for the other tests
+            com.google.gson.JsonArray now = StubServer.start().list("busrideLocations");
+            while (now.size() > 0) now.remove(0);
+            now.addAll(kept);
+        }
+    }
+
+    @Test
     public void aCompanyFoundBySearchIsSavedAndThePickerCloses() {
         Application app = RuntimeEnvironment.getApplication();
         // as OftenUseAddressActivity opens it for an unset company
