@@ -54,6 +54,15 @@ public class RouteSearchTest {
 
     /** As the map picker's "到这去" starts route planning, from here (a known fix) to the place; waits for the plans. */
     private static RalnoToActivity planFromHere(double lat, double lng, PoiItem to) {
+        RalnoToActivity activity = startPlanning(lat, lng, to);
+        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
+        Waits.until("plans listed", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static RalnoToActivity startPlanning(double lat, double lng, PoiItem to) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -62,13 +71,8 @@ public class RouteSearchTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        RalnoToActivity activity = Robolectric.buildActivity(RalnoToActivity.class,
+        return Robolectric.buildActivity(RalnoToActivity.class,
                 new Intent(app, RalnoToActivity.class).putExtra("poiItem", to)).setup().get();
-        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
-        Waits.until("plans listed", () -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0);
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1080, 1920);
-        return activity;
     }
 
     private static RenteVoDetailActivity openPlan(RalnoToActivity activity, int index) {
@@ -104,6 +108,15 @@ public class RouteSearchTest {
         Waits.until("route history", () -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, next.findViewById(R.id.cl_history).getVisibility());
         assertEquals("五一广场", ((PlanHistoryAdapter) history.getAdapter()).getItem(0).getEndPosition());
+    }
+
+    @Test
+    public void aPlaceNoBusReachesIsSaidSoAndNoPlanIsListed() {
+        // a place far outside the city: no stop near it
+        RalnoToActivity activity = startPlanning(37.8478, 112.5822, new PoiItem("P99", new LatLonPoint(39.9087, 116.3975), "天安门", "北京"));
+        Waits.until("told", () -> "暂时无法规划出具体的线路方案".equals(com.fenvolin.bus.Toasts.latest()));
+        RecyclerView plans = activity.findViewById(R.id.rv_plan_list);
+        assertEquals(0, plans.getAdapter() == null ? 0 : plans.getAdapter().getItemCount());
     }
 
     @Test
