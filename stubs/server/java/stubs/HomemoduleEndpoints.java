@@ -6,7 +6,9 @@
  * computed: the buses that have not yet passed a stop, and how many stops the nearest is away.
  * From stubs/data/memodule.json: notices ("memoduleNotices"), newest first, a page at a time, and
  * the me module's accounts ("memoduleUsers": SMS codes for valid numbers, registration check,
- * nickname changes, picture codes drawn from the request id).
+ * nickname changes, picture codes drawn from the request id; the codes texted, "memoduleSmsCodes", are
+ * kept until registration or a password reset with the code uses them; a password login answers the
+ * account).
  */
 package stubs;
 
@@ -75,7 +77,48 @@ final class HomemoduleEndpoints implements StubServer.Module {
             JsonObject out = new JsonObject();
             out.addProperty("phone", phone);
             out.addProperty("operation", r.param("operation"));
+            // the code texted to the phone, kept until its operation uses it
+            JsonObject sent = out.deepCopy();
+            sent.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+            s.list("memoduleSmsCodes").add(sent);
             return out;
+        });
+        s.register("memodule/user/password", r -> {
+            String phone = r.param("phone"), operation = r.param("operation"), password = r.param("password");
+            JsonElement sent = null;
+            for (JsonElement e : s.list("memoduleSmsCodes")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("phone").getAsString().equals(phone) && c.get("operation").getAsString().equals(operation)
+                        && c.get("code").getAsString().equals(r.param("code"))) sent = e;
+            }
+            if (sent == null) return new StubServer.Failure("400", "验证码错误");
+            if (password == null || password.length() < 6 || password.length() > 14) return new StubServer.Failure("400", "密码字符数需在6-14位之间");
+            JsonObject user = user(s, "loginName", phone);
+            if ("register".equals(operation)) {
+                if (user != null) return new StubServer.Failure("400", "该手机号已注册");
+                user = new JsonObject();
+                user.addProperty("loginAccountId", "m" + (s.list("memoduleUsers").size() + 1));
+                user.addProperty("loginName", phone);
+                user.addProperty("nickName", "");
+                user.addProperty("avatar", "");
+                s.list("memoduleUsers").add(user);
+            } else if (user == null) {
+                return new StubServer.Failure("404", "该手机号未注册");
+            }
+            user.addProperty("password", password);
+            s.list("memoduleSmsCodes").remove(sent);
+            JsonObject out = new JsonObject();
+            out.addProperty("phone", phone);
+            return out;
+        });
+        s.register("memodule/user/login", r -> {
+            JsonObject user = user(s, "loginName", r.param("phone"));
+            if (user == null || !user.has("password") || !user.get("password").getAsString().equals(r.param("password"))) {
+                return new StubServer.Failure("401", "手机号或密码错误");
+            }
+            JsonObject account = user.deepCopy();
+            account.remove("password");
+            return account;
         });
         s.register("memodule/user/update", r -> {
             JsonObject user = user(s, "loginAccountId", r.param("loginAccountId"));

@@ -57,6 +57,20 @@ public class Constant {
         }
     }
 
+    /**
+     * Result codes the login screens hand back to their callers unchanged. The letters run on to
+     * the raw codes 70 to 72 the password login also forwards.
+     */
+    public static class ResultCode {
+        public static final int RESULT_O = 63;
+        public static final int RESULT_P = 64;
+        public static final int RESULT_Q = 65;
+        public static final int RESULT_R = 66;
+        public static final int RESULT_S = 67;
+        public static final int RESULT_T = 68;
+        public static final int RESULT_U = 69;
+    }
+
     public static class AppConfig {
         private String packageName, mainActivity, loginActivity, takeBusActivity, payLoginActivity, welcomeActivity;
         private boolean debug;

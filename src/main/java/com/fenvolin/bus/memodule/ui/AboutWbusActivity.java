@@ -25,7 +25,7 @@ public class AboutWbusActivity extends BaseActivity {
     /**
      * Parsed from the cached config JSON. It stays null when the cache is empty.
      */
-    private XiaomaConfigResponse config;
+    XiaomaConfigResponse config;
 
     /**
      * Opens the given url in the in-app web page under the online service title.
@@ -105,7 +105,7 @@ public class AboutWbusActivity extends BaseActivity {
         TextView textView = findViewById(R.id.version_text);
         // The label reads as the app name, then the versionName, then "版".
         textView.setText(getString(R.string.xiaoma_app_name)
-                + " " + DeviceInfo.getVersionName(this) + " 版");
+                + " " + DeviceInfo.getVersionName() + " 版");
         findViewById(R.id.toUpdate).setOnClickListener(new UpdateClickListener(this));
 
     }

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutWithTitle(R.layout.activity_login, false);
+        setLayoutWithTitle(R.layout.activity_login_pwd, false);
         setTitleText("登录");
         findViewById(R.id.register_button).setOnClickListener(new RegisterClickListener(this));
         waitingDialog = DialogWaiting.build(this);

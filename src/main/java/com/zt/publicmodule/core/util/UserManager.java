@@ -34,6 +34,11 @@ public class UserManager {
         return json == null ? null : new Gson().fromJson(json, LoginInfo.LoginAccountEntity.class);
     }
 
+    /** Keeps the login answer (the account as JSON) after a login. */
+    public void saveUser(String json) {
+        prefs().edit().putString("user", json).apply();
+    }
+
     /** Keeps a profile field the server has accepted in the stored login answer. */
     public void updateUserField(String name, String value) {
         String json = prefs().getString("user", null);

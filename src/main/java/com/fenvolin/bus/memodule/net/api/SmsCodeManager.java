@@ -16,7 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The me module's account server: SMS codes, whether a number is registered, and profile changes.
+ * The me module's account server: SMS codes, whether a number is registered, registration,
+ * passwords and password login, and profile changes.
  * Requests are posted as JSON on a background thread; the answer's data (JSON text) or the
  * server's message reaches the callback on the main thread.
  */
@@ -50,6 +51,27 @@ public class SmsCodeManager {
         body.addProperty("phone", phone);
         body.addProperty("type", type);
         post("memodule/user/checkPhone", body, callback);
+    }
+
+    /**
+     * Registers the phone with a password, or sets a new one (forget_pwd, reset_pwd_after_login),
+     * with the code texted for that operation.
+     */
+    public void setPassword(String operation, String phone, String code, String password, Callback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("operation", operation);
+        body.addProperty("phone", phone);
+        body.addProperty("code", code);
+        body.addProperty("password", password);
+        post("memodule/user/password", body, callback);
+    }
+
+    /** Logs in with the number and password; the data is the account. */
+    public void login(String phone, String password, Callback callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("password", password);
+        post("memodule/user/login", body, callback);
     }
 
     /** Saves the account's nickname (and the other profile fields as they are); the data is the account. */
