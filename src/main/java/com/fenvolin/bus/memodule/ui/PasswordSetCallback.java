@@ -23,7 +23,6 @@ class PasswordSetCallback extends SmsCodeManager.Callback {
 
     @Override
     public void onFailure(String message) {
-        activity.submitButton.setEnabled(true);
         ToastUtil.show(message);
     }
 }

@@ -40,7 +40,6 @@ class SubmitClickListener implements View.OnClickListener {
             ToastUtil.show("请阅读并同意用户协议");
             return;
         }
-        activity.submitButton.setEnabled(false);
         SmsCodeManager.getInstance().setPassword(activity.flag, phone, code, password, new PasswordSetCallback(activity));
     }
 }
