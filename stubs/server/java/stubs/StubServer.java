@@ -54,9 +54,11 @@ public final class StubServer {
             new BusliveEndpoints(),
             new BusrideEndpoints(),
             new PaymoduleEndpoints(),
+            new CouponEndpoints(),
             new NfcEndpoints(),
             new HomemoduleEndpoints(),
             new BelrifenEndpoints(),
+            new TakebusEndpoints(),
             new PaycoreEndpoints(),
     };
 

@@ -76,6 +76,11 @@ public class BusApiClient {
         post(resolve(DEFAULT_HOST + "app/v2/ccb/payInfo"), body.toString(), callback);
     }
 
+    /** Hands a package purchase's signed fields to the bus-pay server, which answers its order's state. */
+    public void sendSignData(java.util.Map<String, String> signBodyData, Callback<String> callback) {
+        post(resolve(DEFAULT_HOST + "app/v2/coupon/signData"), new com.google.gson.Gson().toJson(signBodyData), callback);
+    }
+
     /** A finished payment's result, as JSON. */
     public void submitPayment(String json, Callback<String> callback) {
         post(resolve(DEFAULT_HOST + "app/v2/ccb/payResult"), json, callback);
@@ -118,5 +123,22 @@ public class BusApiClient {
                 main.post(() -> callback.failure(RetrofitError.networkError(url, e)));
             }
         });
+    }
+
+    // --- ride-code tabs (takebus) ---
+
+    /** The logged-in user's ride cards. */
+    public void queryCardList(Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/list"), body.toString(), callback);
+    }
+
+    /** The server's signature over the e-card (stored value) sign-up body of the logged-in user. */
+    public void requestECardSign(String signBody, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("body", signBody);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/ecardSign"), body.toString(), callback);
     }
 }
