@@ -105,6 +105,8 @@ final class BusliveEndpoints implements StubServer.Module {
                     if (stop.get("stopName").getAsString().contains(keyword)) stops.add(stationBase(stop));
                 }
             }
+            // Nothing found: the answer carries no data.
+            if (lines.size() == 0 && stops.size() == 0) return null;
             JsonObject out = new JsonObject();
             out.add("lineDetailList", lines);
             out.add("stopDetailList", stops);

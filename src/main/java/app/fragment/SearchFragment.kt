@@ -545,7 +545,8 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         }
     }
 
-    private fun displaySearchResult(keyword: String, data: SearchData) {
+    // A failed search posts null: the list is emptied.
+    private fun displaySearchResult(keyword: String, data: SearchData?) {
         searchData = data
         searchResultAdapter.setKeyword(keyword)
         searchResultAdapter.updateData(data, false)

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.location.Location;
 import android.webkit.WebView;
 
@@ -40,14 +44,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import cameradevice.ScannerCamera;
+import com.king.zxing.util.CodeUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import org.robolectric.shadows.ShadowActivity;
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import kotlin.Unit;
 import stubs.StubServer;
@@ -150,6 +164,29 @@ public class CommonScreensTest {
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("code_info"));
     }
 
+    /** A photo picked from the album: its QR code (written with ZXing) is decoded and a stop code opens the stop. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PlatformImagesMedia.class)
+    public void aStopCodeInAPickedPhotoOpensTheStop() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(app.getCacheDir(), "stop-code.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            CodeUtils.createQRCode("https://bus.example.org/stop?stopId=S05", 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        NewCustomScanActivity screen = scan(null);
+        screen.getMBinding().tvPhoto.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent stop = LinksTest.nextStartedActivity(app);
+        while (stop != null && stop.getComponent() == null) stop = LinksTest.nextStartedActivity(app);   // the album
+        assertNotNull(stop);
+        assertEquals(StationDetailActivity.class.getName(), stop.getComponent().getClassName());
+        assertEquals("S05", stop.getStringExtra("station_id"));
+    }
+
     @Test
     public void customBusPageHandsThePageTheLocationAndClosesOnItsCommand() {
         here(37.8478, 112.5822);
@@ -242,6 +279,34 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void miniProgramShareSendsThePageToWeChatAndEndsTheHost() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);   // the app's API skips WeChat's signature check
+        Map<String, Object> page = new HashMap<>();
+        page.put("shareType", "0");
+        page.put("title", "3路夜班车");
+        page.put("shareUrl", "https://h5.example.org/line/3");
+        TranslucentActivity host = miniProgramCommand("share", page);
+        com.fenvolin.common.dialog.ShareDialog dialog = shown(host, com.fenvolin.common.dialog.ShareDialog.class);
+        assertNotNull(dialog);
+
+        dialog.getMBinding().ivWechat.performClick();
+        ShadowLooper.idleMainLooper();
+        // The request goes to WeChat through the SDK's own channel: a web page for a chat.
+        Intent toWeChat = LinksTest.nextStartedActivity(app);
+        assertNotNull(toWeChat);
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("3路夜班车", req.message.title);
+        assertEquals("https://h5.example.org/line/3",
+                ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(host.isFinishing());
+        DCUniMPSDK.getInstance().closeUniMP();
+    }
+
+    @Test
     public void locationReportsTheFixAndReusesItForHalfAMinute() {
         List<String> answers = new ArrayList<>();
         LocationManager manager = LocationManager.Companion.getInstance();
@@ -272,5 +337,19 @@ public class CommonScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, fixes.size());
         assertEquals(37.8478, fixes.get(1).getLatitude(), 1e-6);
+    }
+
+    /**
+     * Host side: Robolectric's default shadow of {@code MediaStore.Images.Media.getBitmap} hands back a blank
+     * 100x100 bitmap; this one runs the platform's own code, which reads the picked file's pixels.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PlatformImagesMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            return Shadow.directlyOn(MediaStore.Images.Media.class, "getBitmap",
+                    ReflectionHelpers.ClassParameter.from(ContentResolver.class, resolver),
+                    ReflectionHelpers.ClassParameter.from(Uri.class, uri));
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.fenvolin.usercenter;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.fenvolin.common.base.BaseApp;
 import com.tencent.mmkv.MMKV;
@@ -71,5 +75,41 @@ public class SettingsTest {
         assertNotNull(dialog);
         dialog.getMBinding().tvPositive.performClick();
         Wait.until(() -> !UserInfoManager.INSTANCE.isLogin());
+    }
+
+    /** The refresh-frequency row's option picker: the chosen entry is shown and kept. */
+    @Test
+    public void refreshFrequencyIsPickedFromTheOptionPicker() {
+        CacheDataUtil.setRefreshFrequency(AppConfig.INSTANCE.getUSERCENTER_AUTO_SETTING_NONE());
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivitySettingBinding b = (ActivitySettingBinding) activity.getMBinding();
+        b.llRefreshFrquency.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        View content = picker.getWindow().getDecorView();
+        NumberPicker first = find(content, NumberPicker.class, null);
+        assertEquals("自动刷新（10秒）", first.getDisplayedValues()[1]);
+        first.setValue(1);
+        find(content, Button.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isShowing());
+        assertEquals("自动刷新（10秒）", b.tvRefreshFrquency.getText().toString());
+        assertEquals(AppConfig.INSTANCE.getUSERCENTER_AUTO_SETTING_10(), CacheDataUtil.getRefreshFrequency());
+    }
+
+    /** The first view of the type (with the text, if given) under the root. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((android.widget.TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

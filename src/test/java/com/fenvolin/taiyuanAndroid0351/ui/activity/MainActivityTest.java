@@ -14,18 +14,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenvolin.common.dialog.NewActivitiesAlertDialog;
 import com.fenvolin.common.widget.TabBar;
+import com.google.gson.JsonObject;
 import com.fenvolin.taiyuanAndroid0351.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.home.HomeFragment;
 import app.home.HomeTabFragmentTwo;
 import app.home.UsageFragment;
 import home.HomePagerAdapter;
+import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
@@ -88,5 +92,41 @@ public class MainActivityTest {
         assertTrue(texts(notices).contains("乘车码优惠活动"));
         notices.getCurrentView().performClick();
         assertEquals(NoticeActivity.class.getName(), nextStarted(main));
+    }
+
+    /** The server's new-activities blocks (MODE48) pop up at start; tapping the only one closes it and opens its link. */
+    @Test
+    public void newActivitiesPopupOpensTheTappedActivity() {
+        JsonObject block = new JsonObject();
+        block.addProperty("id", 90);
+        block.addProperty("code", "MODE48");
+        block.addProperty("title", "新春乘车活动");
+        block.addProperty("bannerImageUrl", "/stub/img/banner.png?color=C62828");
+        block.addProperty("detailUrl", "/app/news");
+        StubServer.start().list("shellBlocks").add(block);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The server offers a newer release first; the popup waits until its dialog is closed.
+            android.view.View[] later = new android.view.View[1];
+            assertTrue(until(() -> {
+                for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.getWindow().findViewById(R.id.cancelBtn) != null) later[0] = d.getWindow().findViewById(R.id.cancelBtn);
+                }
+                return later[0] != null;
+            }));
+            later[0].performClick();
+            NewActivitiesAlertDialog[] popup = new NewActivitiesAlertDialog[1];
+            assertTrue(until(() -> {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof NewActivitiesAlertDialog) popup[0] = (NewActivitiesAlertDialog) f;
+                }
+                return popup[0] != null && popup[0].getView() != null;
+            }));
+            popup[0].requireView().findViewById(R.id.iv_guide).performClick();
+            assertEquals(NewsActivity.class.getName(), nextStarted(main));
+            assertTrue(until(() -> !popup[0].isAdded()));
+        } finally {
+            StubServer.start().list("shellBlocks").remove(block);
+        }
     }
 }
