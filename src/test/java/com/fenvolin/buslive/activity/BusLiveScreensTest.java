@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bus.adapter.NearStationItemAdapter;
 import app.bus.adapter.SearchHistoryAdapter;
 import app.bus.adapter.SearchResultAdapter;
+import app.bus.adapter.StationLineAdapter;
 import app.fragment.NearByStationFragment;
 import app.fragment.SearchFragment;
 
@@ -36,6 +37,8 @@ import com.fenvolin.common.constants.AppConfig;
 import com.fenvolin.common.utils.CacheDataUtil;
 import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.common.model.LoginAccount;
+import com.fenvolin.common.model.LoginInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -121,6 +124,48 @@ public class BusLiveScreensTest {
         a.findViewById(R.id.ll_switch).performClick();
         await(() -> "体育中心".equals(text(a, R.id.tv_depart_name)));
         assertEquals("火车站", text(a, R.id.tv_arrive_name));
+    }
+
+    /** Stop detail: the lines through the stop with their next bus; collecting one asks for a login first, then marks it. */
+    @Test
+    public void stopDetailListsItsLinesAndCollectsOne() throws Exception {
+        Intent intent = route("/bus_live/stopDetail", "station_id", "S03");
+        assertEquals(StationDetailActivity.class.getName(), intent.getComponent().getClassName());
+        StationDetailActivity a = Robolectric.buildActivity(StationDetailActivity.class, intent).setup().get();
+        RecyclerView up = upList(a.findViewById(R.id.vp_lines));
+        StationLineAdapter lines = (StationLineAdapter) up.getAdapter();
+        await(() -> lines.getData().size() == 2);
+        assertEquals("1路", lines.getData().get(0).getLineName());
+        assertEquals("2路", lines.getData().get(1).getLineName());
+        int first = lines.getHeaderLayoutCount();
+        await(() -> up.findViewHolderForAdapterPosition(first) != null);
+
+        up.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.iv_collect).performClick();
+        assertEquals("com.fenvolin.usercenter.ui.activity.LoginActivity", started(a).getComponent().getClassName());
+
+        LoginInfo info = new LoginInfo();
+        info.setLoginToken("token-stop");
+        LoginAccount account = new LoginAccount();
+        account.setLoginAccountId("u-stop-1");
+        account.setLoginName("13800000041");
+        info.setLoginAccount(account);
+        UserInfoManager.INSTANCE.login(info);
+        up.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.iv_collect).performClick();
+        await(() -> lines.getData().get(0).isPositiveCollect());
+        UserInfoManager.INSTANCE.logout();
+    }
+
+    /** The first list of line rows under the view (the stop detail's up direction). */
+    private static RecyclerView upList(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof StationLineAdapter) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = upList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The next screen the app started, from the given screen or the application (ARouter may hand the start to the main thread). */
