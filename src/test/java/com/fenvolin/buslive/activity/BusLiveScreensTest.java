@@ -168,6 +168,27 @@ public class BusLiveScreensTest {
         return null;
     }
 
+    /** Bus-number search, as a server's tybus://start link opens it: the typed number finds its buses; an unknown page opens nothing. */
+    @Test
+    public void busNumberSearchOpensFromAStartLinkAndFindsTheBuses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.fenvolin.common.utils.SchemeUtils.INSTANCE.startCommonJump("tybus://start/noSuchPage", false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(shadowOf(app()).getNextStartedActivity());
+
+        com.fenvolin.common.utils.SchemeUtils.INSTANCE.startCommonJump("tybus://start/SearchCarNoActivity?from=banner", false, null);
+        Intent intent = started(host);
+        assertEquals(SearchCarNoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("banner", ((java.util.Map<?, ?>) intent.getSerializableExtra("route_params_map")).get("from"));
+        SearchCarNoActivity a = Robolectric.buildActivity(SearchCarNoActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText("晋A101");
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        // 晋A10101 and 晋A10102 on 1路 one way, 晋A10111 the other way.
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("晋A10101", ((com.fenvolin.buslive.model.SearchCarModel)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getBusNo());
+    }
+
     /** The next screen the app started, from the given screen or the application (ARouter may hand the start to the main thread). */
     private static Intent started(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
