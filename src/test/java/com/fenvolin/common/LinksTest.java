@@ -62,6 +62,26 @@ public class LinksTest {
     }
 
     /** ARouter runs its interceptors off the main thread and starts the screen from the main looper. */
+    /** A WeChat mini-program link on a phone without WeChat says so and opens nothing. */
+    @Test
+    public void weChatMiniProgramLinkWithoutWeChatSaysSo() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        SchemeUtils.startCommonJump("tybus://wxminiapp?appId=gh_0351bus&page=pages/index", false, null);
+        for (int i = 0; i < 200 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        // the app's toast shows its text in its own view
+        android.view.View view = toast.getView();
+        String text = view == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                : ((android.widget.TextView) view.findViewById(android.R.id.message)).getText().toString();
+        assertEquals("打开微信小程序失败", text);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
     static Intent nextStartedActivity(Application app) {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
