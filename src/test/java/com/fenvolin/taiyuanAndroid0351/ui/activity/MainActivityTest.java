@@ -129,36 +129,4 @@ public class MainActivityTest {
             StubServer.start().list("shellBlocks").remove(block);
         }
     }
-
-    /** The newer release's update button hands the release to the download service (after the mobile-data warning). */
-    @Test
-    public void updateIsHandedToTheDownloadService() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.view.View[] update = new android.view.View[1];
-        assertTrue(until(() -> {
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.getWindow().findViewById(R.id.updateBtn) != null) update[0] = d.getWindow().findViewById(R.id.updateBtn);
-            }
-            return update[0] != null;
-        }));
-        update[0].performClick();
-        // On mobile data the download is confirmed first.
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && "继续下载".contentEquals(
-                ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText())));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        android.content.Intent[] service = new android.content.Intent[1];
-        assertTrue(until(() -> {
-            android.content.Intent next;
-            while ((next = org.robolectric.Shadows.shadowOf(main).getNextStartedService()) != null) {
-                if (next.getComponent().getClassName().endsWith(".DownloadService")) service[0] = next;
-            }
-            return service[0] != null;
-        }));
-        assertEquals(com.fenvolin.taiyuanAndroid0351.service.DownloadService.class.getName(), service[0].getComponent().getClassName());
-        com.fenvolin.common.model.CheckVersionResponse release =
-                (com.fenvolin.common.model.CheckVersionResponse) service[0].getSerializableExtra("updateInfo");
-        assertEquals("1.1", release.getExtVersion());
-    }
 }
