@@ -2,6 +2,8 @@
  * Stand-in for the gold-card account service (not part of the app), the calls of com.belrifen.lib's
  * AccountRequester that no other part serves: ride charges and their repayment, the pay mode, and
  * the bank's (CMB) password-free pay. Repayments answer with an order to pay only (unpaid).
+ * Also the ride host's card issuer information of the library's RidingCode and the bus-pay
+ * server's gold-card real name (RealNameActivity through BusApiClient.realNameAuth).
  */
 package stubs;
 
@@ -41,14 +43,54 @@ final class BelrifenEndpoints implements StubServer.Module {
             page.add("tranInfos", rows);
             return page;
         });
-        // "0" charges rides to the stored balance, "1" to the agreed pay channel afterwards.
+        // "0" charges rides to the stored balance, "6" to the agreed pay channel afterwards.
         s.register("tqr/account/payMode", r -> {
             JsonObject account = account(r.param("accountNo"));
             if (account == null) return new StubServer.Failure("30012", "未开通乘车码账户");
             String payWay = r.param("payWay");
-            if (!"0".equals(payWay) && !"1".equals(payWay)) return new StubServer.Failure("00011", "支付模式不合法");
+            if (!"0".equals(payWay) && !"6".equals(payWay)) return new StubServer.Failure("00011", "支付模式不合法");
             account.addProperty("payConf", payWay);
             return null;
+        });
+        // The issuer's information for an account's ride codes: in service for belrifen_issuerDays
+        // days, signed (HMAC-SHA256 with the issuer secret) over user, organisation and deadline.
+        s.register("tqr/belrifen/cardIssuer", r -> {
+            if (account(r.param("userId")) == null) return new StubServer.Failure("30012", "未开通乘车码账户");
+            String deadline = java.time.LocalDate.now().plusDays(s.data.get("belrifen_issuerDays").getAsLong())
+                    .format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            JsonObject info = new JsonObject();
+            info.addProperty("cardInstitutionCode", s.data.get("belrifen_issuerCode").getAsString());
+            info.addProperty("serviceDeadline", deadline);
+            info.addProperty("sign", hmac(r.param("userId") + "|" + r.param("appOrgCode") + "|" + deadline));
+            return info;
+        });
+        // The bus-pay server's real name of a gold-card user (the answer is the server's
+        // {code, result, data}): the name must go with the ID number in belrifen_persons; the data
+        // repeats the request's sequence number and user, with state "1".
+        s.register("app/v2/belrifen/realNameAuth", r -> {
+            JsonObject body = r.json();
+            JsonObject answer = new JsonObject();
+            boolean known = false;
+            for (JsonElement e : s.list("belrifen_persons")) {
+                JsonObject p = e.getAsJsonObject();
+                known |= p.get("custName").getAsString().equals(str(body, "custName"))
+                        && p.get("idNumber").getAsString().equalsIgnoreCase(str(body, "idNumber"));
+            }
+            if (!known) {
+                answer.addProperty("code", "10012");
+                answer.addProperty("result", "姓名与身份证号不符");
+            } else {
+                JsonObject data = new JsonObject();
+                for (String k : new String[]{"reqSeq", "appUserId", "custName", "custPhone", "bankCardNo", "idType", "idNumber"}) {
+                    data.addProperty(k, str(body, k));
+                }
+                data.addProperty("codeUserId", str(body, "appUserId"));
+                data.addProperty("state", "1");
+                answer.addProperty("code", "00000");
+                answer.addProperty("result", "成功");
+                answer.addProperty("data", data.toString());
+            }
+            return new StubServer.Raw(200, "application/json; charset=utf-8", answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         s.register("tqr/account/againPay", this::againPay);
         s.register("tqr/account/openWithholdCmb", r -> {
@@ -101,6 +143,18 @@ final class BelrifenEndpoints implements StubServer.Module {
                 body.addProperty("h5url", s.url() + "cmb/pay?orderNo=" + orderNo + "&amount=" + amount);
                 return body;
         }
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private String hmac(String text) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(s.data.get("code_issuerSecret").getAsString().getBytes("UTF-8"), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes("UTF-8"))) hex.append(String.format("%02X", b & 0xFF));
+        return hex.toString();
     }
 
     private static JsonObject vo(JsonObject body) {

@@ -10,7 +10,7 @@ import com.belrifen.lib.e.CodeUtils;
 import com.belrifen.lib.e.FieldValidator;
 import com.belrifen.lib.e.JsonParser;
 import com.belrifen.lib.e.NameValidator;
-import com.belrifen.lib.e.NetworkUtils;
+import com.belrifen.lib.util.NetworkUtils;
 import com.belrifen.lib.e.PreferenceStore;
 import com.belrifen.lib.model.info.GCUserInfo;
 import com.belrifen.lib.model.info.ResultDataInfo;
@@ -84,7 +84,7 @@ public class RidingCode {
     public void getOnlineCodeSingle(String jsonParam, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
-            if (NetworkUtils.a(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.ridingService.f(mapData, appUserId, appOrgCode, listener);
             } else {
                 // checkParam has already reported invalid input, so only the no-network case is
@@ -131,7 +131,7 @@ public class RidingCode {
     public void openTcard(String jsonParam, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
-            if (NetworkUtils.a(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.ridingService.g(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
@@ -172,7 +172,7 @@ public class RidingCode {
     public void getUserInfo(String jsonParam, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
-            if (NetworkUtils.a(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.ridingService.e(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
@@ -212,7 +212,7 @@ public class RidingCode {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
             String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
-            if (NetworkUtils.a(this.context)) {
+            if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.ridingService.a(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
@@ -270,7 +270,7 @@ public class RidingCode {
                 userInfo.setState((String) PreferenceStore.b( "REAL_NAME_STATE","",
                         this.context));
                 listener.onSuccess("00000", "实名成功", userInfo);
-            } else if (NetworkUtils.a(this.context)) {
+            } else if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.ridingService.b(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
@@ -321,6 +321,39 @@ public class RidingCode {
     }
 
     /**
+     * 金码实名结果校验: the app's server's answer (rspData) to the real-name body must repeat the
+     * request's sequence number and user and carry state "1"; the real-name data is then kept, so
+     * realNameData answers from it. Returns {"resultCode","resultMsg"} as JSON.
+     *
+     * @param paramsData the signParamData of realNameSignBodyData
+     * @param rspData    the server's answer
+     * @return String
+     */
+    public String realNameVerifyData(String paramsData, String rspData) {
+        com.google.gson.JsonObject param = JsonParser.a(paramsData, com.google.gson.JsonObject.class);
+        com.google.gson.JsonObject rsp = JsonParser.a(rspData, com.google.gson.JsonObject.class);
+        com.google.gson.JsonObject result = new com.google.gson.JsonObject();
+        if (param == null || rsp == null || !param.has("reqSeq")) {
+            result.addProperty("resultCode", "00011");
+            result.addProperty("resultMsg", "传入参数不合法");
+        } else if (!param.get("reqSeq").equals(rsp.get("reqSeq")) || !param.get("appUserId").equals(rsp.get("appUserId"))
+                || !"1".equals(rsp.has("state") ? rsp.get("state").getAsString() : "")) {
+            result.addProperty("resultCode", "00012");
+            result.addProperty("resultMsg", "实名验证失败");
+        } else {
+            String[][] keys = {{"CODE_USER_ID", "codeUserId"}, {"REAL_CUST_NAME", "custName"}, {"REAL_CUST_PHONE", "custPhone"},
+                    {"REAL_BANK_CARD_NO", "bankCardNo"}, {"REAL_ID_TYPE", "idType"}, {"REAL_ID_NUMBER", "idNumber"},
+                    {"REAL_NAME_STATE", "state"}};
+            for (String[] k : keys) {
+                PreferenceStore.a(k[0], rsp.has(k[1]) && !rsp.get(k[1]).isJsonNull() ? rsp.get(k[1]).getAsString() : "", this.context);
+            }
+            result.addProperty("resultCode", "00000");
+            result.addProperty("resultMsg", "实名成功");
+        }
+        return result.toString();
+    }
+
+    /**
      * 更新密钥
      *
      * @param jsonParam 字符串参数
@@ -346,7 +379,7 @@ public class RidingCode {
             // network.
             if (TextUtils.isEmpty(keyEffectiveTime) || TextUtils.isEmpty(userPublicKeyX) || TextUtils.isEmpty(userPublicKeyY)
                     || TextUtils.isEmpty(userPrivateKey) || TextUtils.isEmpty(userPrivateKeySm4Key) || !CodeUtils.a(keyEffectiveTime)) {
-                if (NetworkUtils.a(this.context)) {
+                if (NetworkUtils.isNetworkAvailable(this.context)) {
                     this.ridingService.c(
                             mapData,
                             appUserId,
@@ -478,7 +511,7 @@ public class RidingCode {
             // This follows the same rule as updateKeyData. The network is used only when the
             // stored issuing info is empty or fails its check.
             if (TextUtils.isEmpty(sign) || !CodeUtils.b(sign)) {
-                if (NetworkUtils.a(this.context)) {
+                if (NetworkUtils.isNetworkAvailable(this.context)) {
                     this.ridingService.d(
                             mapData,
                             appUserId,

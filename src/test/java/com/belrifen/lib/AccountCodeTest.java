@@ -84,11 +84,11 @@ public class AccountCodeTest {
     public void payModeSetIsTheAccountsPayConf() throws Exception {
         Answer set = new Answer();
         // as BelriFenPayModeActivity sets it
-        code().setPaymentMode(USER, "orgCode", "1", set);
+        code().setPaymentMode(USER, "orgCode", "6", set);
         assertEquals("00000", set.await().code);
         Answer info = new Answer();
         code().getAccountInfo(USER, "orgCode", info);
-        assertEquals("1", ((AccountInfoBody) info.await().obj).getPayConf());
+        assertEquals("6", ((AccountInfoBody) info.await().obj).getPayConf());
 
         Answer bad = new Answer();
         code().setPaymentMode(USER, "orgCode", "7", bad);

@@ -4,12 +4,13 @@ import com.belrifen.lib.crypto.core.CipherCore;
 import com.belrifen.lib.crypto.core.CurveParams;
 import com.belrifen.lib.crypto.core.HexUtils;
 
-import e.a.b.a.g;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EnUtils {
     /**
-     * Returns null if either input is null or empty. The result is hex of t1.n(), then 64 hex
-     * characters from the 32 doFinal bytes, then the hex of the key copy.
+     * SM2 encryption of key under the public key plainData (an encoded curve point). Returns null
+     * if either input is null or empty. The result is hex of C1 (t1, uncompressed), then 64 hex
+     * characters of C3 (the 32 doFinal bytes), then C2 (the encrypted key copy).
      */
     public static String en(byte[] plainData, byte[] key) {
         if (plainData == null || plainData.length == 0) return null;
@@ -18,11 +19,11 @@ public class EnUtils {
         System.arraycopy(key, 0, mkey, 0, key.length);
         CipherCore dmrandcore = new CipherCore();
         CurveParams kmgrandaes = CurveParams.getInstance();
-        g t1;
-        t1 = dmrandcore.init(kmgrandaes, kmgrandaes.curve.a(plainData));
+        ECPoint t1;
+        t1 = dmrandcore.init(kmgrandaes, kmgrandaes.curve.decodePoint(plainData));
         dmrandcore.process(mkey);
         byte[] mkeyh = new byte[32];
         dmrandcore.doFinal(mkeyh);
-        return HexUtils.toHex(t1.n()) + HexUtils.toHex(mkeyh) + HexUtils.toHex(mkey);
+        return HexUtils.toHex(t1.getEncoded(false)) + HexUtils.toHex(mkeyh) + HexUtils.toHex(mkey);
     }
 }

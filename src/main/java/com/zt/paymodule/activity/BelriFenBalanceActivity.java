@@ -32,7 +32,7 @@ public class BelriFenBalanceActivity  extends BasePayActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_golden_code_balance);
-		showTitleWithoutIcon(true, "余额");
+		setTitle(true, "余额");
 		setRightText("明细");
 		setListener(new BalanceDetailEntryListener(this));
 		balanceText = (TextView) findViewById(R.id.tv_balance);

@@ -27,7 +27,7 @@ public class BelriFenBalanceListActivity extends BasePayActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_golden_code_balance_list);
-		showTitleWithoutIcon(true, "余额明细");
+		setTitle(true, "余额明细");
 		listView = (XListView) findViewById(R.id.lv_balance_detail);
 		adapter = new com.zt.paymodule.adapter.BelriFenBalanceListAdapter(this, R.layout.item_golden_code_balance_list, details);
 		listView.setAdapter(adapter);

@@ -24,7 +24,7 @@ public class BelriFenPayAgentActivity extends BasePayActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_golden_code_pay_agent);
-		showTitleWithoutIcon(true, "扣款渠道");
+		setTitle(true, "扣款渠道");
 		bankPayLayout = (LinearLayout) findViewById(R.id.ll_bank_pay);
 		bankPayText = (TextView) findViewById(R.id.tv_bank_pay);
 

@@ -32,7 +32,7 @@ public class BelriFenPayModeActivity extends BasePayActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_golden_code_pay_mode);
-		showTitleWithoutIcon(true, "扣款模式");
+		setTitle(true, "扣款模式");
 		tripPayText = (TextView) findViewById(R.id.tv_trip_pay);
 		bankPayText = (TextView) findViewById(R.id.tv_bank_pay);
 

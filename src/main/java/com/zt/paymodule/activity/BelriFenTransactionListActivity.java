@@ -11,7 +11,7 @@ import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.DialogWaiting;
 import com.zt.publicmodule.core.widget.XListView;
-import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarWheelPicker;
+import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarYMWheelPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class BelriFenTransactionListActivity extends BaseActivity {
     TransactionAdapter transactionAdapter;
     TextView emptyView;
     DialogWaiting waitingDialog;
-    private SlideUpCalendarWheelPicker datePicker;
+    private SlideUpCalendarYMWheelPicker datePicker;
 
     /**
      * 1-based page number, sent with a fixed page size of 10.
@@ -66,7 +66,7 @@ public class BelriFenTransactionListActivity extends BaseActivity {
      * lastDate persists between calls, so a page that continues the same day adds no second
      * header. A tranDate shorter than ten characters throws.
      */
-    private void appendItems(List<PaymentOrderInfo> entities) {
+    void appendItems(List<PaymentOrderInfo> entities) {
         if (entities == null || entities.size() == 0)
             return;
 
@@ -88,7 +88,7 @@ public class BelriFenTransactionListActivity extends BaseActivity {
     @Override
     protected void onSecondaryAction() {
         //选择日期
-        datePicker = new SlideUpCalendarWheelPicker(BelriFenTransactionListActivity.this, "筛选");
+        datePicker = new SlideUpCalendarYMWheelPicker(BelriFenTransactionListActivity.this, "筛选");
         datePicker.setSelectCurrentYearAndMonth();
         datePicker.setiSlideUpWheelPickerListener(new DateSelectedListener(this));
     }
@@ -99,7 +99,7 @@ public class BelriFenTransactionListActivity extends BaseActivity {
     final void loadTransactions() {
         AccountCode.getInstance(getApplicationContext())
                 .getTransactionList(UserManager.getInstance().getUserId(),
-                        "", String.valueOf(page), String.valueOf(10), "", endDate,
+                        "", String.valueOf(10), String.valueOf(page), "", endDate,
                         endDate, new TransactionListCallback(this));
     }
 

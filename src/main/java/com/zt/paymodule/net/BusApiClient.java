@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.zt.publicmodule.core.net.bean.ResultEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -67,6 +68,20 @@ public class BusApiClient {
         body.addProperty("pageSize", 10);
         body.addProperty("queryMonth", queryMonth(queryMonth));
         post(resolve(DEFAULT_HOST + "app/v2/qrcode/order/list"), body.toString(), callback);
+    }
+
+    interface GoldCardApi {
+        @retrofit2.http.POST("app/v2/belrifen/realNameAuth")
+        retrofit2.Call<ResultEntity<String>> realNameAuth(@retrofit2.http.Body okhttp3.RequestBody body);
+    }
+
+    /** Hands the gold card's real-name sign body (RidingCode.realNameSignBodyData) to the server. */
+    public void realNameAuth(String signBodyData, retrofit2.Callback<ResultEntity<String>> callback) {
+        new retrofit2.Retrofit.Builder().baseUrl(resolve(DEFAULT_HOST))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(GoldCardApi.class)
+                .realNameAuth(okhttp3.RequestBody.create(signBodyData, okhttp3.MediaType.get("application/json; charset=utf-8")))
+                .enqueue(callback);
     }
 
     /** The signed pay string of an order's pay data. */

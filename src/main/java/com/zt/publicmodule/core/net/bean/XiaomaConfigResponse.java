@@ -31,6 +31,7 @@ public class XiaomaConfigResponse {
     private List<XiaomaConfig> onlineHelpList;
     private String coupon; // 优惠券描述
     private List<CardListEntity> cardList; //卡片列表
+    private String yonghuxieyilink; // 用户协议链接
 
     /**
      * Only the first entry is used. This returns null when the list is null or empty, so callers
@@ -45,6 +46,10 @@ public class XiaomaConfigResponse {
 
     public List<XiaomaConfig> getAppAuthList() {
         return appAuthList;
+    }
+
+    public String getYonghuxieyilink() {
+        return yonghuxieyilink;
     }
 
     public List<CardListEntity> getCardList() {
