@@ -86,11 +86,39 @@ final class BelrifenEndpoints implements StubServer.Module {
                 }
                 data.addProperty("codeUserId", str(body, "appUserId"));
                 data.addProperty("state", "1");
+                s.list("belrifen_realNames").add(data.deepCopy());
                 answer.addProperty("code", "00000");
                 answer.addProperty("result", "成功");
                 answer.addProperty("data", data.toString());
             }
             return new StubServer.Raw(200, "application/json; charset=utf-8", answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        // The ride host's real name of a user (as the bus-pay server recorded it).
+        s.register("tqr/belrifen/realName", r -> {
+            JsonObject found = null;
+            for (JsonElement e : s.list("belrifen_realNames")) {
+                if (str(e.getAsJsonObject(), "appUserId").equals(r.param("userId"))) found = e.getAsJsonObject();
+            }
+            return found == null ? new StubServer.Failure("30020", "用户未实名") : found;
+        });
+        // Gold-card registration (the card claimed): an account with an empty stored balance.
+        s.register("tqr/belrifen/register", r -> {
+            String userId = r.param("userId");
+            if (userId == null || userId.isEmpty()) return new StubServer.Failure("00011", "传入参数不合法");
+            JsonObject account = account(userId);
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("accountNo", userId);
+                account.addProperty("codeUserId", userId);
+                account.addProperty("balance", "0.00");
+                account.addProperty("payConf", "0");
+                account.addProperty("paymentStat", "1");
+                account.addProperty("status", "1");
+                s.list("code_accounts").add(account);
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("codeUserId", userId);
+            return user;
         });
         s.register("tqr/account/againPay", this::againPay);
         s.register("tqr/account/openWithholdCmb", r -> {

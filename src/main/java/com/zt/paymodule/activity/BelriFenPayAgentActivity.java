@@ -48,7 +48,7 @@ public class BelriFenPayAgentActivity extends BasePayActivity {
 	}
 
 	private void loadChannelInfo() {
-		AccountCode.getInstance(getApplicationContext()).getChannelInfo(UserManager.getInstance().getUserId(), "", new PayAgentChannelInfoCallback(this));
+		AccountCode.getInstance(getApplicationContext()).getChannelInfo(UserManager.getInstance().getUserId(), "orgCode", new PayAgentChannelInfoCallback(this));
 	}
 
 	private void initChooseDialog() {
