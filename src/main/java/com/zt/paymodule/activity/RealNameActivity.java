@@ -83,8 +83,8 @@ public class RealNameActivity extends BasePayActivity {
                 }
                 String yonghuxieyi = config.getYonghuxieyilink();
                 if (!TextUtils.isEmpty(yonghuxieyi)) {
-                    Intent intent = new Intent(RealNameActivity.this, WebActivity.class);
-                    intent.putExtra("link", yonghuxieyi);
+                    Intent intent = new Intent(RealNameActivity.this, XiaomaWebActivity.class);
+                    intent.putExtra("url", yonghuxieyi);
                     intent.putExtra("needTitle", false);
                     startActivity(intent);
                 }
@@ -264,8 +264,8 @@ public class RealNameActivity extends BasePayActivity {
                 UserManager.getInstance().getUserId(),
                 nameEdit.getText().toString(),
                 idCardEdit.getText().toString(),
-                "",
-                phoneEdit.getText().toString());
+                phoneEdit.getText().toString(),
+                "");
         String resultCode = ds.getResultCode();
         if (resultCode.equals("00000")) {
             String paramsData = ds.getSignParamData();
@@ -297,6 +297,9 @@ public class RealNameActivity extends BasePayActivity {
                                         int code = obj.getInt("resultCode");
                                         if (code == 00000) {
                                             Toast.makeText(RealNameActivity.this, "实名认证成功", Toast.LENGTH_SHORT).show();
+                                            // the gold-card tab reads this result code as success
+                                            setResult(requestCode);
+                                            finish();
                                         } else {
                                             Toast.makeText(RealNameActivity.this, "实名认证失败，请稍后再试", Toast.LENGTH_SHORT).show();
                                         }

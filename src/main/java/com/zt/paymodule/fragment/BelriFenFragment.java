@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belrifen.lib.model.body.AccountInfoBody;
+import com.belrifen.lib.util.NetworkUtils;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.BelriFenBalanceActivity;
 import com.zt.paymodule.activity.BelriFenPayAgentActivity;
@@ -43,15 +44,13 @@ import com.zt.paymodule.presenter.BelriFenPresenter;
 import com.zt.paymodule.util.BusCardManager;
 import com.zt.paymodule.util.QrCodeBitmap;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.net.NetworkUtil;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
-import com.zt.publicmodule.core.util.AdUtil;
+import com.zt.publicmodule.core.util.AdCache;
+import com.zt.publicmodule.core.util.DensityUtil2;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.util.UserCache;
 import com.zt.publicmodule.core.widget.CenterAlignImageSpan;
 import com.zt.publicmodule.core.widget.DialogWaiting;
-
-import github.alex.utils.DisplayUtil;
 
 /**
  * Bus-code tab: one side shows the card details and the other the QR code, and the container flips
@@ -226,7 +225,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
                 break;
             case 3:
                 //生码失败
-                if (!NetworkUtil.isAvailable(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     ToastUtil.show("网络未连接");
                 } //无网络时，提示网络未连接
                 // 重新生码
@@ -262,7 +261,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
      * "6" opens the pay agent page. Any other value is only logged.
      */
     final void openPayPage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;
         } //无网络时，提示网络未连接
@@ -280,7 +279,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
     }
 
     final void openBalancePage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;//无网络时，提示网络未连接
         }
@@ -300,7 +299,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
     }
 
     final void openPayModePage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;
         }//无网络时，提示网络未连接
@@ -321,8 +320,8 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
 
         // With no ad data at all, the banner keeps its layout visibility. It is hidden only when
         // the list exists but has no bus-card ad.
-        if (AdUtil.getAds() != null) {
-            final XiaomaBaseAd ad = AdUtil.getAds().getTakeBusCardAd();
+        if (AdCache.getAdResponse() != null) {
+            final XiaomaBaseAd ad = AdCache.getAdResponse().getTakeBusCardAd();
             if (ad != null) {
                 topAdText.setText(ad.getTitle());
                 // 添加点击事件
@@ -606,7 +605,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
             SpannableString spannableString = new SpannableString("  招行一网通");
             Drawable d = getResources().getDrawable(R.drawable.channelid_4);
             // The icon is a 27 dp square. For example, density 2 gives 54 by 54 px.
-            d.setBounds(0, 0, (int) DisplayUtil.dp2Px(getActivity(), 27f), (int) DisplayUtil.dp2Px(getActivity(), 27f));//设置宽高
+            d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27f), DensityUtil2.dpToPx(getActivity(), 27f));//设置宽高
             CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(d);
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             cardDetailText.setText(spannableString);
