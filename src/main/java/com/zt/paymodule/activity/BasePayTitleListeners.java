@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Title-bar clicks of BasePayActivity. Back closes the screen; save and the right text run the
- * screen's secondary action (result code 2). The default title bar hands a click to the screen's
- * ActionListener first when one is set.
+ * screen's secondary action (result code 2). The default title bar's right text is the screen's
+ * ActionListener's when one is set.
  */
 class TitleBackClickListener implements View.OnClickListener {
     private final BasePayActivity host;
@@ -48,11 +48,7 @@ class DefaultTitleBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (host.listener != null) {
-            host.listener.onAction();
-        } else {
-            host.finish();
-        }
+        host.finish();
     }
 }
 
@@ -70,7 +66,20 @@ class DefaultTitleSaveClickListener implements View.OnClickListener {
 }
 
 class DefaultTitleRightTextClickListener extends DefaultTitleSaveClickListener {
+    private final BasePayActivity host;
+
     DefaultTitleRightTextClickListener(BasePayActivity host) {
         super(host);
+        this.host = host;
+    }
+
+    /** The right text is the screen's ActionListener's where one is set (the gold card's balance "明细"). */
+    @Override
+    public void onClick(View v) {
+        if (host.listener != null) {
+            host.listener.onAction();
+        } else {
+            super.onClick(v);
+        }
     }
 }

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.qrcode.QrCodeBitmap;
 import com.belrifen.lib.model.body.AccountInfoBody;
 import com.belrifen.lib.util.NetworkUtils;
 import com.zt.paymodule.R;
@@ -42,7 +43,6 @@ import com.zt.paymodule.contract.Presenter;
 import com.zt.paymodule.net.response.BusCard;
 import com.zt.paymodule.presenter.BelriFenPresenter;
 import com.zt.paymodule.util.BusCardManager;
-import com.zt.paymodule.util.QrCodeBitmap;
 import com.zt.publicmodule.core.Constant;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.util.AdCache;
@@ -445,7 +445,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
         currentState = 0;
         if (active) {
             exceptionLayout.setVisibility(View.GONE);
-            qrCodeImage.setImageBitmap(QrCodeBitmap.create(getContext(), qrCode, 220, 220));
+            qrCodeImage.setImageBitmap(QrCodeBitmap.createQrBitmap(qrCode, 220, 220, null, 1));
             qrCodeLayout.setVisibility(View.VISIBLE);
         }
         // A 3000 ms lock on manual refresh follows each new code.
@@ -578,7 +578,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
         // showing its channel. Other values keep the previous texts and icons, and only the tab4
         // and pay-mode label updates apply.
         if (payConf.equals("0")) {
-            cardNameText.setText(Constant.ContextHolder.getContext().getString(R.string.card_name));
+            cardNameText.setText(Constant.AppContextHolder.getContext().getString(R.string.card_name));
             // Only the first card in the list is shown. With no cards, the card number text is
             // left unchanged.
             if (BusCardManager.getInstance().getBusCards().size() > 0) {
@@ -598,7 +598,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
             tab3Icon.setImageResource(R.drawable.ic_take_bus_card_des);
             tab3Text.setText(R.string.take_bus_self_card_card_des);
         } else if (payConf.equals("6")) {
-            cardNameText.setText(Constant.ContextHolder.getContext().getString(R.string.card_name));
+            cardNameText.setText(Constant.AppContextHolder.getContext().getString(R.string.card_name));
             cardTitleText.setText("扣款渠道");
             // The first space is replaced by the icon span on the range 0 to 1. The second space
             // keeps a gap between the icon and the text.

@@ -75,9 +75,9 @@ public class BusApiClient {
         retrofit2.Call<ResultEntity<String>> realNameAuth(@retrofit2.http.Body okhttp3.RequestBody body);
     }
 
-    /** Hands the gold card's real-name sign body (RidingCode.realNameSignBodyData) to the server. */
+    /** Hands the gold card's real-name sign body (RidingCode.realNameSignBodyData) to the server; answered on the main thread. */
     public void realNameAuth(String signBodyData, retrofit2.Callback<ResultEntity<String>> callback) {
-        new retrofit2.Retrofit.Builder().baseUrl(resolve(DEFAULT_HOST))
+        new retrofit2.Retrofit.Builder().baseUrl(resolve(DEFAULT_HOST)).callbackExecutor(main::post)
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
                 .create(GoldCardApi.class)
                 .realNameAuth(okhttp3.RequestBody.create(signBodyData, okhttp3.MediaType.get("application/json; charset=utf-8")))

@@ -67,6 +67,12 @@ public class BelriFenAccountTest {
         assertEquals(List.of("2026-11-02", "2026-11-02 08:12:30 -2.00 支付成功", "2026-11-01", "2026-11-01 18:40:05 -1.50 支付失败",
                 "2026-10-30", "2026-10-30 07:55:00 -2.00 处理中"), rows(list));
         assertFalse(activity.loadMoreEnabled);
+        // the failed charge opens its detail, where it is paid again
+        activity.transactionAdapter.getView(3, null, list).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(BelriFenTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("支付失败", detail.getStringExtra("tran_status"));
+        assertEquals("T202611010002", detail.getStringExtra("tran_no"));
 
         // the title's calendar: November 2026 keeps that month's rides
         activity.findViewById(R.id.titleSave).performClick();

@@ -1,0 +1,47 @@
+package com.zt.paymodule.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/** The title's "明细": the balance details. */
+class BalanceDetailEntryListener implements BasePayActivity.ActionListener {
+    private final BelriFenBalanceActivity host;
+
+    BalanceDetailEntryListener(BelriFenBalanceActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAction() {
+        host.startActivity(new Intent(host, BelriFenBalanceListActivity.class));
+    }
+}
+
+/** Recharge; a finished recharge (RESULT_OK) closes the balance page. */
+class BalanceRechargeClickListener implements View.OnClickListener {
+    private final BelriFenBalanceActivity host;
+
+    BalanceRechargeClickListener(BelriFenBalanceActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        host.startActivityForResult(new Intent(host, BelriFenRechargeActivity.class), 0);
+    }
+}
+
+/** The gold card has no withdrawal (its entry is hidden). */
+class BalanceWithdrawClickListener implements View.OnClickListener {
+    private final BelriFenBalanceActivity host;
+
+    BalanceWithdrawClickListener(BelriFenBalanceActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(host, "暂不支持", Toast.LENGTH_SHORT).show();
+    }
+}
