@@ -44,8 +44,8 @@ public class BelriFenBalanceActivity  extends BasePayActivity{
 		} else {
 			Log.e(TAG, "balance is null");
 		}
-		rechargeLayout.setOnClickListener(new BalanceRechargeClickListener(this));
+		rechargeLayout.setOnClickListener(new BelriFenBalanceRechargeClickListener(this));
 		withdrawLayout.setVisibility(View.GONE);
-		withdrawLayout.setOnClickListener(new BalanceWithdrawClickListener(this));
+		withdrawLayout.setOnClickListener(new BelriFenBalanceWithdrawClickListener(this));
 	}
 }

@@ -19,10 +19,10 @@ class BalanceDetailEntryListener implements BasePayActivity.ActionListener {
 }
 
 /** Recharge; a finished recharge (RESULT_OK) closes the balance page. */
-class BalanceRechargeClickListener implements View.OnClickListener {
+class BelriFenBalanceRechargeClickListener implements View.OnClickListener {
     private final BelriFenBalanceActivity host;
 
-    BalanceRechargeClickListener(BelriFenBalanceActivity host) {
+    BelriFenBalanceRechargeClickListener(BelriFenBalanceActivity host) {
         this.host = host;
     }
 
@@ -33,10 +33,10 @@ class BalanceRechargeClickListener implements View.OnClickListener {
 }
 
 /** The gold card has no withdrawal (its entry is hidden). */
-class BalanceWithdrawClickListener implements View.OnClickListener {
+class BelriFenBalanceWithdrawClickListener implements View.OnClickListener {
     private final BelriFenBalanceActivity host;
 
-    BalanceWithdrawClickListener(BelriFenBalanceActivity host) {
+    BelriFenBalanceWithdrawClickListener(BelriFenBalanceActivity host) {
         this.host = host;
     }
 

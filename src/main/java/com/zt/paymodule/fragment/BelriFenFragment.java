@@ -328,7 +328,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
                 adLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        XiaomaWebActivity.start(getActivity(), ad.getTitle(), ad.getUrl());
+                        XiaomaWebActivity.start(getActivity(), ad.getTitle(), ad.getDetailUrl());
                     }
                 });
             } else {
