@@ -26,7 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.qrcode.QrCodeBitmap;
 import com.belrifen.lib.model.body.AccountInfoBody;
+import com.belrifen.lib.util.NetworkUtils;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.BelriFenBalanceActivity;
 import com.zt.paymodule.activity.BelriFenPayAgentActivity;
@@ -41,17 +43,14 @@ import com.zt.paymodule.contract.Presenter;
 import com.zt.paymodule.net.response.BusCard;
 import com.zt.paymodule.presenter.BelriFenPresenter;
 import com.zt.paymodule.util.BusCardManager;
-import com.zt.paymodule.util.QrCodeBitmap;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.net.NetworkUtil;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
-import com.zt.publicmodule.core.util.AdUtil;
+import com.zt.publicmodule.core.util.AdCache;
+import com.zt.publicmodule.core.util.DensityUtil2;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.util.UserCache;
 import com.zt.publicmodule.core.widget.CenterAlignImageSpan;
 import com.zt.publicmodule.core.widget.DialogWaiting;
-
-import github.alex.utils.DisplayUtil;
 
 /**
  * Bus-code tab: one side shows the card details and the other the QR code, and the container flips
@@ -226,7 +225,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
                 break;
             case 3:
                 //生码失败
-                if (!NetworkUtil.isAvailable(getActivity())) {
+                if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                     ToastUtil.show("网络未连接");
                 } //无网络时，提示网络未连接
                 // 重新生码
@@ -262,7 +261,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
      * "6" opens the pay agent page. Any other value is only logged.
      */
     final void openPayPage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;
         } //无网络时，提示网络未连接
@@ -280,7 +279,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
     }
 
     final void openBalancePage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;//无网络时，提示网络未连接
         }
@@ -300,7 +299,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
     }
 
     final void openPayModePage() {
-        if (!NetworkUtil.isAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.show("网络未连接");
             return;
         }//无网络时，提示网络未连接
@@ -321,15 +320,15 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
 
         // With no ad data at all, the banner keeps its layout visibility. It is hidden only when
         // the list exists but has no bus-card ad.
-        if (AdUtil.getAds() != null) {
-            final XiaomaBaseAd ad = AdUtil.getAds().getTakeBusCardAd();
+        if (AdCache.getAdResponse() != null) {
+            final XiaomaBaseAd ad = AdCache.getAdResponse().getTakeBusCardAd();
             if (ad != null) {
                 topAdText.setText(ad.getTitle());
                 // 添加点击事件
                 adLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        XiaomaWebActivity.start(getActivity(), ad.getTitle(), ad.getUrl());
+                        XiaomaWebActivity.start(getActivity(), ad.getTitle(), ad.getDetailUrl());
                     }
                 });
             } else {
@@ -446,7 +445,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
         currentState = 0;
         if (active) {
             exceptionLayout.setVisibility(View.GONE);
-            qrCodeImage.setImageBitmap(QrCodeBitmap.create(getContext(), qrCode, 220, 220));
+            qrCodeImage.setImageBitmap(QrCodeBitmap.createQrBitmap(qrCode, 220, 220, null, 1));
             qrCodeLayout.setVisibility(View.VISIBLE);
         }
         // A 3000 ms lock on manual refresh follows each new code.
@@ -579,7 +578,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
         // showing its channel. Other values keep the previous texts and icons, and only the tab4
         // and pay-mode label updates apply.
         if (payConf.equals("0")) {
-            cardNameText.setText(Constant.ContextHolder.getContext().getString(R.string.card_name));
+            cardNameText.setText(Constant.AppContextHolder.getContext().getString(R.string.card_name));
             // Only the first card in the list is shown. With no cards, the card number text is
             // left unchanged.
             if (BusCardManager.getInstance().getBusCards().size() > 0) {
@@ -599,14 +598,14 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
             tab3Icon.setImageResource(R.drawable.ic_take_bus_card_des);
             tab3Text.setText(R.string.take_bus_self_card_card_des);
         } else if (payConf.equals("6")) {
-            cardNameText.setText(Constant.ContextHolder.getContext().getString(R.string.card_name));
+            cardNameText.setText(Constant.AppContextHolder.getContext().getString(R.string.card_name));
             cardTitleText.setText("扣款渠道");
             // The first space is replaced by the icon span on the range 0 to 1. The second space
             // keeps a gap between the icon and the text.
             SpannableString spannableString = new SpannableString("  招行一网通");
             Drawable d = getResources().getDrawable(R.drawable.channelid_4);
             // The icon is a 27 dp square. For example, density 2 gives 54 by 54 px.
-            d.setBounds(0, 0, (int) DisplayUtil.dp2Px(getActivity(), 27f), (int) DisplayUtil.dp2Px(getActivity(), 27f));//设置宽高
+            d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27f), DensityUtil2.dpToPx(getActivity(), 27f));//设置宽高
             CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(d);
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             cardDetailText.setText(spannableString);

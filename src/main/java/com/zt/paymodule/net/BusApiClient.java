@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.zt.publicmodule.core.net.bean.ResultEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -69,6 +70,20 @@ public class BusApiClient {
         post(resolve(DEFAULT_HOST + "app/v2/qrcode/order/list"), body.toString(), callback);
     }
 
+    interface GoldCardApi {
+        @retrofit2.http.POST("app/v2/belrifen/realNameAuth")
+        retrofit2.Call<ResultEntity<String>> realNameAuth(@retrofit2.http.Body okhttp3.RequestBody body);
+    }
+
+    /** Hands the gold card's real-name sign body (RidingCode.realNameSignBodyData) to the server; answered on the main thread. */
+    public void realNameAuth(String signBodyData, retrofit2.Callback<ResultEntity<String>> callback) {
+        new retrofit2.Retrofit.Builder().baseUrl(resolve(DEFAULT_HOST)).callbackExecutor(main::post)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(GoldCardApi.class)
+                .realNameAuth(okhttp3.RequestBody.create(signBodyData, okhttp3.MediaType.get("application/json; charset=utf-8")))
+                .enqueue(callback);
+    }
+
     /** The signed pay string of an order's pay data. */
     public void requestPayInfo(String payData, Callback<String> callback) {
         JsonObject body = new JsonObject();
@@ -132,6 +147,37 @@ public class BusApiClient {
         JsonObject body = new JsonObject();
         body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
         post(resolve(DEFAULT_HOST + "app/v2/buscard/list"), body.toString(), callback);
+    }
+
+    /** The Alipay-inside card a device holds for the logged-in user to claim. */
+    public void getCardInfo(String deviceId, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("deviceId", deviceId);
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/info"), body.toString(), callback);
+    }
+
+    /** Sets the logged-in user's Alipay-inside card to a state of RefundCardRequestBody. */
+    public void updateCardStatus(String cardStatus, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("cardStatus", cardStatus);
+        post(resolve(DEFAULT_HOST + "app/v2/buscard/status"), body.toString(), callback);
+    }
+
+    /** The card issuer's signature over the ride-code SDK's sign body of the logged-in user. */
+    public void selfAuth(String signBody, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
+        body.addProperty("body", signBody);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/cardIssuerSign"), body.toString(), callback);
+    }
+
+    /** The state of the user's self-issued card: its status, or no data where it has none. */
+    public void queryCardStatus(String userId, Callback<String> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loginAccountId", userId);
+        post(resolve(DEFAULT_HOST + "app/v2/qrcode/user/cardStatus"), body.toString(), callback);
     }
 
     /** The server's signature over the e-card (stored value) sign-up body of the logged-in user. */
