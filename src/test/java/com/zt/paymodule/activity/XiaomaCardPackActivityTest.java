@@ -65,7 +65,7 @@ public class XiaomaCardPackActivityTest {
         XiaomaCardPackActivity activity = open("10001", "{\"cardList\":[{\"cardNo\":\"aliCard\"}]}", 8);
         RecyclerView list = list(activity);
         // the self-issued card is not enabled in the config, so only the Alipay-inside card shows
-        assertEquals(List.of("卡片", "卡号 T0351A0000010001", "乘车券", "早高峰立减券", "周末免费乘车券",
+        assertEquals(List.of("卡片", "卡号：T0351A0000010001", "乘车券", "早高峰立减券", "周末免费乘车券",
                 "商户券", "便利店满20减5", "咖啡第二杯半价"), rows(list));
         assertEquals("查看全部2张", ((TextView) list.getChildAt(2).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("有效期至2027-01-31", ((TextView) list.getChildAt(3).findViewById(R.id.tv_active_date)).getText().toString());
