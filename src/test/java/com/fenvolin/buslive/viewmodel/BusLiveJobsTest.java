@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -175,5 +176,44 @@ public class BusLiveJobsTest {
         vm.cancelRemind(line.getLineId(), "S04");
         await(() -> vm.getCollectedLines().getValue().get(0).getRemind() == 2);
         assertTrue(reminders().isEmpty());
+    }
+
+    /** Arrival reminder: the reminder service asks for the reminded line's buses and notifies once one is near. */
+    @Test
+    public void reminderServiceNotifiesWhenTheBusIsNearAndDropsTheReminder() throws Exception {
+        // The remind settings' lead: notify from 5 stops away.
+        com.fenvolin.common.utils.CacheDataUtil.setRemindAhead(5);
+        StationDetailViewModel detail = new StationDetailViewModel(app());
+        detail.loadStationDetail("S04");
+        await(() -> detail.getDetailLiveData().getValue() != null);
+        detail.collectLine(detail.getDetailLiveData().getValue().getStation(), detail.getDetailLiveData().getValue().getLines().get(0), true);
+        LineCollectionViewModel vm = new LineCollectionViewModel(app());
+        await(() -> {
+            if (vm.getCollectedLines().getValue() != null && !vm.getCollectedLines().getValue().isEmpty()) return true;
+            vm.loadCollectedLines();
+            return false;
+        });
+        CollectedLine line = vm.getCollectedLines().getValue().get(0);
+        vm.addRemind(line.getLineId(), "S04");
+        await(() -> reminderCount() == 1);
+
+        android.content.Intent start = Shadows.shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(RemindForegroundService.class, start).create().startCommand(0, 1);
+        android.app.NotificationManager manager = app().getSystemService(android.app.NotificationManager.class);
+        await(() -> Shadows.shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "到站提醒".equals(
+                String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) && n.contentIntent != null));
+        android.app.Notification shown = Shadows.shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> n.contentIntent != null).findFirst().get();
+        String text = String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        assertTrue(text, text.matches("1路离府西街还有[0-5]站|1路即将到达府西街站|1路已到达府西街站"));
+        await(() -> reminderCount() == 0);
+    }
+
+    private static int reminderCount() {
+        try {
+            return reminders().size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
