@@ -36,7 +36,7 @@ public class AliInsideReturnCardResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.activity_inside_card_return_result);
+        setContentView(R.layout.activity_inside_card_return_result);
         initListeners();
 
     }

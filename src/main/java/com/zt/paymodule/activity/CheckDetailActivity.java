@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.zt.paymodule.R;
-import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.wheelpicker.PickerDialog;
 
@@ -25,7 +24,6 @@ public class CheckDetailActivity extends BasePayActivity {
 
     @Override    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConstants.addActivity(this);
 
         setContentLayout(R.layout.check_detail_activity,false,true);
         setTitleText("账单详情");

@@ -172,6 +172,16 @@ public class AccountCode {
         request("tqr/account/againPay", p, Object.class, listener);
     }
 
+    /** Pays an order again through Alipay (channel "1"). */
+    public void againPayment(String accountNo, String outTradeNo, OnAccountCodeListener listener) {
+        againPayWay(accountNo, outTradeNo, "1", null, null, listener);
+    }
+
+    /** Pays an order again through WeChat (channel "2"). */
+    public void againPaymentWeiXin(String accountNo, String outTradeNo, OnAccountCodeListener listener) {
+        againPayWay(accountNo, outTradeNo, "2", null, null, listener);
+    }
+
     /** getAccountInfo for a typed callback (on the main thread). */
     public void getAccountInfo(String accountNo, ResultCallBack<AccountInfoBody> callBack) {
         getAccountInfo(accountNo, typed(callBack));
