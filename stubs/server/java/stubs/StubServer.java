@@ -60,6 +60,7 @@ public final class StubServer {
             new BelrifenEndpoints(),
             new TakebusEndpoints(),
             new PaycoreEndpoints(),
+            new PayrestEndpoints(),
     };
 
     /** An answer with success=false and this code and message. */

@@ -10,7 +10,7 @@ import com.zt.paymodule.model.Category;
 import com.zt.publicmodule.core.util.DateUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.XListView;
-import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarWheelPicker;
+import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarYMWheelPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class CheckListActivity extends BasePayActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.check_list_activity);
         setSaveBackground(R.drawable.calender_icon);
-        showTitleWithoutIcon(true, "支付账单");
+        setTitle(true, "支付账单");
         listView = findViewById(R.id.listView);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(new CheckListRefreshListener(this));
@@ -45,13 +45,13 @@ public class CheckListActivity extends BasePayActivity {
 
     @Override
     protected void onSecondaryAction() {
-        calendarPicker = new SlideUpCalendarWheelPicker(this, "筛选");
+        calendarPicker = new SlideUpCalendarYMWheelPicker(this, "筛选");
         calendarPicker.setSelectCurrentYearAndMonth();
         calendarPicker.setiSlideUpWheelPickerListener(new CheckListDateFilterListener(this));
         super.onSecondaryAction();
     }
 
-    private SlideUpCalendarWheelPicker calendarPicker;
+    private SlideUpCalendarYMWheelPicker calendarPicker;
 
     void loadTransactions(final boolean refresh){
         AccountCode.getInstance(getApplicationContext()).getTransactionList(UserManager.getInstance().getUserId(), String.valueOf(page), String.valueOf(pageSize), null, lastTranSno, lastTranSno, new TransactionListCallback(this, refresh));

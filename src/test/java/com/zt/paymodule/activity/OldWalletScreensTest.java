@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.xiaoma.TQR.accountcodelib.model.info.PaymentOrderInfo;
 import com.zt.paymodule.R;
 
 import org.junit.Test;
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.StubServer;
 import testsupport.AppTestRunner;
@@ -41,6 +46,33 @@ public class OldWalletScreensTest {
         result.findViewById(R.id.btn_bottom).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void billListGroupsTheAccountsChargesByDayAndOpensAFailedOnesDetail() throws Exception {
+        PayTests.login("10001");
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckListActivity.class)).setup().get();
+        ListView rows = list.findViewById(R.id.listView);
+        PayTests.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        android.widget.ListAdapter adapter = rows.getAdapter();
+        int failed = -1;
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof String) days.add((String) item);
+            if (item instanceof PaymentOrderInfo && "T202611050001".equals(((PaymentOrderInfo) item).getTranSno())) failed = i;
+        }
+        assertEquals("2026-12-10", days.get(0));
+        assertTrue(days.contains("2026-11-05"));
+        assertEquals(days.size(), new java.util.HashSet<>(days).size());
+        View row = adapter.getView(failed, null, rows);
+        assertEquals("支付失败", ((TextView) row.findViewById(R.id.tran_stat)).getText().toString());
+        rows.performItemClick(row, failed, failed);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(CheckDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("3", open.getStringExtra("tranStat"));
+        assertEquals("2.00", open.getStringExtra("tranAmtYuan"));
     }
 
     private static Intent bill(String tranSno, String tranStat) {

@@ -182,6 +182,16 @@ public class AccountCode {
         againPayWay(accountNo, outTradeNo, "2", null, null, listener);
     }
 
+    /** The account's charges, newest first, a page of pageSize from page pageNum (1 first). */
+    public void getTransactionList(String accountNo, String pageNum, String pageSize, String tranDate,
+                                   String startTranSno, String endTranSno, OnAccountCodeListener listener) {
+        Map<String, Object> p = params(accountNo);
+        p.put("pageNum", pageNum);
+        p.put("pageSize", pageSize);
+        request("tqr/account/transactionList", p,
+                new TypeToken<List<com.xiaoma.TQR.accountcodelib.model.info.PaymentOrderInfo>>() { }.getType(), listener);
+    }
+
     /** getAccountInfo for a typed callback (on the main thread). */
     public void getAccountInfo(String accountNo, ResultCallBack<AccountInfoBody> callBack) {
         getAccountInfo(accountNo, typed(callBack));
