@@ -54,7 +54,7 @@ public class CheckListActivity extends BasePayActivity {
     private SlideUpCalendarYMWheelPicker calendarPicker;
 
     void loadTransactions(final boolean refresh){
-        AccountCode.getInstance(getApplicationContext()).getTransactionList(UserManager.getInstance().getUserId(), String.valueOf(page), String.valueOf(pageSize), null, lastTranSno, lastTranSno, new TransactionListCallback(this, refresh));
+        AccountCode.getInstance(getApplicationContext()).getTransactionList(UserManager.getInstance().getUserId(), String.valueOf(page), String.valueOf(pageSize), null, lastTranSno, lastTranSno, new CheckListTransactionCallback(this, refresh));
     }
 
     void groupOrdersByDate(List<PaymentOrderInfo> list){

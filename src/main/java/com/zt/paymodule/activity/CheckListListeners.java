@@ -65,11 +65,11 @@ class CheckListDateFilterListener implements SlideUpCalendarYMWheelPicker.ISlide
  * A page of bills (told off the main thread): a refresh drops the bills shown; a full page means
  * there may be more; an empty answer adds nothing.
  */
-class TransactionListCallback implements OnAccountCodeListener {
+class CheckListTransactionCallback implements OnAccountCodeListener {
     private final CheckListActivity host;
     private final boolean refresh;
 
-    TransactionListCallback(CheckListActivity host, boolean refresh) {
+    CheckListTransactionCallback(CheckListActivity host, boolean refresh) {
         this.host = host;
         this.refresh = refresh;
     }

@@ -34,6 +34,11 @@ public class UserManager {
         return json == null ? null : new Gson().fromJson(json, LoginInfo.LoginAccountEntity.class);
     }
 
+    /** Keeps the login answer (the account as JSON) after a login. */
+    public void saveUser(String json) {
+        prefs().edit().putString("user", json).apply();
+    }
+
     /** Keeps a profile field the server has accepted in the stored login answer. */
     public void updateUserField(String name, String value) {
         String json = prefs().getString("user", null);
@@ -75,5 +80,16 @@ public class UserManager {
 
     public void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
+    }
+
+    /** The user's Alipay-inside sign-in ("alipay_user"); empty where there is none. */
+    public com.zt.publicmodule.core.net.bean.UserBaseInfo getUserInfo() {
+        String json = prefs().getString("alipay_user", null);
+        return json == null ? new com.zt.publicmodule.core.net.bean.UserBaseInfo()
+                : new Gson().fromJson(json, com.zt.publicmodule.core.net.bean.UserBaseInfo.class);
+    }
+
+    public void saveUserInfo(com.zt.publicmodule.core.net.bean.UserBaseInfo info) {
+        prefs().edit().putString("alipay_user", new Gson().toJson(info)).apply();
     }
 }
