@@ -173,6 +173,26 @@ public class AccountCode {
         request("tqr/account/againPay", p, Object.class, listener);
     }
 
+    /** Pays an order again through Alipay (channel "1"). */
+    public void againPayment(String accountNo, String outTradeNo, OnAccountCodeListener listener) {
+        againPayWay(accountNo, outTradeNo, "1", null, null, listener);
+    }
+
+    /** Pays an order again through WeChat (channel "2"). */
+    public void againPaymentWeiXin(String accountNo, String outTradeNo, OnAccountCodeListener listener) {
+        againPayWay(accountNo, outTradeNo, "2", null, null, listener);
+    }
+
+    /** The account's charges, newest first, a page of pageSize from page pageNum (1 first). */
+    public void getTransactionList(String accountNo, String pageNum, String pageSize, String tranDate,
+                                   String startTranSno, String endTranSno, OnAccountCodeListener listener) {
+        Map<String, Object> p = params(accountNo);
+        p.put("pageNum", pageNum);
+        p.put("pageSize", pageSize);
+        request("tqr/account/transactionList", p,
+                new TypeToken<List<com.xiaoma.TQR.accountcodelib.model.info.PaymentOrderInfo>>() { }.getType(), listener);
+    }
+
     // --- the older pay module's wallet (takebus) ---
 
     /** The account's stored-value and bank-card pay modes: a ChannelConfBody. */
