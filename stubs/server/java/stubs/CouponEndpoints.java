@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ride-code vendor's coupon server (not part of the app), the calls of the older
- * pay module's card pack and package purchase: merchant coupons, the packages on sale, their
+ * pay module's card pack and package purchase: merchant coupons, a ride-coupon group's detail and a coupon's code, the packages on sale, their
  * templates and prices, the user's purchases, and a purchase up to its (unpaid) order; the
  * purchase's signed fields go to the bus-pay server (app/v2/coupon/signData), served here too. It answers as the coupon server does
  * (responseCode/responseMsg/responseBody, "0000" success), not in the app's envelope. Data:
@@ -61,6 +61,30 @@ final class CouponEndpoints implements StubServer.Module {
             return page(r, select(server, "couponsPurchases",
                     p -> p.get("userId").getAsString().equals(userId) && (empty(date) || p.get("createTime").getAsString().startsWith(date)),
                     Comparator.comparing((JsonObject p) -> p.get("createTime").getAsString()).reversed()));
+        });
+        // a ride-coupon group of the user (paymoduleCoupons) with its first coupon (couponsCodes) still to use
+        server.register("tqr/coupon/queryGroupTemplateInfo", r -> {
+            String userId = r.param("userId"), groupId = r.param("groupId");
+            List<JsonObject> group = select(server, "paymoduleCoupons",
+                    c -> c.get("userId").getAsString().equals(userId) && c.get("groupId").getAsString().equals(groupId), null);
+            if (group.isEmpty()) return refuse("0015", "卡券不存在");
+            JsonObject detail = group.get(0).deepCopy();
+            List<JsonObject> coupons = select(server, "couponsCodes", c -> c.get("groupId").getAsString().equals(groupId), null);
+            detail.addProperty("couponId", "1".equals(detail.get("status").getAsString()) && !coupons.isEmpty()
+                    ? coupons.get(0).get("couponId").getAsString() : "");
+            JsonObject body = new JsonObject();
+            body.add("resultData", detail);
+            return ok(body);
+        });
+        // a coupon's code: its id, the user and the time it was made; only for the coupon's owner
+        server.register("tqr/coupon/getCouponCode", r -> {
+            String userId = r.param("userId"), couponId = r.param("couponId");
+            List<JsonObject> coupon = select(server, "couponsCodes", c -> c.get("couponId").getAsString().equals(couponId)
+                    && c.get("userId").getAsString().equals(userId), null);
+            if (coupon.isEmpty()) return refuse("0016", "券码获取失败");
+            JsonObject body = new JsonObject();
+            body.addProperty("resultData", "TQRC|" + couponId + "|" + userId + "|" + System.currentTimeMillis() / 1000);
+            return ok(body);
         });
         purchase(server);
     }

@@ -10,13 +10,13 @@ import android.view.WindowManager;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonDetailBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.constant.PayConstants;
-import com.zt.paymodule.net.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.presenter.CouponDetailPresenter;
 import com.zt.paymodule.util.CouponHelper;
 import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.PathUtil;
 import com.zt.publicmodule.core.util.ScreenUtil;
-import com.zt.publicmodule.core.util.UserSession;
+import com.zt.publicmodule.core.util.UserManager;
 
 public class XiaomaCouponDetaiActivity extends BaseActivity {
 
@@ -82,10 +82,10 @@ public class XiaomaCouponDetaiActivity extends BaseActivity {
     public void loadGroupTemplate() {
         // Skips the query when logged out or when no groupId was passed. In that case no loading
         // state is shown.
-        if (!UserSession.getInstance().isLogin() || TextUtils.isEmpty(groupId))
+        if (!UserManager.getInstance().isLogin() || TextUtils.isEmpty(groupId))
             return;
         presenter.showLoading();
-        CouponApiProvider.getInstance().getApi().queryGroupTemplateInfo(UserSession.getInstance().getUserId(),
+        CouponApiProvider.getInstance().getApi().queryGroupTemplateInfo(UserManager.getInstance().getUserId(),
                 groupId, new TemplateCallback(this));
     }
 

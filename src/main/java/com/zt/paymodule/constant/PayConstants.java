@@ -13,4 +13,7 @@ public class PayConstants {
     public static final String CARD_TYPE_ALI = "aliCard";
     public static final String CARD_TYPE_SELF = "selfCard";
     public static final String CARD_TYPE_GOLD = "goldCard";
+
+    /** The folder (under the app's files) the coupon codes' images are saved in. */
+    public static final String SAVE_DIR = "coupon";
 }

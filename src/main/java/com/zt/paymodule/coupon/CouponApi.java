@@ -7,6 +7,7 @@ import com.xiaoma.TQR.couponlib.model.info.ResultParams;
 import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
+import com.xiaoma.TQR.couponlib.model.vo.CouponCommonDetailBody;
 import com.xiaoma.TQR.couponlib.model.vo.PurchaseRecordBody;
 import com.xiaoma.TQR.couponlib.model.vo.SalePriceBody;
 import com.xiaoma.TQR.couponlib.model.vo.TemplateInfoBody;
@@ -67,4 +68,15 @@ public interface CouponApi {
     @POST("/tqr/coupon/purchaseRecord")
     void purchaseRecord(@Field("userId") String userId, @Field("date") String date, @Field("pageNum") String pageNum,
                         @Field("pageSize") String pageSize, Callback<BaseResultBean<ResultInfo<List<PurchaseRecordBody>>>> callback);
+
+    /** A coupon group's template and the coupon of the group whose code is shown. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/queryGroupTemplateInfo")
+    void queryGroupTemplateInfo(@Field("userId") String userId, @Field("groupId") String groupId,
+                                Callback<BaseResultBean<ResultInfo<CouponCommonDetailBody>>> callback);
+
+    /** A coupon's code to show (answered synchronously). */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/getCouponCode")
+    BaseResultBean<ResultInfo<String>> getCouponCode(@Field("userId") String userId, @Field("couponId") String couponId);
 }

@@ -1,6 +1,8 @@
 package com.zt.publicmodule.core.util;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 public class ScreenUtil {
 
@@ -17,5 +19,13 @@ public class ScreenUtil {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(r1) * Math.cos(r2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return (int) Math.round(6378137 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    /** Whether the display is longer than 16:9 (an 18:9 screen or longer, less its bars). */
+    public static boolean isLongScreen() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        return shortSide > 0 && (float) longSide / shortSide > 1.86f;
     }
 }
