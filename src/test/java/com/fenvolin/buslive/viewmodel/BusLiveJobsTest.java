@@ -207,6 +207,9 @@ public class BusLiveJobsTest {
         String text = String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
         assertTrue(text, text.matches("1路离府西街还有[0-5]站|1路即将到达府西街站|1路已到达府西街站"));
         await(() -> reminderCount() == 0);
+        // The server still marks the line reminded: turned off again for the other tests.
+        vm.cancelRemind(line.getLineId(), "S04");
+        await(() -> vm.getCollectedLines().getValue().get(0).getRemind() == 2);
     }
 
     private static int reminderCount() {
