@@ -12,8 +12,8 @@ import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody;
 import com.xiaoma.TQR.ridingcodelib.RidingCode;
 import com.zt.paymodule.R;
-import com.zt.paymodule.util.PayPreferences;
-import com.zt.publicmodule.core.util.UserSession;
+import com.zt.paymodule.util.PayPrefs;
+import com.zt.publicmodule.core.util.UserManager;
 
 /**
  * desc: 旧版本的钱包
@@ -38,11 +38,11 @@ public class WalletActivity extends BasePayActivity {
      * line_02, line_03 and both rows to VISIBLE or GONE each time, so a repeat call after a mode
      * change leaves no stale rows. getPayMode() must not return null here.
      */
-    private void showAccountInfo(AccountInfoBody accountInfo) {
-        if (PayPreferences.getInstance(this).getPayMode().equals("1")) {//#储值模式
+    void showAccountInfo(AccountInfoBody accountInfo) {
+        if (PayPrefs.getInstance(this).getPayMode().equals("1")) {//#储值模式
             // The mode label is shown only when a card number is saved locally. Nothing in this
             // method hides it again.
-            if (!TextUtils.isEmpty(PayPreferences.getInstance(WalletActivity.this).getCardNo()))
+            if (!TextUtils.isEmpty(PayPrefs.getInstance(WalletActivity.this).getEcardNo()))
             {   ((TextView) findViewById(R.id.mode_textView)).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.mode_textView)).setText("储值");
             }
@@ -76,8 +76,8 @@ public class WalletActivity extends BasePayActivity {
                 findViewById(R.id.line_03).setVisibility(View.GONE);
                 findViewById(R.id.line_02).setVisibility(View.GONE);
             }
-        } else if (PayPreferences.getInstance(this).getPayMode().equals("2")) {//#后付模式
-            if (!TextUtils.isEmpty(PayPreferences.getInstance(WalletActivity.this).getCardNo()))
+        } else if (PayPrefs.getInstance(this).getPayMode().equals("2")) {//#后付模式
+            if (!TextUtils.isEmpty(PayPrefs.getInstance(WalletActivity.this).getEcardNo()))
             {   ((TextView) findViewById(R.id.mode_textView)).setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.mode_textView)).setText("后付");
             }
@@ -133,9 +133,9 @@ public class WalletActivity extends BasePayActivity {
         findViewById(R.id.banlance_account).setOnClickListener(new AccountClickListener(this));
         findViewById(R.id.banlance_recharge).setOnClickListener(new RechargeClickListener(this));
         findViewById(R.id.check_list).setOnClickListener(new CheckListClickListener(this));
-        findViewById(R.id.pay_mode).setOnClickListener(new PayModeClickListener(this));
+        findViewById(R.id.pay_mode).setOnClickListener(new WalletPayModeClickListener(this));
         findViewById(R.id.pay_mode_relative).setOnClickListener(new PayModeRelativeClickListener(this));
-        findViewById(R.id.titleBack).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.titleBack).setOnClickListener(new WalletBackClickListener(this));
     }
 
     @Override
@@ -149,12 +149,12 @@ public class WalletActivity extends BasePayActivity {
     {
        // Asks whether the current user has an e-card opened. JudgeECardCallback receives the
        // answer.
-       RidingCode.getInstance(getApplicationContext()).judgeOpenECard(UserSession.getInstance().getUserId(),new JudgeECardCallback(this));
+       RidingCode.getInstance(getApplicationContext()).judgeOpenECard(UserManager.getInstance().getUserId(),new JudgeECardCallback(this));
     }
 
     void loadAccountInfo()
     {waitingDialog.show();
-        AccountCode.getInstance(getApplicationContext()).getAccountInfo(UserSession.getInstance().getUserId(),new AccountInfoCallback(this));
+        AccountCode.getInstance(getApplicationContext()).getAccountInfo(UserManager.getInstance().getUserId(),new AccountInfoCallback(this));
     }
 
     @Override

@@ -86,6 +86,31 @@ public class RidingCode {
     }
 
     /** Fetches a fresh code key for the user of the last code from the vendor ride host. */
+    /** Whether userId has an e-card: its account on the account host holds an e-card number. */
+    public void judgeOpenECard(String userId, OnRidingCodeListener listener) {
+        if (TextUtils.isEmpty(userId)) {
+            listener.onFail(BAD_PARAMS, "传入参数不合法");
+            return;
+        }
+        TqrHttp.post(TqrHttp.accountHost(), "tqr/account/info", Collections.singletonMap("accountNo", userId),
+                new TqrHttp.Callback() {
+                    @Override
+                    public void onAnswer(JsonElement data) {
+                        JsonElement ecardNo = data != null && data.isJsonObject() ? data.getAsJsonObject().get("ecardNo") : null;
+                        if (ecardNo == null || ecardNo.isJsonNull() || ecardNo.getAsString().isEmpty()) {
+                            listener.onFail("00001", "电子卡未开通");
+                        } else {
+                            listener.onSuccess(OK, "", ecardNo.getAsString());
+                        }
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        listener.onFail(code, message);
+                    }
+                });
+    }
+
     public void updateKeyData(OnRidingCodeListener listener) {
         String userId = prefs.getString("user", "");
         if (userId.isEmpty()) {
