@@ -11,17 +11,15 @@ import com.fenvolin.buslive.model.BusLive;
 import com.fenvolin.buslive.model.NewBusRealDataRes;
 import com.fenvolin.common.BuildConfig;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.model.BusLineCollected;
+import com.zt.publicmodule.core.net.Envelope;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -84,11 +82,7 @@ class LineCollectTask implements Runnable {
                 + URLEncoder.encode(line.getLineId(), "UTF-8") + "&order=" + line.getOrder();
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getInputStream()) {
-            JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!body.get("success").getAsBoolean()) {
-                throw new IOException(body.getAsJsonObject("msg").get("message").getAsString());
-            }
-            return new Gson().fromJson(body.get("data"), NewBusRealDataRes.class);
+            return new Gson().fromJson(Envelope.read(in), NewBusRealDataRes.class);
         } finally {
             c.disconnect();
         }

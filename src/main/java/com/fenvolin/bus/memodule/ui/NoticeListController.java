@@ -12,16 +12,15 @@ import com.fenvolin.bus.memodule.loader.NoticeListPresenter;
 import com.fenvolin.common.BuildConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.zt.publicmodule.core.net.bean.MsgDetail;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.widget.XListView;
+import com.zt.publicmodule.core.net.Envelope;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -49,15 +48,12 @@ class NoticeListController extends NoticeListPresenter {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                 try (InputStream in = c.getInputStream()) {
-                    JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (body.get("success").getAsBoolean()) {
-                        data = body.getAsJsonObject("data");
-                    } else {
-                        message = body.getAsJsonObject("msg").get("message").getAsString();
-                    }
+                    data = Envelope.read(in).getAsJsonObject();
                 } finally {
                     c.disconnect();
                 }
+            } catch (Envelope.Refused e) {
+                message = e.getMessage();
             } catch (Exception e) {
                 // the message above
             }

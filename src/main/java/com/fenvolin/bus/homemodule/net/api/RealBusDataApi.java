@@ -4,14 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenvolin.common.BuildConfig;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.zt.publicmodule.core.net.Envelope;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -55,16 +53,13 @@ public class RealBusDataApi {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(BuildConfig.HOST + path).openConnection();
                 try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                    JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (body.get("success").getAsBoolean()) {
-                        data = body.get("data").toString();
-                        message = null;
-                    } else {
-                        message = body.getAsJsonObject("msg").get("message").getAsString();
-                    }
+                    data = Envelope.read(in).toString();
+                    message = null;
                 } finally {
                     c.disconnect();
                 }
+            } catch (Envelope.Refused e) {
+                message = e.getMessage();
             } catch (Exception e) {
                 message = "网络异常，请稍后重试";
             }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.fenvolin.common.BuildConfig;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.zt.publicmodule.core.net.Envelope;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,16 +97,13 @@ public class SmsCodeManager {
                     out.write(json.toString().getBytes(StandardCharsets.UTF_8));
                 }
                 try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                    JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (body.get("success").getAsBoolean()) {
-                        data = body.get("data").toString();
-                        message = null;
-                    } else {
-                        message = body.getAsJsonObject("msg").get("message").getAsString();
-                    }
+                    data = Envelope.read(in).toString();
+                    message = null;
                 } finally {
                     c.disconnect();
                 }
+            } catch (Envelope.Refused e) {
+                message = e.getMessage();
             } catch (Exception e) {
                 message = "网络异常，请稍后重试";
             }
