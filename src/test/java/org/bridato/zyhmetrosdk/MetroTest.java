@@ -80,7 +80,9 @@ public class MetroTest {
         Intent next = signIn("u-metro-1");
         assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
-        waitFor(() -> qr.getMRoot().ivQrCode.getVisibility() == View.VISIBLE);
+        // The code's view is shown and its bitmap set by two separate observers: wait for both.
+        waitFor(() -> qr.getMRoot().ivQrCode.getVisibility() == View.VISIBLE
+                && qr.getMRoot().ivQrCode.getDrawable() != null);
         assertTrue(qr.getMRoot().ivQrCode.getDrawable() instanceof BitmapDrawable);
     }
 
