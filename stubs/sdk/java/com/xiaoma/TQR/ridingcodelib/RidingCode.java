@@ -186,6 +186,39 @@ public class RidingCode {
         listener.onSuccess(OK, "", veriData);
     }
 
+    /** The older form without custom content: the issuer signs the user and the user's public key. */
+    public ResultDataInfo updateCardIssuerSignBodyData(String userId) {
+        return updateCardIssuerSignBodyDataWithCustomContent(userId, "");
+    }
+
+    /** The older form without custom content. */
+    public void updateCardIssuerData(String signParam, String veriData, String publicKey, OnRidingCodeListener listener) {
+        updateCardIssuerDataWithCustomContent(signParam, veriData, publicKey, listener);
+    }
+
+    /** Names the user whose code key the next updateKeyData fetches. */
+    public ResultDataInfo updateKeySignBodyData(String userId, String publicKey) {
+        if (TextUtils.isEmpty(userId)) return new ResultDataInfo(BAD_PARAMS, null, null);
+        prefs.edit().putString("user", userId).apply();
+        return new ResultDataInfo(OK, userId, userId);
+    }
+
+    /**
+     * Signs bodyData (SHA256withECDSA, upper-case hex) with privateKey, a PKCS#8 EC key in hex;
+     * "" when the key is missing or not such a key.
+     */
+    public String sign(String bodyData, String privateKey) {
+        if (TextUtils.isEmpty(bodyData) || TextUtils.isEmpty(privateKey)) return "";
+        try {
+            Signature signer = Signature.getInstance("SHA256withECDSA");
+            signer.initSign(KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(hex(privateKey))));
+            signer.update(bodyData.getBytes(StandardCharsets.UTF_8));
+            return hex(signer.sign());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private static String signBody(String userId, UpdateKeyBody key, String content) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
