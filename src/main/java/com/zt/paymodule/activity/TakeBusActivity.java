@@ -16,7 +16,7 @@ public class TakeBusActivity extends BaseActivity {
     /**
      * A single worker thread runs submitted tasks one at a time, in submission order.
      */
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = Executors.newSingleThreadExecutor();
     String couponCode;
     String cardNumber;
     String orderNo;
