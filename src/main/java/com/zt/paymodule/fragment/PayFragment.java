@@ -21,12 +21,13 @@ import com.xiaoma.TQR.ridingcodelib.model.info.ResultDataInfo;
 import com.xiaoma.TQR.ridingcodelib.model.info.ResultRidingCode;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.PayPrefs;
-import com.zt.paymodule.util.QrCodeBitmap;
 import com.zt.publicmodule.core.Constant;
 import com.zt.publicmodule.core.util.MetaDataUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.BaseFragment;
 import com.zt.publicmodule.core.widget.DialogWaiting;
+
+import app.qrcode.QrCodeBitmap;
 
 @Deprecated
 @SuppressLint("ValidFragment")
@@ -152,8 +153,8 @@ public class PayFragment extends BaseFragment {
      * Signs with the channel private key read from the app's manifest meta-data.
      */
     String signData(String bodyData) {
-        return RidingCode.getInstance(Constant.ContextHolder.getContext().getApplicationContext())
-                .sign(bodyData, MetaDataUtil.getMetaData(Constant.ContextHolder.getContext().getApplicationContext(),
+        return RidingCode.getInstance(Constant.AppContextHolder.getContext().getApplicationContext())
+                .sign(bodyData, MetaDataUtil.getMetaData(Constant.AppContextHolder.getContext().getApplicationContext(),
                         "com.xiaoma.TQR.v2.SDK.channel.privatekey"));
     }
 
@@ -161,7 +162,7 @@ public class PayFragment extends BaseFragment {
      * The public key also comes from manifest meta-data.
      */
     String getPublicKey() {
-        return MetaDataUtil.getMetaData(Constant.ContextHolder.getContext().getApplicationContext(),
+        return MetaDataUtil.getMetaData(Constant.AppContextHolder.getContext().getApplicationContext(),
                 "com.xiaoma.TQR.v2.SDK.PUBLICKEY");
     }
 
@@ -265,7 +266,7 @@ public class PayFragment extends BaseFragment {
                 PayPrefs.getInstance(getActivity()).saveRidingCode(ridingCode);
                 // The riding code is saved before the QR image is drawn, so updatePayModeText
                 // finds it. The image is 220 by 220.
-                BitmapDrawable drawable = new BitmapDrawable(QrCodeBitmap.create(getContext(), ridingCode, 220, 220));
+                BitmapDrawable drawable = new BitmapDrawable(QrCodeBitmap.createQrBitmap(ridingCode, 220, 220, null, 1));
                 payImage.setImageDrawable(drawable);
             }
         }
