@@ -16,4 +16,7 @@ public class PayConstants {
 
     /** The folder (under the app's files) the coupon codes' images are saved in. */
     public static final String SAVE_DIR = "coupon";
+
+    /** Where the older self-card tab reads the key's sign body it hands the ride-code SDK (LocalDataUtil). */
+    public static final String KEY_SIGN_BODY = "key_sign_body";
 }

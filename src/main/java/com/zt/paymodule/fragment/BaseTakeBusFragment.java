@@ -56,6 +56,7 @@ public abstract class BaseTakeBusFragment extends BaseFragment implements TakeBu
     protected TextView errMsgText;
     protected TextView errMsgTipsText;
     protected Button retryButton;
+    protected TextView payModeHint;
 
     protected AnimatorSet frontAnimator;
     protected AnimatorSet backAnimator;
@@ -114,7 +115,7 @@ public abstract class BaseTakeBusFragment extends BaseFragment implements TakeBu
 
     // flips the card when logged in, otherwise opens the login page
     private void flipCardOrLogin() {
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             playFrontAnimation();
         } else {
             launchAlipayAuth();
@@ -166,14 +167,32 @@ public abstract class BaseTakeBusFragment extends BaseFragment implements TakeBu
         mContainer = (LinearLayout) rootView.findViewById(R.id.ll_container);
         topContent = (RelativeLayout) rootView.findViewById(R.id.rl_top_content);
         payModeText = (TextView) rootView.findViewById(R.id.tv_pay_mode);
+        // The card side: its title, value and tips, and four tabs (icon and text) under them.
+        cardLayout = (LinearLayout) rootView.findViewById(R.id.rl_self_card_detail);
+        topAdText = (TextView) rootView.findViewById(R.id.tv_card_title);
+        payModeHint = (TextView) rootView.findViewById(R.id.tv_card_detail);
+        payModeLabel = (TextView) rootView.findViewById(R.id.tv_card_tips);
+        footerLayout = (LinearLayout) rootView.findViewById(R.id.ll_tab1);
+        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_tab1);
+        cardTitleText = (TextView) rootView.findViewById(R.id.tv_tab1);
+        bottomLayout = (LinearLayout) rootView.findViewById(R.id.ll_tab2);
+        statusImage = (ImageView) rootView.findViewById(R.id.iv_tab2);
+        cardSubText = (TextView) rootView.findViewById(R.id.tv_tab2);
+        bannerImage = (ImageView) rootView.findViewById(R.id.iv_tab3);
+        payTipText = (TextView) rootView.findViewById(R.id.tv_tab3);
+        cardContainer = (LinearLayout) rootView.findViewById(R.id.ll_tab4);
+        logoImage = (ImageView) rootView.findViewById(R.id.iv_tab4);
+        payHintText = (TextView) rootView.findViewById(R.id.tv_tab4);
+        actionButton = (Button) rootView.findViewById(R.id.btn_show_qrcode);
+        adImage = (ImageView) rootView.findViewById(R.id.iv_take_bus_ad);
 
         adLayout = (LinearLayout) rootView.findViewById(R.id.ll_ad);
         View closeAdView = rootView.findViewById(R.id.iv_take_bus_close_ad);
         closeAdView.setOnClickListener(new CloseAdClickListener(this));
         // With no ad config the layout is left as inflated. With a config but no take-bus ad, the
         // ad bar is hidden.
-        if (AdCache.getAdConfig() != null) {
-            XiaomaBaseAd ad = AdCache.getAdConfig().getTakeBusCardAd();
+        if (AdCache.getAdResponse() != null) {
+            XiaomaBaseAd ad = AdCache.getAdResponse().getTakeBusCardAd();
             if (ad != null) {
                 ((TextView) rootView.findViewById(R.id.tv_top_ad)).setText(ad.getTitle());
                 adLayout.setOnClickListener(new AdClickListener(this, ad));
@@ -266,7 +285,7 @@ public abstract class BaseTakeBusFragment extends BaseFragment implements TakeBu
      */
     protected void launchAlipayAuth() {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(getActivity(), AppContextHolder.getLoginActivity()));
+        intent.setComponent(new ComponentName(getActivity(), AppContextHolder.getInstance().getAppDelegate().getLoginActivity()));
         getActivity().startActivityForResult(intent, 1001);
     }
 

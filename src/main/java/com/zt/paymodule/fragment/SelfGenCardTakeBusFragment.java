@@ -25,15 +25,15 @@ import com.zt.paymodule.activity.TakeVelreDorActivity;
 import com.zt.paymodule.activity.WithDrawResultActivity;
 import com.zt.paymodule.activity.XiaomaWebActivity;
 import com.zt.paymodule.net.BusApiClient;
-import com.zt.paymodule.net.PayConstants;
+import com.zt.paymodule.constant.PayConstants;
 import com.zt.paymodule.util.PayPrefs;
-import com.zt.paymodule.util.QrCodeBitmap;
 import com.zt.publicmodule.core.Constant;
+import com.zt.publicmodule.core.util.DensityUtil2;
 import com.zt.publicmodule.core.util.LocalDataUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.CenterAlignImageSpan;
 
-import github.alex.utils.DisplayUtil;
+import app.qrcode.QrCodeBitmap;
 
 import java.util.Date;
 
@@ -50,12 +50,12 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
      */
     private final int stateNotLogin = 10;
     private final int stateNoPayChannel = 11;
-    private final int stateQrcodeFail = 12;
+    final int stateQrcodeFail = 12;
     private final int stateNoPayMode = 13;
     private final int stateBalanceNotEnough = 14;
     private final int statePayException = 15;
     private final int stateNoPayOrder = 16;
-    private final int stateNoAccountInfo = 17;
+    final int stateNoAccountInfo = 17;
 
     private AccountInfoBody accountInfo;
     private boolean accountInfoLoaded = false;
@@ -178,7 +178,7 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
      * Applies a freshly loaded account. It decides between an error state, a key refresh and QR
      * generation, and it mirrors the pay mode and card number into PayPrefs.
      */
-    private void handleAccountInfo(AccountInfoBody body) {
+    void handleAccountInfo(AccountInfoBody body) {
         // Pay conf stored by the previous load; there is none on the first load.
         String lastPayConf;
         if (!accountInfoLoaded) {
@@ -400,7 +400,7 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
                 SpannableString spannableString = new SpannableString(getString(R.string.take_bus_card_pay_chanel_apli));
                 Drawable d = getResources().getDrawable(R.drawable.ali_pay_icon);
 
-                d.setBounds(0, 0, (int) DisplayUtil.dp2Px(getActivity(), 27), (int) DisplayUtil.dp2Px(getActivity(), 27));   //设置边界
+                d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27), DensityUtil2.dpToPx(getActivity(), 27));   //设置边界
                 CenterAlignImageSpan span = new CenterAlignImageSpan(d);
 
                 // The icon span replaces the first character of the string, so that character is
@@ -410,7 +410,7 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
             } else if ("2".equals(agentChannel)) {
                 SpannableString spannableString = new SpannableString(getString(R.string.take_bus_card_pay_chanel_wx));
                 Drawable d = getResources().getDrawable(R.drawable.wx_pay_icon);
-                d.setBounds(0, 0, (int) DisplayUtil.dp2Px(getActivity(), 27), (int) DisplayUtil.dp2Px(getActivity(), 27));   //设置边界
+                d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27), DensityUtil2.dpToPx(getActivity(), 27));   //设置边界
                 CenterAlignImageSpan span = new CenterAlignImageSpan(d);
 
                 spannableString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -569,10 +569,11 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
                 hideLoading();
                 PayPrefs.getInstance(getActivity()).saveRidingCode(ridingCode);
                 // The QR bitmap is requested at 220 by 220. The code is also saved to PayPrefs.
-                BitmapDrawable db = new BitmapDrawable(QrCodeBitmap.create(getContext(),
+                BitmapDrawable db = new BitmapDrawable(getResources(), QrCodeBitmap.createQrBitmap(
                         ridingCode,
                         220,
-                        220
+                        220,
+                        null, 1
                 ));
 
                 qrcodeImage.setImageDrawable(db);
