@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ride-code vendor's coupon server (not part of the app), the calls of the older
- * pay module's card pack and package purchase: merchant coupons, a ride-coupon group's detail and a coupon's code, the packages on sale, their
+ * pay module's card pack, coupon tab and package purchase: merchant coupons, the coupon tab's list (or icons), a ride-coupon group's detail and a coupon's code, the packages on sale, their
  * templates and prices, the user's purchases, and a purchase up to its (unpaid) order; the
  * purchase's signed fields go to the bus-pay server (app/v2/coupon/signData), served here too. It answers as the coupon server does
  * (responseCode/responseMsg/responseBody, "0000" success), not in the app's envelope. Data:
@@ -84,6 +84,33 @@ final class CouponEndpoints implements StubServer.Module {
             if (coupon.isEmpty()) return refuse("0016", "券码获取失败");
             JsonObject body = new JsonObject();
             body.addProperty("resultData", "TQRC|" + couponId + "|" + userId + "|" + System.currentTimeMillis() / 1000);
+            return ok(body);
+        });
+        // the user's usable ride-coupon groups, each with its first coupon left; without any, the packages on sale by their icon
+        server.register("tqr/coupon/queryCouponListOrIcon", r -> {
+            String userId = r.param("userId");
+            if (empty(userId)) return refuse("0011", "传入参数不合法");
+            JsonArray list = new JsonArray();
+            for (JsonObject group : select(server, "paymoduleCoupons", c -> c.get("userId").getAsString().equals(userId)
+                    && "1".equals(c.get("status").getAsString()), Comparator.comparing(c -> c.get("overdueTime").getAsString()))) {
+                List<JsonObject> coupons = select(server, "couponsCodes", c -> c.get("groupId").equals(group.get("groupId"))
+                        && c.get("userId").getAsString().equals(userId), null);
+                if (coupons.isEmpty()) continue;
+                JsonObject item = group.deepCopy();
+                item.add("couponId", coupons.get(0).get("couponId"));
+                list.add(item);
+            }
+            if (list.size() == 0) {
+                for (JsonObject activity : select(server, "couponsActivities", a -> !"1".equals(a.get("soldOut").getAsString()), null)) {
+                    JsonObject icon = new JsonObject();
+                    icon.add("templateName", activity.get("templateName"));
+                    icon.add("iconAddr", activity.get("iconAddr"));
+                    list.add(icon);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("resultList", list);
+            body.addProperty("total", list.size());
             return ok(body);
         });
         purchase(server);

@@ -15,14 +15,14 @@ import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.constant.PayConstants;
-import com.zt.paymodule.net.CouponApiProvider;
+import com.zt.paymodule.coupon.CouponApiProvider;
 import com.zt.paymodule.presenter.CouponFragmentPresenter;
 import com.zt.paymodule.util.CouponHelper;
-import com.zt.paymodule.util.PayPreferences;
+import com.zt.paymodule.util.PayPrefs;
 import com.zt.publicmodule.core.model.ClientEvent;
 import com.zt.publicmodule.core.util.PathUtil;
 import com.zt.publicmodule.core.util.ScreenUtil;
-import com.zt.publicmodule.core.util.UserSession;
+import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,8 +171,8 @@ public class XiaomaCouponFragment extends BaseFragment {
         // If no pay mode is saved yet, account info is fetched first. Otherwise the pending
         // actionCode is dispatched right away.
         presenter.setStatus(0);
-        if (TextUtils.isEmpty(PayPreferences.getInstance(getActivity()).getPayMode()))
-            AccountCode.getInstance(getActivity().getApplicationContext()).getAccountInfo(UserSession.getInstance().getUserId(),new CouponAccountInfoCallback(this));
+        if (TextUtils.isEmpty(PayPrefs.getInstance(getActivity()).getPayMode()))
+            AccountCode.getInstance(getActivity().getApplicationContext()).getAccountInfo(UserManager.getInstance().getUserId(),new CouponAccountInfoCallback(this));
         else dispatchAction();
     }
 
@@ -189,10 +189,10 @@ public class XiaomaCouponFragment extends BaseFragment {
         // Marks a list load. dispatchAction ignores this value.
         actionCode = 9001;
 
-        if (UserSession.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             presenter.setViewVisibility(View.GONE);
             presenter.resetView();
-            CouponApiProvider.getInstance().getApi().queryCouponListOrIcon(UserSession.getInstance().getUserId(),new CouponIconListCallback(this));
+            CouponApiProvider.getInstance().getApi().queryCouponListOrIcon(UserManager.getInstance().getUserId(),new CouponIconListCallback(this));
         } else
             presenter.setViewVisibility(View.VISIBLE);
 

@@ -16,4 +16,8 @@ public class PayConstants {
 
     /** The folder (under the app's files) the coupon codes' images are saved in. */
     public static final String SAVE_DIR = "coupon";
+
+    /** The ride coupons' kinds: a face value in yuan off, or a discount (0: free). */
+    public static final String COUPON_KIND_VALUE = "3";
+    public static final String COUPON_KIND_DISCOUNT = "4";
 }

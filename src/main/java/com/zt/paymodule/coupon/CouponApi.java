@@ -8,6 +8,7 @@ import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonDetailBody;
+import com.xiaoma.TQR.couponlib.model.vo.CouponListOrIconBody;
 import com.xiaoma.TQR.couponlib.model.vo.PurchaseRecordBody;
 import com.xiaoma.TQR.couponlib.model.vo.SalePriceBody;
 import com.xiaoma.TQR.couponlib.model.vo.TemplateInfoBody;
@@ -79,4 +80,10 @@ public interface CouponApi {
     @FormUrlEncoded
     @POST("/tqr/coupon/getCouponCode")
     BaseResultBean<ResultInfo<String>> getCouponCode(@Field("userId") String userId, @Field("couponId") String couponId);
+
+    /** The user's usable ride-coupon groups, each with the coupon to show; without any, the packages on sale by their icon. */
+    @FormUrlEncoded
+    @POST("/tqr/coupon/queryCouponListOrIcon")
+    void queryCouponListOrIcon(@Field("userId") String userId,
+                               Callback<BaseResultBean<ResultInfo<List<CouponListOrIconBody>>>> callback);
 }

@@ -3,11 +3,15 @@ package com.zt.paymodule.util;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
 import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
+import com.zt.paymodule.constant.PayConstants;
 import com.zt.paymodule.coupon.CouponApiProvider;
+import com.zt.paymodule.presenter.CouponFragmentPresenter;
 import com.zt.publicmodule.core.model.ClientEvent;
+import com.zt.publicmodule.core.util.PathUtil;
 import com.zt.publicmodule.core.util.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +32,14 @@ public class CouponHelper {
     /** Tells the coupon screens to load the user's coupons again (XiaomaCouponFragment listens). */
     public static void refresh() {
         EventBus.getDefault().post(new ClientEvent("refresh_coupon_buy_suc", true));
+    }
+
+    /** The coupon tab's chosen coupon's code, as the coupon detail makes it; none for a package's icon. */
+    public static void showCouponCode(Activity activity, CouponFragmentPresenter presenter) {
+        String couponId = presenter.getCouponCode();
+        if (activity == null || TextUtils.isEmpty(couponId)) return;
+        presenter.showLoading();
+        new CouponCodeTask(activity, presenter, PathUtil.getPath(activity, PayConstants.SAVE_DIR)).execute(couponId);
     }
 
     /** A screen that shows a coupon's code. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 
 /** Loads a remote image into a view (through Glide). */
@@ -20,5 +22,10 @@ public class ImageLoader2 {
 
     public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes) {
         Glide.with(context).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
+    }
+
+    /** As above, the load tied to the fragment's life. */
+    public static void loadImage(Fragment fragment, String url, ImageView imageView, int placeholderRes) {
+        Glide.with(fragment).load(url).placeholder(placeholderRes).error(placeholderRes).into(imageView);
     }
 }
