@@ -19,4 +19,7 @@ public class PayConstants {
 
     /** Where the older self-card tab reads the key's sign body it hands the ride-code SDK (LocalDataUtil). */
     public static final String KEY_SIGN_BODY = "key_sign_body";
+    /** The ride coupons' kinds: a face value in yuan off, or a discount (0: free). */
+    public static final String COUPON_KIND_VALUE = "3";
+    public static final String COUPON_KIND_DISCOUNT = "4";
 }
