@@ -3,7 +3,6 @@ package com.zt.paymodule.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
-import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.CommericalCouponListAdapter;
@@ -24,10 +21,6 @@ import com.zt.publicmodule.core.widget.DialogWaiting;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 public class CommericalCouponListActivity extends BaseActivity {
 
@@ -108,37 +101,29 @@ public class CommericalCouponListActivity extends BaseActivity {
         }
     }
 
-    /** A page of merchant coupons: page 1 replaces the list, later pages add to it. */
-    static class CouponListCallback implements Callback<BaseResultBean<ResultInfo<List<CommercialTenantBody>>>> {
+    /** A page of merchant coupons. */
+    static class CouponListCallback extends CouponPageCallback<CommercialTenantBody> {
         private final CommericalCouponListActivity host;
 
         CouponListCallback(CommericalCouponListActivity host) {
+            super(host, host.coupons);
             this.host = host;
         }
 
         @Override
-        public void success(BaseResultBean<ResultInfo<List<CommercialTenantBody>>> answer, Response response) {
-            host.waitingDialog.dismiss();
-            host.finishRefresh();
-            if (answer == null || !"0000".equals(answer.getResponseCode())) {
-                Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            if (host.page == 1) {
-                host.coupons.clear();
-            }
-            ResultInfo<List<CommercialTenantBody>> page = answer.getResponseBody();
-            if (page != null && page.getResultList() != null) {
-                host.coupons.addAll(page.getResultList());
-            }
-            host.adapter.notifyDataSetChanged();
+        int page() {
+            return host.page;
         }
 
         @Override
-        public void failure(RetrofitError error) {
+        void finishLoading() {
             host.waitingDialog.dismiss();
             host.finishRefresh();
-            Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        void rowsChanged() {
+            host.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zt.paymodule.activity;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
-import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.zt.paymodule.R;
@@ -24,9 +21,6 @@ import com.zt.publicmodule.core.widget.DialogWaiting;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * des:失效优惠券列表
@@ -124,38 +118,29 @@ public class InvaildCouponListActivity extends BaseActivity {
         }
     }
 
-    /** A page of the list's kind: page 1 replaces the rows, later pages add to them. */
-    abstract static class PageCallback<T> implements Callback<BaseResultBean<ResultInfo<List<T>>>> {
+    /** A page of the list's kind, on this screen. */
+    abstract static class PageCallback<T> extends CouponPageCallback<T> {
         final InvaildCouponListActivity host;
-        private final List<T> rows;
 
         PageCallback(InvaildCouponListActivity host, List<T> rows) {
+            super(host, rows);
             this.host = host;
-            this.rows = rows;
         }
 
         @Override
-        public void success(BaseResultBean<ResultInfo<List<T>>> answer, Response response) {
+        int page() {
+            return host.pageIndex;
+        }
+
+        @Override
+        void finishLoading() {
             host.waitingDialog.dismiss();
             host.finishLoading();
-            if (answer == null || !"0000".equals(answer.getResponseCode())) {
-                Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            if (host.pageIndex == 1) {
-                rows.clear();
-            }
-            if (answer.getResponseBody() != null && answer.getResponseBody().getResultList() != null) {
-                rows.addAll(answer.getResponseBody().getResultList());
-            }
+        }
+
+        @Override
+        void rowsChanged() {
             host.couponAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void failure(RetrofitError error) {
-            host.waitingDialog.dismiss();
-            host.finishLoading();
-            Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,24 +2,15 @@ package com.zt.paymodule.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import com.xiaoma.TQR.couponlib.model.info.BaseResultBean;
-import com.xiaoma.TQR.couponlib.model.info.ResultInfo;
 import com.xiaoma.TQR.couponlib.model.vo.CouponCommonBody;
 import com.zt.publicmodule.core.net.bean.XiaomaConfigResponse;
 import com.zt.publicmodule.core.util.AdCache;
-
-import java.util.List;
-
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /** The title's icon opens the used and expired ride coupons. */
 class BackClickListener implements View.OnClickListener {
@@ -93,36 +84,28 @@ class CouponRefreshListener implements OnRefreshLoadMoreListener {
     }
 }
 
-/** A page of coupons: page 1 replaces the list, later pages add to it. */
-class CouponListCallback implements Callback<BaseResultBean<ResultInfo<List<CouponCommonBody>>>> {
+/** A page of the user's ride coupons. */
+class CouponListCallback extends CouponPageCallback<CouponCommonBody> {
     private final TakeBusCouponListActivity host;
 
     CouponListCallback(TakeBusCouponListActivity host) {
+        super(host, host.coupons);
         this.host = host;
     }
 
     @Override
-    public void success(BaseResultBean<ResultInfo<List<CouponCommonBody>>> answer, Response response) {
-        host.waitingDialog.dismiss();
-        host.finishRefresh();
-        if (answer == null || !"0000".equals(answer.getResponseCode())) {
-            Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (host.pageNo == 1) {
-            host.coupons.clear();
-        }
-        ResultInfo<List<CouponCommonBody>> page = answer.getResponseBody();
-        if (page != null && page.getResultList() != null) {
-            host.coupons.addAll(page.getResultList());
-        }
-        host.adapter.notifyDataSetChanged();
+    int page() {
+        return host.pageNo;
     }
 
     @Override
-    public void failure(RetrofitError error) {
+    void finishLoading() {
         host.waitingDialog.dismiss();
         host.finishRefresh();
-        Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    void rowsChanged() {
+        host.adapter.notifyDataSetChanged();
     }
 }
