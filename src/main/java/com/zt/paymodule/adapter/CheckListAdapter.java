@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xiaoma.TQR.accountcodelib.model.info.PaymentOrderInfo;
@@ -14,44 +13,22 @@ import com.zt.paymodule.model.Category;
 import java.util.List;
 
 /** The old wallet's bills grouped by day: a day's header, then its bills (amount and state). */
-public class CheckListAdapter extends BaseAdapter {
+public class CheckListAdapter extends DayListAdapter<Category> {
     private final Context context;
-    private final List<Category> categories;
 
     public CheckListAdapter(Context context, List<Category> categories) {
+        super(categories);
         this.context = context;
-        this.categories = categories;
     }
 
     @Override
-    public int getCount() {
-        int count = 0;
-        for (Category c : categories) count += c.getItemCount();
-        return count;
+    protected int sizeOf(Category category) {
+        return category.getItemCount();
     }
 
     @Override
-    public Object getItem(int position) {
-        for (Category c : categories) {
-            if (position < c.getItemCount()) return c.getItem(position);
-            position -= c.getItemCount();
-        }
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getItem(position) instanceof PaymentOrderInfo ? 1 : 0;
+    protected Object itemOf(Category category, int index) {
+        return category.getItem(index);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenvolin.code.model.TakeVelreDor;
@@ -20,15 +19,12 @@ import java.util.List;
  * The ride records list: each date category gives a header row (its date) followed by one row per
  * record. A record row opens the record's detail.
  */
-public class TakeVelreDorAdapter extends BaseAdapter {
-    private static final int TYPE_HEADER = 0;
-    private static final int TYPE_RECORD = 1;
+public class TakeVelreDorAdapter extends DayListAdapter<TakeVelreDorCategory> {
     private final Context context;
-    private List<TakeVelreDorCategory> categories;
 
     public TakeVelreDorAdapter(Context context, ArrayList<TakeVelreDorCategory> categories) {
+        super(categories);
         this.context = context;
-        this.categories = categories;
     }
 
     public void setData(List<TakeVelreDorCategory> categories) {
@@ -37,43 +33,18 @@ public class TakeVelreDorAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        int count = 0;
-        for (TakeVelreDorCategory category : categories) {
-            count += category.getItemCount();
-        }
-        return count;
+    protected int sizeOf(TakeVelreDorCategory category) {
+        return category.getItemCount();
     }
 
     @Override
-    public Object getItem(int position) {
-        for (TakeVelreDorCategory category : categories) {
-            if (position < category.getItemCount()) {
-                return category.getItem(position);
-            }
-            position -= category.getItemCount();
-        }
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getItem(position) instanceof String ? TYPE_HEADER : TYPE_RECORD;
+    protected Object itemOf(TakeVelreDorCategory category, int index) {
+        return category.getItem(index);
     }
 
     @Override
     public boolean isEnabled(int position) {
-        return getItemViewType(position) == TYPE_RECORD;
+        return getItemViewType(position) == 1;
     }
 
     @Override

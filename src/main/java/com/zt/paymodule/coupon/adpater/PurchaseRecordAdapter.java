@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.xiaoma.TQR.couponlib.model.vo.PurchaseRecordBody;
 import com.zt.paymodule.R;
+import com.zt.paymodule.adapter.DayListAdapter;
 import com.zt.paymodule.model.PurchaseRecordCategory;
 
 import java.util.ArrayList;
@@ -19,13 +19,12 @@ import java.util.List;
  * The package purchases: each day gives a header row followed by one row per purchase; a purchase
  * row opens its detail.
  */
-public class PurchaseRecordAdapter extends BaseAdapter {
+public class PurchaseRecordAdapter extends DayListAdapter<PurchaseRecordCategory> {
     private final Context context;
-    private List<PurchaseRecordCategory> categories;
 
     public PurchaseRecordAdapter(Context context, ArrayList<PurchaseRecordCategory> categories) {
+        super(categories);
         this.context = context;
-        this.categories = categories;
     }
 
     public void setCategories(List<PurchaseRecordCategory> categories) {
@@ -34,38 +33,13 @@ public class PurchaseRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        int count = 0;
-        for (PurchaseRecordCategory category : categories) {
-            count += category.getItemCount();
-        }
-        return count;
+    protected int sizeOf(PurchaseRecordCategory category) {
+        return category.getItemCount();
     }
 
     @Override
-    public Object getItem(int position) {
-        for (PurchaseRecordCategory category : categories) {
-            if (position < category.getItemCount()) {
-                return category.getItem(position);
-            }
-            position -= category.getItemCount();
-        }
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return getItem(position) instanceof String ? 0 : 1;
+    protected Object itemOf(PurchaseRecordCategory category, int index) {
+        return category.getItem(index);
     }
 
     @Override
