@@ -40,8 +40,7 @@ class AuthRunnable implements Runnable {
         if (host.getActivity() == null) return;
         InsideOperationService.OperationResult result =
                 InsideOperationService.getInstance().startAction(host.getActivity().getApplicationContext(), model);
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.presenter == null) return;
             host.presenter.hideLoading();
             if ("SUCCESS".equals(result.getCode().getValue())) {

@@ -91,8 +91,7 @@ class AccountInfoCallback implements OnAccountCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.getActivity() == null) return;
             AccountInfoBody account = (AccountInfoBody) data;
             PayPrefs prefs = PayPrefs.getInstance(host.getActivity());
@@ -118,16 +117,14 @@ class OpenECardCallback implements OnRidingCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, String data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.getActivity() != null) host.updateKey();
         });
     }
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.getActivity() == null) return;
             host.waitingDialog.dismiss();
             host.showTips(R.drawable.ic_card_un_open, R.string.pay_fragment_ecard_not_opened,
@@ -145,16 +142,14 @@ class KeyDataCallback implements OnRidingCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, String data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.getActivity() != null) host.updateCardIssuer();
         });
     }
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             host.waitingDialog.dismiss();
             host.busy = false;
         });
@@ -171,8 +166,7 @@ class CardIssuerCallback implements OnRidingCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, String data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.getActivity() == null) return;
             host.loadRidingCode();
             host.handler.removeCallbacks(host.refreshRunnable);
@@ -182,8 +176,7 @@ class CardIssuerCallback implements OnRidingCodeListener {
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             host.waitingDialog.dismiss();
             host.busy = false;
         });

@@ -36,8 +36,7 @@ class NewCardAccountInfoCallback implements OnAccountCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.presenter != null) show((AccountInfoBody) data);
         });
     }
@@ -64,8 +63,7 @@ class NewCardAccountInfoCallback implements OnAccountCodeListener {
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.presenter != null) host.queryCardSignStatus();
         });
     }
@@ -99,8 +97,7 @@ class NewCardAccountRefreshCallback implements OnAccountCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             if (host.presenter == null) return;
             host.accountInfo = (AccountInfoBody) data;
             host.presenter.showAccount(host.accountInfo);

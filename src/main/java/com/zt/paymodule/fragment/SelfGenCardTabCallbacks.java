@@ -27,14 +27,12 @@ class TakeBusAccountInfoCallback implements OnAccountCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> host.handleAccountInfo((AccountInfoBody) data));
+        host.runOnUi(() -> host.handleAccountInfo((AccountInfoBody) data));
     }
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             host.hideLoading();
             host.state = host.stateNoAccountInfo;
             host.refreshStateView();
@@ -52,8 +50,7 @@ class TakeBusBalanceCallback implements OnAccountCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, Object data) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> {
+        host.runOnUi(() -> {
             host.hideLoading();
             host.showBalanceView((String) data);
         });
@@ -61,8 +58,7 @@ class TakeBusBalanceCallback implements OnAccountCodeListener {
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(host::hideLoading);
+        host.runOnUi(host::hideLoading);
     }
 }
 
@@ -76,14 +72,12 @@ class TakeBusKeyUpdateCallback implements OnRidingCodeListener {
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, String updateInfoStr) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(host::checkCardIssuerSign);
+        host.runOnUi(host::checkCardIssuerSign);
     }
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        if (host.getActivity() == null) return;
-        host.getActivity().runOnUiThread(() -> TakeBusSelfAuthCallback.showQrcodeFail(host));
+        host.runOnUi(() -> TakeBusSelfAuthCallback.showQrcodeFail(host));
     }
 }
 

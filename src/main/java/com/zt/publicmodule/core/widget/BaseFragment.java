@@ -134,6 +134,16 @@ public class BaseFragment extends Fragment {
 		mLoadingDilog.show();
 	}
 	
+	/**
+	 * Runs the task on the main thread; an answer that comes after the fragment has left its
+	 * activity is dropped.
+	 */
+	public final void runOnUi(Runnable task) {
+		if (getActivity() != null) {
+			getActivity().runOnUiThread(task);
+		}
+	}
+	
 	public void dismissLoadingDialog(){
 		if(getActivity()==null){
 			return;
