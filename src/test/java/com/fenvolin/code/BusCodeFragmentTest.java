@@ -27,7 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
 
 
 import app.buscode.BusCodeFragment;
@@ -74,9 +75,13 @@ public class BusCodeFragmentTest {
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        // drawn by ZXing's writer, so read as a pure code (finding it as in a photo fails now and then)
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.CHARACTER_SET, "ISO-8859-1");
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                         new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                Collections.singletonMap(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
+                hints).getText();
         assertArrayEquals(code, text.getBytes(StandardCharsets.ISO_8859_1));
 
     }

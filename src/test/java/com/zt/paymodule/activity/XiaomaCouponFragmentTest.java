@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,10 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.xiaoma.TQR.couponlib.model.vo.CouponListOrIconBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.fragment.XiaomaCouponImgFragment;
@@ -75,11 +69,7 @@ public class XiaomaCouponFragmentTest {
         assertEquals("¥1.0", text(tab, R.id.tv_coupon_value));
         assertEquals("剩余3", text(tab, R.id.tv_coupon_num_left));
 
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String text = PayTests.decodeQr(code);
         assertTrue(text, text.startsWith("TQRC|C1001|10001|"));
     }
 

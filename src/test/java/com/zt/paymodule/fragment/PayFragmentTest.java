@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.PayModeActivity;
 import com.zt.paymodule.activity.PayTests;
@@ -47,14 +41,6 @@ public class PayFragmentTest {
         return fragment.getView();
     }
 
-    private static String decode(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     @Test
     public void loggedOutShowsOnlyTheLogin() {
         com.zt.publicmodule.core.Constant.AppConstants.init(RuntimeEnvironment.getApplication());
@@ -73,13 +59,13 @@ public class PayFragmentTest {
         ImageView code = view.findViewById(R.id.pay);
         PayTests.await(() -> code.getDrawable() != null);
         assertEquals(View.VISIBLE, view.findViewById(R.id.ride_mode).getVisibility());
-        String first = decode(code);
+        String first = PayTests.decodeQr(code);
         assertEquals(PayPrefs.getInstance(RuntimeEnvironment.getApplication()).getRidingCode(), first);
         // 01 | length | user "10002"
         assertEquals("01053130303032", first.substring(0, 14));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertNotEquals(first, decode(code));
+        assertNotEquals(first, PayTests.decodeQr(code));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,10 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.zt.paymodule.R;
 import com.zt.paymodule.activity.BalanceActivity;
 import com.zt.paymodule.activity.PayModeActivity;
@@ -72,11 +66,7 @@ public class SelfGenCardTakeBusFragmentTest {
             PayTests.await(() -> code.getDrawable() != null);
             assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.rl_take_bus_qrcode).getVisibility());
             assertEquals(View.GONE, tab.getView().findViewById(R.id.rl_take_bus_exception).getVisibility());
-            Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-            String ride = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+            String ride = PayTests.decodeQr(code);
             assertEquals(PayPrefs.getInstance(host).getRidingCode(), ride);
             assertTrue(ride, ride.startsWith("0105" + "3130303032"));   // version 1, user "10002"
             assertEquals("卡号：035100000010002", text(tab, R.id.tv_card_no));
