@@ -213,11 +213,6 @@ public class NetworkConfig {
         return agreementCmccTextId;
     }
 
-    public NetworkConfig setAgreementCmccTextId(int agreementCmccTextId) {
-        this.agreementCmccTextId = agreementCmccTextId;
-        return this;
-    }
-
     public int getAgreementColor() {
         return agreementColor;
     }
@@ -240,11 +235,6 @@ public class NetworkConfig {
         return agreementCusPrefix1Id;
     }
 
-    public NetworkConfig setAgreementCusPrefix1Id(int agreementCusPrefix1Id) {
-        this.agreementCusPrefix1Id = agreementCusPrefix1Id;
-        return this;
-    }
-
     public String getAgreementCusPrefix2() {
         return agreementCusPrefix2;
     }
@@ -258,11 +248,6 @@ public class NetworkConfig {
         return agreementCusPrefix2Id;
     }
 
-    public NetworkConfig setAgreementCusPrefix2Id(int agreementCusPrefix2Id) {
-        this.agreementCusPrefix2Id = agreementCusPrefix2Id;
-        return this;
-    }
-
     public String getAgreementCusPrefix3() {
         return agreementCusPrefix3;
     }
@@ -274,11 +259,6 @@ public class NetworkConfig {
 
     public int getAgreementCusPrefix3Id() {
         return agreementCusPrefix3Id;
-    }
-
-    public NetworkConfig setAgreementCusPrefix3Id(int agreementCusPrefix3Id) {
-        this.agreementCusPrefix3Id = agreementCusPrefix3Id;
-        return this;
     }
 
     public int getAgreementOffsetBottomY() {
@@ -339,11 +319,6 @@ public class NetworkConfig {
         return agreementPageCloseImgId;
     }
 
-    public NetworkConfig setAgreementPageCloseImgId(int agreementPageCloseImgId) {
-        this.agreementPageCloseImgId = agreementPageCloseImgId;
-        return this;
-    }
-
     public ImageView.ScaleType getAgreementPageCloseImgScaleType() {
         return agreementPageCloseImgScaleType;
     }
@@ -384,11 +359,6 @@ public class NetworkConfig {
         return agreementPageTitleId;
     }
 
-    public NetworkConfig setAgreementPageTitleId(int agreementPageTitleId) {
-        this.agreementPageTitleId = agreementPageTitleId;
-        return this;
-    }
-
     public int getAgreementPageTitleSize() {
         return agreementPageTitleSize;
     }
@@ -409,11 +379,6 @@ public class NetworkConfig {
 
     public int getAgreementServiceAndPrivacyTextId() {
         return agreementServiceAndPrivacyTextId;
-    }
-
-    public NetworkConfig setAgreementServiceAndPrivacyTextId(int agreementServiceAndPrivacyTextId) {
-        this.agreementServiceAndPrivacyTextId = agreementServiceAndPrivacyTextId;
-        return this;
     }
 
     public String getAgreementText() {
@@ -438,18 +403,8 @@ public class NetworkConfig {
         return agreementTextEndId;
     }
 
-    public NetworkConfig setAgreementTextEndId(int agreementTextEndId) {
-        this.agreementTextEndId = agreementTextEndId;
-        return this;
-    }
-
     public int getAgreementTextId() {
         return agreementTextId;
-    }
-
-    public NetworkConfig setAgreementTextId(int agreementTextId) {
-        this.agreementTextId = agreementTextId;
-        return this;
     }
 
     public int getAgreementTextSize() {
@@ -474,11 +429,6 @@ public class NetworkConfig {
         return agreementTextStartId;
     }
 
-    public NetworkConfig setAgreementTextStartId(int agreementTextStartId) {
-        this.agreementTextStartId = agreementTextStartId;
-        return this;
-    }
-
     public String getAgreementUncheckedToast() {
         return agreementUncheckedToast;
     }
@@ -490,11 +440,6 @@ public class NetworkConfig {
 
     public int getAgreementUncheckedToastId() {
         return agreementUncheckedToastId;
-    }
-
-    public NetworkConfig setAgreementUncheckedToastId(int agreementUncheckedToastId) {
-        this.agreementUncheckedToastId = agreementUncheckedToastId;
-        return this;
     }
 
     public Drawable getBackground() {
@@ -510,11 +455,6 @@ public class NetworkConfig {
         return backgroundId;
     }
 
-    public NetworkConfig setBackgroundId(int backgroundId) {
-        this.backgroundId = backgroundId;
-        return this;
-    }
-
     public Drawable getCheckboxImg() {
         return checkboxImg;
     }
@@ -526,11 +466,6 @@ public class NetworkConfig {
 
     public int getCheckboxImgId() {
         return checkboxImgId;
-    }
-
-    public NetworkConfig setCheckboxImgId(int checkboxImgId) {
-        this.checkboxImgId = checkboxImgId;
-        return this;
     }
 
     public int getCheckboxOffsetBottomY() {
@@ -639,11 +574,6 @@ public class NetworkConfig {
         return cusAgreementName1Id;
     }
 
-    public NetworkConfig setCusAgreementName1Id(int cusAgreementName1Id) {
-        this.cusAgreementName1Id = cusAgreementName1Id;
-        return this;
-    }
-
     public String getCusAgreementName2() {
         return cusAgreementName2;
     }
@@ -655,11 +585,6 @@ public class NetworkConfig {
 
     public int getCusAgreementName2Id() {
         return cusAgreementName2Id;
-    }
-
-    public NetworkConfig setCusAgreementName2Id(int cusAgreementName2Id) {
-        this.cusAgreementName2Id = cusAgreementName2Id;
-        return this;
     }
 
     public String getCusAgreementName3() {
@@ -675,11 +600,6 @@ public class NetworkConfig {
         return cusAgreementName3Id;
     }
 
-    public NetworkConfig setCusAgreementName3Id(int cusAgreementName3Id) {
-        this.cusAgreementName3Id = cusAgreementName3Id;
-        return this;
-    }
-
     public String getCusAgreementPageTitle1() {
         return cusAgreementPageTitle1;
     }
@@ -691,11 +611,6 @@ public class NetworkConfig {
 
     public int getCusAgreementPageTitle1Id() {
         return cusAgreementPageTitle1Id;
-    }
-
-    public NetworkConfig setCusAgreementPageTitle1Id(int cusAgreementPageTitle1Id) {
-        this.cusAgreementPageTitle1Id = cusAgreementPageTitle1Id;
-        return this;
     }
 
     public String getCusAgreementPageTitle2() {
@@ -711,11 +626,6 @@ public class NetworkConfig {
         return cusAgreementPageTitle2Id;
     }
 
-    public NetworkConfig setCusAgreementPageTitle2Id(int cusAgreementPageTitle2Id) {
-        this.cusAgreementPageTitle2Id = cusAgreementPageTitle2Id;
-        return this;
-    }
-
     public String getCusAgreementPageTitle3() {
         return cusAgreementPageTitle3;
     }
@@ -727,11 +637,6 @@ public class NetworkConfig {
 
     public int getCusAgreementPageTitle3Id() {
         return cusAgreementPageTitle3Id;
-    }
-
-    public NetworkConfig setCusAgreementPageTitle3Id(int cusAgreementPageTitle3Id) {
-        this.cusAgreementPageTitle3Id = cusAgreementPageTitle3Id;
-        return this;
     }
 
     public String getCusAgreementUrl1() {
@@ -772,11 +677,6 @@ public class NetworkConfig {
 
     public int getDialogBackgroundId() {
         return dialogBackgroundId;
-    }
-
-    public NetworkConfig setDialogBackgroundId(int dialogBackgroundId) {
-        this.dialogBackgroundId = dialogBackgroundId;
-        return this;
     }
 
     public int getDialogHeight() {
@@ -864,11 +764,6 @@ public class NetworkConfig {
         return loginBtnImgId;
     }
 
-    public NetworkConfig setLoginBtnImgId(int loginBtnImgId) {
-        this.loginBtnImgId = loginBtnImgId;
-        return this;
-    }
-
     public int getLoginBtnOffsetBottomY() {
         return loginBtnOffsetBottomY;
     }
@@ -927,11 +822,6 @@ public class NetworkConfig {
         return loginBtnTextId;
     }
 
-    public NetworkConfig setLoginBtnTextId(int loginBtnTextId) {
-        this.loginBtnTextId = loginBtnTextId;
-        return this;
-    }
-
     public int getLoginBtnTextSize() {
         return loginBtnTextSize;
     }
@@ -970,11 +860,6 @@ public class NetworkConfig {
 
     public int getLogoImgId() {
         return logoImgId;
-    }
-
-    public NetworkConfig setLogoImgId(int logoImgId) {
-        this.logoImgId = logoImgId;
-        return this;
     }
 
     public int getLogoOffsetBottomY() {
@@ -1042,11 +927,6 @@ public class NetworkConfig {
 
     public int getNavCloseImgId() {
         return navCloseImgId;
-    }
-
-    public NetworkConfig setNavCloseImgId(int navCloseImgId) {
-        this.navCloseImgId = navCloseImgId;
-        return this;
     }
 
     public int getNavCloseImgOffsetRightX() {
@@ -1123,11 +1003,6 @@ public class NetworkConfig {
 
     public int getNavTextId() {
         return navTextId;
-    }
-
-    public NetworkConfig setNavTextId(int navTextId) {
-        this.navTextId = navTextId;
-        return this;
     }
 
     public int getNavTextSize() {
@@ -1330,11 +1205,6 @@ public class NetworkConfig {
 
     public int getSwitchAccTextId() {
         return switchAccTextId;
-    }
-
-    public NetworkConfig setSwitchAccTextId(int switchAccTextId) {
-        this.switchAccTextId = switchAccTextId;
-        return this;
     }
 
     public int getSwitchAccTextSize() {
