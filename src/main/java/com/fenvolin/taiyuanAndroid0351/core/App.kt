@@ -8,8 +8,13 @@ import com.fenvolin.common.core.AppStateListener
 import com.fenvolin.common.extension.subscribeData
 import com.fenvolin.common.network.ApiClient
 import com.fenvolin.common.network.NetworkScheduler
+import com.fenvolin.taiyuanAndroid0351.ui.activity.LauncherActivity
+import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity
+import com.fenvolin.usercenter.ui.activity.LoginActivity
 import com.liulishuo.filedownloader.FileDownloader
 import com.tencent.mmkv.MMKV
+import com.zt.paymodule.activity.TakeBusNewActivity
+import com.zt.publicmodule.core.Constant
 
 class App : BaseApp(), AppStateListener {
 
@@ -17,6 +22,14 @@ class App : BaseApp(), AppStateListener {
 
     override fun onCreate() {
         super.onCreate()
+        // The older modules' screens read the app context and this app's screen names from the shared base.
+        val appRouter = Constant.AppConfig.Builder()
+        appRouter.setPackageName(packageName)
+        appRouter.setMainActivity(MainActivity::class.java.name)
+        appRouter.setLoginActivity(LoginActivity::class.java.name)
+        appRouter.setTakeBusActivity(TakeBusNewActivity::class.java.name)
+        appRouter.setWelcomeActivity(LauncherActivity::class.java.name)
+        Constant.AppContextHolder.init(this, appRouter.build())
         registerAppListener(this)
         MMKV.initialize(this)
         // The open-ad image and the update package are fetched through FileDownloader.

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fenvolin.bus.homemodule.service.ArrivalService;
-import com.zt.publicmodule.core.Constant;
+import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity;
 import com.zt.publicmodule.core.model.BusLineCollected;
 
 import org.junit.Before;
@@ -22,23 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ArrivalServiceTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the older shell (xiaomaBus CustomApplication) registers its main screen before any reminder
-        Constant.AppConfig.Builder config = new Constant.AppConfig.Builder();
-        config.setMainActivity("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity");
-        Constant.AppContextHolder.init(app, config.build());
         ArrivalService.collectTasks.clear();
         ArrivalService.collectCount = 0;
     }
@@ -74,13 +68,15 @@ public class ArrivalServiceTest {
     public void remindsWhenTheNearestBusIsWithinTheEarlierStops() throws Exception {
         ServiceController<ArrivalService> service = start(remind("L1", 4, 2));
         assertEquals(1, ArrivalService.collectCount);
-        // the foreground notice is up while reminders run
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        // the foreground notice is up while reminders run; touched, it opens the app's main screen (named by App)
+        Notification notice = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notice.contentIntent).getSavedIntent().getComponent().getClassName());
 
         Notification reminder = waitForReminder();
         assertNotNull(reminder);
         // bus at stop 2, the reminded stop is 4
+        assertEquals("1路即将到站", shadowOf(reminder).getContentTitle().toString());
         assertEquals("距五一广场还有2站", shadowOf(reminder).getContentText().toString());
     }
 

@@ -18,22 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CollectedLineServicesTest {
     private DatabaseHelper db;
 
     @Before
     public void logIn() {
-        // the older shell's start hands the shared base this app; the login answer as the old login keeps it
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
+        // the login answer as the old login keeps it
         RuntimeEnvironment.getApplication().getSharedPreferences("xiaoma_user", Context.MODE_PRIVATE).edit()
                 .putString("user", "{\"loginAccountId\":\"m1\",\"loginName\":\"13800000001\"}").commit();
         db = DatabaseHelper.newInstance(RuntimeEnvironment.getApplication());

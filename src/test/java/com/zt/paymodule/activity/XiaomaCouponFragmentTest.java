@@ -3,8 +3,8 @@ package com.zt.paymodule.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,24 +13,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenvolin.usercenter.ui.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.xiaoma.TQR.couponlib.model.vo.CouponListOrIconBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.fragment.XiaomaCouponImgFragment;
 import com.zt.paymodule.util.PayPrefs;
-import com.zt.publicmodule.core.Constant.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import testsupport.AppTestRunner;
 
 /** The coupon QR code tab, hosted as the older shell hosted it: a fragment of a plain activity. */
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class XiaomaCouponFragmentTest {
 
     private static View show(Fragment fragment) {
@@ -51,12 +49,14 @@ public class XiaomaCouponFragmentTest {
     }
 
     @Test
-    public void loggedOutShowsTheLogin() {
-        PayTests.login("10001");
-        AppContextHolder.getContext().getSharedPreferences("xiaoma_user", Context.MODE_PRIVATE).edit().remove("user").commit();
-        View tab = show(new XiaomaCouponFragment());
+    public void loggedOutShowsTheLoginThatOpensTheAppsLogin() {
+        XiaomaCouponFragment fragment = new XiaomaCouponFragment();
+        View tab = show(fragment);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_coupon_login).getVisibility());
         assertNull(((ImageView) tab.findViewById(R.id.iv_coupon_code)).getDrawable());
+        tab.findViewById(R.id.btn_coupon_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zt.publicmodule.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,19 +12,16 @@ import com.zt.publicmodule.core.net.bean.CommonRequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class RequestBodyTest {
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Constant.AppContextHolder.init((Application) context, new Constant.AppConfig.Builder().build());
     }
 
     @Test

@@ -16,20 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RemindSettingsActivityTest {
-
-    @org.junit.Before
-    public void startBase() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
-    }
 
     private RemindSettingsActivity open() {
         return Robolectric.buildActivity(RemindSettingsActivity.class,

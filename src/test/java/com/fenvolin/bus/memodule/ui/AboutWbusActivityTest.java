@@ -14,31 +14,19 @@ import android.view.View;
 
 import com.fenvolin.bus.memodule.R;
 import com.fenvolin.bus.memodule.dialog.ShareDialog;
-import com.fenvolin.common.base.BaseApp;
-import com.tencent.mmkv.MMKV;
 import com.zt.paymodule.activity.XiaomaWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = BaseApp.class)
 public class AboutWbusActivityTest {
-
-    @Before
-    public void startShell() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
-    }
 
     private static AboutWbusActivity open() {
         // the me tab's about row starts it with no extras
@@ -69,8 +57,6 @@ public class AboutWbusActivityTest {
 
     @Test
     public void theUpdateRowOffersTheNewerRelease() throws Exception {
-        // as the app's Application does first (the update check keeps its settings there)
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         AboutWbusActivity a = open();
         a.findViewById(R.id.toUpdate).performClick();
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {

@@ -18,12 +18,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zt.paymodule.activity.XiaomaWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,15 +29,7 @@ import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ForgetPwdActivityTest {
-
-    @Before
-    public void startShell() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
-    }
 
     private static ForgetPwdActivity open(String flag) {
         // as the password login opens it: the form under "flag", the login's own flag under "back"

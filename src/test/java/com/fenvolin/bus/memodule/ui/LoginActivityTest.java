@@ -15,12 +15,10 @@ import com.fenvolin.bus.memodule.R;
 import com.google.gson.JsonElement;
 import com.zt.publicmodule.core.util.UserManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
@@ -29,15 +27,7 @@ import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginActivityTest {
-
-    @Before
-    public void startShell() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
-    }
 
     private static LoginActivity open() {
         // the screen reads its caller's mark under "flag"

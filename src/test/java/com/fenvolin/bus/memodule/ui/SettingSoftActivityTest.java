@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -25,15 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SettingSoftActivityTest {
-
-    @org.junit.Before
-    public void startBase() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
-    }
 
     private static SettingSoftActivity open() {
         return Robolectric.buildActivity(SettingSoftActivity.class,

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -31,14 +30,10 @@ import stubs.StubServer;
 import testsupport.AppTestRunner;
 
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class UserModifyActivityTest {
 
     @Before
     public void logIn() {
-        // the older shell's start (CustomApplication) hands the shared base this app
-        com.zt.publicmodule.core.Constant.AppContextHolder.init(RuntimeEnvironment.getApplication(),
-                new com.zt.publicmodule.core.Constant.AppConfig.Builder().build());
         // the login answer as the old login keeps it
         RuntimeEnvironment.getApplication().getSharedPreferences("xiaoma_user", Context.MODE_PRIVATE).edit()
                 .putString("user", "{\"loginAccountId\":\"m1\",\"loginName\":\"13800000001\",\"nickName\":\"老张\"}").commit();
