@@ -1,8 +1,8 @@
 /*
  * Stand-in for the metro operator's ride-code server (not part of the app): the 17 endpoints of
- * org.bridato.zyhmetrosdk.network.Api under platform/connectivity/. Each request's "sign" header is
+ * org.bridato.zyhmetrosdk.network.Api under platform/connectivity/, and the agreement pages they link to. Each request's "sign" header is
  * checked with the public half of a key pair made at start; the private half is handed to the app
- * through the setting app.METRO_RSA_KEY. Users, pay methods, trips and lines live in stubs/data/metro.json.
+ * through the setting app.METRO_RSA_KEY. Users, pay methods, trips, lines and agreements live in stubs/data/metro.json.
  * Answers use the SDK's envelope {code, msg, data}; code 0 is success.
  */
 package stubs;
@@ -53,7 +53,20 @@ final class MetroEndpoints implements StubServer.Module {
             JsonObject u = findUser("channelUserId", r.param("channelUserId"));
             return u == null ? fail(1200, "该用户没有注册乘车码") : ok(userInfo(u));
         });
-        route("agreement-url", (r, user) -> ok(s.data.get("metroAgreementUrls")));
+        // The agreements are pages of this server: their addresses, and each page from metroAgreementPages.
+        route("agreement-url", (r, user) -> {
+            JsonObject urls = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("metroAgreementUrls").entrySet()) {
+                urls.addProperty(e.getKey(), s.url() + "/" + e.getValue().getAsString());
+            }
+            return ok(urls);
+        });
+        for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("metroAgreementPages").entrySet()) {
+            JsonObject page = e.getValue().getAsJsonObject();
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString() + "</title></head><body><h3>"
+                    + page.get("title").getAsString() + "</h3><p>" + page.get("text").getAsString() + "</p></body></html>";
+            s.register(e.getKey(), r -> new StubServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+        }
         route("users/info", (r, user) -> ok(userInfo(user)));
         route("users/seed", (r, user) -> seed(r, user));
         route("trips/list", (r, user) -> trips(r, user));
@@ -71,7 +84,7 @@ final class MetroEndpoints implements StubServer.Module {
         route("orders/repay", (r, user) -> {
             JsonObject trip = trip(user, r.param("orderNo"));
             if (trip == null) return fail(3001, "未找到该行程");
-            trip.addProperty("payStatus", 1);
+            trip.addProperty("payStatus", 3);
             return ok(new JsonObject());
         });
         route("users/entrust-url", (r, user) -> {
@@ -108,7 +121,7 @@ final class MetroEndpoints implements StubServer.Module {
         route("users/cancel-delete-contract", (r, user) -> lock(user, r.param("payMethod"), false));
         route("users/log-off", (r, user) -> {
             for (JsonElement t : user.getAsJsonArray("trips")) {
-                if (t.getAsJsonObject().get("tripStatus").getAsInt() != 2) return fail(1109, "存在未完结行程，请扫码结束再查看");
+                if (t.getAsJsonObject().get("payStatus").getAsInt() != 3) return fail(1109, "存在未完结行程，请扫码结束再查看");
             }
             for (JsonElement p : user.getAsJsonArray("payMethods")) {
                 if (!p.getAsJsonObject().get("locked").getAsBoolean()) return fail(1108, "请先解约所有支付方式");
@@ -209,7 +222,10 @@ final class MetroEndpoints implements StubServer.Module {
         return ok(seed);
     }
 
-    /** Unfinished trips (not paid, or without an exit) are the anomalies; the rest are finished, one page at a time. */
+    /**
+     * payStatus as the app reads it (0 to fill in, 1 to pay, 2 paying, 3 paid, 4 failed, 99 riding): the paid trips are
+     * finished, one page at a time; the rest are the anomalies. tripStatus: 0 whole, 1 exit, 2 entry missing or filled in.
+     */
     private JsonObject trips(StubServer.Request r, JsonObject user) {
         int page = Integer.parseInt(r.query.getOrDefault("page", "1"));
         int size = Integer.parseInt(r.query.getOrDefault("pageSize", "10"));
@@ -219,8 +235,8 @@ final class MetroEndpoints implements StubServer.Module {
             JsonObject t = e.getAsJsonObject().deepCopy();
             int total = t.get("mileageAmount").getAsInt() + t.get("timeoutAmount").getAsInt();
             t.addProperty("totalAmount", total);
-            t.addProperty("payAmount", t.get("payStatus").getAsInt() == 1 ? total : 0);
-            (t.get("payStatus").getAsInt() == 1 && t.get("tripStatus").getAsInt() == 2 ? finish : anomaly).add(t);
+            t.addProperty("payAmount", t.get("payStatus").getAsInt() == 3 ? total : 0);
+            (t.get("payStatus").getAsInt() == 3 ? finish : anomaly).add(t);
         }
         JsonArray pageOfFinished = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(finish.size(), page * size); i++) pageOfFinished.add(finish.get(i));
@@ -234,7 +250,7 @@ final class MetroEndpoints implements StubServer.Module {
         return ok(data);
     }
 
-    /** Fills in the missing exit (or entry) of a trip with a station of the given line. */
+    /** Fills in the missing exit (or entry) of a trip with a station of the given line; its fare is then to pay. */
     private JsonObject fill(StubServer.Request r, JsonObject user) {
         JsonObject trip = trip(user, r.param("orderNo"));
         if (trip == null) return fail(3001, "未找到该单程票进/出站信息");
@@ -245,7 +261,7 @@ final class MetroEndpoints implements StubServer.Module {
                     String side = trip.get("inStationNo").getAsString().isEmpty() ? "in" : "out";
                     trip.addProperty(side + "StationNo", r.param("stationNo"));
                     trip.addProperty(side + "StationName", st.getAsJsonObject().get("stationName").getAsString());
-                    trip.addProperty("tripStatus", 2);
+                    trip.addProperty("payStatus", 1);
                     return ok(new JsonObject());
                 }
             }

@@ -213,6 +213,9 @@ public final class StubServer {
         Request request = new Request(exchange, body);
         hits.merge(request.path, 1, Integer::sum);
         Endpoint endpoint = routes.get(request.path);
+        // The H5 host's pages sit under the build's app id, whatever it holds (after the host's own slash, "//<app id>"
+        // reads as an authority and leaves the path): /<app id>/<page>.html and /<page>.html are h5/<page>.html.
+        if (endpoint == null) endpoint = routes.get(request.path.replaceFirst("^/(?:[^/]*/)?(?=[^/]+\\.html$)", "/h5/"));
         int status = 200;
         String type = "application/json; charset=utf-8";
         byte[] out;

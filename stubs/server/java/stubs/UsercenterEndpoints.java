@@ -1,5 +1,5 @@
 /*
- * Stand-in backend endpoints of the user center (api.UserApiService) and of the bicycle service
+ * Stand-in backend endpoints of the user center (api.UserApiService, ICommonApi's certification query) and of the bicycle service
  * (app.bicycle.api.BicycleApi); not part of the app. Data: stubs/data/usercenter.json.
  */
 package stubs;
@@ -89,6 +89,20 @@ final class UsercenterEndpoints implements StubServer.Module {
         });
         s.register(u + "certification/validate", r -> certify(r));
         s.register(u + "certification/submit", r -> certify(r));
+        // The recorded certification as the app reads it: name and ID number encrypted with the IC key.
+        s.register("app/v2/bicycle/realName/validateAes", r -> {
+            JsonObject user = current(r);
+            if (user == null) return notLoggedIn();
+            JsonObject cert = new JsonObject();
+            cert.addProperty("certNo", icEncrypted(str(user, "certNo")));
+            cert.addProperty("channelUserId", str(user, "loginAccountId"));
+            cert.addProperty("certName", icEncrypted(str(user, "certName")));
+            cert.addProperty("cert", user.has("certNo"));
+            JsonObject info = new JsonObject();
+            if (user.has("certNo")) info.addProperty("certStatus", "4003");
+            info.add("certData", cert);
+            return info;
+        });
         s.register(u + "updateUserInfo", r -> {
             JsonObject user = current(r);
             if (user == null) return notLoggedIn();
@@ -338,9 +352,22 @@ final class UsercenterEndpoints implements StubServer.Module {
         return start < 4 || end < 0 ? null : new String(text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
-    /** The plain text of a field the app AES-encrypts (ECB, Base64) with the key named by app.AES_KEY. */
+    /** A field the app AES-decrypts (ECB, Base64) with the key app.AES_IC_KEY. */
+    static String icEncrypted(String text) {
+        String key = System.getProperty("app.AES_IC_KEY");
+        if (key == null) return text;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The plain text of a field the app AES-encrypts (ECB, Base64) with the key app.AES_KEY, else app.AES_DEFAULT_KEY. */
     static String plain(String encrypted) {
-        String key = System.getProperty("app.AES_KEY");
+        String key = System.getProperty("app.AES_KEY", System.getProperty("app.AES_DEFAULT_KEY"));
         if (key == null) return encrypted;
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

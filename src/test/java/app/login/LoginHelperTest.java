@@ -39,7 +39,6 @@ public class LoginHelperTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        System.setProperty("app.AES_KEY", "tybus-test-key16");
         LoginHelper.INSTANCE.setYJYZenable(false);
         LoginHelper.INSTANCE.initYJYZ();
     }

@@ -44,7 +44,6 @@ public class BicycleTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        System.setProperty("app.AES_KEY", "tybus-test-key16");
     }
 
     @After

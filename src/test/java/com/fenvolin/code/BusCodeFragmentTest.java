@@ -86,6 +86,18 @@ public class BusCodeFragmentTest {
 
     }
 
+    /** A first login with the ride tab open: the code key is fetched for the new user and the code drawn at once. */
+    @Test
+    public void drawsTheCodeRightAfterTheFirstLogin() {
+        BusCodeFragment fragment = showTab();
+        ImageView qr = fragment.requireView().findViewById(R.id.iv_qrcode);
+        com.fenvolin.usercenter.AccountScreensTest.login("13800000041");
+        assertTrue(CodeTestSupport.waitFor(() -> fragment.getMViewModel().getCodeData().getValue() != null
+                && !"-99".equals(fragment.getMViewModel().getCodeData().getValue().getResultCode())));
+        assertEquals("00000", fragment.getMViewModel().getCodeData().getValue().getResultCode());
+        assertTrue(CodeTestSupport.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable));
+    }
+
     /** Logged out, the tab shows the login panel instead of a code. */
     @Test
     public void asksForLoginWhenLoggedOut() {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.code.ui.activity.BalanceListActivity;
+import com.fenvolin.code.ui.activity.BalanceRechargeActivity;
 import com.fenvolin.code.ui.activity.BalanceRefundResultActivity;
 import com.fenvolin.code.viewmodel.BalanceRefundViewModel;
 import com.fenvolin.code.viewmodel.BusCodeViewModel;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.StubServer;
 import testsupport.AppTestRunner;
@@ -64,6 +67,32 @@ public class WalletTest {
         assertFalse(vm.getPayResult().getValue());
         assertEquals(orders + 1, StubServer.start().list("code_balanceRecords").size());
         assertEquals(before, account("10001").get("balance").getAsString());
+    }
+
+    /** 20元 by 微信支付 on the recharge page: the order goes on to WeChat's SDK (no WeChat here) and stays unpaid. */
+    @Test
+    public void weChatRechargeHandsTheOrderToWeChat() {
+        com.fenvolin.usercenter.AccountScreensTest.login("13800000043");
+        String user = UserInfoManager.INSTANCE.getLoginAccountId();
+        // The login opens the user's code account.
+        assertTrue(CodeTestSupport.waitFor(() -> StubServer.start().list("code_accounts").asList().stream()
+                .anyMatch(a -> user.equals(a.getAsJsonObject().get("accountNo").getAsString()))));
+        BalanceRechargeActivity page = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        LinearLayout channels = page.findViewById(R.id.ll_all_channels);
+        assertTrue(CodeTestSupport.waitFor(() -> channels.getChildCount() == 3 && page.findViewById(R.id.bt_recharge).isEnabled()));
+        page.findViewById(R.id.tv_amount_0).performClick();
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            TextView name = channels.getChildAt(i).findViewById(R.id.tv_channel_name);
+            if ("微信支付".contentEquals(name.getText())) channels.getChildAt(i).performClick();
+        }
+        int orders = StubServer.start().list("code_balanceRecords").size();
+        page.onClick(page.findViewById(R.id.bt_recharge));
+        assertTrue(CodeTestSupport.waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq"))));
+        JsonObject order = StubServer.start().list("code_balanceRecords").get(orders).getAsJsonObject();
+        assertEquals("2", order.get("payWay").getAsString());
+        assertEquals("20.00", order.get("tranAmtYuan").getAsString());
+        assertEquals("0", order.get("orderStat").getAsString());
     }
 
     /** The whole balance is withdrawn; the result page shows it pending and can cancel it. */

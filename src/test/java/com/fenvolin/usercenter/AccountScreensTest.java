@@ -24,6 +24,8 @@ import com.fenvolin.usercenter.ui.activity.UnRegisterActivity;
 import com.fenvolin.usercenter.ui.activity.UpdateBindPhoneActivity;
 import com.fenvolin.usercenter.ui.activity.UserInfoActivity;
 import com.fenvolin.usercenter.ui.activity.TestLinksActivity;
+import com.fenvolin.code.ui.activity.BindCardGuideActivity;
+import com.fenvolin.code.ui.activity.BindCardListActivity;
 import com.fenvolin.usercenter.databinding.ActivityTestLinksBinding;
 
 import org.junit.After;
@@ -51,7 +53,6 @@ public class AccountScreensTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        System.setProperty("app.AES_KEY", "tybus-test-key16");
     }
 
     @After
@@ -90,12 +91,34 @@ public class AccountScreensTest {
         login("13800000012");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         ActivityUserInfoBinding b = (ActivityUserInfoBinding) activity.getMBinding();
+        assertEquals("138 **** 0012", b.tvPhone.getText().toString());
         b.etNickName.setText("小明");
         b.rbWoman.setChecked(true);
         b.btSave.performClick();
         Wait.until(activity::isFinishing);
         assertEquals("小明", UserInfoManager.INSTANCE.getNickName());
         assertEquals("2", UserInfoManager.INSTANCE.getUserGender());
+    }
+
+    /** Certifying in my info records the name and ID number: the bind-card guide then leads to the card list. */
+    @Test
+    public void certifyingLetsTheCardBindingGoOnToTheCardList() {
+        com.fenvolin.common.CommonTestRunner.pointARouterAt(RuntimeEnvironment.getApplication());
+        login("13800000019");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ((ActivityUserInfoBinding) activity.getMBinding()).llCertInfo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("BindingCert").requireView();
+        ((TextView) dialog.findViewById(R.id.et_cert_name)).setText("张三");
+        ((TextView) dialog.findViewById(R.id.et_cert_no)).setText("140100199001010017");
+        dialog.findViewById(R.id.btn_bind).performClick();
+        Wait.until(UserInfoManager.INSTANCE::getHasCert);
+        assertEquals("张三", UserInfoManager.INSTANCE.getCertName());
+
+        BindCardGuideActivity guide = Robolectric.buildActivity(BindCardGuideActivity.class).setup().get();
+        while (nextStarted() != null) ;
+        guide.getMBinding().tvConfirm.performClick();
+        assertEquals(BindCardListActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test

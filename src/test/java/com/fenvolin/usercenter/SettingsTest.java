@@ -41,7 +41,6 @@ public class SettingsTest {
     @Before
     public void setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        System.setProperty("app.AES_KEY", "tybus-test-key16");
     }
 
     @After

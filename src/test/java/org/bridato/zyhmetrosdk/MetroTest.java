@@ -110,11 +110,31 @@ public class MetroTest {
         }
     }
 
+    /** Under 已完成 the paid trip reads paid, with the time it was made. */
     @Test
     public void journeysListTheUsersTrips() throws Exception {
         signIn("u-metro-1");
         JourneyActivity journeys = Robolectric.buildActivity(JourneyActivity.class).setup().get();
-        waitFor(() -> journeys.getMRoot().rlvContent.getAdapter().getItemCount() >= 2);
+        androidx.recyclerview.widget.RecyclerView list = journeys.getMRoot().rlvContent;
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("已完成", ((android.widget.TextView) list.getChildAt(2)).getText().toString());
+        View paid = list.getChildAt(3);
+        assertEquals("已完成", ((android.widget.TextView) paid.findViewById(R.id.tv_money_or_status)).getText().toString());
+        assertTrue(((android.widget.TextView) paid.findViewById(R.id.tv_time)).getText().toString().startsWith("2025-06-"));
+    }
+
+    /** The service page's agreement links open the operator's pages. */
+    @Test
+    public void agreementLinksOpenTheirPages() throws Exception {
+        signIn("u-metro-1");
+        ServiceManageActivity service = Robolectric.buildActivity(ServiceManageActivity.class).setup().get();
+        service.getMRoot().tvPrivacyPolicy.performClick();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+        try (java.io.InputStream page = new java.net.URL(shadowOf(web.getMRoot().wbContent).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("用户协议"));
+        }
     }
 
     /** The service cannot be closed while a trip is unfinished (1109): the dialog explains instead. */
@@ -136,12 +156,10 @@ public class MetroTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 4);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) list.getChildAt(i).performClick();
-        Intent detail = null;
-        for (Intent next; (next = shadowOf(journeys).getNextStartedActivity()) != null; ) {
-            if (next.getComponent().getClassName().equals(JourneyDetailActivity.class.getName())) detail = next;
-        }
-        assertNotNull(detail);
+        // The paid trip, last under 已完成.
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Intent detail = shadowOf(journeys).getNextStartedActivity();
+        assertEquals(JourneyDetailActivity.class.getName(), detail.getComponent().getClassName());
         JourneyDetailActivity screen = Robolectric.buildActivity(JourneyDetailActivity.class, detail).setup().get();
         assertEquals("¥3.00", screen.getMRoot().tvTravelCosts.getText().toString());
     }

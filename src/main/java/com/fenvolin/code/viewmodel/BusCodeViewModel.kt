@@ -91,7 +91,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
                     // "3" skips third-party payment and posts the data directly. Any other type
                     // posts nothing.
                     if (TextUtils.equals("2", payType)) {
-                        val orderInfo = (data as Map<*, *>).toJson()
+                        val orderInfo = (data as Map<*, *>).toJson(Map::class.java)
                         pay(payType, orderInfo, from)
                     } else if (TextUtils.equals("1", payType)) {
                         pay(payType, data as String, from)

@@ -26,6 +26,7 @@ import com.xiaoma.TQR.accountcodelib.model.vo.PayWayVo;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +71,7 @@ public class AccountCode {
 
     /**
      * Creates a recharge order of amount yuan through pay way payWay. The data is the pay channel's
-     * order: text for "1", a map for "2" and "3" (UnionPay, with "tn").
+     * order: text for "1", a java.util map of its fields for "2" and "3" (UnionPay, with "tn").
      */
     public void rechargeAccount(String accountNo, String amount, String payWay, String extra1, String extra2,
                                 OnAccountCodeListener listener) {
@@ -81,7 +82,7 @@ public class AccountCode {
         Map<String, Object> p = params(accountNo);
         p.put("amount", amount);
         p.put("payWay", payWay);
-        request("tqr/account/recharge", p, Object.class, listener);
+        request("tqr/account/recharge", p, new TypeToken<LinkedHashMap<String, Object>>() { }.getType(), listener);
     }
 
     public void getChannelIdInformationList(String accountNo, OnAccountCodeListener listener) {

@@ -85,7 +85,6 @@ public class RidingCode {
         }
     }
 
-    /** Fetches a fresh code key for the user of the last code from the vendor ride host. */
     /** Whether userId has an e-card: its account on the account host holds an e-card number. */
     public void judgeOpenECard(String userId, OnRidingCodeListener listener) {
         if (TextUtils.isEmpty(userId)) {
@@ -111,6 +110,7 @@ public class RidingCode {
                 });
     }
 
+    /** Fetches a fresh code key from the vendor ride host for the user last named (code, sign body or key sign body). */
     public void updateKeyData(OnRidingCodeListener listener) {
         String userId = prefs.getString("user", "");
         if (userId.isEmpty()) {
@@ -143,6 +143,7 @@ public class RidingCode {
      */
     public ResultDataInfo updateCardIssuerSignBodyDataWithCustomContent(String userId, String customContent) {
         if (TextUtils.isEmpty(userId)) return new ResultDataInfo(BAD_PARAMS, null, null);
+        prefs.edit().putString("user", userId).apply();
         UpdateKeyBody key = read("key_" + userId, UpdateKeyBody.class);
         if (key == null || key.getPrivateKey().isEmpty()) return new ResultDataInfo(NO_KEY, null, null);
         String content = customContent == null ? "" : customContent;

@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,12 +25,18 @@ import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.common.model.ConfigBlock;
 import com.fenvolin.common.utils.CacheDataUtil;
 import com.fenvolin.taiyuanAndroid0351.R;
+import com.fenvolin.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import cn.jpush.android.api.JPushInterface;
 import testsupport.AppTestRunner;
@@ -106,6 +115,38 @@ public class LauncherActivityTest {
         CacheDataUtil.setOpenAdInfo(ad);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(AdInfoActivity.class.getName(), nextStarted(launcher));
+    }
+
+    /** The agreement's two links and the IC-card hall's branch and instruction tiles load the H5 host's pages. */
+    @Test
+    public void linkedWebPagesLoad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.fenvolin.common.CommonTestRunner.pointARouterAt(app);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        TextView links = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agreement);
+        Spanned text = (Spanned) links.getText();
+        StringBuilder pages = new StringBuilder();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(links);
+            pages.append(page(app));
+        }
+        OnlineHallActivity hall = Robolectric.buildActivity(OnlineHallActivity.class).setup().get();
+        hall.findViewById(R.id.ll_offline_service_branch).performClick();
+        pages.append(page(app));
+        hall.findViewById(R.id.ll_operating_instruction).performClick();
+        pages.append(page(app));
+        for (String title : new String[]{"用户使用协议", "隐私政策", "线下服务网点", "操作说明"}) {
+            assertTrue(pages.toString(), pages.toString().contains("<title>" + title + "</title>"));
+        }
+    }
+
+    /** The page the web screen started next loads. */
+    private static String page(Application app) throws Exception {
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        try (InputStream in = new URL(shadowOf(web.binding.webView).getLastLoadedUrl()).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static Fragment exitDialog(LauncherActivity launcher) {
