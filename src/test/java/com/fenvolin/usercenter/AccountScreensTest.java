@@ -103,7 +103,6 @@ public class AccountScreensTest {
     /** Certifying in my info records the name and ID number: the bind-card guide then leads to the card list. */
     @Test
     public void certifyingLetsTheCardBindingGoOnToTheCardList() {
-        com.fenvolin.common.CommonTestRunner.pointARouterAt(RuntimeEnvironment.getApplication());
         login("13800000019");
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         ((ActivityUserInfoBinding) activity.getMBinding()).llCertInfo.performClick();

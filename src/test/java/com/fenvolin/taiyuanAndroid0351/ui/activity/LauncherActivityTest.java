@@ -121,7 +121,6 @@ public class LauncherActivityTest {
     @Test
     public void linkedWebPagesLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.fenvolin.common.CommonTestRunner.pointARouterAt(app);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         TextView links = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agreement);
         Spanned text = (Spanned) links.getText();
