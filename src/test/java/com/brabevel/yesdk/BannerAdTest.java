@@ -86,13 +86,24 @@ public class BannerAdTest {
     }
 
     @Test
-    public void networkWithoutFillIsAskedAgainTwiceThenReported() throws Exception {
+    public void networkWithoutFillFallsBackToTheHouseBanner() throws Exception {
+        new BannerAd().setBannerConfig(host, new AdPlacement.Builder().setAdId("CSJ_HOUSE_BANNER_ID").build())
+                .loadAdBanner(listener);
+        await(() -> events.contains("show"));
+
+        assertEquals(List.of("loaded", "show"), events);
+        assertTrue(loaded instanceof YYBannerView);
+    }
+
+    @Test
+    public void networkWithoutFillAndNoOtherIsAskedAgainTwiceThenReported() throws Exception {
         int asked = StubServer.start().hits("ad/api/banner");
         new BannerAd().setBannerConfig(host, new AdPlacement.Builder().setAdId("CSJ_BANNER_ID").build())
                 .loadAdBanner(listener);
         await(() -> !events.isEmpty());
 
-        assertEquals(List.of("error " + com.bytedance.sdk.openadsdk.TTAdNative.NO_AD), events);
-        assertEquals(asked + 3, StubServer.start().hits("ad/api/banner"));
+        assertEquals(List.of("error 0"), events);
+        // CSJ, then the next after CSJ (none), then two retries of that
+        assertEquals(asked + 4, StubServer.start().hits("ad/api/banner"));
     }
 }

@@ -42,17 +42,17 @@ class BannerAd {
      * Only completes some intermediate processing
      */
     private fun bindEventListener() = object : YYBannerProxy.UEInternalEventListener {
-        // A platform load error asks the server again, which may name a different platform; this
-        // path does not increment retryNum.
+        // A platform load error asks the server again with that platform as last_platform, so it
+        // names the next one; this path does not increment retryNum.
         override fun onError(errorCode: Int) {
-            showBannerAd()
+            showBannerAd(errorCode)
         }
     }
 
     /**
      * to refresh Ad Info
      */
-    private fun refreshBannerInfo(load: (Int, String) -> Unit) = requestBanner { platform, adId ->
+    private fun refreshBannerInfo(errorP: Int, load: (Int, String) -> Unit) = requestBanner(errorP) { platform, adId ->
         load(platform, adId)
         SpUtils.saveInt(mContext, "banner_last_platform", platform)
         when (platform) {
@@ -67,7 +67,7 @@ class BannerAd {
     /**
      * Request banner Ad Info
      */
-    private fun requestBanner(block: (adPlatform: Int, adId: String) -> Unit) {
+    private fun requestBanner(errorP: Int, block: (adPlatform: Int, adId: String) -> Unit) {
         EffectiveConfirm.confirm(adId, "Banner广告位id为空，请先填写广告位ID!!")
         val adType = "3"
         val params = HashMap<String, String>()
@@ -78,6 +78,7 @@ class BannerAd {
         params["package_name"] = packageName
         params["app_type"] = "Android"
         params["ad_type"] = adType
+        if (errorP != 0) params["last_platform"] = errorP.toString()
         // adType is always "3", so only "ad/api/banner" is reachable.
         val path = when (adType) {
             "3" -> "ad/api/banner"
@@ -91,7 +92,7 @@ class BannerAd {
                 // retries have been started.
                 if (retryNum < retryFrequency) {
                     UELogger.w("Server Exception: $errorCode Start retry Num-$retryNum")
-                    showBannerAd()
+                    showBannerAd(errorP)
                     retryNum++
                 } else {
                     mBannerAdListener.onError(errorCode, "出现网络问题，详细见log")
@@ -110,7 +111,7 @@ class BannerAd {
                     UELogger.e("Banner Update AdInfo failed: ${it?.code} msg:${it?.msg}")
                     if (retryNum < retryFrequency) {
                         UELogger.w("Server Exception: ${it?.code} msg:${it?.msg} Start retry Num-$retryNum")
-                        showBannerAd()
+                        showBannerAd(errorP)
                         retryNum++
                     } else {
                         // Code and msg may both be null here when the reply body was null.
@@ -125,8 +126,8 @@ class BannerAd {
     /**
      * Select and load Ad
      */
-    private fun showBannerAd() {
-        refreshBannerInfo { platform, adId ->
+    private fun showBannerAd(errorP: Int = 0) {
+        refreshBannerInfo(errorP) { platform, adId ->
             when (platform) {
                 1 -> mTTBanner.startLoad(adId)
                 2 -> mTXBanner.startLoad(adId)

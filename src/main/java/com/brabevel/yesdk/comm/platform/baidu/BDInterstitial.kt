@@ -68,12 +68,12 @@ class BDInterstitial : YYInterstitialProxy {
     }
 
     /**
-     * mInterstitialAd is lateinit, so show before loadAd throws; once loaded, it only warns if the
-     * ad is not ready.
+     * Before loadAd (a slot without Baidu) there is nothing to show; once loaded, it only warns if
+     * the ad is not ready.
      */
     override fun show() {
         // 展示广告
-        if (mInterstitialAd.isAdReady()) {
+        if (::mInterstitialAd.isInitialized && mInterstitialAd.isAdReady()) {
             mInterstitialAd.showAd(mContext)
         } else {
             UELogger.w("The Interstitial AD is not ready")
@@ -81,7 +81,7 @@ class BDInterstitial : YYInterstitialProxy {
     }
 
     override fun destroy() {
-        mInterstitialAd.destroy()
+        if (::mInterstitialAd.isInitialized) mInterstitialAd.destroy()
     }
 
     override fun setConfig(context: Activity, adPlacement: AdPlacement, adListener: InterstitialAdListener, event: YYInterstitialProxy.UEInternalEventListener) {
