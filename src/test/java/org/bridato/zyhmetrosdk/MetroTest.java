@@ -1,6 +1,7 @@
 package org.bridato.zyhmetrosdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,9 +154,28 @@ public class MetroTest {
         Intent intent = new Intent().putExtra("orderNo", "T1002").putExtra("isOut", true);
         StationQueryActivity query = Robolectric.buildActivity(StationQueryActivity.class, intent).setup().get();
         waitFor(() -> query.getMRoot().stationQueryLine.getAdapter().getItemCount() == 2);
-        query.getMViewModel().fillLogin("T1002", "01", "0105");
+        androidx.recyclerview.widget.RecyclerView stations = query.getMRoot().stationQueryStation;
+        stations.measure(0, 0);
+        stations.layout(0, 0, 1080, 4000);
+        stations.getChildAt(0).performClick();
+        android.app.Dialog tips = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tips.isShowing());
+        tips.findViewById(R.id.tv_sure).performClick();
         waitFor(query::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(query).getResultCode());
+    }
+
+    /** Quit closes the metro screens; the next entry opens the ride code again. */
+    @Test
+    public void metroOpensAgainAfterQuit() throws Exception {
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, signIn("u-metro-1")).setup().get();
+        qr.getMRoot().toolBar.ivToolQuit.performClick();
+        assertTrue(qr.isFinishing());
+
+        Intent next = signIn("u-metro-1");
+        assertNotNull(next);
+        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(QRCodeActivity.class, next).setup().get().isFinishing());
     }
 
     @Test

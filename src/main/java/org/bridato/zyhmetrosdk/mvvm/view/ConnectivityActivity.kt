@@ -25,6 +25,7 @@ class ConnectivityActivity : BaseActivity<ZyhActivityConnectivityBinding, Connec
             finish()
             return
         }
+        MetroUtils.resultLiveData.value = false
         mViewModel?.login()
     }
 
