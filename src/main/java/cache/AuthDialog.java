@@ -1,11 +1,13 @@
 package cache;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import app.core.SdkConfig;
+import com.fenvolin.common.base.BaseApp;
 import callbacks.ResultCallback;
 import model.AccessToken;
 import model.CachedToken;
@@ -40,7 +42,9 @@ public class AuthDialog {
     private void create(Context context) {
         CachedToken cached = SdkConfig.getInstance().getReporter();
         String phone = cached instanceof ReportedCachedToken ? ((ReportedCachedToken) cached).phone : "";
-        dialog = new AlertDialog.Builder(context)
+        // A dialog needs an activity's window: the top screen, else (no app screens) the given context.
+        Activity top = BaseApp.Companion.getBaseApp() == null ? null : BaseApp.Companion.getBaseApp().getTopActivity();
+        dialog = new AlertDialog.Builder(top != null ? top : context)
                 .setTitle("本机号码登录")
                 .setMessage(phone)
                 .setCancelable(false)

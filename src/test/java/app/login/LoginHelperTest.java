@@ -3,11 +3,14 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
@@ -23,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,6 +61,7 @@ public class LoginHelperTest {
         LoginHelper.INSTANCE.checkYJYZEnable();
         Wait.until(LoginHelper.INSTANCE::isYJYZenable);
 
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<LoginInfo> done = new AtomicReference<>();
         LoginHelper.INSTANCE.startLogin(new LoginHelper.OnLoginActionCallback() {
             @Override
@@ -72,6 +77,8 @@ public class LoginHelperTest {
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog page = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("138****0001", shadowOf(page).getMessage().toString());
+        // shown over the current screen (a phone refuses a dialog on the application context)
+        assertSame(screen, ((ContextWrapper) page.getContext()).getBaseContext());
         page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wait.until(() -> done.get() != null);
         assertTrue(UserInfoManager.INSTANCE.isLogin());
