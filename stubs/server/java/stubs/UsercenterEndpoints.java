@@ -252,6 +252,8 @@ final class UsercenterEndpoints implements StubServer.Module {
     private JsonObject loginInfo(JsonObject user) {
         String token = "t" + Long.toHexString(random.nextLong());
         user.addProperty("loginToken", token);
+        // The backend holds the session the login opens (the other services check it: CommonEndpoints).
+        s.list("commonSessions").add(token);
         JsonObject account = new JsonObject();
         for (String key : new String[]{"loginAccountId", "loginName", "nickName", "gender", "avatar", "signature"}) {
             if (user.has(key)) account.add(key, user.get(key));

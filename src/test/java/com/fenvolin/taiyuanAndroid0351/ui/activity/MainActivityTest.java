@@ -3,6 +3,7 @@ package com.fenvolin.taiyuanAndroid0351.ui.activity;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.texts;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
 
@@ -15,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolin.common.dialog.NewActivitiesAlertDialog;
+import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.usercenter.AccountScreensTest;
 import com.fenvolin.common.widget.TabBar;
 import com.google.gson.JsonObject;
 import com.fenvolin.taiyuanAndroid0351.R;
@@ -29,6 +32,7 @@ import app.home.HomeFragment;
 import app.home.HomeTabFragmentTwo;
 import app.home.UsageFragment;
 import home.HomePagerAdapter;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 import stubs.StubServer;
 import testsupport.AppTestRunner;
 
@@ -92,6 +96,24 @@ public class MainActivityTest {
         assertTrue(texts(notices).contains("乘车码优惠活动"));
         notices.getCurrentView().performClick();
         assertEquals(NoticeActivity.class.getName(), nextStarted(main));
+    }
+
+    /** Logged in, the ride tab's activity row opens the activity's rule page (a mini-program page). */
+    @Test
+    public void rideTabsActivityRowOpensItsPage() {
+        AccountScreensTest.login("13800000021");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((TabBar) main.findViewById(R.id.tab_bar)).getChildAt(2).performClick();
+            Fragment ride = ((HomePagerAdapter) ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter()).fragments.get(2);
+            assertTrue(until(() -> texts(ride.requireView()).contains("乘车满10次送优惠券")));
+            ride.requireView().findViewById(R.id.ll_ride_activity).performClick();
+            DCUniMPSDK.OpenedApp opened = DCUniMPSDK.getInstance().getOpenedApp();
+            assertNotNull(opened);
+            assertEquals("pages/activityRule/activityRule?action=redirect&activityId=A2026", opened.path);
+        } finally {
+            UserInfoManager.INSTANCE.logout();
+        }
     }
 
     /** The server's new-activities blocks (MODE48) pop up at start; tapping the only one closes it and opens its link. */
