@@ -168,7 +168,7 @@ public class BusLiveScreensTest {
         return null;
     }
 
-    /** Bus-number search, as a server's tybus://start link opens it: the typed number finds its buses; an unknown page opens nothing. */
+    /** Bus-number search, as a server's tybus://start link opens it: the typed number finds its buses, listed as rows; an unknown page opens nothing. */
     @Test
     public void busNumberSearchOpensFromAStartLinkAndFindsTheBuses() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -187,6 +187,12 @@ public class BusLiveScreensTest {
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("晋A10101", ((com.fenvolin.buslive.model.SearchCarModel)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getBusNo());
+        // The list draws the three rows.
+        await(() -> !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(2) != null);
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            org.junit.Assert.assertTrue(row.isShown() && row.getHeight() > 0);
+        }
     }
 
     /** The next screen the app started, from the given screen or the application (ARouter may hand the start to the main thread). */

@@ -75,7 +75,7 @@ public class HomeBusTabsTest {
         return null;
     }
 
-    /** A line picked in the search sheet is listed on the search-history page; collected on its detail, on the collections page. */
+    /** A line picked in the search sheet is listed on the search-history page; collected on its detail, on the collections page, whose row uncollects it. */
     @Test
     public void aSearchedLineIsInTheHistoryPageAndOnceCollectedInTheCollectionsPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,6 +103,13 @@ public class HomeBusTabsTest {
         RecyclerView rows = collected.requireView().findViewById(R.id.rv_collected);
         await(() -> ((app.bus.adapter.CollectedLineAdapter) rows.getAdapter()).getData().size() == 1);
         assertEquals("1路", ((app.bus.adapter.CollectedLineAdapter) rows.getAdapter()).getData().get(0).getLineName());
+        // The page draws the line's row, and the row's collect icon uncollects it there.
+        await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View uncollect = row.findViewById(R.id.iv_collect);
+        assertTrue(row.isShown() && row.getHeight() > 0 && uncollect.isShown() && uncollect.getWidth() > 0 && uncollect.getHeight() > 0);
+        uncollect.performClick();
+        await(() -> ((app.bus.adapter.CollectedLineAdapter) rows.getAdapter()).getData().isEmpty());
     }
 
     /** A keyword nothing matches: the server answers without data, and the sheet shows an empty result. */
