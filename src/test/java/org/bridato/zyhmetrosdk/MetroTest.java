@@ -171,6 +171,18 @@ public class MetroTest {
         assertEquals("当前版本 2.0.1.2", settings.getMRoot().tvVersionCode.getText().toString());
     }
 
+    /** The toolbar's back, more and quit buttons show with a size and take taps; back closes the screen. */
+    @Test
+    public void toolbarButtonsShowAndBackCloses() {
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        for (int id : new int[] {R.id.iv_tool_back, R.id.iv_tool_more, R.id.iv_tool_quit}) {
+            View button = settings.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.hasOnClickListeners());
+        }
+        settings.findViewById(R.id.iv_tool_back).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
     @Test
     public void webPageLoadsTheLink() {
         Intent intent = new Intent().putExtra("title", "FAQ").putExtra("url", "https://example.org/faq");
