@@ -88,7 +88,8 @@ public class StartApp {
         }
     }
 
-    private static void screenshot(View root, File file) throws Exception {
+    /** Draws the view tree into a PNG file (the main screen's here; other tests save theirs alike). */
+    public static void screenshot(View root, File file) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -22,12 +25,16 @@ import com.fenvolin.taiyuanAndroid0351.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import app.home.HomeFragment;
 import app.home.HomeTabFragmentTwo;
 import app.home.UsageFragment;
+import com.fenvolin.usercenter.ui.activity.SettingActivity;
+import java.io.File;
+import start.StartApp;
 import home.HomePagerAdapter;
 import stubs.StubServer;
 import testsupport.AppTestRunner;
@@ -128,5 +135,45 @@ public class MainActivityTest {
         } finally {
             StubServer.start().list("shellBlocks").remove(block);
         }
+    }
+
+    /** The me tab's and the settings screen's tapped rows and icons are drawn with their labels (saved as PNGs). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void meTabAndSettingsShowLabelledRows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        ((TabBar) main.findViewById(R.id.tab_bar)).getChildAt(4).performClick();
+        until(() -> pager.getCurrentItem() == 4);
+        View me = ((HomePagerAdapter) pager.getAdapter()).fragments.get(4).requireView();
+        assertTrue(until(() -> me.getHeight() > 0));
+        int[] rows = {R.id.ll_user_info, R.id.ll_my_order, R.id.ll_my_ride_record, R.id.ll_wallet, R.id.ll_card_packet,
+                R.id.ll_ride_coupon, R.id.ll_online, R.id.ll_hotline, R.id.ll_feedback, R.id.ll_share, R.id.ll_about,
+                R.id.ll_advertisement, R.id.ll_gray_test};
+        String[] labels = {"未登录", "我的订单", "乘车记录", "电子钱包", "卡包", "乘车券", "在线客服", "客服热线", "意见反馈",
+                "分享给好友", "关于我们", "广告招商", "测试入口"};
+        for (int i = 0; i < rows.length; i++) shown(me, rows[i], labels[i]);
+        shown(me, R.id.iv_scan, null);
+        shown(me, R.id.iv_setting, null);
+        StartApp.screenshot(main.getWindow().getDecorView(), new File("target/me-tab.png"));
+
+        me.findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted(main));
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View screen = settings.getWindow().getDecorView();
+        assertTrue(until(() -> screen.findViewById(R.id.ll_bus_remind).getHeight() > 0));
+        rows = new int[]{R.id.ll_bus_remind, R.id.ll_location_state, R.id.ll_push_state, R.id.ll_refresh_frquency,
+                R.id.ll_remind_ring, R.id.tv_action};
+        labels = new String[]{"到站提醒", "定位", "推送", "刷新频率", "提醒铃声", "登录账号"};
+        for (int i = 0; i < rows.length; i++) shown(screen, rows[i], labels[i]);
+        StartApp.screenshot(screen, new File("target/settings.png"));
+    }
+
+    /** The view is laid out with a size and shows the label (or, for an image, a picture). */
+    private static void shown(View root, int id, String label) {
+        View view = root.findViewById(id);
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        if (label == null) assertTrue(((ImageView) view).getDrawable() != null);
+        else assertTrue(texts(view), texts(view).contains(label));
     }
 }
