@@ -41,7 +41,7 @@ final class CommonEndpoints implements StubServer.Module {
             }
             if (newest == null) return null;
             JsonObject answer = newest.deepCopy();
-            answer.addProperty("url", s.url() + newest.get("url").getAsString().substring(1));
+            answer.addProperty("url", s.url() + newest.get("url").getAsString());
             return answer;
         });
         // Each release's package, a zip holding its version and notes.

@@ -517,12 +517,12 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
                 }
             }
             // An empty history drops the header, so only the empty view remains. Otherwise the
-            // header is attached again.
+            // header is put in its place, once.
             historyListAdapter.setList(items)
             if (items.isEmpty() && headerView != null) {
                 historyListAdapter.removeHeaderView(headerView!!)
             } else {
-                historyListAdapter.addHeaderView(headerView!!)
+                historyListAdapter.setHeaderView(headerView!!)
             }
         }
         viewModel?.searchResult?.observe(this) { data ->

@@ -38,6 +38,7 @@ class SearchHistoryFragment : BaseDataBindingFragment<FragmentSearchHistoryBindi
             if (list.isNullOrEmpty()) {
                 mBinding.rvList.background = null
                 mBinding.rvList.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+                adapter!!.setList(null)
                 adapter!!.setEmptyView(createEmptyView(mBinding.root as ViewGroup))
                 return@observe
             }

@@ -130,7 +130,7 @@ public final class NearbyStationAdapter
                     itemNearbyStationLineBinding.labelsView.setVisibility(8);
                     itemNearbyStationLineBinding.currentLineInfo.setVisibility(0);
                     itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(0);
-                    itemNearbyStationLineBinding.setVariable(BR.stationLineInfo, stationLineInfo);
+                    itemNearbyStationLineBinding.setVariable(BR.line, stationLineInfo);
                     Map<String, String> internalStationsParams = null;
                     String str = "";
                     // One direction drives this row's line id, stop count, color and plans. It is

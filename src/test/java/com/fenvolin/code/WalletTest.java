@@ -1,18 +1,18 @@
 package com.fenvolin.code;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvolin.bus.Toasts;
 import com.fenvolin.code.ui.activity.BalanceListActivity;
+import com.fenvolin.code.ui.activity.BalanceRechargeActivity;
 import com.fenvolin.code.ui.activity.BalanceRefundResultActivity;
 import com.fenvolin.code.viewmodel.BalanceRefundViewModel;
-import com.fenvolin.code.viewmodel.BusCodeViewModel;
 import com.fenvolin.common.base.BaseApp;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.google.gson.JsonElement;
@@ -51,17 +51,26 @@ public class WalletTest {
         throw new AssertionError(no);
     }
 
-    /** A recharge opens an order, and the pay app's stand-in answers unpaid: the balance stays. */
+    /**
+     * 立即充值 on the recharge page: with no amount it asks for one; with an amount and Alipay it opens an
+     * order, and the pay app's stand-in answers unpaid: the balance stays.
+     */
     @Test
     public void rechargeIsOrderedButNotPaid() {
         CodeTestSupport.login("10001");
         String before = account("10001").get("balance").getAsString();
         int orders = StubServer.start().list("code_balanceRecords").size();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BusCodeViewModel vm = new BusCodeViewModel(RuntimeEnvironment.getApplication());
-        vm.recharge("1", "20.00", activity);
-        assertTrue(CodeTestSupport.waitFor(() -> vm.getPayResult().getValue() != null));
-        assertFalse(vm.getPayResult().getValue());
+        BalanceRechargeActivity page = Robolectric.buildActivity(BalanceRechargeActivity.class).setup().get();
+        LinearLayout channels = page.findViewById(R.id.ll_all_channels);
+        assertTrue(CodeTestSupport.waitFor(() -> channels.getChildCount() > 0 && page.findViewById(R.id.bt_recharge).isEnabled()));
+        page.findViewById(R.id.bt_recharge).performClick();
+        assertEquals("请选择充值金额", Toasts.latest());
+
+        page.findViewById(R.id.tv_amount_0).performClick();
+        channels.getChildAt(0).performClick();
+        assertEquals("支付宝", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_channel_name)).getText().toString());
+        page.findViewById(R.id.bt_recharge).performClick();
+        assertTrue(CodeTestSupport.waitFor(() -> "支付失败".equals(Toasts.latest())));
         assertEquals(orders + 1, StubServer.start().list("code_balanceRecords").size());
         assertEquals(before, account("10001").get("balance").getAsString());
     }

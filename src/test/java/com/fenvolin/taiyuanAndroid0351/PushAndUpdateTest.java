@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.taiyuanAndroid0351.receiver.PushMessageReceiver;
@@ -27,11 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.zip.ZipInputStream;
 
 import testsupport.AppTestRunner;
 
-/** A push message's click, and the update the main screen offers, handed to the download service. */
+/** A push message's click, and the update the main screen offers, downloaded by the download service up to the install prompt. */
 @RunWith(AppTestRunner.class)
 public class PushAndUpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -83,6 +89,11 @@ public class PushAndUpdateTest {
         return null;
     }
 
+    private boolean installPromptOpened() {
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+    }
+
     @Test
     public void acceptedUpdateIsHandedToTheDownloadService() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -105,10 +116,27 @@ public class PushAndUpdateTest {
 
         com.fenvolin.common.model.CheckVersionResponse update =
                 (com.fenvolin.common.model.CheckVersionResponse) start.getSerializableExtra("updateInfo");
-        assertEquals(stubs.StubServer.start().url() + "download/app-1.1.apk", update.getUrl());
+        assertEquals(stubs.StubServer.start().url() + "/download/app-1.1.apk", update.getUrl());
 
         // The service shows its progress notification while it downloads.
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+        // FileDownloader fetches the package from the stub; with the app in front, the install prompt opens on it.
+        // FileDownloader hands its callbacks to the main thread in batches 10 ms apart, so the clock moves on meanwhile.
+        for (int i = 0; i < 400 && !installPromptOpened(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        assertTrue(installPromptOpened());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        // The file the prompt offers (under the app's external files, shared as "downloads") is the stub's package,
+        // in the download folder the service clears of older packages.
+        File file = new File(app.getExternalFilesDir(null), install.getData().getPath().substring("/downloads".length()));
+        assertEquals(new File(app.getExternalFilesDir(null), app.getString(R.string.app_name)), file.getParentFile());
+        try (ZipInputStream apk = new ZipInputStream(new FileInputStream(file))) {
+            assertEquals("release.json", apk.getNextEntry().getName());
+            assertTrue(new String(apk.readAllBytes(), StandardCharsets.UTF_8).contains("\"extVersion\":\"1.1\""));
+        }
     }
 }

@@ -85,6 +85,7 @@ class SearchCarNoActivity :
             // restores the rounded white background.
             if (it == null || it.isEmpty()) {
                 mBinding.rvList.background = null
+                mViewModel?.rvm?.adapter!!.setList(null)
                 mViewModel?.rvm?.adapter!!.setEmptyView(createEmptyView(mBinding.root))
             } else {
                 mViewModel?.rvm?.adapter?.setList(it)

@@ -130,7 +130,7 @@ class DownloadService : Service() {
 
     private fun startDownload(response: CheckVersionResponse) {
         val folder = getExternalFilesDir(null)?.path + File.separator + getString(R.string.app_name)
-        FileDownloader.getImpl().create(response.url).setPath(folder).setAutoRetryTimes(1)
+        FileDownloader.getImpl().create(response.url).setPath(folder, true).setAutoRetryTimes(1)
             .setListener(object : FileDownloadListener() {
                 override fun error(task: DownloadTask, e: Throwable) {
                     e.printStackTrace()

@@ -185,8 +185,13 @@ public class BusLiveScreensTest {
         RecyclerView list = a.findViewById(R.id.rv_list);
         // 晋A10101 and 晋A10102 on 1路 one way, 晋A10111 the other way.
         await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("晋A10101", ((com.fenvolin.buslive.model.SearchCarModel)
-                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getBusNo());
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> buses = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals("晋A10101", ((com.fenvolin.buslive.model.SearchCarModel) buses.getData().get(0)).getBusNo());
+        // A number no bus has: the empty view, and none of the earlier buses.
+        ((EditText) a.findViewById(R.id.et_search)).setText("晋Z999");
+        await(() -> buses.getData().isEmpty());
+        assertEquals(1, buses.getItemCount());
+        assertEquals(View.VISIBLE, buses.getEmptyLayout().getVisibility());
     }
 
     /** The next screen the app started, from the given screen or the application (ARouter may hand the start to the main thread). */
@@ -207,6 +212,30 @@ public class BusLiveScreensTest {
         await(() -> !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null
                 && list.findViewHolderForAdapterPosition(position).getBindingAdapterPosition() == position);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Nearby tab: the stop the device stands at lists its lines, each with its name and direction. */
+    @Test
+    public void nearbyTabListsEachStopsLinesWithNameAndDirection() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NearByStationFragment tab = new NearByStationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView stops = tab.requireView().findViewById(R.id.rv_stations);
+        await(() -> ((app.bus.adapter.NearbyStationAdapter) stops.getAdapter()).getData().size() > 1);
+        await(() -> {
+            stops.measure(0, 0);
+            stops.layout(0, 0, 1080, 3000);
+            return stops.findViewHolderForAdapterPosition(0) != null;
+        });
+        android.view.ViewGroup lines = stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_lines);
+        await(() -> lines.getChildCount() == 2 && !text(lines.getChildAt(0), R.id.line_name).isEmpty());
+        assertEquals("1路", text(lines.getChildAt(0), R.id.line_name));
+        assertEquals("2路", text(lines.getChildAt(1), R.id.line_name));
+        assertEquals("体育中心", text(lines.getChildAt(0), R.id.line_direction));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Nearby map: opened from the nearby tab's map with its stops, then re-centred on a searched place. */
@@ -238,9 +267,21 @@ public class BusLiveScreensTest {
         assertEquals("S06", started(a).getStringExtra("station_id"));
     }
 
-    /** Search sheet: lines by keyword, a chosen line opens its detail and is kept in history; clearing empties it. */
+    /** Search sheet: lines by keyword, a chosen line opens its detail and is kept in history, shown again without a fault; clearing empties it. */
     @Test
     public void searchSheetFindsLinesKeepsAndClearsHistory() throws Exception {
+        // The sheet's history arrives through Rx: a throw there reaches RxJava's error hook (a crash on a device).
+        List<Throwable> faults = new java.util.ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(faults::add);
+        try {
+            searchSheet();
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(java.util.Collections.emptyList(), faults);
+    }
+
+    private void searchSheet() throws Exception {
         ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = hostScreen.get();
         SearchFragment sheet = new SearchFragment();
@@ -267,6 +308,7 @@ public class BusLiveScreensTest {
                 && ((SearchHistoryAdapter) adapterOf(root, R.id.rv_list)).getData().size() == 1);
         SearchHistoryAdapter history = (SearchHistoryAdapter) adapterOf(root, R.id.rv_list);
         assertEquals("1路", history.getData().get(0).getMData().getTitle());
+        assertEquals(1, history.getHeaderLayout().getChildCount());
 
         history.getHeaderLayout().findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();

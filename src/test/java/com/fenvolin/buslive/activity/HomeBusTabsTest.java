@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolin.buslive.databinding.FragmentSearchBinding;
+import com.fenvolin.common.dialog.CommonAlertDialog;
 import com.fenvolin.taiyuanAndroid0351.R;
 import com.fenvolin.taiyuanAndroid0351.ShellWaits;
 import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity;
@@ -25,7 +26,9 @@ import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
+import app.bus.adapter.SearchHistoryAdapter;
 import app.bus.adapter.SearchResultAdapter;
+import app.bus.adapter.SimpleSearchHistoryAdapter;
 import app.fragment.LineCollectionFragment;
 import app.fragment.SearchFragment;
 import app.fragment.SearchHistoryFragment;
@@ -75,12 +78,8 @@ public class HomeBusTabsTest {
         return null;
     }
 
-    /** A line picked in the search sheet is listed on the search-history page; collected on its detail, on the collections page. */
-    @Test
-    public void aSearchedLineIsInTheHistoryPageAndOnceCollectedInTheCollectionsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment home = homeTab(main);
-        View root = openSearch(home).requireView();
+    /** Types "1" in the sheet and picks 1路: the line detail it opens. */
+    private static Intent pickLine1(MainActivity main, View root) throws InterruptedException {
         RecyclerView list = root.findViewById(R.id.rv_list);
         ((EditText) root.findViewById(R.id.et_search)).setText("1");
         await(() -> list.getAdapter() instanceof SearchResultAdapter && ((SearchResultAdapter) list.getAdapter()).getData().size() == 3
@@ -90,11 +89,20 @@ public class HomeBusTabsTest {
         await(() -> (line[0] = shadowOf(main).getNextStartedActivity()) != null
                 || (line[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null);
         assertEquals(NewLineDetailActivity.class.getName(), line[0].getComponent().getClassName());
+        return line[0];
+    }
+
+    /** A line picked in the search sheet is listed on the search-history page; collected on its detail, on the collections page. */
+    @Test
+    public void aSearchedLineIsInTheHistoryPageAndOnceCollectedInTheCollectionsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = homeTab(main);
+        Intent line = pickLine1(main, openSearch(home).requireView());
 
         SearchHistoryFragment history = page(home, SearchHistoryFragment.class);
         await(() -> ShellWaits.texts(history.requireView()).contains("1路"));
 
-        NewLineDetailActivity detail = Robolectric.buildActivity(NewLineDetailActivity.class, line[0]).setup().get();
+        NewLineDetailActivity detail = Robolectric.buildActivity(NewLineDetailActivity.class, line).setup().get();
         await(() -> "1路".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_line_name)).getText()));
         detail.findViewById(R.id.ll_collect).performClick();
         await(() -> "已收藏".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_collect)).getText()));
@@ -103,6 +111,31 @@ public class HomeBusTabsTest {
         RecyclerView rows = collected.requireView().findViewById(R.id.rv_collected);
         await(() -> ((app.bus.adapter.CollectedLineAdapter) rows.getAdapter()).getData().size() == 1);
         assertEquals("1路", ((app.bus.adapter.CollectedLineAdapter) rows.getAdapter()).getData().get(0).getLineName());
+    }
+
+    /** History cleared in the sheet: the search-history page shows its empty view, not the old rows. */
+    @Test
+    public void historyClearedInTheSheetLeavesTheHistoryPageEmpty() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = homeTab(main);
+        SearchFragment sheet = openSearch(home);
+        View root = sheet.requireView();
+        pickLine1(main, root);
+        SearchHistoryFragment history = page(home, SearchHistoryFragment.class);
+        await(() -> ShellWaits.texts(history.requireView()).contains("1路"));
+
+        RecyclerView list = root.findViewById(R.id.rv_list);
+        ((EditText) root.findViewById(R.id.et_search)).setText("");
+        await(() -> list.getAdapter() instanceof SearchHistoryAdapter && ((SearchHistoryAdapter) list.getAdapter()).getData().size() == 1);
+        ((SearchHistoryAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommonAlertDialog) ((CommonAlertDialog) f).getMBinding().tvPositive.performClick();
+        }
+        SimpleSearchHistoryAdapter rows = (SimpleSearchHistoryAdapter) ((RecyclerView) history.requireView().findViewById(R.id.rv_list)).getAdapter();
+        await(() -> rows.getData().isEmpty());
+        assertEquals(View.VISIBLE, rows.getEmptyLayout().getVisibility());
+        assertTrue(!ShellWaits.texts(history.requireView()).contains("1路"));
     }
 
     /** A keyword nothing matches: the server answers without data, and the sheet shows an empty result. */

@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
 import com.fenvolin.busride.busline.trafficplan.activity.RenteVoDetailActivity;
 import com.fenvolin.busride.busline.trafficplan.adapter.PlanHistoryAdapter;
+import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 
 import com.tencent.mmkv.MMKV;
@@ -98,6 +100,17 @@ public class RouteSearchTest {
         assertEquals(plans.getAdapter().getItemCount(), pager.getAdapter().getCount());
         RecyclerView steps = detailActivity.findViewById(R.id.rv_plan_step_list);
         assertTrue(steps.getAdapter().getItemCount() > 0);
+    }
+
+    /** The take-bus button of a plan's detail opens the main screen on its ride tab. */
+    @Test
+    public void takeBusOpensTheRideTab() {
+        RenteVoDetailActivity detail = openPlan(planFromHereToTheSquare(), 0);
+        detail.findViewById(R.id.btn_take_bus).performClick();
+        Intent tab = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        assertEquals(2, ((ViewPager2) main.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
