@@ -1,8 +1,9 @@
 /*
  * Stand-in backend endpoints of route planning (not part of the app): api.LinePlanApi and
- * com.fenvolin.ralnoto.api.RenteVoApi. Lines come from stubs/data/ralnoto.json: "ralnotoRealLines"
- * (the app's lines, each naming the map line direction it runs as) over the stations of
- * "ralnotoMapStations"/"ralnotoMapLines", the data the map stand-in plans with; commonly used
+ * com.fenvolin.ralnoto.api.RenteVoApi. The app's lines are those of the real-time bus part ("busliveLines"
+ * in stubs/data/buslive.json, whose stops are these stations), each naming the map line direction it runs
+ * as, over the stations of "ralnotoMapStations"/"ralnotoMapLines" in stubs/data/ralnoto.json, the data the
+ * map stand-in plans with; commonly used
  * addresses are kept per login account in "ralnotoAddresses". Live buses are computed from the
  * time of day: a bus leaves the first stop every headway minutes and runs at a fixed speed.
  */
@@ -129,14 +130,14 @@ final class RalnotoEndpoints implements StubServer.Module {
     }
 
     private JsonObject line(String lineId) {
-        for (JsonElement e : s.list("ralnotoRealLines")) {
+        for (JsonElement e : s.list("busliveLines")) {
             if (e.getAsJsonObject().get("lineId").getAsString().equals(lineId)) return e.getAsJsonObject();
         }
         return null;
     }
 
     private JsonObject lineByMapId(String amapId) {
-        for (JsonElement e : s.list("ralnotoRealLines")) {
+        for (JsonElement e : s.list("busliveLines")) {
             if (e.getAsJsonObject().get("amapId").getAsString().equals(amapId)) return e.getAsJsonObject();
         }
         return null;

@@ -71,8 +71,8 @@ public class BusLiveScreensTest {
         // The device stands at 柳巷 (S03), with location allowed.
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.8615);
-        here.setLongitude(112.5560);
+        here.setLatitude(37.8640);
+        here.setLongitude(112.5700);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
@@ -122,14 +122,14 @@ public class BusLiveScreensTest {
         await(() -> "已开启".equals(text(a, R.id.tv_remind)));
 
         a.findViewById(R.id.ll_switch).performClick();
-        await(() -> "体育中心".equals(text(a, R.id.tv_depart_name)));
+        await(() -> "西客站".equals(text(a, R.id.tv_depart_name)));
         assertEquals("火车站", text(a, R.id.tv_arrive_name));
     }
 
     /** Stop detail: the lines through the stop with their next bus; collecting one asks for a login first, then marks it. */
     @Test
     public void stopDetailListsItsLinesAndCollectsOne() throws Exception {
-        Intent intent = route("/bus_live/stopDetail", "station_id", "S03");
+        Intent intent = route("/bus_live/stopDetail", "station_id", "S04");
         assertEquals(StationDetailActivity.class.getName(), intent.getComponent().getClassName());
         StationDetailActivity a = Robolectric.buildActivity(StationDetailActivity.class, intent).setup().get();
         RecyclerView up = upList(a.findViewById(R.id.vp_lines));
@@ -228,14 +228,14 @@ public class BusLiveScreensTest {
         Intent stop = started(a);
         assertEquals("S03", stop.getStringExtra("station_id"));
 
-        // A place far south: only the two stops within reach of it are left, still nearest to the device first.
+        // A place far south: only the four stops within reach of it are left, still nearest to the device first.
         ((EditText) a.findViewById(R.id.editSearch)).setText("长风商务区");
         // Row 0 is the list's header: the first place found is row 1.
         clickRow(root, R.id.rv_poi_list, 1);
         assertEquals(View.GONE, a.findViewById(R.id.rv_poi_list).getVisibility());
-        await(() -> adapterOf(root, R.id.rv_station_info).getItemCount() == 2);
+        await(() -> adapterOf(root, R.id.rv_station_info).getItemCount() == 4);
         clickRow(root, R.id.rv_station_info, 0);
-        assertEquals("S06", started(a).getStringExtra("station_id"));
+        assertEquals("S07", started(a).getStringExtra("station_id"));
     }
 
     /** Search sheet: lines by keyword, a chosen line opens its detail and is kept in history; clearing empties it. */

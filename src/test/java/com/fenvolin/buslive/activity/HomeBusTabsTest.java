@@ -51,8 +51,8 @@ public class HomeBusTabsTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.8615);
-        here.setLongitude(112.5560);
+        here.setLatitude(37.8640);
+        here.setLongitude(112.5700);
         here.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);

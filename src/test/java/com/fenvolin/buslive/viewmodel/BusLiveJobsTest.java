@@ -119,13 +119,13 @@ public class BusLiveJobsTest {
     @Test
     public void nearbyStopsAreSortedWithTheirLines() throws Exception {
         // The device's last fix, from which the list measures its distances.
-        LocationManager.Companion.setMLatitude(37.8615);
-        LocationManager.Companion.setMLongitude(112.5560);
+        LocationManager.Companion.setMLatitude(37.8650);
+        LocationManager.Companion.setMLongitude(112.5610);
         NearByStationViewModel vm = new NearByStationViewModel(app());
-        vm.fetchNearbyStations(37.8615, 112.5560);
+        vm.fetchNearbyStations(37.8650, 112.5610);
         await(() -> vm.getNearStations().getValue() != null);
         List<NearStationData> near = vm.getNearStations().getValue();
-        assertEquals("柳巷", near.get(0).getStationName());
+        assertEquals("五一广场", near.get(0).getStationName());
         assertEquals("1路、2路", near.get(0).getLines());
         assertTrue(near.get(0).getDistance() <= near.get(1).getDistance());
     }
@@ -134,7 +134,7 @@ public class BusLiveJobsTest {
     @Test
     public void stopDetailMarksACollectedLine() throws Exception {
         StationDetailViewModel vm = new StationDetailViewModel(app());
-        vm.loadStationDetail("S03");
+        vm.loadStationDetail("S04");
         await(() -> vm.getDetailLiveData().getValue() != null);
         StationDetail detail = vm.getDetailLiveData().getValue();
         assertEquals(2, detail.getLines().size());
@@ -144,7 +144,7 @@ public class BusLiveJobsTest {
         vm.collectLine(detail.getStation(), line1, true);
         Thread.sleep(300);
         vm.getDetailLiveData().setValue(null);
-        vm.loadStationDetail("S03");
+        vm.loadStationDetail("S04");
         await(() -> vm.getDetailLiveData().getValue() != null);
         StationLineInfo reloaded = vm.getDetailLiveData().getValue().getLines().get(0);
         assertTrue(reloaded.isPositiveCollect());
@@ -205,7 +205,7 @@ public class BusLiveJobsTest {
         android.app.Notification shown = Shadows.shadowOf(manager).getAllNotifications().stream()
                 .filter(n -> n.contentIntent != null).findFirst().get();
         String text = String.valueOf(shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
-        assertTrue(text, text.matches("1路离府西街还有[0-5]站|1路即将到达府西街站|1路已到达府西街站"));
+        assertTrue(text, text.matches("1路离五一广场还有[0-5]站|1路即将到达五一广场站|1路已到达五一广场站"));
         await(() -> reminderCount() == 0);
         // The server still marks the line reminded: turned off again for the other tests.
         vm.cancelRemind(line.getLineId(), "S04");

@@ -122,7 +122,7 @@ public class RouteSearchTest {
     @Test
     public void aBusStepShowsTheNextBusComingToItsStop() {
         // buses all day long, so the answer does not hang on the time the test runs
-        for (JsonElement line : StubServer.start().list("ralnotoRealLines")) {
+        for (JsonElement line : StubServer.start().list("busliveLines")) {
             line.getAsJsonObject().addProperty("earlyHour", "00:00");
             line.getAsJsonObject().addProperty("lastHour", "23:59:59");
         }
