@@ -24,6 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.common.model.LoginAccount;
 import com.fenvolin.common.model.LoginInfo;
+import com.fenvolin.buslive.activity.NewLineDetailActivity;
 import com.fenvolin.ralnoto.activity.CommonlyAddressActivity;
 import com.fenvolin.ralnoto.activity.MapLocationPickActivity;
 import com.fenvolin.ralnoto.activity.RenteVoActivity;
@@ -326,6 +327,71 @@ public class RoutePlanningScreenTest {
         idleUntil(() -> list(steps).contains("府东街 公交站"));
         detail.getMBinding().vpPlanList.setCurrentItem(0);
         idleUntil(() -> list(steps).contains("府东街 地铁站(府东街A口)"));
+    }
+
+    /** The first plan's detail from May First Square to the west station: 1路, boarding at its fourth stop. */
+    private static RenteVoDetailActivity squareToWestStation() throws InterruptedException {
+        RenteVoActivity activity = openWithEnd("西客站", 37.8615, 112.4975);
+        pickStart(activity, "五一", "五一广场");
+        Fragment result = page(activity, "RenteVoResultFragment");
+        idleUntil(() -> showing(activity, "RenteVoResultFragment") && list(result, R.id.rv_plan_list).getAdapter().getItemCount() > 0);
+        list(result, R.id.rv_plan_list).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RenteVoDetailActivity detail = startedActivity(RenteVoDetailActivity.class);
+        idleUntil(() -> list(detail.getMBinding().rvPlanStepList).contains("五一广场 公交站"));
+        return detail;
+    }
+
+    /** What the bus step's live-bus row of the detail says. */
+    private static String busLive(RenteVoDetailActivity detail) {
+        RecyclerView steps = detail.getMBinding().rvPlanStepList;
+        list(steps);
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View live = steps.getChildAt(i).findViewById(R.id.ll_bus_live);
+            if (live != null && live.getVisibility() == View.VISIBLE) {
+                return ((TextView) steps.getChildAt(i).findViewById(R.id.tv_bus_live)).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void aBusStepWithLiveBusesShowsTheNextBusArrival() throws Exception {
+        // buses all day long, so the answer does not hang on the time the test runs
+        for (com.google.gson.JsonElement line : stubs.StubServer.start().list("busliveLines")) {
+            line.getAsJsonObject().addProperty("earlyHour", "00:00");
+            line.getAsJsonObject().addProperty("lastHour", "23:59:59");
+        }
+        RenteVoDetailActivity detail = squareToWestStation();
+        // a bus is always on its way to the fourth stop
+        idleUntil(() -> busLive(detail).matches("约\\d+分钟·\\d+站|\\d+站|车已到站"));
+    }
+
+    @Test
+    public void aBusStepsLiveBusLinkShowsThatLineAtTheBoardingStop() throws Exception {
+        RenteVoDetailActivity detail = squareToWestStation();
+        // the line's live data is in
+        idleUntil(() -> !busLive(detail).isEmpty() && !"点击查询线路详情".equals(busLive(detail)));
+        RecyclerView steps = detail.getMBinding().rvPlanStepList;
+        for (int i = 0; i < steps.getChildCount(); i++) {
+            View live = steps.getChildAt(i).findViewById(R.id.ll_bus_live);
+            if (live != null && live.getVisibility() == View.VISIBLE) live.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user, still at the square, lets the line's page locate them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.8655);
+        here.setLongitude(112.5605);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        NewLineDetailActivity line = startedActivity(NewLineDetailActivity.class);
+        idleUntil(() -> "五一广场".contentEquals(((TextView) line.findViewById(R.id.tv_current_stop)).getText()));
+        assertEquals("1路", ((TextView) line.findViewById(R.id.tv_line_name)).getText().toString());
+        assertEquals("火车站", ((TextView) line.findViewById(R.id.tv_depart_name)).getText().toString());
+        assertEquals("西客站", ((TextView) line.findViewById(R.id.tv_arrive_name)).getText().toString());
     }
 
     private static List<String> list(RecyclerView rv) {

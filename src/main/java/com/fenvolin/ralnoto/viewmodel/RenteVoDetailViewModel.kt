@@ -90,8 +90,9 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                 val dataMap: Map<String, Any> = updateMap[busLineId] ?: emptyMap()
                 if (businessDtoList.isNotEmpty()) {
                     // The entry is replaced by a new map holding the existing fields plus
-                    // busLiveData. An empty list leaves the existing fields as they are.
-                    updateMap[busLineId] = dataMap + mapOf("busLiveData" to businessDtoList.toList())
+                    // busLiveData, the nearest bus coming (BusLive sorts the highest busOrder
+                    // first). An empty list leaves the existing fields as they are.
+                    updateMap[busLineId] = dataMap + mapOf("busLiveData" to businessDtoList.min())
                 } else {
                     updateMap[busLineId] = dataMap
                 }
