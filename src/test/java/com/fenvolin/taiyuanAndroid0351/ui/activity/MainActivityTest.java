@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import app.home.HomeFragment;
+import com.fenvolin.bicycle.ui.activity.MyBicycleActivity;
+import com.fenvolin.buslive.activity.SearchCarNoActivity;
+import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.usercenter.AccountScreensTest;
+import com.fenvolin.usercenter.ui.activity.LoginActivity;
+import com.fenvolin.usercenter.ui.activity.UserInfoActivity;
 import app.home.HomeTabFragmentTwo;
 import app.home.UsageFragment;
 import home.HomePagerAdapter;
@@ -79,7 +85,7 @@ public class MainActivityTest {
         ViewPager2 pager = main.findViewById(R.id.viewpager);
         Fragment home = ((HomePagerAdapter) pager.getAdapter()).fragments.get(0);
         RecyclerView grid = home.requireView().findViewById(R.id.rv_home_grid_view);
-        assertTrue(until(() -> grid.getChildCount() == 4));
+        assertTrue(until(() -> grid.getChildCount() == 7));
         // The server's "more" block links to /app/more.
         for (int i = 0; i < grid.getChildCount(); i++) {
             if ("更多".contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_fun_btn)).getText())) {
@@ -92,6 +98,38 @@ public class MainActivityTest {
         assertTrue(texts(notices).contains("乘车码优惠活动"));
         notices.getCurrentView().performClick();
         assertEquals(NoticeActivity.class.getName(), nextStarted(main));
+    }
+
+    /** The tile titled so in the home tab's function grid. */
+    private static android.view.View tile(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_fun_btn)).getText())) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no tile " + title + " in " + texts(grid));
+    }
+
+    /** The server's bus-number, bicycle and metro tiles open their screens; the bicycle and the metro after the login. */
+    @Test
+    public void homeTabsBusNumberBicycleAndMetroTilesOpenTheirScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = ((HomePagerAdapter) ((ViewPager2) main.findViewById(R.id.viewpager)).getAdapter()).fragments.get(0);
+        RecyclerView grid = home.requireView().findViewById(R.id.rv_home_grid_view);
+        assertTrue(until(() -> grid.getChildCount() == 7));
+        tile(grid, "车辆查询").performClick();
+        assertEquals(SearchCarNoActivity.class.getName(), nextStarted(main));
+        tile(grid, "公共自行车").performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+
+        AccountScreensTest.login("13900000071");
+        try {
+            tile(grid, "公共自行车").performClick();
+            assertEquals(MyBicycleActivity.class.getName(), nextStarted(main));
+            // not yet certified: the metro asks for the real name first
+            tile(grid, "地铁乘车").performClick();
+            assertEquals(UserInfoActivity.class.getName(), nextStarted(main));
+        } finally {
+            UserInfoManager.INSTANCE.logout();
+        }
     }
 
     /** The server's new-activities blocks (MODE48) pop up at start; tapping the only one closes it and opens its link. */

@@ -35,7 +35,7 @@ public class NewsAndMoreActivityTest {
     public void moreFunctionsGridOpensTheTappedFunction() {
         MoreBtnActivity activity = Robolectric.buildActivity(MoreBtnActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_more);
-        assertTrue(until(() -> grid.getChildCount() == 4));
+        assertTrue(until(() -> grid.getChildCount() == 7));
         View notices = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView title = grid.getChildAt(i).findViewById(R.id.tv_fun_btn);
