@@ -144,8 +144,8 @@ class DownloadService : Service() {
                 }
 
                 override fun pending(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
-                    apkName = task.filename
-                    apkPath = task.targetFilePath
+                    // With the path a folder, the name is known once connected (completed() reads it then).
+                    task.filename?.let { apkName = it; apkPath = task.targetFilePath }
 
                 }
 
