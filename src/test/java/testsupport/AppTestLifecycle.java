@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Method;
 
 /**
- * Per test, as a new process would have it: ARouter, initialised once per class loader, starts again
+ * Per test, as a new process would have it: the app's location client and ARouter, initialised once per class loader, starts again
  * with each test's new application (else it opens pages from the first test's one). And the host's
  * side of service binding: Robolectric hands a bound connection no binder, so the
  * app's FileDownloader (set up by App, bound on its first download) gets its own download service,
@@ -37,6 +37,8 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
 
     @Override
     public void afterTest(Method method) {
+        // The location client, built once, reads the positions of the application it was built with.
+        com.fenvolin.common.manager.LocationManager.Companion.getInstance().release();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         try {
             ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);

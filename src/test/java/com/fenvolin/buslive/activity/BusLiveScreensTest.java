@@ -234,10 +234,9 @@ public class BusLiveScreensTest {
             return stops.findViewHolderForAdapterPosition(0) != null;
         });
         android.view.ViewGroup lines = stops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_lines);
-        await(() -> lines.getChildCount() == 2 && !text(lines.getChildAt(0), R.id.line_name).isEmpty());
+        await(() -> lines.getChildCount() == 1 && !text(lines.getChildAt(0), R.id.line_name).isEmpty());
         assertEquals("1路", text(lines.getChildAt(0), R.id.line_name));
-        assertEquals("2路", text(lines.getChildAt(1), R.id.line_name));
-        assertEquals("体育中心", text(lines.getChildAt(0), R.id.line_direction));
+        assertEquals("西客站", text(lines.getChildAt(0), R.id.line_direction));
     }
 
     private static String text(View row, int id) {
