@@ -6,7 +6,6 @@ package stubs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 final class CommonEndpoints implements StubServer.Module {
@@ -71,9 +70,8 @@ final class CommonEndpoints implements StubServer.Module {
         // The H5 host's pages the app links to (privacy, IC-card hall), a plain page each from commonH5Pages.
         for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("commonH5Pages").entrySet()) {
             JsonObject page = e.getValue().getAsJsonObject();
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString() + "</title></head><body><h3>"
-                    + page.get("title").getAsString() + "</h3><p>" + page.get("text").getAsString() + "</p></body></html>";
-            s.register("h5/" + e.getKey(), r -> new StubServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+            StubServer.Raw html = StubServer.page(page.get("title").getAsString(), page.get("text").getAsString(), null);
+            s.register("h5/" + e.getKey(), r -> html);
         }
     }
 }

@@ -63,9 +63,8 @@ final class MetroEndpoints implements StubServer.Module {
         });
         for (Map.Entry<String, JsonElement> e : s.data.getAsJsonObject("metroAgreementPages").entrySet()) {
             JsonObject page = e.getValue().getAsJsonObject();
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + page.get("title").getAsString() + "</title></head><body><h3>"
-                    + page.get("title").getAsString() + "</h3><p>" + page.get("text").getAsString() + "</p></body></html>";
-            s.register(e.getKey(), r -> new StubServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+            StubServer.Raw html = StubServer.page(page.get("title").getAsString(), page.get("text").getAsString(), null);
+            s.register(e.getKey(), r -> html);
         }
         route("users/info", (r, user) -> ok(userInfo(user)));
         route("users/seed", (r, user) -> seed(r, user));

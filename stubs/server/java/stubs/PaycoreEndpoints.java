@@ -43,20 +43,14 @@ final class PaycoreEndpoints implements StubServer.Module {
             info.addProperty("tn", orderNo);
             return info;
         });
-        server.register("wxpay/h5", r -> page("微信支付", "订单 " + r.param("prepayid") + "，金额 " + r.param("amount")
+        server.register("wxpay/h5", r -> StubServer.page("微信支付", "订单 " + r.param("prepayid") + "，金额 " + r.param("amount")
                 + " 元：请在微信中完成支付，支付未完成", null));
         // The request is posted as the form field jsonRequestData.
         server.register("cmb/pay", r -> {
             JsonObject request = JsonParser.parseString(r.param("jsonRequestData")).getAsJsonObject();
-            return page("招商银行", "订单 " + request.get("orderNo").getAsString() + "，金额 "
+            return StubServer.page("招商银行", "订单 " + request.get("orderNo").getAsString() + "，金额 "
                     + request.get("amount").getAsString() + " 元：支付未完成", request.get("returnUrl").getAsString());
         });
-    }
-
-    private static StubServer.Raw page(String title, String text, String returnUrl) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><p>" + text + "</p>"
-                + (returnUrl == null ? "" : "<a href=\"" + returnUrl + "\">返回商户</a>") + "</body></html>";
-        return new StubServer.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String md5(String text) throws Exception {

@@ -87,6 +87,13 @@ public final class StubServer {
         }
     }
 
+    /** A plain web page: its title, one paragraph and, given a return address, a link back to it. */
+    static Raw page(String title, String text, String returnUrl) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><p>" + text + "</p>"
+                + (returnUrl == null ? "" : "<a href=\"" + returnUrl + "\">返回商户</a>") + "</body></html>";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     public static final class Request {
         public final String method;
         public final String path;
