@@ -37,7 +37,7 @@ public class AldaVioManager {
     public ReportParams preVerifyReport = new ReportParams();
     public ReportParams verifyReport = new ReportParams();
 
-    public static AldaVioManager instance;
+    public static volatile AldaVioManager instance;
 
     /**
      * Creates the shared manager lazily. The lock is taken only while no instance exists yet.
@@ -897,7 +897,7 @@ public class AldaVioManager {
         currentReport = new ReportParams();
         startTime = SystemClock.uptimeMillis();
         currentReport.setStep("preVerify");
-        currentReport.setPhase("preVerify");
+        currentReport.setPhase("preverify");
         currentReport.setCached(false);
         currentReport.setFinished(false);
         currentReport.setFailed(false);
