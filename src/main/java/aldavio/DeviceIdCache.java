@@ -78,9 +78,10 @@ public class DeviceIdCache {
             return null;
         }
         ObjectInputStream objectStream = null;
+        FileInputStream fileStream = null;
         HashMap map;
         try {
-            FileInputStream fileStream = new FileInputStream(file);
+            fileStream = new FileInputStream(file);
             objectStream = new ObjectInputStream(fileStream) {
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
@@ -109,6 +110,11 @@ public class DeviceIdCache {
                 } catch (Throwable e) {
                 }
 
+            } else if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (Throwable e) {
+                }
             }
 
         }
