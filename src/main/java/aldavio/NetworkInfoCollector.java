@@ -256,7 +256,8 @@ public class NetworkInfoCollector {
                         return;
                     }
                 }
-                this.signalDbm = signalStrength.getGsmSignalStrength();
+                int asu = signalStrength.getGsmSignalStrength();
+                this.signalDbm = asu == 99 ? -1 : 2 * asu - 113;
                 if (this.signalDbm == 0) {
                     this.signalDbm = -1;
                 }
