@@ -35,6 +35,8 @@ class CollectedLineAdapter(layoutResId: Int) :
         // Values of -2 or less hide the next-arrival line.
         if (stopsFromCurrentStation <= -2) {
             nextBusArrivalState.visibility = View.GONE
+        } else {
+            nextBusArrivalState.visibility = View.VISIBLE
         }
         nextBusArrivalState.setText(item.nextStopsFromCurrentStationText)
         nextBusArrivalState.setTextColor(context.resources.getColor(item.nextBusStatus))
