@@ -58,9 +58,6 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
         val hasStation = stationList != null && !stationList.isEmpty()
         // Sections are emitted in the order lines, POIs, stations.
         if (hasLine) {
-            if (hasPoi || hasStation) {
-                result.add(SearchResultItem(7)) //divider
-            }
             val lineItem = SearchResultItem(3)
             // The more flag depends only on isDisplayAllForTitle, so it shows even when a section
             // has three or fewer entries.
@@ -74,6 +71,9 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
                 val item = SearchResultItem(6)
                 item.data = lineList[i]
                 result.add(item)
+            }
+            if (hasPoi || hasStation) {
+                result.add(SearchResultItem(7)) //divider
             }
         }
 
@@ -161,11 +161,12 @@ class SearchResultAdapter : BaseMultiItemQuickAdapter<SearchResultItem, BaseView
         val longitude = stop.longitude
         // A 0.0 on either coordinate is taken as no position, so no distance is computed.
         if (latitude != 0.0 && longitude != 0.0) {
-            DistanceCalculator.showDistance(
+            goTv.text = DistanceCalculator.showDistance(
                 DistanceCalculator.calculateDistance(longitude, latitude, LocationManager.mLongitude, LocationManager.mLatitude)
             )
+        } else {
+            goTv.text = "到这去"
         }
-        goTv.text = "到这去"
     }
 
     private fun convertLine(holder: BaseViewHolder, line: SearchedLine) {

@@ -145,6 +145,19 @@ public class HomeBusTabsTest {
         assertTrue(!ShellWaits.texts(history.requireView()).contains("1路"));
     }
 
+    /** A stop found in the sheet shows how far away it is, not the bare go-here label. */
+    @Test
+    public void aSearchedStopShowsItsDistance() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = openSearch(homeTab(main)).requireView();
+        RecyclerView list = root.findViewById(R.id.rv_list);
+        ((EditText) root.findViewById(R.id.et_search)).setText("柳");
+        await(() -> list.getAdapter() instanceof SearchResultAdapter && ((SearchResultAdapter) list.getAdapter()).getData().size() == 2
+                && !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(1) != null);
+        String go = ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_go_desc)).getText().toString();
+        assertTrue(go, go.endsWith("m"));
+    }
+
     /** A keyword nothing matches: the server answers without data, and the sheet shows an empty result. */
     @Test
     public void aSearchTheServerAnswersWithoutDataShowsNoResults() throws Exception {
