@@ -343,7 +343,7 @@ class BusCodeFragment : BaseBindingFragment<FragmentCodeBinding, BusCodeViewMode
     private fun showCode(data: CodeDataInfo) {
         // No code payload means the server refused. resultCode picks the error panel.
         if (data.codeData.isNullOrEmpty()) {
-            showException(data.resultCode!!)
+            showException(data.resultCode ?: "")
             return
         }
         // codeData is hex text. Each byte becomes one Latin-1 char, so byte values 0–255 reach the
