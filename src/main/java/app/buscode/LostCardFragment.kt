@@ -57,13 +57,13 @@ class LostCardFragment :
         super.initData()
         mViewModel?.bindCards?.observe(this) { cards ->
             mBinding.refreshLayout.finishRefresh()
-            // A null or empty result returns before clearing, so the cards already shown stay in
-            // the list.
-            if (cards.isNullOrEmpty()) return@observe
+            // A null or empty result clears the list, so the empty view is shown.
             this.cards.clear()
-            // Every entry gets cardType as its item type. this.cards is the list handed to the
-            // adapter, so its positions match those in onItemClick.
-            this.cards.addAll(cards.map { BaseMultiItemEntity(cardType, it) })
+            if (!cards.isNullOrEmpty()) {
+                // Every entry gets cardType as its item type. this.cards is the list handed to the
+                // adapter, so its positions match those in onItemClick.
+                this.cards.addAll(cards.map { BaseMultiItemEntity(cardType, it) })
+            }
             adapter?.setList(this.cards)
         }
         mViewModel?.isLoading?.observe(this) {

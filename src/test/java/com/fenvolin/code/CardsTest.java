@@ -98,4 +98,38 @@ public class CardsTest {
         assertTrue(CodeTestSupport.waitFor(() -> lost.getData().size() == 1));
         assertEquals(boundCards("10001"), bound.getData().size());
     }
+
+    /** Card loss: once the last bound card is reported lost, the bound tab shows none instead of the lost card. */
+    @Test
+    public void reportingTheLastBoundCardLostEmptiesTheBoundTab() {
+        LostAndReissueActivity page = Robolectric.buildActivity(LostAndReissueActivity.class).setup().get();
+        CodeTestSupport.waitFor(() -> false, 300);
+        Fragment tab = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LostCardFragment) { tab = f; break; }
+        }
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_events);
+        BaseQuickAdapter<?, ?> bound = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(boundCards("10001") > 0);
+        com.google.gson.JsonArray cards = StubServer.start().list("code_cards");
+        com.google.gson.JsonArray before = cards.deepCopy();
+        try {
+            while (boundCards("10001") > 0) {
+                long left = boundCards("10001");
+                assertTrue(CodeTestSupport.waitFor(() -> bound.getData().size() == left && list.getChildCount() > 0));
+                list.getChildAt(0).performClick();
+                CodeTestSupport.waitFor(() -> false, 200);
+                for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.fenvolin.common.dialog.CommonAlertDialog && f.isAdded() && !f.isRemoving()) {
+                        ((com.fenvolin.common.dialog.CommonAlertDialog) f).getMBinding().tvPositive.performClick();
+                    }
+                }
+                assertTrue(CodeTestSupport.waitFor(() -> boundCards("10001") == left - 1));
+            }
+            assertTrue(CodeTestSupport.waitFor(() -> bound.getData().isEmpty()));
+        } finally {
+            // the other tests of this class start from the stub's cards
+            for (int i = 0; i < before.size(); i++) cards.set(i, before.get(i));
+        }
+    }
 }
