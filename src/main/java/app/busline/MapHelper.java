@@ -31,12 +31,16 @@ public final class MapHelper {
         try {
             CustomMapStyleOptions styleOptions = new CustomMapStyleOptions();
             styleOptions.setEnable(true);
-            InputStream inputStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style.data");
-            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            byte[] bArray = ByteStreamsKt.readBytes(inputStream);
-            inputStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style_extra.data");
-            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-            byte[] eArray = ByteStreamsKt.readBytes(inputStream);
+            byte[] bArray;
+            try (InputStream inputStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style.data")) {
+                Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+                bArray = ByteStreamsKt.readBytes(inputStream);
+            }
+            byte[] eArray;
+            try (InputStream inputStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style_extra.data")) {
+                Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+                eArray = ByteStreamsKt.readBytes(inputStream);
+            }
             styleOptions.setStyleData(bArray);
             styleOptions.setStyleExtraData(eArray);
             mapStyle = styleOptions;
