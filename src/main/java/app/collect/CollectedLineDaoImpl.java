@@ -407,7 +407,7 @@ public final class CollectedLineDaoImpl implements CollectedLineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CollectedLine>>() {
       @Override
       public List<CollectedLine> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so the order of columns in "select *" does not matter.
           // A renamed or dropped column fails here with an exception before any row is read.
