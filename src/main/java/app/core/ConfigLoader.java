@@ -105,26 +105,30 @@ public class ConfigLoader {
     /** The answer's envelope; an envelope with success=false becomes an SdkError of its code. */
     private static JSONObject post(String url, JSONObject body) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        int timeout = SdkConfig.getInstance().getDataTimeout();
-        conn.setConnectTimeout(timeout);
-        conn.setReadTimeout(timeout);
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        int status = conn.getResponseCode();
-        InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+        int status;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        if (in != null) {
-            try (InputStream i = in) {
-                byte[] b = new byte[4096];
-                int n;
-                while ((n = i.read(b)) > 0) buf.write(b, 0, n);
+        try {
+            int timeout = SdkConfig.getInstance().getDataTimeout();
+            conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
+            status = conn.getResponseCode();
+            InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (in != null) {
+                try (InputStream i = in) {
+                    byte[] b = new byte[4096];
+                    int n;
+                    while ((n = i.read(b)) > 0) buf.write(b, 0, n);
+                }
+            }
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
         if (status >= 400) {
             throw new SdkError(ErrorCode.C_NETWORK_ERROR.code, "HTTP " + status);
         }
