@@ -44,7 +44,7 @@ public class FetchCallback implements ResultCallback<HashMap> {
      * called.
      */
     public void handleConfig(HashMap vData) {
-        fetchTask.fetcher.task.release();
+        if (fetchTask.fetcher.task != null) fetchTask.fetcher.task.release();
 
         if (fetchTask.fetcher.task != null && fetchTask.fetcher.task.isTimedOut()) {
             ConfigFetcher.fetching = false;
