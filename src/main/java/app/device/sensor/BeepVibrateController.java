@@ -37,7 +37,11 @@ public final class BeepVibrateController implements MediaPlayer.OnErrorListener,
         MediaPlayer player = new MediaPlayer();
         try {
             AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.zxl_beep);
-            player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            try {
+                player.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            } finally {
+                file.close();
+            }
             player.setOnErrorListener(this);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
