@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
 import com.blankj.utilcode.util.ToastUtils
@@ -50,6 +51,8 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
 
 
     private val markerPositions= mutableListOf<LatLng>()
+
+    private val mapMarkers = mutableListOf<Marker>()
 
     override fun initData() {
         mViewModel?.nearStations?.observe(this) {
@@ -135,13 +138,15 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
     private fun addMarkers(nearStations: List<NearStationData>) {
         // Rebuilt on each call, so the zoom fits only this batch of stations.
         markerPositions.clear()
+        mapMarkers.forEach { it.remove() }
+        mapMarkers.clear()
         nearStations.forEach { station ->
             val markerOptions = MarkerOptions()
                 .position(LatLng(station.latitude, station.longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_nearby_station))
 
             markerPositions.add(LatLng(station.latitude, station.longitude))
-            aMap?.addMarker(markerOptions)
+            aMap?.addMarker(markerOptions)?.let { mapMarkers.add(it) }
         }
         // Zoom once, after every position has been collected.
         DistanceCalculator.zoomToSpan(markerPositions, aMap)
@@ -180,6 +185,11 @@ class NearByStationFragment : BaseDataBindingFragment<FragmentNearByStationBindi
         mBinding.mapView?.onPause()
         handler?.removeCallbacks(refreshTask)
 
+    }
+
+    override fun onDestroyView() {
+        mBinding.mapView?.onDestroy()
+        super.onDestroyView()
     }
 
 
