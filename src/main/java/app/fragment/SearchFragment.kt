@@ -70,6 +70,7 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     private var initCondition: String? = null
     private var subscribe: Disposable? = null
     private var isAutoShowKeyboard = true
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object {
         /**
@@ -215,7 +216,8 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     override fun onStart() {
         super.onStart()
         val behavior = behavior
-        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { behavior?.removeBottomSheetCallback(it) }
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
                     // Collapsed and hidden both close the sheet, so it has no resting collapsed
@@ -226,7 +228,9 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        sheetCallback = callback
+        behavior?.addBottomSheetCallback(callback)
     }
 
     /**
@@ -553,9 +557,8 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
     }
 
     /**
-     * A null list clears every slot. A list only sets the slots it has entries for: index 0 is
-     * home and index 1 is company. A one-entry list therefore leaves any earlier companyAddress in
-     * place.
+     * A null list clears every slot. A list fills the slots from its entries: index 0 is home,
+     * index 1 is company and index 2 is other. A slot with no entry in the list is cleared.
      */
     private fun showCommonlyAddressInfo(addresses: List<CommonlyAddress>?) {
         if (addresses == null) {
@@ -565,9 +568,18 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
         } else {
             if (addresses.isNotEmpty()) {
                 homeAddress = addresses[0]
+            } else {
+                homeAddress = null
             }
             if (addresses.size > 1) {
                 companyAddress = addresses[1]
+            } else {
+                companyAddress = null
+            }
+            if (addresses.size > 2) {
+                otherAddress = addresses[2]
+            } else {
+                otherAddress = null
             }
         }
         // Home and company tiles are hidden when unset. The third tile always stays visible and
