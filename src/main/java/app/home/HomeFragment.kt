@@ -479,9 +479,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(),
             if (!TextUtils.isEmpty(title)) {
                 ll_notice.visibility = View.VISIBLE
                 tv_notice.text = "· ${title}"
-                // A notice with a non-empty title must carry updateTime, because !! throws on
-                // null.
-                tv_time.text = TimeFormatUtils.convertMDTimeLag(list[index].updateTime!!)
+                // A notice without updateTime shows an empty time.
+                val updateTime = list[index].updateTime
+                tv_time.text = if (updateTime != null) TimeFormatUtils.convertMDTimeLag(updateTime) else ""
             } else {
                 ll_notice.visibility = View.GONE
             }
