@@ -107,7 +107,7 @@ class InformationTabFragment :
         // position indexes items directly, so the adapter list must stay in the same order as
         // items with no header ahead of it.
         adapter?.setOnItemClickListener { adapter, view, position ->
-            SchemeUtils.startPage(items[position])
+            items.getOrNull(position)?.let { SchemeUtils.startPage(it) }
         }
 
     }
