@@ -38,6 +38,8 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
     override fun initData() {
         mViewModel?.renteVoData?.observe(this){
             if (it.isNullOrEmpty()) {
+                displayPlans.clear()
+                rawPlans.clear()
                 mAdapter.clearPendingPositions()
                 mAdapter.clearLineDetailParams()
                 mAdapter.setList(null)
