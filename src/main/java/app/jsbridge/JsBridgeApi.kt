@@ -69,7 +69,7 @@ class JsBridgeApi {
             val kvMap = (obj as String).json2map()
             if (kvMap != null) {
                 if (kvMap.containsKey("phone")) {
-                    phone = kvMap["phone"] as String
+                    phone = kvMap["phone"] as? String ?: ""
                     if (TextUtils.isEmpty(phone)) {
                         return
                     }
@@ -228,8 +228,8 @@ class JsBridgeApi {
                         }
                     }
                     2 -> {
-                        val jsonObject = obj.get("data") as com.alibaba.fastjson.JSONObject
-                        data = jsonObject.innerMap.toJson()
+                        val jsonObject = obj.get("data") as JSONObject
+                        data = jsonObject.toString()
                     }
                     else -> {
                         data = ""
@@ -249,6 +249,7 @@ class JsBridgeApi {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            sendPayFailed(callback)
         }
     }
 
