@@ -529,12 +529,14 @@ public class OneKeyController {
                 ConfigHolder configHolder = resolveInitResult(op);
                 if (configHolder == null) {
                     callback.onFailure(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR));
+                    verifyInProgress = false;
                     return;
                 }
                 HashMap config = configHolder.getConfig();
                 if (config == null) {
                     if (configHolder.getError() != null) {
                         callback.onFailure(configHolder.getError());
+                        verifyInProgress = false;
                         return;
                     }
                     StringUtils.reportError(6119101, "Server did not send configuration", callback);
@@ -546,11 +548,13 @@ public class OneKeyController {
                 SdkError error = (SdkError) objects[0];
                 if (error != null) {
                     callback.onFailure(error);
+                    verifyInProgress = false;
                     return;
                 }
                 AbstractOneKeyProvider provider = (AbstractOneKeyProvider) objects[1];
                 if (provider == null) {
                     StringUtils.reportError(6119101, "Server did not send configuration", callback);
+                    verifyInProgress = false;
                     return;
                 }
 
