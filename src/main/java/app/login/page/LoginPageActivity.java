@@ -235,6 +235,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
     SdkConfig.getInstance().getSequenceNumber().set(1);
     OneKeyController.getInstance().setVerifyEnabled(true);
     if (pageConfig == null) {
+      super.finish();
       return;
     }
     // The first matching animation option wins. With none set, the default transition is used.
