@@ -164,12 +164,14 @@ public final class MapUtils {
         try {
             CustomMapStyleOptions styleOptions = new CustomMapStyleOptions();
             styleOptions.setEnable(true);
-            InputStream styleStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style.data");
-            Intrinsics.checkNotNullExpressionValue(styleStream, "open(...)");
-            styleOptions.setStyleData(ByteStreamsKt.readBytes(styleStream));
-            InputStream extraStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style_extra.data");
-            Intrinsics.checkNotNullExpressionValue(extraStream, "open(...)");
-            styleOptions.setStyleExtraData(ByteStreamsKt.readBytes(extraStream));
+            try (InputStream styleStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style.data")) {
+                Intrinsics.checkNotNullExpressionValue(styleStream, "open(...)");
+                styleOptions.setStyleData(ByteStreamsKt.readBytes(styleStream));
+            }
+            try (InputStream extraStream = BaseApp.Companion.getAppContext().getAssets().open("mapStyle/style_extra.data")) {
+                Intrinsics.checkNotNullExpressionValue(extraStream, "open(...)");
+                styleOptions.setStyleExtraData(ByteStreamsKt.readBytes(extraStream));
+            }
             // Assigned only after both assets have been read, so the field is never set to a
             // half-built style.
             mapStyleOptions = styleOptions;
