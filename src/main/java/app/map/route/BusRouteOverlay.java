@@ -67,7 +67,7 @@ public final class BusRouteOverlay extends RouteOverlay {
         BusStep step = busStepList.get(i);
         if (i < busStepList.size() - 1) {
           BusStep busStep = busStepList.get(i + 1);
-          if (step.getWalk() != null && step.getBusLine() != null) {
+          if (step.getWalk() != null && step.getWalk().getSteps().size() > 0 && step.getBusLine() != null) {
             addWalkToBusLine(step);
           }
           if (step.getBusLine() != null && busStep.getWalk() != null && busStep.getWalk().getSteps().size() > 0) {
@@ -95,8 +95,8 @@ public final class BusRouteOverlay extends RouteOverlay {
         }
         if (step.getWalk() != null && step.getWalk().getSteps().size() > 0) {
           addWalkSteps(step);
-        } else if (step.getBusLine() == null && step.getRailway() == null && step.getTaxi() == null) {
-          // Uses lastLatLng from an earlier walk step, which may still be null here.
+        } else if (lastLatLng != null && step.getBusLine() == null && step.getRailway() == null && step.getTaxi() == null) {
+          // Uses lastLatLng from an earlier walk step, and is skipped while none has been drawn.
           addDottedLine(lastLatLng, getEndLatLng());
         }
         if (step.getBusLine() != null) {
