@@ -8,7 +8,8 @@ import java.util.Arrays;
 
 /**
  * Runs ISO 14443-4 over a raw NfcA link. connect() sends RATS itself, then each APDU is wrapped in
- * an I-block with a CID byte. Call connect before transceiveApdu, and disconnect at the end.
+ * an I-block, with a CID byte when the card supports CID. Call connect before transceiveApdu, and
+ * disconnect at the end.
  */
 public class IsoDepReader {
     public NfcA nfcA;
@@ -28,15 +29,15 @@ public class IsoDepReader {
      * @return 包装后的I-Block数据
      */
     public final byte[] wrapIBlock(byte[] apdu) {
-        // PCB基础格式: I-Block(00), 无链式传输(0), 带CID, 块号(N, 0/1交替)
-        int pcbValue = blockNumber % 2 != 0 ? 0x0B : 0x0A;
-        // The header is the PCB and then CID 0. 0x0A sets the CID-follows bit, and 0x0B also sets
-        // block number 1. The block number flips after every wrap. E.g. APDU 00 A4 with block 0
-        // gives 0A 00 00 A4.
-        byte[] iBlock = new byte[apdu.length+2];
+        // PCB基础格式: I-Block(00), 无链式传输(0), 支持时带CID, 块号(N, 0/1交替)
+        int pcbValue = (blockNumber % 2 != 0 ? 0x03 : 0x02) | (cidSupported ? 0x08 : 0x00);
+        // The header is the PCB and then, when the card supports CID, CID 0. 0x08 sets the
+        // CID-follows bit, and 0x01 sets block number 1. The block number flips after every wrap.
+        // E.g. APDU 00 A4 with block 0 and CID gives 0A 00 00 A4.
+        int headerLength = cidSupported ? 2 : 1;
+        byte[] iBlock = new byte[apdu.length + headerLength];
         iBlock[0] = (byte)pcbValue;
-        iBlock[1] = 0x00;
-        System.arraycopy(apdu, 0, iBlock, 2, apdu.length);
+        System.arraycopy(apdu, 0, iBlock, headerLength, apdu.length);
 
         // 更新块号用于下一次
         blockNumber = (byte)((blockNumber + 1) & 1);
@@ -191,8 +192,8 @@ public class IsoDepReader {
         if ((t0 & 0x40) != 0 && index < ats.length) {
             byte tc = ats[index++];
             String.format("TC(1): 0x%02X", tc);
-            cidSupported = (tc & 0x01) != 0;
-            nadSupported = (tc & 0x02) != 0;
+            cidSupported = (tc & 0x02) != 0;
+            nadSupported = (tc & 0x01) != 0;
         }
         
         // 历史字节
@@ -207,7 +208,7 @@ public class IsoDepReader {
      */
     public final byte[] handleWtx(byte[] block) throws IOException {
         byte[] response = new byte[block.length];
-        response[0] = (byte)((block[0] & 0xEF) | 0x20);
+        response[0] = block[0];
         
         // 复制除PCB外的其他字节（通常有WTXM）
         if (block.length > 1) {
@@ -236,7 +237,7 @@ public class IsoDepReader {
         if ((pcb & 0x80) == 0) {
             // 解析CID和NAD (如果存在)
             int dataOffset = 1;
-            if ((pcb & 0x0A) != 0) { // 跳过CID
+            if ((pcb & 0x08) != 0) { // 跳过CID
                 if (dataOffset >= block.length) throw new IOException("CID字段缺失");
                 dataOffset++;
             }
@@ -247,13 +248,13 @@ public class IsoDepReader {
             
             // 查找状态码SW1-SW2
             if (block.length <= 5) {
-                // Short frames return the two status bytes after the header. E.g. 0A 00 90 00
+                // Short frames return every byte after the header. E.g. 0A 00 90 00
                 // gives {90, 00}.
-                return Arrays.copyOfRange(block, dataOffset, dataOffset + 2);
+                return Arrays.copyOfRange(block, dataOffset, block.length);
             }
             
             // 剥离PCB返回剩余数据
-            return Arrays.copyOfRange(block, dataOffset, block.length - 1);
+            return Arrays.copyOfRange(block, dataOffset, block.length);
         }
         
         // R-Block (0xA2, 0xA3, 0xAA, 0xAB)
