@@ -39,12 +39,14 @@ class NfcReader(activity: Activity) : NfcReaderBase(activity) {
     }
 
     /**
-     * This only ever adds the flag, never clears it. Because readerFlags is shared by all
+     * This adds the flag when sound is disabled and clears it when enabled. Because readerFlags is shared by all
      * instances, the change reaches every reader at its next onResume.
      */
     override fun setSoundEnabled(enabled: Boolean) {
         if (!enabled) {
             readerFlags = readerFlags or NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS
+        } else {
+            readerFlags = readerFlags and NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS.inv()
         }
     }
 
