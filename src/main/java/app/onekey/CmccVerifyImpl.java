@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * configure() returns that instance.
  */
 public class CmccVerifyImpl extends AbstractOneKeyProvider {
-   public static CmccVerifyImpl instance;
+   public static volatile CmccVerifyImpl instance;
    public HashMap clientParams;
    public int overTime = 4000;
    public boolean quitRequested = false;
@@ -192,7 +192,6 @@ public class CmccVerifyImpl extends AbstractOneKeyProvider {
                if (info.isSuccess()) {
                   cb.onSuccess(info);
                } else {
-                  AldaVioManager.getInstance().markPreVerifyStart(RequestConfig.VERIFY);
                   SdkError err = new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_ACCESS_CODE_ERR, new Throwable(info.getErrorMessage()));
                   cb.onFailure(err);
                }
@@ -261,8 +260,9 @@ public class CmccVerifyImpl extends AbstractOneKeyProvider {
             }
          });
       } catch (Throwable t) {
-         // Any throwable from starting the login is only logged, and callback is not invoked.
+         // Any throwable from starting the login is logged and reported to callback.
          Logger.getInstance().log("[AldaVio] ==>%s", StringUtils.newBuilder("cm login failed: ").append(t.getMessage()).toString());
+         callback.onFailure(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_ACCESS_TOKEN_ERR, t));
       }
 
    }
