@@ -164,7 +164,7 @@ public class CuccOneKeyImpl extends AbstractOneKeyProvider {
         // SDK cache data is cleared before every login, matching setUseCache(false) at init.
         ToolUtils.clearCache(context);
         try {
-            // If login throws, the error is only logged and resultListener is never called.
+            // If login throws, the error is logged and passed to resultListener.
             UiOauthManager.getInstance(context)
                     .login(timeout, new CallBack<Object>() {
                         @Override
@@ -203,6 +203,7 @@ public class CuccOneKeyImpl extends AbstractOneKeyProvider {
                     });
         } catch (Throwable throwable) {
             Logger.getInstance().log("[AldaVio] ==>%s", StringUtils.newBuilder("CU login error ").append(throwable.getMessage()).toString());
+            resultListener.onFailure(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_ACCESS_CODE_ERR, throwable));
         }
     }
 
