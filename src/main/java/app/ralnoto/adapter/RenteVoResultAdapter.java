@@ -86,8 +86,13 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
         int position = getItemPosition(item);
         List<RenteVoInfo.RenteVoStepInfo> steps = item.getSteps();
         if (steps != null && !steps.isEmpty()) {
-            String stopName = steps.get(0).getDepName();
-            String stopId = steps.get(0).getDepId();
+            RenteVoInfo.RenteVoStepInfo depStep = steps.get(0);
+            if (steps.size() > 1 && depStep != null && depStep.getStepType() == 5
+                    && steps.get(1) != null && steps.get(1).getStepType() == 1) {
+                depStep = steps.get(1);
+            }
+            String stopName = depStep.getDepName();
+            String stopId = depStep.getDepId();
             descBuilder.append(" • ");
             descBuilder.append(stopName);
             descBuilder.append("上车");
@@ -141,12 +146,13 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
         if (stepsInfo == null || stepsInfo.isEmpty()) return;
 
         final int count = stepsInfo.size();
+        boolean firstChip = true;
         for (int j = 0; j < count; j++) {
             RenteVoInfo.RenteVoStepInfo renteVoStepInfo = stepsInfo.get(j);
             Integer stepType = renteVoStepInfo != null ? renteVoStepInfo.getStepType() : null;
             if(stepType != null){
-                // Type 5 steps are never drawn as chips. The arrow test below still uses the raw
-                // index j.
+                // Type 5 steps are never drawn as chips. The arrow test below follows the first
+                // drawn chip, not the raw index j.
                 if(stepType == 5){
                     continue;
                 }
@@ -162,8 +168,9 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
             rcContainer.setRadius(CommonExtensionKt.getPx(4));
             rcContainer.setClipBackground(true);
 
-            // Index 0 has no leading arrow.
-            ivArrow.setVisibility(j == 0 ? View.GONE : View.VISIBLE);
+            // The first drawn chip has no leading arrow.
+            ivArrow.setVisibility(firstChip ? View.GONE : View.VISIBLE);
+            firstChip = false;
             stepTv.setText(renteVoStepInfo != null ? renteVoStepInfo.getStepName() : null);
 
             // A pooled chip keeps the icon and colour of its last use, so every branch sets both
@@ -397,6 +404,7 @@ public final class RenteVoResultAdapter extends BaseQuickAdapter<RenteVoInfo, Ba
         
         // Each fully matched bind appends a one-entry map from position to this parameter. The
         // list keeps growing until clearLineDetailParams is called.
+        if (lineDetail.getLine() == null) return;
         LineDetailParam detailParam = new LineDetailParam();
         detailParam.setLineId(lineDetail.getLine().getLineId());
         detailParam.setLineName(lineDetail.getLine().getLineName());
