@@ -70,8 +70,8 @@ public class AsyncRoundImageView
 
   public final void clipToRoundRect(Canvas canvas) {
     if (cornerRadii != null) {
-      // The path is built once from the size at first draw and reused. Clearing clipPath forces a
-      // rebuild.
+      // The path is built from the current size and reused until the size changes. Clearing
+      // clipPath forces a rebuild.
       if (clipPath == null) {
         int width = getWidth();
         int height = getHeight();
@@ -81,6 +81,12 @@ public class AsyncRoundImageView
       }
       canvas.clipPath(clipPath);
     }
+  }
+
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    clipPath = null;
   }
 
   @Override
@@ -104,6 +110,7 @@ public class AsyncRoundImageView
           viewRef.get().setImageBitmap(bitmap);
           loaded = true;
         } else {
+          bitmap = null;
           // Fallback order: loading resource, loading bitmap, error bitmap, error resource.
           // Recycled bitmaps are skipped.
           if (loadingResId > 0)
