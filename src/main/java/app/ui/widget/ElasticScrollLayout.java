@@ -42,18 +42,18 @@ public class ElasticScrollLayout extends RelativeLayout {
       };
    }
 
-   // Throws while top dragging is disabled
+   // False while top dragging is disabled
    public final boolean canDragDown() {
       if (!this.topDragEnabled) {
-         throw null;
+         return false;
       }
       return false;
    }
 
-   // Throws while bottom dragging is disabled
+   // False while bottom dragging is disabled
    public final boolean canDragUp() {
       if (!this.bottomDragEnabled) {
-         throw null;
+         return false;
       }
       return false;
    }
@@ -77,6 +77,7 @@ public class ElasticScrollLayout extends RelativeLayout {
    @Override
    public boolean dispatchTouchEvent(MotionEvent ev) {
       int action = ev.getAction();
+      final MotionEvent source = ev;
       float touchY;
       switch(action) {
       // Only the down position is recorded. The event passes through unchanged.
@@ -170,7 +171,11 @@ public class ElasticScrollLayout extends RelativeLayout {
          this.lastTouchY = touchY;
       }
 
-      return super.dispatchTouchEvent(ev);
+      boolean handled = super.dispatchTouchEvent(ev);
+      if (ev != source) {
+         ev.recycle();
+      }
+      return handled;
    }
 
    /**
