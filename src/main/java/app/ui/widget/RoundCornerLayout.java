@@ -24,14 +24,15 @@ public class RoundCornerLayout extends RelativeLayout {
       // Clipping applies only once cornerRadii is set. Path.addRoundRect needs eight values, an x
       // and y radius per corner.
       if (this.cornerRadii != null) {
-         // The path is built from the size at the first draw and reused on later draws.
+         // The path object is reused and rebuilt from the current size and radii on each draw.
          if (this.clipPath == null) {
-            int width = this.getWidth();
-            int height = this.getHeight();
             this.clipPath = new Path();
-            RectF rect = new RectF(0.0F, 0.0F, (float)width, (float)height);
-            this.clipPath.addRoundRect(rect, this.cornerRadii, Path.Direction.CW);
          }
+         int width = this.getWidth();
+         int height = this.getHeight();
+         this.clipPath.reset();
+         RectF rect = new RectF(0.0F, 0.0F, (float)width, (float)height);
+         this.clipPath.addRoundRect(rect, this.cornerRadii, Path.Direction.CW);
 
          canvas.clipPath(this.clipPath);
       }
