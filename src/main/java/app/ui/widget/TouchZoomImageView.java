@@ -74,6 +74,7 @@ public class TouchZoomImageView
         float secondFingerX = motionEvent.getX(1);
         float secondFingerY = motionEvent.getY(1);
         scaleStart = ((firstFingerX - secondFingerX) * (firstFingerX - secondFingerX) + (firstFingerY - secondFingerY) * (firstFingerY - secondFingerY));
+        savedMatrix.set(currentMatrix);
         touchMode = 3;
         break;
       // 262 is the second pointer going up. Rebasing savedMatrix and startPoint lets the first
@@ -105,7 +106,7 @@ public class TouchZoomImageView
           currentMatrix.postTranslate(currentPoint[0] - startPoint[0], currentPoint[1] - startPoint[1]);
         }
         else if (touchMode == 2) {
-          float[] currentPoint = { motionEvent.getX(1), motionEvent.getY(1) };
+          float[] currentPoint = { motionEvent.getX(0), motionEvent.getY(0) };
           currentMatrix.set(savedMatrix);
           currentMatrix.postTranslate(currentPoint[0] - startPoint[0], currentPoint[1] - startPoint[1]);
         }
