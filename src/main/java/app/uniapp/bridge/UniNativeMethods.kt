@@ -22,7 +22,10 @@ import com.fenvolin.uniapp.UniMethod
 
 import io.dcloud.feature.sdk.DCUniMPSDK
 
+import androidx.lifecycle.Observer
+
 class UniNativeMethods : INativeMethods {
+    private var removeImageObserver: (() -> Unit)? = null
     @UniMethod
     fun callPhone(param: Map<String, Any?>?, callBack: (methodName: String, jsonString: String?) -> Unit) {
         // Null or empty params, or a blank phone, end the call without invoking the callback.
@@ -210,8 +213,8 @@ class UniNativeMethods : INativeMethods {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val data = mutableMapOf("eventName" to AppConfig.UNIAPP_HOST)
-        callBack.invoke("getBaseUrl", data.toJson())
+        val data = mutableMapOf("eventName" to param["eventName"])
+        callBack.invoke("mobClickEventSetting", data.toJson())
     }
 
     @UniMethod
@@ -318,10 +321,17 @@ class UniNativeMethods : INativeMethods {
         DCUniMPSDK.getInstance().startActivityForUniMPTask(appId, intent)
 
         // The selected image path arrives through the bus; the key is cleared after delivery.
+        removeImageObserver?.invoke()
         val liveData = LiveDataBus.getInstance().with("image_file", String::class.java)
-        liveData.observeForever {
+        val observer = Observer<String> {
+            removeImageObserver?.invoke()
             callBack.invoke("uploadImage", it)
             LiveDataBus.getInstance().remove("image_file")
         }
+        removeImageObserver = {
+            liveData.removeObserver(observer)
+            removeImageObserver = null
+        }
+        liveData.observeForever(observer)
     }
 }
