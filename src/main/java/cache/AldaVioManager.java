@@ -32,7 +32,7 @@ import log.Logger;
  */
 public class AldaVioManager {
 
-    public static AldaVioManager instance;
+    public static volatile AldaVioManager instance;
     public String token;
 
     public int operator = -1;
