@@ -48,21 +48,23 @@ public class AuthDialog {
                 .setTitle("本机号码登录")
                 .setMessage(phone)
                 .setCancelable(false)
-                .setPositiveButton("一键登录", (d, w) -> {
-                    callback.onSuccess(new AccessToken(cached == null ? null : cached.getToken(), phone,
-                            SdkConfig.getInstance().getOperator()));
-                    if (autoDismiss) dismiss();
-                })
-                .setNeutralButton("其他账号登录", (d, w) -> {
-                    StringUtils.sendFailure(6119152, "User request other login", callback);
-                    if (otherLoginDismiss) dismiss();
-                })
+                .setPositiveButton("一键登录", null)
+                .setNeutralButton("其他账号登录", null)
                 .setNegativeButton("取消", (d, w) -> {
                     StringUtils.sendFailure(6119150, "User cancel grant", callback);
                     dismiss();
                 })
                 .create();
         dialog.show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            callback.onSuccess(new AccessToken(cached == null ? null : cached.getToken(), phone,
+                    SdkConfig.getInstance().getOperator()));
+            if (autoDismiss) dismiss();
+        });
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> {
+            StringUtils.sendFailure(6119152, "User request other login", callback);
+            if (otherLoginDismiss) dismiss();
+        });
     }
 
     public void restore() {

@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -149,6 +150,20 @@ public class OneKeyLoginTest {
         }
         assertNotNull("auth page", page);
         return page;
+    }
+
+    @Test
+    public void theAuthPageStaysOpenAfterLoginUntilTheAppClosesIt() throws Exception {
+        insertCmccSim();
+        login();
+        AlertDialog page = awaitAuthDialog();
+        page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await() instanceof YJYZResult);
+        // autoDismissAuthActivity(false): the page waits for the app's own login to finish
+        assertTrue(page.isShowing());
+        YJYZ.finishAuthActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isShowing());
     }
 
     @Test
