@@ -226,7 +226,7 @@ final class MapNetworkMetrics {
             synchronized (this) {
                 if (this.enabled) {
                     this.completed++;
-                    if (!callbackUserError) {
+                    if (callbackUserError) {
                         this.callbackErrors++;
                     }
                     if (requestEndAtMs <= 0) {
