@@ -379,7 +379,7 @@ public class AccountCode {
      */
     public void withdrawalsAccount(final String certificatesNo, final String certificatesType, final String accountNo, final String accountType, final String money, final String tcard, final String accountMoblie, final Activity activity, final OnAccountCodeListener onAccountCodeListener) {
 //        提现
-        if ((!TextUtils.isEmpty(certificatesNo) && !TextUtils.isEmpty(accountMoblie) && !TextUtils.isEmpty(tcard) && !TextUtils.isEmpty(accountType) && !TextUtils.isEmpty(certificatesType) && null != activity) && (!"6".equals(accountMoblie) || !TextUtils.isEmpty(accountNo))) {
+        if ((!TextUtils.isEmpty(certificatesNo) && !TextUtils.isEmpty(accountMoblie) && !TextUtils.isEmpty(tcard) && !TextUtils.isEmpty(accountType) && !TextUtils.isEmpty(certificatesType) && null != activity) && (!"6".equals(accountType) || !TextUtils.isEmpty(accountNo))) {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
                 this.requester.queryPayPasswordStatus(certificatesNo, this.appKey, new OnAccountCodeListener() {
                     public void onSuccess(String code, String msg, Object obj) {
@@ -468,7 +468,7 @@ public class AccountCode {
                                                 // of letting startActivity throw
                                                 // ActivityNotFoundException.
                                                 if (!packageManager.queryIntentActivities(intent, 0).isEmpty()) {
-                                                    context.startActivity(intent);
+                                                    activity.startActivity(intent);
                                                 } else {
                                                     onAccountCodeListener.onFail("00024", "SchemeUrl找不到");
                                                 }
