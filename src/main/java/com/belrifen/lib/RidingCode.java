@@ -40,11 +40,12 @@ public class RidingCode {
     private final String deviceId;
 
     /**
-     * The first context passed to getInstance is kept for the life of the process, and the device
-     * ID is read from it once. Later calls to getInstance with another context reuse both.
+     * The application context of the first context passed to getInstance is kept for the life of
+     * the process, and the device ID is read from it once. Later calls to getInstance with another
+     * context reuse both.
      */
     private RidingCode(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.deviceId = CodeUtils.a(this.context);
         this.ridingService = new RidingCodeService(this.context);
         this.codeGenerator = new CodeGenerator(this.context);
@@ -250,9 +251,11 @@ public class RidingCode {
     public void realNameData(String jsonParam, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
-            // Once the stored state is "1", the call succeeds from stored values with no request
-            // and without checking the network. Any stored field that is missing comes back as "".
+            // Once the stored state is "1" and the stored user ID matches appUserId, the call
+            // succeeds from stored values with no request and without checking the network. Any
+            // stored field that is missing comes back as "".
             if ("1".equals((String) PreferenceStore.b( "REAL_NAME_STATE","",
+                    this.context)) && appUserId.equals(PreferenceStore.b( "APP_USER_ID","",
                     this.context))) {
                 GCUserInfo userInfo = new GCUserInfo();
                 userInfo.setCodeUserId((String) PreferenceStore.b( "CODE_USER_ID","",
@@ -337,7 +340,7 @@ public class RidingCode {
             result.addProperty("resultCode", "00011");
             result.addProperty("resultMsg", "传入参数不合法");
         } else if (!param.get("reqSeq").equals(rsp.get("reqSeq")) || !param.get("appUserId").equals(rsp.get("appUserId"))
-                || !"1".equals(rsp.has("state") ? rsp.get("state").getAsString() : "")) {
+                || !"1".equals(rsp.has("state") && !rsp.get("state").isJsonNull() ? rsp.get("state").getAsString() : "")) {
             result.addProperty("resultCode", "00012");
             result.addProperty("resultMsg", "实名验证失败");
         } else {

@@ -8,6 +8,7 @@ import com.belrifen.lib.model.info.ResultDataInfo;
 import com.belrifen.lib.model.info.ResultRidingCode;
 import com.belrifen.lib.softencryption.EnUtils;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -145,6 +146,26 @@ public class RidingCodeTest {
         Answer stored = new Answer();
         rc().realNameData("{}", USER, ORG, stored);
         assertEquals("00000", stored.code);
+    }
+
+    @Test
+    public void anotherUserDoesNotGetTheRealNameKeptForTheFirst() throws Exception {
+        ResultDataInfo ok = rc().realNameSignBodyData(USER, "张三", "11010519491231002X", "", "");
+        JsonObject answer = JsonParser.parseString(ok.getSignBodyData()).getAsJsonObject();
+        answer.addProperty("state", "1");
+        assertEquals("00000", resultCode(rc().realNameVerifyData(ok.getSignParamData(), answer.toString())));
+        // 10003 never real-named: the ride host says so
+        Answer other = new Answer();
+        rc().realNameData("{}", "10003", ORG, other);
+        assertEquals("30020", other.await().code);
+    }
+
+    @Test
+    public void aNullStateInTheServersAnswerIsARefusal() {
+        ResultDataInfo ok = rc().realNameSignBodyData(USER, "张三", "11010519491231002X", "", "");
+        JsonObject answer = JsonParser.parseString(ok.getSignBodyData()).getAsJsonObject();
+        answer.add("state", JsonNull.INSTANCE);
+        assertEquals("00012", resultCode(rc().realNameVerifyData(ok.getSignParamData(), answer.toString())));
     }
 
     @Test
