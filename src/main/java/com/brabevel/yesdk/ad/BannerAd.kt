@@ -167,6 +167,7 @@ class BannerAd {
         // request.
         mYYBanner.setListener(mBannerAdListener)
         //Select and load Ad
+        retryNum = 0
         showBannerAd()
     }
 
