@@ -185,7 +185,7 @@ class InterstitialAd {
             // The check above reads the platform stored before this response, so saving the new
             // one only afterwards keeps that check correct. Swapping the two lines would skip the
             // first-time load.
-            SpUtils.saveInt(mContext, "interstitial_last_platform", t)
+            SpUtils.saveInt(mContext, "interstitial_last_platform", if (t == 1 || t == 2 || t == 4) t else 0)
 
             when (t) {
                 // The id is stored per platform so the next showInterstitialAd can load at once
