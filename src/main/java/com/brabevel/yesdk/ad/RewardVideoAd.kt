@@ -208,6 +208,7 @@ class RewardVideoAd {
             "UEAd:  Please Call the Method 'setRewardConfig' First!! "
         )
         mListener = listener
+        retryCount = 0
         val orientation = mAdPlacement.orientation
         // These checks must run before the current orientation is saved below, so they compare
         // against the previous load.
