@@ -156,6 +156,7 @@ class YYSplashView constructor(context: Activity) : FrameLayout(context),
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        timer?.cancel()
         if (!countDownFinished) {
             mListener.onAdCanceled()
         }
