@@ -35,7 +35,7 @@ class YYWebViewActivity : Activity() {
         setting.blockNetworkImage = false
 
         if (android.os.Build.VERSION.SDK_INT >= 21) { // API 21
-            setting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            setting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         setting.allowFileAccess = false
         setting.javaScriptEnabled = true
