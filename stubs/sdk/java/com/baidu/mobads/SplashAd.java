@@ -15,4 +15,7 @@ public class SplashAd {
                     boolean canClick, RequestParameters parameters, int timeout) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailed("no ad network here"));
     }
+
+    public void destroy() {
+    }
 }

@@ -69,9 +69,11 @@ class BDSplash : YYSplashProxy {
         val listener = bindListener(container)
 
         mSplashAd = SplashAd(mContext, container, listener, id, true, adSlot, mAdConfig.adTimeOut)
-        // A skip click cancels the timer and reports onAdCanceled through a fresh listener, just
-        // as a dismissal does.
+        // A skip click destroys the ad, so it cannot dismiss itself later, then cancels the timer
+        // and reports onAdCanceled through a fresh listener, just as a dismissal does.
         tvSkip?.setOnClickListener {
+            mSplashAd?.destroy()
+            mSplashAd = null
             bindListener(container).onAdDismissed()
         }
     }
