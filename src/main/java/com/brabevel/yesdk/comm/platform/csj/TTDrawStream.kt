@@ -31,8 +31,8 @@ class TTDrawStream {
     private lateinit var mTTNative: TTAdNative
     private lateinit var mConfig: AdPlacement
     /**
-     * This list is never cleared, so every successful load hands the caller all ads gathered so
-     * far, not just the new batch.
+     * This list is cleared on each successful load, and the caller receives a copy holding only
+     * the new batch.
      */
     private val mAdList: ArrayList<StreamAdExpress> = arrayListOf()
     private lateinit var mAdListener: StreamAdListener
@@ -100,9 +100,8 @@ class TTDrawStream {
             }
 
             /**
-             * The listener is stored in a field shared by every wrapped ad. The bridge reads that
-             * field when a callback fires, so setting it on one ad redirects callbacks for all ads
-             * already bound.
+             * The listener is stored in a field shared by every wrapped ad. The bridge copies that
+             * field when it is bound, so each ad keeps the listener set on it.
              */
             override fun setStreamAdInteractionListener(listener: StreamAdInteractionListener) {
                 mAdInteractionListener = listener
@@ -113,8 +112,8 @@ class TTDrawStream {
              * 设置广告视频播放监听
              */
             override fun setStreamVideoAdListener(videoListener: UEVideoListener) {
-                // Shared across wrapped ads, like mAdInteractionListener: the last listener set
-                // receives video events from every bound ad.
+                // Stored in a shared field, like mAdInteractionListener; the bridge copies it when
+                // bound, so each ad keeps its own listener.
                 mVideoAdListener = videoListener
                 adExpress.setVideoAdListener(bindTTAdVideoListener())
             }
@@ -137,55 +136,57 @@ class TTDrawStream {
      * before any callback can read it.
      */
     private fun bindTTAdInteractionListener(): TTNativeExpressAd.ExpressAdInteractionListener{
+        val listener = mAdInteractionListener
         return object: TTNativeExpressAd.ExpressAdInteractionListener {
 
             override fun onAdClicked(view: View?, type: Int) {
-                mAdInteractionListener.onAdClicked(view, type)
+                listener.onAdClicked(view, type)
             }
             override fun onAdShow(view: View?, type: Int) {
-                mAdInteractionListener.onAdShow(view,type)
+                listener.onAdShow(view,type)
             }
             override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                mAdInteractionListener.onRenderFailed(view, msg, code)
+                listener.onRenderFailed(view, msg, code)
             }
             override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-                mAdInteractionListener.onRenderSuccess(view, width, height)
+                listener.onRenderSuccess(view, width, height)
             }
         }
     }
 
     private fun bindTTAdVideoListener(): TTNativeExpressAd.ExpressVideoAdListener{
+        val videoListener = mVideoAdListener
         return object : TTNativeExpressAd.ExpressVideoAdListener{
             override fun onClickRetry() {
-                mVideoAdListener.onClickRetry()
+                videoListener.onClickRetry()
             }
 
             override fun onProgressUpdate(current: Long, duration: Long) {
-                mVideoAdListener.onProgressUpdate(current, duration)
+                videoListener.onProgressUpdate(current, duration)
             }
 
             override fun onVideoAdComplete() {
-                mVideoAdListener.onVideoAdComplete()
+                videoListener.onVideoAdComplete()
             }
 
             override fun onVideoAdContinuePlay() {
-                mVideoAdListener.onVideoAdContinuePlay()
+                videoListener.onVideoAdContinuePlay()
             }
 
             override fun onVideoAdPaused() {
-                mVideoAdListener.onVideoAdPaused()
+                videoListener.onVideoAdPaused()
             }
 
             override fun onVideoAdStartPlay() {
-                mVideoAdListener.onVideoAdStartPlay()
+                videoListener.onVideoAdStartPlay()
             }
 
             override fun onVideoError(errorCode: Int, extraCode: Int) {
-                mVideoAdListener.onVideoAdError(errorCode, extraCode)
+                videoListener.onVideoAdError(errorCode, extraCode)
             }
 
             override fun onVideoLoad() {
-                mVideoAdListener.onVideoAdLoad()
+                videoListener.onVideoAdLoad()
             }
         }
     }
@@ -206,18 +207,19 @@ class TTDrawStream {
 
             override fun onNativeExpressAdLoad(list: MutableList<TTNativeExpressAd>?) {
                 // A null list is reported as error 500. An empty list still reaches onAdLoaded
-                // with the accumulated contents of mAdList.
+                // as an empty list.
                 if (list == null){
                     mAdListener.onError(500, "没有广告数据")
                     return
                 }
+                mAdList.clear()
                 for (adExpress in list) {
                     val bindShellAdStreamView = bindShellAdStreamView(adExpress)
                     // The configured pause rule is applied before the ad is handed to the caller.
                     adExpress.setCanInterruptVideoPlay(mConfig.canPause)
                     mAdList.add(bindShellAdStreamView)
                 }
-                mAdListener.onAdLoaded(mAdList)
+                mAdListener.onAdLoaded(ArrayList(mAdList))
             }
         }
     }
