@@ -134,10 +134,25 @@ class TTStream {
       }
 
       override fun setStreamAdInteractionListener(listener: StreamAdInteractionListener) {
-        // The listener is stored on the outer TTStream, so all wrapped ads share it and the last
-        // one set receives events for every ad.
+        // Each wrapped ad forwards its events to the listener set on it.
         mAdInteractionListener = listener
-        ad.setExpressInteractionListener(bindTTAdInteractionListener())
+        ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
+          override fun onAdClicked(view: View?, type: Int) {
+            listener.onAdClicked(view,type)
+          }
+
+          override fun onAdShow(view: View?, type: Int) {
+            listener.onAdShow(view,type)
+          }
+
+          override fun onRenderFail(view: View?, msg: String?, code: Int) {
+            listener.onRenderFailed(view,msg,code)
+          }
+
+          override fun onRenderSuccess(view: View?, width: Float, height: Float) {
+            listener.onRenderSuccess(view,width,height)
+          }
+        })
       }
 
       override fun showInteractionExpressAd(activity: Activity?) {
@@ -147,9 +162,20 @@ class TTStream {
 
       override fun setStreamAdDislikeCallback(dislikeListener: DislikeListener) {
         mDislikeListener = dislikeListener
-        // Uses the Activity from setConfig, and the dislike listener is shared across all wrapped
-        // ads like the interaction listener.
-        ad.setDislikeCallback(mContext, bindTTAdDislikeListener())
+        // Uses the Activity from setConfig; each wrapped ad forwards to its own dislike listener.
+        ad.setDislikeCallback(mContext, object : TTAdDislike.DislikeInteractionCallback {
+          override fun onCancel() {
+            dislikeListener.onCancel()
+          }
+
+          override fun onSelected(position: Int, value: String?, enforce: Boolean) {
+            dislikeListener.onSelected(position,value,enforce)
+          }
+
+          override fun onShow() {
+            dislikeListener.onShow()
+          }
+        })
       }
     }
   }
@@ -212,19 +238,20 @@ class TTStream {
     }
 
     override fun onNativeExpressAdLoad(list: MutableList<TTNativeExpressAd>?) {
-      // A null list is reported as error 500; an empty list still calls onAdLoaded with whatever
-      // mList already holds.
+      // A null list is reported as error 500; an empty list still calls onAdLoaded with an empty
+      // batch.
       if (list==null){
         mAdListener.onError(500,"没有广告数据")
         return
       }
+      val batch = ArrayList<StreamAdExpress>()
       for (ad in list){
         val streamAd = bindShellAdStreamView(ad)
-        // mList is never cleared here, so each onAdLoaded call receives every ad this instance has
-        // wrapped so far, not only this batch.
+        // mList keeps every ad wrapped so far; onAdLoaded receives only this batch.
         mList.add(streamAd)
+        batch.add(streamAd)
       }
-      mAdListener.onAdLoaded(mList)
+      mAdListener.onAdLoaded(batch)
     }
 
   }
