@@ -111,7 +111,8 @@ class TXBanner : YYBannerProxy {
             }
         }
 
-        // Each load builds a new view and replaces any earlier one held in mUBannerV.
+        // Each load destroys any earlier view held in mUBannerV and builds a new one in its place.
+        mUBannerV?.destroy()
         mUBannerV = UnifiedBannerView(mContext,s,adListener)
         if (mConfig.isCarousel){
             //轮播，且轮播时间大于等于30秒
