@@ -59,6 +59,7 @@ class RidingBicycleActivity :
     private var routeOverlay: RoutePolyline? = null
     private var refreshTimer: Timer? = null
     private var geoFenceClient: GeoFenceClient? = null
+    private var pendingFences: MutableList<GeoFence>? = null
 
     @Autowired(name = "bicycle_trip_id")
     @JvmField
@@ -183,8 +184,9 @@ class RidingBicycleActivity :
                 // 0 表示围栏添加成功
                 if (errorCode == 0) {
                     "添加围栏成功!!".d("AAA")
-                    // If the fence result arrives before setupMap has set aMap, the fences are not
-                    // drawn.
+                    // If the fence result arrives before setupMap has set aMap, the fences are kept
+                    // and drawn once the map is set up.
+                    if (aMap == null) pendingFences = geoFenceList
                     aMap?.let { it1 -> GeoFenceRenderer.INSTANCE.drawFences(geoFenceList, it1) }
                 } else {
                     "添加围栏失败!!".d("AAA")
@@ -195,12 +197,15 @@ class RidingBicycleActivity :
     }
 
     private fun setupMap() {
+        if (aMap != null) return
         val map = mBinding.mapView.map
         map?.let {
             MapUtils.INSTANCE.applyMapSettings(this@RidingBicycleActivity, it)
         }
         aMap = map
         aMap?.isTrafficEnabled = false
+        if (pendingFences != null) aMap?.let { GeoFenceRenderer.INSTANCE.drawFences(pendingFences, it) }
+        if (aMap != null) pendingFences = null
         // Each location change re-centers the camera on the user at zoom 16, so the map keeps
         // following the rider.
         aMap?.addOnMyLocationChangeListener {
