@@ -26,12 +26,14 @@ public class BusGuideActivity extends BaseActivity implements View.OnClickListen
     private void initContent() {
         backButton = (ImageView) findViewById(R.id.iv_back);
 
-        BusGuideRenteVoFragment lineFragment = new BusGuideRenteVoFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_ralnoTo) == null) {
+            BusGuideRenteVoFragment lineFragment = new BusGuideRenteVoFragment();
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_ralnoTo, lineFragment)
-                .show(lineFragment)
-                .commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_ralnoTo, lineFragment)
+                    .show(lineFragment)
+                    .commit();
+        }
         backButton.setOnClickListener(this);
     }
 
