@@ -8,11 +8,12 @@ import com.fenvolin.bus.homemodule.fragment.BusGuideRenteVoFragment;
 import com.fenvolin.bus.homemodule.fragment.BusGuideNearbyFragment;
 import com.zt.publicmodule.core.widget.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BusGuideTabAdapter extends FragmentPagerAdapter {
 
-    private List<BaseFragment> fragments;
+    private List<BaseFragment> fragments = new ArrayList<>();
 
     @Override public void destroyItem(ViewGroup container, int position, Object object) {
         BaseFragment fragment = (BaseFragment) object;
