@@ -236,7 +236,7 @@ public class BusLineDetailNewAdapter extends BaseRecycleViewAdapter implements V
         if (downLive != null) {
             busIconDown.setVisibility(View.VISIBLE);
             downLive.getBusType();
-            busIconUp.setImageResource(R.drawable.ic_line_detail_bus);
+            busIconDown.setImageResource(R.drawable.ic_line_detail_bus);
         }
 
 
@@ -259,9 +259,10 @@ public class BusLineDetailNewAdapter extends BaseRecycleViewAdapter implements V
             }
             // buses without a number are not listed, so the list may be missing
             if (null != lst) {
-                // Shows the first number, matching the cursor start of 0 set in
+                // Shows the first number and puts the cursor back to 0, as set in
                 // rebuildBusNumberLists.
                 upText.setText(lst.get(0).getBusNo());
+                lst.get(0).setIndex(0);
             }
         } else {
             busIconDown.setVisibility(View.INVISIBLE);
@@ -287,6 +288,7 @@ public class BusLineDetailNewAdapter extends BaseRecycleViewAdapter implements V
             }
             if (null != lst) {
                 downText.setText(lst.get(0).getBusNo());
+                lst.get(lst.size() - 1).setIndex(0);
             }
         } else {
             busIconUp.setVisibility(View.INVISIBLE);
