@@ -13,7 +13,6 @@ import com.fenvolin.bus.homemodule.R;
 import com.fenvolin.bus.homemodule.model.DividerItem;
 import com.fenvolin.bus.homemodule.model.HeaderItem;
 import com.fenvolin.bus.homemodule.ui.BusQueryActivity;
-import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.model.BusEntity;
 import com.zt.publicmodule.core.model.BusLine;
