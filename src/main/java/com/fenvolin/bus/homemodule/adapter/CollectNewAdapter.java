@@ -56,19 +56,25 @@ public class CollectNewAdapter extends BaseRecycleViewWithFooterAdapter<BusLineC
         if (!TextUtils.isEmpty(item.getLineName())) {
             lineName.setText(item.getLineName());
         }
-        if (!TextUtils.isEmpty(item.getCurrentStopName())) {
+        if (!TextUtils.isEmpty(item.getEndStopName())) {
             endStationName.setText("开往 " + item.getEndStopName());
+        } else {
+            endStationName.setText("");
         }
         startStationName.setText("上车站 " + item.getCurrentStopName());
         // nearBus codes: "-2" means not departed, "-3" means no data, "-4" leaves the view as it
         // is, "-1" means arriving soon, "0" means arrived, and any other value is a stop count. A
         // null nearBus throws NullPointerException here.
         if (item.getNearBus().equals("-2")) {
+            arriveSignal.setVisibility(View.GONE);
+            aroundXiaoMaLayout.setVisibility(View.GONE);
             aroundXiaoMa.setText("未发车");
             aroundXiaoMa.setTextColor(Color.parseColor("#333333"));
         } else if (item.getNearBus().equals("-4")) {
             // nothing is shown for this state
         } else if (item.getNearBus().equals("-3")) {
+            arriveSignal.setVisibility(View.GONE);
+            aroundXiaoMaLayout.setVisibility(View.GONE);
             aroundXiaoMa.setText("无数据");
             aroundXiaoMa.setTextColor(Color.parseColor("#999999"));
         } else {
