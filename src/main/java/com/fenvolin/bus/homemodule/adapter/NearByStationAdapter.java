@@ -54,6 +54,7 @@ public class NearByStationAdapter extends RecyclerView.Adapter<NearByStationAdap
             recycledViews.offer(child);
         }
         holder.linesList.removeAllViews();
+        recycledViews.clear();
 
     }
 
@@ -76,6 +77,9 @@ public class NearByStationAdapter extends RecyclerView.Adapter<NearByStationAdap
             stationDetailAdapter = new StationDetailHomeAdapter((Activity) holder.context, item.getStopId());
             holder.linesList.setLayoutManager(new NearbyLinesLayoutManager(this, holder.context));
             holder.linesList.setAdapter(stationDetailAdapter);
+        } else {
+            holder.title.setVisibility(View.GONE);
+            holder.linesList.setAdapter(null);
         }
     }
 
@@ -104,11 +108,6 @@ public class NearByStationAdapter extends RecyclerView.Adapter<NearByStationAdap
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        if (stops != null) {
-            // setData stores the caller's list by reference, so this clears the caller's list as
-            // well.
-            stops.clear();
-        }
         context = null;
     }
 
