@@ -120,6 +120,10 @@ public class RenteVoResultAdapter extends NewBaseRecycleViewAdapter<RenteVoBean>
                 }
                 break;
             }
+            default: {
+                tv.setVisibility(View.GONE);
+                break;
+            }
         }
     }
 
