@@ -57,7 +57,7 @@ public class XiaomaFavoriteNewAdapter extends BaseRecycleViewWithFooterAdapter<B
         if (!TextUtils.isEmpty(busLineCollected.getLineName())) {
             collect_line_name.setText(busLineCollected.getLineName());
         }
-        if (!TextUtils.isEmpty(busLineCollected.getCurrentStopName())) {
+        if (!TextUtils.isEmpty(busLineCollected.getEndStopName())) {
             collect_end_stop_name.setText("往" + busLineCollected.getEndStopName() + "方向");
         }
         collect_start_stop_name.setText(busLineCollected.getCurrentStopName());
