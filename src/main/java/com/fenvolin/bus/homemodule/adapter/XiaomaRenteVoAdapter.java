@@ -306,15 +306,15 @@ public class XiaomaRenteVoAdapter extends RecyclerView.Adapter<BaseRecycleViewHo
     }
 
     /**
-     * With neither header nor footer, every row is an item. Otherwise row 0 is always the header
-     * type, and the last row is the footer when one is set.
+     * With neither header nor footer, every row is an item. Otherwise row 0 is the header when one
+     * is set, and the last row is the footer when one is set.
      */
     @Override
     public int getItemViewType(int position) {
         if (headerView == null && footerView == null) {
             return ITEM_TYPE_ITEM;
         }
-        if (position == 0) {
+        if (headerView != null && position == 0) {
             return ITEM_TYPE_HEADER;
         }
         if (footerView != null && position == getItemCount() - 1) {
@@ -335,9 +335,9 @@ public class XiaomaRenteVoAdapter extends RecyclerView.Adapter<BaseRecycleViewHo
             return;
         if (getItemViewType(position) == ITEM_TYPE_FOOTER)
             return;
-        // The data index is the adapter position minus one, which assumes row 0 holds the header.
+        // The data index is the adapter position minus one when row 0 holds the header.
         // For example, position 3 binds item 2.
-        int pos = position - 1;
+        int pos = headerView != null ? position - 1 : position;
         if (showHistory) {
             bindHistoryItem(holder, pos);
         } else {
