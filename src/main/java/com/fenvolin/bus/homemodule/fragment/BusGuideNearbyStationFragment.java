@@ -187,9 +187,9 @@ public class BusGuideNearbyStationFragment extends BaseFragment {
             String currentTag = fragmentClassNames[i];
             if (!TextUtils.equals(currentTag, targetTag)) {
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(currentTag);
-                // Already hidden fragments are not visible, so no hide transaction is made for
+                // Already hidden fragments are skipped, so no hide transaction is made for
                 // them.
-                if (fragment != null && fragment.isVisible()) {
+                if (fragment != null && !fragment.isHidden()) {
                     FragmentTransaction ft = getChildFragmentManager().beginTransaction().hide(fragment);
                     ft.commit();
                 }
