@@ -69,6 +69,9 @@ public class NewRenteVoFragment extends BaseFragment {
         upLineStopNameView = view.findViewById(R.id.upline_stopName_tv);
         downLineStopNameView = view.findViewById(R.id.downline_stopName_tv);
         view.findViewById(R.id.cv_line_plan).setOnClickListener(new PlanClickListener(this));
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = view.findViewById(R.id.map_line_plan);
         // The MapView must receive onCreate with the saved state before setupMap reads getMap().
         // The other lifecycle methods forward to it as well.
