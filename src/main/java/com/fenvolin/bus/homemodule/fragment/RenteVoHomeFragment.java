@@ -28,6 +28,7 @@ import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.BaseFragment;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +99,9 @@ public class RenteVoHomeFragment extends BaseFragment implements View.OnClickLis
     private void clearHistory() {
         // The stored history is cleared on a separate thread, off the main thread. onClick empties
         // the visible list at once without waiting for it.
-        Executors.newSingleThreadExecutor().execute(new ClearHistoryTask(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ClearHistoryTask(this));
+        executor.shutdown();
     }
 
     public static RenteVoHomeFragment newInstance() {
