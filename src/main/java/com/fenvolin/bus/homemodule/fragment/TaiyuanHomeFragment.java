@@ -255,10 +255,12 @@ public class TaiyuanHomeFragment extends BaseFragment {
         refreshLayout.a(new RefreshListener(this));
         loadHomeInfo();
         // 添加附近站点
+        if (getChildFragmentManager().findFragmentById(R.id.fl_nearby) == null) {
         NearbyStationFragment nearbyStationFragment = new NearbyStationFragment();
         // The nearby-stations fragment goes into the fl_nearby container inside this view. It is
-        // added through getFragmentManager, not the child manager.
-        getFragmentManager().beginTransaction().add(R.id.fl_nearby, nearbyStationFragment).show(nearbyStationFragment).commit();
+        // added through the child manager, only when that container holds none yet.
+        getChildFragmentManager().beginTransaction().add(R.id.fl_nearby, nearbyStationFragment).show(nearbyStationFragment).commit();
+        }
 
         return view;
     }
