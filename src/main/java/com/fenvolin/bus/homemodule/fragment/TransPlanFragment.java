@@ -266,7 +266,7 @@ public class TransPlanFragment extends BaseFragment {
 
             TaxiItem taxi = busPath1.getTaxi();
             if (taxi != null && !TextUtils.isEmpty(taxi.getmSname())) {
-                lineNameStr += " <img src=''></img> 出租车";
+                lineNameStr += " <img src=''></img>  出租车";
             }
         }
 
