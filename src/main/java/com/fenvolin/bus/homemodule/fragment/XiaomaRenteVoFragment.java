@@ -131,10 +131,10 @@ public class XiaomaRenteVoFragment extends BaseFragment implements PlanAdapterLi
                                 }
                             }
                         }
-                        // Later steps lose their leading "/" here. The first step's "/" is left
-                        // for the fixed-length cut after the loop, so that cut relies on this
+                        // Later bus steps lose their leading "/" here. The first bus step's "/" is
+                        // left for the fixed-length cut after the loop, so that cut relies on this
                         // split.
-                        if (j > 0 && lineName.indexOf("/") == 0) {
+                        if (!TextUtils.isEmpty(title) && lineName.indexOf("/") == 0) {
                             lineName = lineName.substring(1, lineName.length());
                         }
                         // The image tag separates consecutive bus steps. A step whose lines all
@@ -146,7 +146,7 @@ public class XiaomaRenteVoFragment extends BaseFragment implements PlanAdapterLi
                 // Drops the leading image tag together with the first line's "/" separator
                 if (title.indexOf(" <img src=''></img>") == 0) {
                     // 21 is the length of " <img src=''></img> " (20) plus one. This removes the
-                    // "/" that step 0 keeps because the check above skips j == 0. Example: " <img
+                    // "/" that the first bus step keeps because the check above skips it. Example: " <img
                     // src=''></img> /12路 <img src=''></img> 5路" becomes "12路 <img src=''></img>
                     // 5路".
                     title = title.substring(21, title.length());
@@ -443,9 +443,10 @@ public class XiaomaRenteVoFragment extends BaseFragment implements PlanAdapterLi
                 adapter.notifyDataSetChanged();
             }
             upLineStopNameTv.setText(R.string.trans_current_hint);
-            // The start goes back to the cached current location and the end is cleared, so the
-            // next search waits for a new destination.
-            startLatLng = new LatLng(Constant.AppConstants.currentLatitude, Constant.AppConstants.currentLongitude);
+            // The start goes back to the cached current location, or unknown when there is no fix,
+            // and the end is cleared, so the next search waits for a new destination.
+            startLatLng = Constant.AppConstants.currentLatitude > 0 && Constant.AppConstants.currentLongitude > 0
+                    ? new LatLng(Constant.AppConstants.currentLatitude, Constant.AppConstants.currentLongitude) : null;
             downLineStopNameTv.setHint(R.string.trans_destination_hint);
             downLineStopNameTv.setText("");
             endLatLng = null;
