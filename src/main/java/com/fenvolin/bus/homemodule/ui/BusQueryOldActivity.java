@@ -60,6 +60,7 @@ public class BusQueryOldActivity extends BaseActivity implements View.OnClickLis
     private String currentKeyword = null;
     private SearchResponse searchResponse;
     private List<Object> allSearchResults;
+    private NetCallback<SearchResponse> activeSearchCallback;
 
 
     private void setTopMargin(View view) {
@@ -123,6 +124,7 @@ public class BusQueryOldActivity extends BaseActivity implements View.OnClickLis
             historyFooter.setEnabled(true);
         } else {
             historyLayout.setVisibility(View.GONE);
+            historyEmptyText.setVisibility(View.VISIBLE);
             historyEmptyText.setText("暂无历史记录");
             historyFooter.setEnabled(false);
         }
@@ -351,6 +353,9 @@ public class BusQueryOldActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             protected void onSuccess(SearchResponse response) {
+                                if (this != activeSearchCallback) {
+                                    return;
+                                }
                                 searchResponse = response;
                                 // lineAndStopResults and allSearchResults get the same items:
                                 // lines first, then stops. filterResults keeps this order.
@@ -385,6 +390,7 @@ public class BusQueryOldActivity extends BaseActivity implements View.OnClickLis
                                 super.onError(netResponseError, message);
                             }
                         };
+                        activeSearchCallback = netCallback;
                         SearchRequestManager.getInstance().search(s.toString(), netCallback);
                         searchEdit.setCompoundDrawablesWithIntrinsicBounds(null,
                                 null, clearDrawable, null);
