@@ -980,12 +980,15 @@ public class NewLineDetailActivity extends BaseActivity implements AMapLocationL
 
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(this);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
         if (adBannerManager != null) {
             adBannerManager.terminate();
         }
         // 停掉所有定时器
         refreshHandler.removeCallbacks(refreshRunnable);
+        uiHandler.removeCallbacksAndMessages(null);
         stopHandler.removeMessages(2);
         stopHandler.removeMessages(4);
         stopHandler.removeMessages(3);
@@ -1128,6 +1131,7 @@ public class NewLineDetailActivity extends BaseActivity implements AMapLocationL
                 }
             }
         }
+        refreshCollectState();
         // Lets a refresh chain that is still posted keep going.
         autoRefreshEnabled = true;
     }
