@@ -46,6 +46,7 @@ public class SearchPoiActivity extends BaseActivity implements PoiSearch.OnPoiSe
 	PoiSearch.Query query;
 	String titleFlag;
 	private List<PoiInfo> historyPois = null;
+	private CharSequence clearHistoryLabel;
 
 	/**
 	 * This replaces the view's layout params completely, so the parent must be a LinearLayout.
@@ -74,6 +75,7 @@ public class SearchPoiActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
 		footerView = getLayoutInflater().inflate(R.layout.foot_trans_history, null);
 		clearHistoryText = (TextView) footerView.findViewById(R.id.clean_history);
+		clearHistoryLabel = clearHistoryText.getText();
 		footerView.setOnClickListener(new ClearHistoryClickListener(this));
 		// The footer is added before setAdapter so that it also works on older ListView versions
 		// that require this order.
@@ -177,6 +179,7 @@ public class SearchPoiActivity extends BaseActivity implements PoiSearch.OnPoiSe
 				arrayList.add(new PoiItem("",new LatLonPoint(info.getLat(),info.getLng()),info.getName(),info.getAddress()));
 			}
 			poiAdapter.setPoiItems(arrayList);
+			clearHistoryText.setText(clearHistoryLabel);
 			footerView.setVisibility(View.VISIBLE);
 		} else {
 			// The footer is not hidden here. Its text only switches to the "no history" message.
