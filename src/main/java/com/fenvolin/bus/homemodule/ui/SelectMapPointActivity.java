@@ -268,6 +268,7 @@ public class SelectMapPointActivity extends BaseResourcesActivity implements Loc
                 locationChangedListener.onLocationChanged(aMapLocation);
                 LatLng mylocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 currentPoint = new LatLonPoint(mylocation.latitude, mylocation.longitude);
+                isFirst = false;
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mylocation, 16));
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
