@@ -96,6 +96,7 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
         // clear() also removes the current-location marker and any previous route before the new
         // route is drawn.
         mapView.getMap().clear();
+        locationMarker = null;
         BusRouteOverlay drawer = new BusRouteOverlay(
                 this, mapView.getMap(), busPath, routeResult.getStartPos(), routeResult.getTargetPos());
         drawer.addToMap();
@@ -174,6 +175,7 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
      */
     private void setupPager() {
         final List<String> titles = new ArrayList<>();
+        final List<BusPath> paths = new ArrayList<>();
         fragments.clear();
         for (int i = 0; i < planList.size(); i++) {
             if (planList.get(i).getPath() != null && planList.get(i).getPath().getSteps() != null) {
@@ -181,6 +183,7 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
                 TransPlanFragment fragment = new TransPlanFragment(this, planList.get(i).getPath(), startStopName, destStopName);
                 fragment.setPositionListener(this);
                 fragments.add(fragment);
+                paths.add(planList.get(i).getPath());
             }
         }
 
@@ -216,9 +219,10 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
 
             @Override
             public void onPageSelected(final int i) {
+                currentPosition = i;
                 updateIndicator(fragments.size(), i);
-                // Redraws the map for the selected page, using that page index into planList.
-                drawRoute(planList.get(i).getPath());
+                // Redraws the map for the plan shown on the selected page.
+                drawRoute(paths.get(i));
             }
 
             @Override
@@ -355,12 +359,12 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
             @Override
             public View getInfoWindow(Marker marker) {
                 // A new view is inflated on every call. Tapping its title or snippet hides the
-                // location marker's window, whichever marker was tapped.
+                // tapped marker's window.
                 View view = getLayoutInflater().inflate(R.layout.info_window, null);
                 TextView title = view.findViewById(R.id.title);
                 TextView snippet = view.findViewById(R.id.snippet);
-                title.setOnClickListener(v -> locationMarker.hideInfoWindow());
-                snippet.setOnClickListener(v -> locationMarker.hideInfoWindow());
+                title.setOnClickListener(v -> marker.hideInfoWindow());
+                snippet.setOnClickListener(v -> marker.hideInfoWindow());
                 title.setText(marker.getTitle());
                 snippet.setText(marker.getSnippet());
                 return view;
