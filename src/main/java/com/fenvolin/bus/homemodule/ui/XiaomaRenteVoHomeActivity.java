@@ -297,7 +297,7 @@ public class XiaomaRenteVoHomeActivity extends BaseActivity {
                             }
                         }
 
-                        if (i > 0) {
+                        if (!title.isEmpty()) {
                             if (lineName.indexOf("/") == 0) {
                                 lineName = lineName.substring(1, lineName.length());
                             }
@@ -310,8 +310,7 @@ public class XiaomaRenteVoHomeActivity extends BaseActivity {
                 }
 
                 // Drops 21 characters: the 20-character leading marker plus the character after
-                // it. When the first riding step is at index 0, that character is the '/' it still
-                // carries.
+                // it. That character is the '/' that the first riding step still carries.
                 if (title.indexOf(" <img src=''></img>") == 0) {
                     title = title.substring(21, title.length());
                 }
