@@ -171,6 +171,9 @@ public class MeFragment extends BaseFragment {
         this.bannerContainer = views.findViewById(R.id.ll_banner_container);
         this.firstImageView = views.findViewById(R.id.iv_frist_view);
         this.secondImageView = views.findViewById(R.id.iv_second_view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return views;
     }
 
