@@ -313,6 +313,14 @@ public class SettingSoftActivity extends BaseActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        if ( null != mediaPlayer ) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutWithTitleBar(R.layout.activity_softset, false, R.drawable.icon_return_blk, -1);
