@@ -42,10 +42,10 @@ public class ValidateCodeButtonInMe extends AppCompatButton {
 			// Despite its name, this is elapsed time: 20 000 ms elapsed against 60 000 starts a
 			// 40-second timer.
 			long leftTime = getLeftTime();
-            if (leftTime < countDownMillis)//已过去的时间小于60秒
+            if (leftTime < 60 * 1000)//已过去的时间小于60秒
             {
                 this.setBackgroundResource(pressedBackground);
-                new ResendCountDownTimer(countDownMillis - leftTime, 1000).start();
+                new ResendCountDownTimer(60 * 1000 - leftTime, 1000).start();
             }
             else//过去的时间超过60秒，可重新发送
             {
