@@ -63,6 +63,7 @@ class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBindin
             }else{
                 mBinding.rvCollected.background = null
                 mBinding.rvCollected.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+                mViewModel?.rvm?.adapter?.setList(null)
                 mViewModel?.rvm?.adapter!!.setEmptyView(createEmptyView(mBinding.root))
             }
         })
