@@ -257,9 +257,9 @@ class NewLineDetailActivity :
                 if (!hasFocusedBus) {
                     // No station name matched, so the camera goes to one end of the route. It goes
                     // to the first station when the direction value is true and the last one
-                    // otherwise. An empty busStations list makes first() or last() throw.
+                    // otherwise. An empty busStations list leaves the camera where it is.
                     val direction = mViewModel?.directionLiveData!!.value!!
-                    val busStation =busRouteResult.busStations?.let { if (direction) it.first() else it.last() }
+                    val busStation =busRouteResult.busStations?.let { if (direction) it.firstOrNull() else it.lastOrNull() }
                     busStation?.let {
                         aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latLonPoint.latitude,it.latLonPoint.longitude), 16f))
                     }
@@ -538,6 +538,7 @@ class NewLineDetailActivity :
                 // Resetting firstLoad and the selected index makes the reverse line choose its own
                 // stop and redraw its route.
                 firstLoad = true
+                hasFocusedBus = false
                 mViewModel?.selectedIndex = -1
                 mViewModel?.loadLineWithLocation(
                     reverseLineId!!,
@@ -603,6 +604,7 @@ class NewLineDetailActivity :
             }
 
             R.id.ll_walk_description -> {
+                if (!hasValidLineData()) return
                 val stop = lineDetail?.stations!![currentIndex]
                 showNaviDialog(stop)
             }
