@@ -92,9 +92,9 @@ public class ActivityLineCollectionBindingImpl extends ActivityLineCollectionBin
         return false;
     }
     private boolean onChangeVmRvmData(androidx.lifecycle.LiveData<java.util.List<com.fenvolin.buslive.model.CollectedLine>> VmRvmData, int fieldId) {
-        // Only a BR.data change sets flag 0x1. That flag passes mask 0x7 but not mask 0x6, so the
-        // list is rebound while the refresh listener is left alone.
-        if (fieldId == BR.data) {
+        // A LiveData change arrives as BR._all and sets flag 0x1. That flag passes mask 0x7 but not
+        // mask 0x6, so the list is rebound while the refresh listener is left alone.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
