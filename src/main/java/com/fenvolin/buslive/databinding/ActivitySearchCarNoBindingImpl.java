@@ -93,9 +93,9 @@ public class ActivitySearchCarNoBindingImpl extends ActivitySearchCarNoBinding {
         return false;
     }
     private boolean onChangeVmRvmData(androidx.lifecycle.LiveData<java.util.List<com.fenvolin.buslive.model.SearchCarModel>> VmRvmData, int fieldId) {
-        // Only the BR.rvmData id marks flag 0x1. Any other id leaves flags alone and returns
+        // Only the BR._all id marks flag 0x1. Any other id leaves flags alone and returns
         // false.
-        if (fieldId == BR.rvmData) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
