@@ -10,7 +10,7 @@ import app.collect.CollectedLineDao
 /**
  * Each class keeps one shared instance of its own Room database, each in its own file.
  */
-@Database(entities = [CollectedLine::class], version = 1)
+@Database(entities = [CollectedLine::class], version = 3)
 abstract class CollectedLineDatabase : RoomDatabase() {
     abstract fun collectedLineDao(): CollectedLineDao
 
