@@ -308,7 +308,7 @@ data class StationLineInfo (
     fun getFormatLineName(): String? {
         // "路" is added only when it is missing, so "12" becomes "12路" and "12路" stays as it is.
         return if (lineName?.contains("路") == true) lineName
-        else lineName + "路"
+        else lineName?.let { it + "路" }
     }
 
     /**
