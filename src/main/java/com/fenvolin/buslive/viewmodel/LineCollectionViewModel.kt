@@ -33,6 +33,11 @@ class LineCollectionViewModel(mApplication: Application) : BaseViewModel(mApplic
 
     fun getCollectedLines(): LiveData<List<CollectedLine>> = collectedLines
 
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
+
     fun loadCollectedLines() {
         executor.execute {
             collectedLines.postValue(
