@@ -82,12 +82,14 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
         // The insert runs off the main thread; the update event is posted only after insertAll
         // returns, so listeners re-read after the write. Each call creates a new single-thread
         // executor.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                 .insertAll(list)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
         }
+        executor.shutdown()
     }
 
     fun fetchNearbyStations(latitude: Double, longitude: Double) {
@@ -295,11 +297,13 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
     }
 
     fun removeCollectedLine(info: NearbyStationCollectInfo) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             CollectedLineDatabase.getDatabase(mApplication).collectedLineDao()
                 .deleteLine(info.lineId, AppConfig.XIAOMA_APP_ID)
             LiveDataBus.getInstance().with("UPDATE_COLLECT_LINE", Boolean::class.java)
                 .postValue(true)
         }
+        executor.shutdown()
     }
 }
