@@ -57,6 +57,8 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     var searchCallback: SearchCallback? = null
     private var searchData: SearchData? = null
+    @Volatile
+    private var searchSeq = 0
 
     private val apiService: ApiService = ApiClient.getInstance()!!.createRetrofit(ApiService::class.java)
 
@@ -137,6 +139,7 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
      */
     fun search(keyWord: String) {
         searchData = null
+        val seq = ++searchSeq
         val disposable = resApiService
             .search(
                 BaseRequestParam()
@@ -149,7 +152,7 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                     it.stationList = t.data?.searchedStationList
                 }
                 // Cached here as well as emitted, because the map step runs for every response.
-                searchData = result
+                if (seq == searchSeq) searchData = result
                 result
             }
             .compose(NetworkScheduler.compose())
@@ -158,11 +161,13 @@ class SearchViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 }
 
                 override fun onNext(t: SearchData) {
+                    if (seq != searchSeq) return
                     searchCallback?.onSearchSuccess(t)
                     searchLiveData.setValue(t)
                 }
 
                 override fun onError(e: Throwable) {
+                    if (seq != searchSeq) return
                     // localizedMessage can be null, so the callback must accept a missing message.
                     searchCallback?.onSearchFailed(e.localizedMessage)
                     searchLiveData.setValue(null)
