@@ -29,6 +29,10 @@ import java.util.concurrent.Executors
 class StationDetailViewModel(mApplication: Application) : BaseViewModel(mApplication) {
     private val api: ApiService = ApiClient.getInstance().createRetrofit(ApiService::class, AppConfig.RESAPI_HOST)
 
+    private companion object {
+        val dbExecutor = Executors.newSingleThreadExecutor()
+    }
+
     val detailLiveData = MutableLiveData<StationDetail?>()
 
     fun loadStationDetail(stationId: String) {
@@ -79,14 +83,14 @@ class StationDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
             price = ""
             remind = 2
         }
-        Executors.newSingleThreadExecutor().execute {
+        dbExecutor.execute {
             CollectedLineDatabase.getDatabase(mApplication).collectedLineDao().insertAll(listOf(collected))
             LiveDataBus.getInstance().with("LINE_COLLECTION_UPDATE", Boolean::class.java).postValue(true)
         }
     }
 
     fun removeLineCollection(lineId: String) {
-        Executors.newSingleThreadExecutor().execute {
+        dbExecutor.execute {
             CollectedLineDatabase.getDatabase(mApplication).collectedLineDao().deleteLine(lineId, AppConfig.XIAOMA_APP_ID)
             LiveDataBus.getInstance().with("LINE_COLLECTION_UPDATE", Boolean::class.java).postValue(true)
         }
