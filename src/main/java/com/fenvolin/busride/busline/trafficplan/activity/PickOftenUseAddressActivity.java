@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,8 +106,9 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
 
         // The database write runs on a background thread and is not awaited. The list and the
         // upload go ahead without it.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> PoiInfoDao.save(getDatabaseHelper2(), item));
+        executor.shutdown();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,6 +210,10 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
             poiItems = result.getPois();
             if (fromCurrentPosition) {
                 fromCurrentPosition = false;
+                if (poiItems == null || poiItems.isEmpty()) {
+                    ToastUtil.show("POI搜索失败");
+                    return;
+                }
                 PoiItem currentPositionPoi = poiItems.get(0);
                 OftenUseLocationItem oftenUseItem = new OftenUseLocationItem(positionType);
                 oftenUseItem.setLocationName(currentPositionPoi.getTitle());
@@ -234,6 +239,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
             }
         } else {
             // A failure only shows a toast. The list on screen stays unchanged.
+            fromCurrentPosition = false;
             ToastUtil.show("POI搜索失败");
         }
     }
@@ -353,6 +359,7 @@ public class PickOftenUseAddressActivity extends BaseActivity implements
                 generateRequestCode();
             }
         } else {
+            fromCurrentPosition = false;
             ToastUtil.show("地图选点失败，请重新选点或者使用搜索位置功能");
             Log.e("dev", "error code is " + rCode);
         }
