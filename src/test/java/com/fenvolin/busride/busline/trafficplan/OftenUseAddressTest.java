@@ -1,6 +1,7 @@
 package com.fenvolin.busride.busline.trafficplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,24 @@ public class OftenUseAddressTest {
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         Waits.until("picker closed", activity::isFinishing);
         assertEquals("柳巷商业街", saved(2).get("locationName").getAsString());
+    }
+
+    /** Setting the company from the map before any place is under its centre says so and keeps the map open. */
+    @Test
+    public void theMapPickerWithNoPlaceYetSaysSoInsteadOfSaving() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PickOftenUseAddressActivity.class)
+                .putExtra("SELECT_ADDRESS_POSITION_TYPE", 2)
+                .putExtra("SELECT_ADDRESS_ADD_OR_EDIT", true);
+        PickOftenUseAddressActivity picker = Robolectric.buildActivity(PickOftenUseAddressActivity.class, intent).setup().get();
+        picker.findViewById(R.id.ll_select_position).performClick();
+        PickPositionActivity map = Robolectric.buildActivity(PickPositionActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        Button go = map.findViewById(R.id.go_button);
+        assertEquals("设置为公司的地址", go.getText().toString());
+
+        go.performClick();
+        assertEquals("地图选点失败，请重新选点或者使用搜索位置功能", com.fenvolin.bus.Toasts.latest());
+        assertFalse(map.isFinishing());
     }
 
     @Test

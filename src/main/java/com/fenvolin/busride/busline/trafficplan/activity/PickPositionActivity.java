@@ -44,6 +44,7 @@ import com.zt.publicmodule.core.util.ToastUtil;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +99,9 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         model.setLng(item.getLatLonPoint().getLongitude());
         // The same record is saved to two databases. The second save runs off the main thread.
         PoiInfoDao.save(databaseHelper, model);
-        Executors.newSingleThreadExecutor().execute(() -> PoiInfoDao.save(getDatabaseHelper2(), model));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> PoiInfoDao.save(getDatabaseHelper2(), model));
+        executor.shutdown();
     }
 
     private void saveOftenUseLocation(OftenUseLocationItem locationItem) {
@@ -197,6 +200,9 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         if (aMapLocation != null) {
             myLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             //设置我的位置标记
+            if (myLocationMarker != null) {
+                myLocationMarker.remove();
+            }
             myLocationMarker = aMap.addMarker(new MarkerOptions()
                     .anchor(0.5f, 0.5f)
                     .title(aMapLocation.getStreet())
@@ -246,9 +252,9 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
 
     public void reverseGeocode() {
         if (centerPoint != null) {
-            // The point is declared as GPS coordinates with a 3000 m search radius. Without a
-            // centerPoint no request is sent.
-            RegeocodeQuery query = new RegeocodeQuery(centerPoint, 3000, "gps");
+            // The point is declared in the map's coordinate system with a 3000 m search radius.
+            // Without a centerPoint no request is sent.
+            RegeocodeQuery query = new RegeocodeQuery(centerPoint, 3000, GeocodeSearch.AMAP);
             geocodeSearch.getFromLocationAsyn(query);
         }
 
@@ -273,6 +279,30 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         clickTimer = new LocationHelper(2000, this);
         initMap();
         initFromIntent();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -352,11 +382,15 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.go_button) {
+            if (sourceType != 0 && (poiItems == null || poiItems.isEmpty())) {
+                ToastUtil.show("地图选点失败，请重新选点或者使用搜索位置功能");
+                return;
+            }
             if (sourceType == 0) {
                 Intent intent = new Intent(this, RalnoToActivity.class);
-                // This forwards the POI from the intent, not the one under the marker, so it may
-                // be null.
-                intent.putExtra("poiItem", poiItem);
+                // This forwards the POI under the marker, or the POI from the intent when no
+                // search has filled poiItems, so it may be null.
+                intent.putExtra("poiItem", poiItems != null && !poiItems.isEmpty() ? poiItems.get(0) : poiItem);
                 startActivity(intent);
             } else if (sourceType == 3) {
                 // The often-used and event branches take the first POI result. They depend on a
