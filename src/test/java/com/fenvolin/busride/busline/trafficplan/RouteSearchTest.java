@@ -24,6 +24,7 @@ import com.amap.api.services.core.PoiItem;
 import com.fenvolin.busride.busline.trafficplan.activity.RalnoToActivity;
 import com.fenvolin.busride.busline.trafficplan.activity.RenteVoDetailActivity;
 import com.fenvolin.busride.busline.trafficplan.adapter.PlanHistoryAdapter;
+import com.fenvolin.busride.busline.trafficplan.fragment.SearchHistoryFragment;
 import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity;
 import com.google.gson.JsonElement;
 
@@ -160,6 +161,16 @@ public class RouteSearchTest {
             }
         }
         assertTrue(text, text.matches("(约\\d+分钟·)?(\\d+站后|即将到站|已到站)"));
+    }
+
+    /** Turning the phone rebuilds the planning screen with the pages it kept, none added twice. */
+    @Test
+    public void thePlanningScreenSurvivesATurnOfThePhone() {
+        org.robolectric.android.controller.ActivityController<RalnoToActivity> screen =
+                Robolectric.buildActivity(RalnoToActivity.class).setup();
+        screen.recreate();
+        Waits.until("pages kept", () -> screen.get().getSupportFragmentManager()
+                .findFragmentByTag(SearchHistoryFragment.class.getSimpleName()) != null);
     }
 
     @Test

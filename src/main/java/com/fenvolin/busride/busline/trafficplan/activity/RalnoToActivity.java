@@ -91,10 +91,14 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
         searchHistoryFragment = (SearchHistoryFragment) mSearchHistoryFragment;
         // Both fragments share R.id.content and are added hidden. Visibility is then switched with
         // show/hide, not replace.
-        fragmentManager.beginTransaction()
-                .add(R.id.content, searchHistoryFragment, SearchHistoryFragment.class.getSimpleName())
-                .add(R.id.content, renteVoResultFragment, RenteVoResultFragment.class.getSimpleName())
-                .commitAllowingStateLoss();
+        FragmentTransaction addTransaction = fragmentManager.beginTransaction();
+        if (!searchHistoryFragment.isAdded()) {
+            addTransaction.add(R.id.content, searchHistoryFragment, SearchHistoryFragment.class.getSimpleName());
+        }
+        if (!renteVoResultFragment.isAdded()) {
+            addTransaction.add(R.id.content, renteVoResultFragment, RenteVoResultFragment.class.getSimpleName());
+        }
+        addTransaction.commitAllowingStateLoss();
         hideAllFragments();
     }
 
@@ -289,6 +293,9 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
+        if (!(v instanceof EditText)) {
+            return;
+        }
         EditText mEditText = (EditText) v;
         setFocusedField(mEditText, hasFocus);
         // setFocusedField has already switched to the search page here, so pageState is 0 before
