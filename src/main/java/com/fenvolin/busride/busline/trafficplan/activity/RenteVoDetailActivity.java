@@ -354,6 +354,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         // The adapter is detached and the subscriptions ended before super.onDestroy().
         stepListView.setAdapter(null);
         disposable.dispose();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
