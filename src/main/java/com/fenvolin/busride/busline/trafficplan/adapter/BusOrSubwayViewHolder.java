@@ -138,7 +138,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
      * The stops left are toStopNo minus the bus order. For example, stop 12 with the bus at order
      * 9 gives "3站后", and with a positive pre-time of 5 it reads "约5分钟·3站后". Zero or fewer stops
      * left shows arrived or arriving from the arrived flag. Non-numeric input, including the empty
-     * stop number that getStopNo returns, is caught, and the view keeps its previous text.
+     * stop number that getStopNo returns, is caught, and the view's text is cleared.
      */
     private void bindArrivalText(ForecastBusInfo info, TextView tv, String toStopNo) {
         if (info == null)
@@ -156,6 +156,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
             text.append(stopInfo);
             tv.setText(text.toString());
         } catch (NumberFormatException e) {
+            tv.setText("");
             e.printStackTrace();
         }
 
