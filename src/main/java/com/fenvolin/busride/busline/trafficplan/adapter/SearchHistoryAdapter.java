@@ -37,10 +37,16 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         holder.simpleAddressView.setText(poiItem.getTitle());
         holder.detailAddressView.setText(poiItem.getSnippet());
         holder.historyIconView.setImageResource(historyMode ? R.drawable.icon_history : R.drawable.icon_plan_place);
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(v, position));
+        holder.itemView.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                listener.onItemClick(v, current);
+            }
+        });
         holder.goHereIconView.setOnClickListener(v -> {
-            if (listener instanceof SearchActionListener) {
-                ((SearchActionListener) listener).onGoHereClick(v, position);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION && listener instanceof SearchActionListener) {
+                ((SearchActionListener) listener).onGoHereClick(v, current);
             }
         });
     }
