@@ -15,7 +15,7 @@ import com.fenvolin.busride.busline.trafficplan.R;
  * items; a missing key yields null text.
  */
 public class TestRecyclerAdapter extends RecyclerView.Adapter<TestRecyclerAdapter.ItemViewHolder> {
-    private SparseArray<String> items;
+    private SparseArray<String> items = new SparseArray<>();
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
