@@ -51,11 +51,13 @@ public class WalkViewHolder extends PlanDetailStepListAdapter.StepViewHolder {
         exitLayout.setVisibility(isLast? View.VISIBLE: View.GONE);
         
 
-        // With no walk data the description text is left untouched, so a recycled holder keeps its
+        // With no walk data the description text is cleared, so a recycled holder does not keep its
         // previous text. The distance cast truncates, e.g. 1234.7 shows as 1234.
         if (walk != null) {
             transDescView.setText(String.format("步行%d米(%s)",(int) walk.getDistance()
                     , DurationFormatter.format(walk.getDuration())));
+        } else {
+            transDescView.setText("");
         }
 
 
