@@ -73,7 +73,7 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
      * missing. Otherwise the dialog is shown and stays up until onBusRouteSearched dismisses it.
      */
     private void searchRoute(int strategy) {
-        if (departStation == null || arriveStation == null) {
+        if (departStation == null || arriveStation == null || routeSearch == null) {
             return;
         }
 
@@ -344,6 +344,7 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
                 TransferDao.insert(DatabaseHelper.newInstance(getContext()),transfer);
             }
         });
+        testScheduler.shutdown();
 
     }
 
