@@ -100,6 +100,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         poiInfo.setLng(poiItem.getLatLonPoint().getLongitude());
         ExecutorService testScheduler = Executors.newSingleThreadExecutor();
         testScheduler.execute(() -> PoiInfoDao.insert(databaseHelper, poiInfo));
+        testScheduler.shutdown();
     }
 
 
@@ -132,6 +133,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         DatabaseHelper databaseHelper = DatabaseHelper.newInstance(getContext());
         ExecutorService testScheduler = Executors.newSingleThreadExecutor();
         testScheduler.execute(() -> PoiInfoDao.clearAll(databaseHelper));
+        testScheduler.shutdown();
         if (poiItems != null) {
             poiItems.clear();
         }
@@ -279,5 +281,11 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
         loadHistory();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
