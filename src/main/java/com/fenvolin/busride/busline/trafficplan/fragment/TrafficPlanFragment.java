@@ -256,7 +256,9 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void deactivate() {
-        locationTimer.stop();
+        if (locationTimer != null) {
+            locationTimer.stop();
+        }
         locationTimer = null;
     }
 
@@ -264,8 +266,10 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     @Override
     public void showLocationMarker(final CustomLocation location) {
         final LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        locationMarker = aMap.addMarker(new MarkerOptions().position(latLng)
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_my_location)).anchor(0.5f, 0.5f));
+        if (locationMarker == null) {
+            locationMarker = aMap.addMarker(new MarkerOptions().position(latLng)
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_my_location)).anchor(0.5f, 0.5f));
+        }
         locationMarker.setPosition(latLng);
         locationMarker.setZIndex(1);
         // Uses the same zoom level 16 as moveCameraTo.
@@ -411,7 +415,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
         poiInfo.setLng(poiItem.getLatLonPoint().getLongitude());
         // The database write runs off the calling thread. poiInfo is fully filled in before it is
         // handed over.
-        Executors.newSingleThreadExecutor().execute(() -> PoiInfoDao.save(databaseHelper, poiInfo));
+        Schedulers.io().scheduleDirect(() -> PoiInfoDao.save(databaseHelper, poiInfo));
     }
 
 }
