@@ -16,6 +16,7 @@ import com.fenvolin.busride.busline.trafficplan.model.RenteVoInfo.RenteVoStepInf
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.busline.BusRoutePlanner;
@@ -26,10 +27,11 @@ import app.busline.BusRoutePlanner;
  */
 public final class PlanUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     /** Converts the paths off the main thread; the plans (the fastest marked) come back on it. */
     public static void buildPlans(List<BusPath> paths, Compensation<ArrayList<RenteVoInfo>> callback) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        WORKER.execute(() -> {
             ArrayList<RenteVoInfo> plans = toPlans(paths);
             MAIN.post(() -> callback.onBack(plans));
         });
