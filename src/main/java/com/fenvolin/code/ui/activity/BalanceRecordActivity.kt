@@ -51,6 +51,7 @@ class BalanceRecordActivity : BaseBindingActivity<ActivityBalanceRecordBinding, 
                 mBinding.refreshLayout.finishRefresh()
                 if (list.isNullOrEmpty()) {
                     records.clear()
+                    recordAdapter?.setList(records)
                     // An empty first page clears the held records and shows the empty view.
                     recordAdapter?.setEmptyView(createEmptyView(R.drawable.ic_record_empty))
                 } else {
