@@ -23,7 +23,7 @@ import java.text.NumberFormat;
 public final class BalanceRecordDetailActivity extends BaseBindingActivity<ActivityBalanceRecordDetailBinding, BaseViewModel> {
     @Override
     public int getLayoutRes() {
-        return R.layout.activity_balance_record;
+        return R.layout.activity_balance_record_detail;
     }
 
     public TakeVelreDor takeVelreDor;
