@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 @Route(path = "/code/BindCardActivity")
 public final class BindCardActivity extends BaseBindingActivity<ActivityBindCardBinding, BindCardViewModel> {
-    public CompositeDisposable compositeDisposable;
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final ActivityResultLauncher<Intent> resultLauncher;
 
     public BindCardActivity() {
@@ -46,6 +46,9 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
         // before the activity is started.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    if (result.getResultCode() != RESULT_OK) {
+                        return;
+                    }
                     Intent data = result.getData();
                     LogExtensionKt.i("result: " + (data != null ? data.getStringExtra("contentType") : null), "AAA");
                     OcrRequestParams param = new OcrRequestParams();
@@ -218,5 +221,13 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
     private void startCountdown() {
         // The resend wait is fixed at 60 seconds.
         startCountdown(60);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
