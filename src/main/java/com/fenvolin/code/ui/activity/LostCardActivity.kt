@@ -39,7 +39,7 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
         LostAndReissueViewModel>(), View.OnClickListener {
 
     private var eventAdapter: SelectableCardAdapter? = null
-    private var disposables: CompositeDisposable? = null
+    private var disposables: CompositeDisposable? = CompositeDisposable()
     private var dialogBinding: DialogLostCardBinding? = null
     private var customDialog: CustomViewDialog? = null
     private var cardList: MutableList<ICCardInfo> = mutableListOf()
@@ -158,6 +158,11 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
         super.onResume()
         mViewModel?.loadUserCertInfo()
         mViewModel?.loadIcCards()
+    }
+
+    override fun onDestroy() {
+        disposables?.clear()
+        super.onDestroy()
     }
 
     @SuppressLint("DefaultLocale")
