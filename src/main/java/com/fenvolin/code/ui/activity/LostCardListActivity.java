@@ -89,6 +89,7 @@ public final class LostCardListActivity extends BaseBindingActivity<ActivityLost
                             cardList.clear();
                             getMBinding().tvLostConfirm.setEnabled(false);
                         } else {
+                            cardList.clear();
                             cardList.addAll(cards);
                             if (cardAdapter != null) {
                                 cardAdapter.setList(cards);
