@@ -62,6 +62,9 @@ public final class OcrResultCallback implements OnResultListener<OcrResponseResu
 
     @Override
     public void onError(OCRError error) {
-
+        LogExtensionKt.i("error: " + error,"AAA");
+        targetActivity. runOnUiThread(() -> {
+            ToastUtil.INSTANCE.showShort("识别有误，请稍后重试");
+        });
     }
 }
