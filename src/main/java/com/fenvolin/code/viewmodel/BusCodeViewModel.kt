@@ -242,7 +242,14 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
                 updateKey()
             }
             "00010", "00013" -> {
-                updateCardIssuerSign()
+                // Refresh the signature again, giving up after three retries
+                if (retryCount >= 3) {
+                    retryCount = 0
+                    postCodeData(resultCode, null, false)
+                } else {
+                    retryCount++
+                    updateCardIssuerSign()
+                }
             }
             else -> postCodeData(resultCode, null, false)
         }
@@ -304,7 +311,7 @@ class BusCodeViewModel(mApplication: Application) : BaseViewModel(
         // new cycle.
         retryCount = 0
         val data = CodeDataInfo()
-        data.resultCode = (resultCode!!)
+        data.resultCode = (resultCode)
         data.codeData = (codeData)
         data.isNeedPreProcess = needPreProcess
         this.codeData.postValue(data)
