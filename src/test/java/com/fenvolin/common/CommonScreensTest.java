@@ -164,6 +164,12 @@ public class CommonScreensTest {
         assertNotNull(shadowOf(screen).getResultIntent().getSerializableExtra("code_info"));
     }
 
+    @Test
+    public void anElevenCharacterCodeWithASymbolKeepsTheScannerOpen() {
+        NewCustomScanActivity screen = scan("03#1AB12CD9");
+        assertTrue(!screen.isFinishing());
+    }
+
     /** A photo picked from the album: its QR code (written with ZXing) is decoded and a stop code opens the stop. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -284,9 +284,9 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                 cityCode = parse.getQueryParameter("cityCode");
             }
             if (parse.getQueryParameter("biztype") == null || parse.getQueryParameter("biztype").length() == 0) { // 检查biztype参数
-                // String.valueOf(null) yields "null", so bizType is never empty for URLs. A URL
-                // without either bizType spelling still passes the final check.
-                bizType = String.valueOf(parse.getQueryParameter("bizType"));
+                // This may be null. TextUtils.isEmpty treats null as empty, so a URL without either
+                // bizType spelling fails the final check.
+                bizType = parse.getQueryParameter("bizType");
             } else {
                 bizType = String.valueOf(parse.getQueryParameter("biztype"));
             }
@@ -302,12 +302,16 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
             }
         } else if (code.length() == 11) { // 如果长度为11
             // For example, "00AB" gives 10*36+11 = 371. Only the first ten characters are used,
-            // and the 11th is ignored. Every character must be a base-36 digit, or BigInteger
-            // throws NumberFormatException.
-            cityCode = base36ToDecimal(code.substring(0, 4));
-            siteId = base36ToDecimal(code.substring(4, 8));
-            parkingId = base36ToDecimal(code.substring(8,10));
-            bizType = "1";
+            // and the 11th is ignored. A character that is not a base-36 digit leaves the fields
+            // incomplete, so the code fails the final check.
+            try {
+                cityCode = base36ToDecimal(code.substring(0, 4));
+                siteId = base36ToDecimal(code.substring(4, 8));
+                parkingId = base36ToDecimal(code.substring(8,10));
+                bizType = "1";
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(bizType) && !TextUtils.isEmpty(parkingId) && !TextUtils.isEmpty(siteId)) {
             // 如果有有效的参数，创建Intent
