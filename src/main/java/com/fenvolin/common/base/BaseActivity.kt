@@ -282,10 +282,11 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     }
 
     /**
-     * Each call shows a new dialog and only the latest is remembered, so dismissLoadingDialog
-     * closes just that one.
+     * Each call closes any dialog still shown and then shows a new one, so dismissLoadingDialog
+     * closes the only one open.
      */
     fun showLoadingDialog(msg: String? = "") {
+        mLoadingDialog?.dismiss()
         val loadingDialog = DialogFactory.createLoadingDialog(msg ?: "")
         loadingDialog.show(supportFragmentManager)
         mLoadingDialog = loadingDialog
