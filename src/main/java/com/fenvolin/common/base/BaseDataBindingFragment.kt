@@ -70,8 +70,8 @@ abstract class BaseDataBindingFragment<V : ViewDataBinding, VM : BaseViewModel> 
         //关联ViewModel
         mViewModelId = initVariableId
         mBinding.setVariable(mViewModelId, mViewModel)
-        // LiveData in binding expressions is observed against the fragment's own lifecycle.
-        mBinding.lifecycleOwner = this
+        // LiveData in binding expressions is observed against the fragment's view lifecycle.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         if (mViewModel != null) {
             lifecycle.addObserver(mViewModel!!)
         }
