@@ -124,6 +124,7 @@ abstract class BaseFragment : Fragment(), BackHandler, IHandleMessage {
      * 显示loading提示
      */
     fun showLoadingDialog(loadingText: String? = "") {
+        dismissLoadingDialog()
         val dialog = DialogFactory.createLoadingDialog(loadingText ?: "")
         dialog.show(childFragmentManager)
         // Only the most recent dialog is kept for dismissLoadingDialog.
