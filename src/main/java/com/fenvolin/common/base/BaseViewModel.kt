@@ -198,7 +198,7 @@ open class BaseViewModel(val mApplication: Application) : AndroidViewModel(mAppl
     }
 
     fun <T> launchV2(init: CoroutineBuilder<T>.() -> Unit) {
-        launchInternal(init, Dispatchers.IO)
+        launchInternal(init)
     }
 
     private fun <T> launchInternal(
