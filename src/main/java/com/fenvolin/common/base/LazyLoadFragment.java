@@ -103,6 +103,7 @@ public abstract class LazyLoadFragment extends BaseFragment{
         // The next visibility after the view is rebuilt counts as first again, so lazyLoad reloads
         // the new view.
         mIsFirstVisible = true;
+        mViewCreated = false;
     }
 
     // 如果是通过的FragmentTransaction的show和hide的方法来控制fragment的显示和隐藏，则此方法有效
