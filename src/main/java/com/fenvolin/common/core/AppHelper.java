@@ -19,7 +19,7 @@ public final class AppHelper {
     public static void processHideSoftInputOnActivityDestroy(Activity activity, boolean isSave) {
         if (isSave) {
             View focus = activity.getCurrentFocus();
-            if (focus != null && activity.isFinishing()) {
+            if (focus != null) {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
