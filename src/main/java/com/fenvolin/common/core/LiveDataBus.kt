@@ -103,6 +103,8 @@ class LiveDataBus private constructor() {
                 e.printStackTrace()
             } catch (e: InvocationTargetException) {
                 e.printStackTrace()
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
             }
         }
 
