@@ -132,8 +132,10 @@ public class DingzhiGongjiaoWebActivity extends BaseActivity {
             postData.put("data", data);
             String json = new Gson().toJson(postData);
             byte[] bytes = json.getBytes();
-            webView.postUrl(getIntent().getStringExtra(DZGJ_URL), bytes);
+            webView.postUrl(getIntent().getStringExtra(DZGJ_URL) != null ? getIntent().getStringExtra(DZGJ_URL) : getIntent().getStringExtra("url"), bytes);
         } catch (Exception e) {
+            e.printStackTrace();
+            dismissLoadingDialog();
         }
     }
 
