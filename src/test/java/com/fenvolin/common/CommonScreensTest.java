@@ -215,6 +215,21 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void customBusPageGetsNoLocationWithoutAFix() {
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SchemeUtils.startCommonJump("https://dz.example.org/custom/index.html?dzTag=1&from=home", false, null);
+        Intent intent = LinksTest.nextStartedActivity(app);
+        DingzhiGongjiaoWebActivity page = Robolectric.buildActivity(DingzhiGongjiaoWebActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        JsQQCode bridge = (JsQQCode) shadowOf(webView).getJavascriptInterface("WebViewJavascriptBridge");
+        // no fix is known: the failure must not reach the page as a position at 0,0
+        bridge.getLocation();
+        ShadowLooper.idleMainLooper();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url == null || !url.startsWith("javascript:setLocation"));
+    }
+
+    @Test
     public void miniProgramNavigationOpensTheChosenMapApp() throws InterruptedException {
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";

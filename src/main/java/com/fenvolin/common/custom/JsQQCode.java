@@ -24,6 +24,9 @@ public class JsQQCode {
         getLocation(activity, new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
+                    if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                        return;
+                    }
                     Double longitude = aMapLocation.getLongitude();
                     Double latitude = aMapLocation.getLatitude();
                     String address = aMapLocation.getAddress();
@@ -57,13 +60,23 @@ public class JsQQCode {
         }
     }
 
-    private void getLocation(Context context, AMapLocationListener listener) {
+    private void getLocation(Context context, final AMapLocationListener listener) {
         try {
             //初始化client
-            AMapLocationClient locationClient = new AMapLocationClient(context);
+            final AMapLocationClient locationClient = new AMapLocationClient(context);
             AMapLocationClientOption locationOption = new AMapLocationClientOption();
             //设置定位监听
-            locationClient.setLocationListener(listener);
+            locationClient.setLocationListener(new AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation aMapLocation) {
+                    try {
+                        listener.onLocationChanged(aMapLocation);
+                    } finally {
+                        locationClient.stopLocation();
+                        locationClient.onDestroy();
+                    }
+                }
+            });
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置是否只定位一次,默认为false
