@@ -20,6 +20,7 @@ object ImageBindingAdapter {
     /**
      * 加载图片地址，可设置占位图、圆形或圆角
      */
+    @BindingAdapter(value = ["imageUrl", "placeholder", "circle", "radius", "crossfade"], requireAll = false)
     @JvmStatic
     fun setImageUrl(
         imageView: ImageView,
@@ -33,7 +34,7 @@ object ImageBindingAdapter {
         val imageLoader = imageView.context.imageLoader
         val request = ImageRequest.Builder(imageView.context)
             .data(url).apply {
-                crossfade(true)
+                crossfade(crossfade)
                 placeholder(placeholder)
                 //圆形优先，否则按圆角处理
                 if (circle) {
