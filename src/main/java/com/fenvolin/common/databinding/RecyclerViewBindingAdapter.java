@@ -87,7 +87,7 @@ public final class RecyclerViewBindingAdapter {
         if (isFirstPage) {
             assert adapter != null;
             adapter.setList(data);
-        } else {
+        } else if (data != null) {
             adapter.addData(data);
         }
 
