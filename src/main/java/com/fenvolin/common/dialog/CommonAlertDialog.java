@@ -282,14 +282,13 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
         @Override
         public CommonAlertDialog create() {
             CommonAlertDialog dialog = new CommonAlertDialog();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(mTitle);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(mContent);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(cancelText);
-            kotlin.jvm.internal.Intrinsics.checkNotNull(confirmText);
-            dialog.setTitle_2(mTitle).setContent_2(mContent).setIconUrl_2(mIconUrl)
+            dialog.title = mTitle;
+            dialog.content = mContent;
+            dialog.cancelText = cancelText;
+            dialog.confirmText = confirmText;
+            dialog.setIconUrl_2(mIconUrl)
                     .setIconDrawableRes_2(mIconDrawableRes).setCustomView_2(mCustomView)
-                    .setClickButtonDismiss_2(mClickButtonDismiss).setNegativeBtn(cancelText)
-                    .setPositiveBtn(confirmText)
+                    .setClickButtonDismiss_2(mClickButtonDismiss)
                     .setButtonClick(mButtonClick);
             return dialog;
         }
