@@ -58,7 +58,7 @@ class NewActivitiesAlertDialog : BaseDialog<DialogNewActivitiesAlertBinding>() {
                     p1.setBackgroundResource(R.drawable.bg_indicator_unselect)
                     //将之前的指示器宽度缩短
                     val layoutParams = p1.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.width = getPx(4f).toInt()
+                    layoutParams.width = getPx(3f).toInt()
                     // Reassigning the params, rather than only mutating them, makes the view
                     // request a new layout so the width change shows.
                     p1.layoutParams = layoutParams
