@@ -56,7 +56,7 @@ fun File.compressTo5MB(file1: File? = null): File {
 
     options.inJustDecodeBounds = false
     options.inSampleSize = inSampleSize
-    val bitmap = BitmapFactory.decodeFile(this.absolutePath, options)
+    val bitmap = BitmapFactory.decodeFile(this.absolutePath, options) ?: return this
 
     // 压缩质量逐步减小
     var quality = 95
@@ -122,12 +122,12 @@ fun Any.dp2px(dpValue: Int): Int {
 
 fun Any.px2dp(pxValue: Float): Float {
     val scale = Resources.getSystem().displayMetrics.density
-    return pxValue / scale + 0.5f
+    return (pxValue / scale + 0.5f).toInt().toFloat()
 }
 
 fun Any.px2dp(pxValue: Int): Float {
     val scale = Resources.getSystem().displayMetrics.density
-    return pxValue / scale + 0.5f
+    return (pxValue / scale + 0.5f).toInt().toFloat()
 }
 
 /**
