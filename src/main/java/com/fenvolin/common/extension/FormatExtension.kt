@@ -5,11 +5,11 @@ import java.math.RoundingMode
 
 fun Int?.decimalFormat(count: Int? = 2): String {
     // Null prints as zero, e.g. "0.00". The separator follows the default locale.
-    return String.format("%.${count}f", this?.toFloat() ?: 0f)
+    return String.format("%.${count ?: 2}f", this?.toFloat() ?: 0f)
 }
 
 fun Float?.decimalFormat(count: Int? = 2): String {
-    return String.format("%.${count}f", this ?: 0f)
+    return String.format("%.${count ?: 2}f", this ?: 0f)
 }
 
 fun Int.toYuan():String{
