@@ -29,7 +29,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeData(
             error?.invoke(it.msg?.code ?: "", it.msg?.message ?: "")
         }
     }, Consumer {
-        error?.invoke("", it.message!!)
+        error?.invoke("", it.message ?: "")
     })
 }
 
@@ -72,7 +72,7 @@ fun <T> Observable<ApiResponse<T>>.subscribeData(
                     error?.invoke("", "网络错误，请稍后再试")
                 }
                 else -> {
-                    error?.invoke("", e.message!!)
+                    error?.invoke("", e.message ?: "")
                 }
             }
         }
@@ -99,7 +99,7 @@ fun <T : Any> Single<T>.subscribeData(
         }
 
         override fun onError(e: Throwable) {
-            error?.invoke(e.message!!)
+            error?.invoke(e.message ?: "")
         }
     })
 
@@ -116,7 +116,7 @@ fun <T : Any> Single<T>.subscribeData(
         }
 
         override fun onError(e: Throwable) {
-            error?.invoke(e.message!!)
+            error?.invoke(e.message ?: "")
         }
     })
 
@@ -128,6 +128,6 @@ fun <T : Any> Observable<T>.subscribeOriginal(
         success?.invoke(it)
     }, Consumer {
         // The code argument carries the throwable's toString(), not a server code.
-        error?.invoke(it.toString(), it.message!!)
+        error?.invoke(it.toString(), it.message ?: "")
     })
 }
