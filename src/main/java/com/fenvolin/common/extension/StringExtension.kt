@@ -14,7 +14,7 @@ import com.fenvolin.common.utils.StringSimilarityUtil
  * 判断手机号码是否合法
  */
 fun String.isPhone(): Boolean =
-    Regex(pattern = "(\\+\\d+)?1[23456789]\\d{9}\$").containsMatchIn(this)
+    Regex(pattern = "^(\\+\\d+)?1[23456789]\\d{9}\$").containsMatchIn(this)
 
 /**
  * 判断邮箱是否合法
