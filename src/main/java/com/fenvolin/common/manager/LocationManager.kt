@@ -160,6 +160,7 @@ class LocationManager private constructor() : AMapLocationListener {
     fun stopLocation() {
         mLocationClient?.stopLocation()
         mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 
     inner class LocationCallBack {
