@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -259,7 +260,9 @@ public class NewUpdateManager {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (isHintVersion) {
+                            ToastUtils.showShort("检查更新失败，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -360,7 +363,7 @@ public class NewUpdateManager {
     private void toUpdate(Button btnUpdate, CheckVersionResponse checkVersionResponse) {
         PATH = mContext.getExternalFilesDir(null).getPath();
         // A forced update disables the button so the download can't be started twice. The button
-        // is re-enabled only by the -1 failure path.
+        // is re-enabled by the -1 failure path or when the user cancels the network dialog.
         if (checkVersionResponse.asForceUpdate()) {
             btnUpdate.setEnabled(false);
             btnUpdate.setText(R.string.dw_tips);
@@ -380,7 +383,15 @@ public class NewUpdateManager {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
         dialog.setTitle("下载提示");
         dialog.setMessage("您在目前的网络环境下继续下载将可能会消耗手机流量，请确认是否继续下载？");
-        dialog.setNegativeButton("取消下载", (dialog12, which) -> dialog12.dismiss());
+        dialog.setNegativeButton("取消下载", (dialog12, which) -> {
+            dialog12.dismiss();
+            if (updateDialog != null) {
+                Button btnUpdate = updateDialog.findViewById(R.id.updateBtn);
+                if (btnUpdate != null) {
+                    btnUpdate.setEnabled(true);
+                }
+            }
+        });
         dialog.setPositiveButton("继续下载", (dialog1, which) -> {
             dialog1.dismiss();
             startDownload(url);
@@ -434,11 +445,18 @@ public class NewUpdateManager {
                     }
                 }
             };
-            // observeForever is not bound to a lifecycle. removeProgressObserver, called when the
-            // dialog is dismissed, is the only place it is removed.
-            LiveDataBus.Companion.getInstance()
-                    .with("update_download_progress", Integer.class)
-                    .observeForever(progressObserver);
+            // When the Activity has a lifecycle the observer is bound to it and removed on
+            // destroy. Otherwise observeForever is used, and removeProgressObserver, called when
+            // the dialog is dismissed, is the only place it is removed.
+            if (mContext instanceof LifecycleOwner) {
+                LiveDataBus.Companion.getInstance()
+                        .with("update_download_progress", Integer.class)
+                        .observe((LifecycleOwner) mContext, progressObserver);
+            } else {
+                LiveDataBus.Companion.getInstance()
+                        .with("update_download_progress", Integer.class)
+                        .observeForever(progressObserver);
+            }
         }
         
         // 设置更新信息
