@@ -176,8 +176,8 @@ object UserInfoManager {
         LiveDataBus.getInstance()
             .with("BIND_PHONE_SUCCESS", LoginInfo::class.java)
             .postValue(mLoginInfo)
-        // selfOpenCard requires a non-null loginInfo with loginAccountId and loginName set.
-        // Otherwise the !! there throws NullPointerException.
+        // selfOpenCard sends a request only for a non-null loginInfo with loginAccountId and
+        // loginName set. Otherwise it returns without a request.
         selfOpenCard()
     }
 
@@ -280,10 +280,12 @@ object UserInfoManager {
     }
 
     private fun selfOpenCard() {
+        val userId = getLoginInfo()?.loginAccount?.loginAccountId ?: return
+        val mobile = getLoginInfo()?.loginAccount?.loginName ?: return
         val params = mutableMapOf<String, Any?>().apply {
             // The server links the card to the account id and the login name sent as "mobile".
-            put("userId", getLoginInfo()?.loginAccount?.loginAccountId!!)
-            put("mobile", getLoginInfo()?.loginAccount?.loginName!!)
+            put("userId", userId)
+            put("mobile", mobile)
         }
         ApiClient.getInstance()?.createRetrofit(ICommonApi::class)
             ?.selfOpenCard(BaseRequestParam().addCommonParamWithMap(params))
