@@ -70,8 +70,8 @@ class LoginAccount() : Parcelable {
     var selfUserId: String? = null
 
     /**
-     * Must read in the same order writeToParcel writes. A null String read back stays null. status
-     * and deviceType come back as plain Ints.
+     * Must read in the same order writeToParcel writes. A null String read back stays null. status,
+     * deviceType and isRealName keep a null value.
      */
     constructor(parcel: Parcel) : this() {
         appkey = parcel.readString()
@@ -83,29 +83,33 @@ class LoginAccount() : Parcelable {
         avatar = parcel.readString()
         level = parcel.readString()
         source = parcel.readString()
-        status = parcel.readInt()
-        deviceType = parcel.readInt()
+        status = parcel.readValue(LoginAccount::class.java.classLoader) as? Int
+        deviceType = parcel.readValue(LoginAccount::class.java.classLoader) as? Int
         signature = parcel.readString()
         selfUserId = parcel.readString()
+        defaultPayChannel = parcel.readString()
+        isRealName = parcel.readValue(LoginAccount::class.java.classLoader) as? Boolean
     }
 
     /**
-     * gender, status and deviceType must be non-null here because of the `!!` calls.
+     * gender, status and deviceType may be null here.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(appkey)
         parcel.writeString(loginAccountId)
         parcel.writeString(loginName)
-        parcel.writeString(gender!!)
+        parcel.writeString(gender)
         parcel.writeString(nickName)
         parcel.writeString(remark)
         parcel.writeString(avatar)
         parcel.writeString(level)
         parcel.writeString(source)
-        parcel.writeInt(status!!)
-        parcel.writeInt(deviceType!!)
+        parcel.writeValue(status)
+        parcel.writeValue(deviceType)
         parcel.writeString(signature)
         parcel.writeString(selfUserId)
+        parcel.writeString(defaultPayChannel)
+        parcel.writeValue(isRealName)
     }
 
     override fun describeContents(): Int {
