@@ -76,10 +76,12 @@ class ApiClient private constructor() {
     fun <T : ICommonApi> get(apiService: KClass<T>): T {
         // qualifiedName is null for local or anonymous classes, so !! throws for those.
         val serviceName = apiService.qualifiedName!!
-        if (!services.containsKey(serviceName)) {
-            services[serviceName] = createRetrofit(apiService)
+        return synchronized(services) {
+            if (!services.containsKey(serviceName)) {
+                services[serviceName] = createRetrofit(apiService)
+            }
+            services[serviceName] as T
         }
-        return services[serviceName] as T
     }
 
     /**
