@@ -72,14 +72,18 @@ public final class ParameterInterceptor implements Interceptor {
         Map<String, Object> json2map;
         String json;
         // Runs before every request so the parameters follow the current login state.
-        updateLoginParams();
+        Map<String, String> params;
+        synchronized (this) {
+            updateLoginParams();
+            params = new LinkedHashMap<>(this.commonParamsMap);
+        }
         Request originRequest = chain.request();
         Request.Builder newRequestBuilder = originRequest.newBuilder();
         if ("GET".equals(originRequest.method())) {
             // Requests to aliyuncs.com hosts are left without the common parameters.
             if (!originRequest.url().host().contains("aliyuncs.com")) {
                 HttpUrl.Builder builder = originRequest.url().newBuilder();
-                for (Map.Entry<String, String> entry : this.commonParamsMap.entrySet()) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
                     // addQueryParameter appends, so a key already in the URL ends up with two
                     // values.
                     builder.addQueryParameter(entry.getKey(), entry.getValue());
@@ -98,12 +102,12 @@ public final class ParameterInterceptor implements Interceptor {
                     // The common parameters go through add(), which encodes them.
                     builder2.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                 }
-                for (Map.Entry<String, String> entry2 : this.commonParamsMap.entrySet()) {
+                for (Map.Entry<String, String> entry2 : params.entrySet()) {
                     builder2.add(entry2.getKey(), entry2.getValue());
                 }
                 // The rebuilt form is always sent with POST.
                 newRequestBuilder.post(builder2.build());
-            } else if (!(body instanceof MultipartBody)) {
+            } else if (body != null && !(body instanceof MultipartBody)) {
                 // Any other body is treated as a JSON object and the parameters are merged into it.
                 RequestBody body3 = originRequest.body();
                 Buffer buffer = new Buffer();
@@ -122,7 +126,7 @@ public final class ParameterInterceptor implements Interceptor {
                 } else {
                     linkedHashMap = new LinkedHashMap<>();
                 }
-                for (Map.Entry<String, String> entry3 : this.commonParamsMap.entrySet()) {
+                for (Map.Entry<String, String> entry3 : params.entrySet()) {
                     if (linkedHashMap != null) {
                         // A common parameter overwrites a body key of the same name.
                         linkedHashMap.put(entry3.getKey(), entry3.getValue());
