@@ -51,7 +51,7 @@ class TokenInterceptor : Interceptor {
                 }
             } else {
                 val codeString = jsonObject.getString("code")
-                val code = codeString.toInt()
+                val code = codeString.toIntOrNull()
                 if (code == ERROR_CODE_TOKEN_INVALID || code == ERROR_CODE_OTHER_CLIENT) {
                     synchronized(lock) {
                         UserInfoManager.logout()
