@@ -40,6 +40,7 @@ class AndroidBug5497Workaround private constructor(
                 keyboardVisible?.invoke(false)
                 // keyboard probably just became hidden
             }
+            usableHeightPrevious = usableHeightNow
         }
     }
 
