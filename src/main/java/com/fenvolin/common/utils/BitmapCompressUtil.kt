@@ -95,15 +95,18 @@ object BitmapCompressUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
             bitmap.recycle()
             val fos = FileOutputStream(mTargetImg)
-            fos.write(baos.toByteArray())
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(baos.toByteArray())
+                fos.flush()
+            } finally {
+                fos.close()
+            }
             baos.close()
             return mTargetImg
         }
 
         private fun isJpeg(file: File): Boolean {
-            return file.absolutePath.contains("jpeg") || file.absolutePath.contains("jpg")
+            return file.absolutePath.contains("jpeg", ignoreCase = true) || file.absolutePath.contains("jpg", ignoreCase = true)
         }
 
         companion object {
