@@ -49,9 +49,9 @@ object CameraPhotoHelper {
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        // This flow reads the path from n(), while the other camera flows use g().
+                        // This flow reads the available path, as the other camera flows do.
                         // The file is not checked for existence before onSuccess.
-                        callBack.onSuccess(File(result[0].realPath))
+                        callBack.onSuccess(File(result[0].availablePath))
                     } else {
                         // An empty result and a cancel send the same code and message, so callers
                         // cannot tell them apart.
@@ -145,7 +145,7 @@ object CameraPhotoHelper {
 
                     // A blank path counts as missing. The result succeeds only when the path names
                     // an existing regular file; otherwise failure "5" is reported.
-                    var realPath = media2?.realPath
+                    var realPath = media2?.availablePath
                     if (realPath != null && realPath.isBlank()) {
                         realPath = null
                     }
@@ -300,9 +300,10 @@ object CameraPhotoHelper {
                     )
                     XXPermissions.with(activity).permission(permissions)
                         .request(object : OnPermissionCallback {
-                            // This runs even when allGranted is false, so the camera can open with
-                            // only some of the requested permissions.
+                            // The camera opens only when allGranted is true; a partial grant is
+                            // reported through onDenied.
                             override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
+                                if (!allGranted) return
                                 if (withCut) {
                                     toCamera(activity, callBack)
                                 } else {
@@ -358,6 +359,7 @@ object CameraPhotoHelper {
                     XXPermissions.with(activity).permission(permissions)
                         .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
+                                if (!allGranted) return
                                 toCameraFromFragment(activity, callBack)
                             }
 
