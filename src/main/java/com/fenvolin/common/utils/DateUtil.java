@@ -281,7 +281,7 @@ public class DateUtil {
             int dday1 = calendar1.get(Calendar.DAY_OF_YEAR);
             int dday2 = calendar2.get(Calendar.DAY_OF_YEAR);
 
-            if (month1 == month2) {
+            if (month1 == month2 && calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
                 if (dday1 == dday2) {
                     return true;
                 }
@@ -310,7 +310,7 @@ public class DateUtil {
             int month1 = calendar1.get(Calendar.WEEK_OF_YEAR);
             int month2 = calendar2.get(Calendar.WEEK_OF_YEAR);
 
-            if (month1 == month2) {
+            if (month1 == month2 && weekYear(calendar1) == weekYear(calendar2)) {
                 return true;
             }
         } catch (Exception e) {
@@ -318,6 +318,15 @@ public class DateUtil {
         }
 
         return false;
+    }
+
+    private static int weekYear(Calendar c) {
+        int year = c.get(Calendar.YEAR);
+        int week = c.get(Calendar.WEEK_OF_YEAR);
+        int month = c.get(Calendar.MONTH);
+        if (month == Calendar.DECEMBER && week == 1) return year + 1;
+        if (month == Calendar.JANUARY && week > 50) return year - 1;
+        return year;
     }
 
     /**
