@@ -17,7 +17,7 @@ public class DimenUtil {
      * 根据手机分辨率从dp转成px
      */
     public static int dip2px(float dpValue) {
-        final float scale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+        final float scale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive values to the nearest integer. For
         // example, 10 at scale 2.75 is 27.5, which becomes 28.
         return (int) (dpValue * scale + 0.5f);
@@ -28,7 +28,7 @@ public class DimenUtil {
      * 根据手机分辨率把px转成dp
      */
     public static int px2dip(float pxValue) {
-        final float scale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+        final float scale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().density;
         // Same rounding applied to division: 28 at scale 2.75 gives 10.18, which becomes 10.
         return (int) (pxValue / scale + 0.5f);
     }
@@ -37,7 +37,7 @@ public class DimenUtil {
      * 根据手机分辨率把px转成sp
      */
     public static int px2sp(float pxValue) {
-        final float fontScale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().density;
+        final float fontScale = BaseApp.Companion.getAppContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (pxValue / fontScale + 0.5f);
     }
 
