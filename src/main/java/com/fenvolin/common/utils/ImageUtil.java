@@ -18,7 +18,7 @@ import java.io.IOException;
 
 /**
  * Singleton of bitmap helpers. Files are kept in a "xiaoma" folder under the app's external
- * Pictures directory.
+ * Pictures directory, or under the app's internal files directory when that is unavailable.
  */
 public final class ImageUtil {
 
@@ -27,7 +27,8 @@ public final class ImageUtil {
 
     static {
         File externalFilesDir = BaseApp.Companion.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        SD_PATH_IMAGE = (externalFilesDir != null ? externalFilesDir.getPath() : null) + "/xiaoma/";
+        SD_PATH_IMAGE = (externalFilesDir != null ? externalFilesDir.getPath()
+                : BaseApp.Companion.getAppContext().getFilesDir().getPath()) + "/xiaoma/";
     }
 
     private ImageUtil() { }
@@ -212,7 +213,7 @@ public final class ImageUtil {
             opts.inSampleSize = computeSampleSize(opts, -1, 800 * 800);
             opts.inJustDecodeBounds = false;
             btp = BitmapFactory.decodeFile(fileNamePath, opts);
-            btp = this.scaleImg(btp, reqWidth, reqHeight);
+            if (btp != null) btp = this.scaleImg(btp, reqWidth, reqHeight);
         } catch (OutOfMemoryError e) {
             if (btp != null) btp = INSTANCE.scaleImg(btp, reqWidth, reqHeight);
         }
