@@ -113,15 +113,23 @@ object LoginHelper {
             .build()
     }
 
+    private var loginCallback: OnLoginActionCallback? = null
+    private var loginObserverAdded = false
+
     /**
      * Opens the regular login screen. With a callback, each LOGIN_SUCCESS event the observer
-     * receives calls onFinish(true) with UserInfoManager.loginInfo, not with the posted value.
+     * receives calls onFinish(true) on the latest callback with UserInfoManager.loginInfo, not
+     * with the posted value.
      */
     internal fun originalLogin(callback: OnLoginActionCallback?) {
         ARouter.getInstance().build("/user_center/LoginActivity").navigation()
+        loginCallback = callback
         callback?.let {
-            LiveDataBus.instance.with("LOGIN_SUCCESS", LoginInfo::class.java).observeForever {
-                callback.onFinish(true, UserInfoManager.getLoginInfo())
+            if (!loginObserverAdded) {
+                loginObserverAdded = true
+                LiveDataBus.instance.with("LOGIN_SUCCESS", LoginInfo::class.java).observeForever {
+                    loginCallback?.onFinish(true, UserInfoManager.getLoginInfo())
+                }
             }
         }
     }
