@@ -61,6 +61,16 @@ public class LinksTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void aLinkWithSurroundingWhitespaceOpensTheTrimmedPage() {
+        SchemeUtils.startCommonJump(" https://example.org/help.html?web_view_title=Help\n", false, null);
+        Intent intent = nextStartedActivity(app);
+        assertNotNull(intent);
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals("https://example.org/help.html?web_view_title=Help", shadowOf(screen.binding.webView).getLastLoadedUrl());
+        assertEquals("Help", screen.getTitleBar().getTitle());
+    }
+
     /** ARouter runs its interceptors off the main thread and starts the screen from the main looper. */
     /** A WeChat mini-program link on a phone without WeChat says so and opens nothing. */
     @Test

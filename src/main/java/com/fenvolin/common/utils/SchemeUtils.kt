@@ -134,10 +134,10 @@ object SchemeUtils {
 
         when {
             optUrl.startsWith(JUMP_HTTP) || optUrl.startsWith(JUMP_HTTPS) -> {
-                startH5Url(url, paramsMap)
+                startH5Url(optUrl, paramsMap)
             }
             optUrl.startsWith(JUMP_UNIAPP) -> {
-                startUniApp(url, paramsMap)
+                startUniApp(optUrl, paramsMap)
 
             }
             optUrl.startsWith(JUMP_SUBWAY) -> {
@@ -147,7 +147,7 @@ object SchemeUtils {
                 startWxMiniApp(optUrl)
             }
             else -> {
-                startNativeUrl(url, paramsMap)
+                startNativeUrl(optUrl, paramsMap)
             }
         }
     }
