@@ -195,7 +195,7 @@ public class TimeFormatUtils {
         long timeNow = System.currentTimeMillis();
 
         long diff = timeNow - timeLag;  // in milliseconds
-        if (diff >= 0 && diff < 60 * 1000) {
+        if (diff < 60 * 1000) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
             return String.valueOf(diff / (60 * 1000)) + "分钟前";
@@ -213,7 +213,7 @@ public class TimeFormatUtils {
         long timeNow = System.currentTimeMillis();
 
         long diff = timeNow - timeLag;  // in milliseconds
-        if (diff >= 0 && diff < 60 * 1000) {
+        if (diff < 60 * 1000) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
             return String.valueOf(diff / (60 * 1000)) + "分钟前";
@@ -231,7 +231,7 @@ public class TimeFormatUtils {
         long timeNow = System.currentTimeMillis();
 
         long diff = timeNow - timeLag;  // in milliseconds
-        if (diff >= 0 && diff < 60 * 1000) {
+        if (diff < 60 * 1000) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
             return String.valueOf(diff / (60 * 1000)) + "分钟前";
