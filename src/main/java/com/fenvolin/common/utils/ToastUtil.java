@@ -1,6 +1,7 @@
 package com.fenvolin.common.utils;
 
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class ToastUtil {
 
     public static void showLong(int id) {
         String string = BaseApp.Companion.getBaseApp().getResources().getString(id);
-        showShort(string);
+        showLong(string);
     }
 
     public static void showShort(int str) {
@@ -44,12 +45,10 @@ public final class ToastUtil {
     }
 
     private static void showImpl(String str, int i) {
-        // A Toast needs a Looper on the calling thread. A thread without one gets a new Looper,
-        // and loop() then blocks that thread.
+        // A Toast needs a Looper on the calling thread. A thread without one hands the toast
+        // to the main thread.
         if (Looper.myLooper() == null) {
-            Looper.prepare();
-            showSingleToast(str, i);
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> showSingleToast(str, i));
         } else {
             showSingleToast(str, i);
         }
