@@ -53,7 +53,7 @@ public class AesUtils {
 
     public static SecretKeySpec getSecretKey(String key) {
         key = toMakeKey(key, 16, "0");
-        SecretKeySpec k = new SecretKeySpec(key.getBytes(CHARSET_UTF8), ECB_PKCS5_PADDING);
+        SecretKeySpec k = new SecretKeySpec(key.getBytes(CHARSET_UTF8), AES);
         return k;
     }
 
