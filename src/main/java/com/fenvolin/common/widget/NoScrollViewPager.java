@@ -16,12 +16,12 @@ public final class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return this.noScroll ? super.onInterceptTouchEvent(event) : false;
+        return this.noScroll ? false : super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return this.noScroll ? super.onTouchEvent(event) : false;
+        return this.noScroll ? false : super.onTouchEvent(event);
     }
 
     @Override
