@@ -28,6 +28,6 @@ open class NfcStatusChangeBroadcastReceiver : BroadcastReceiver() {
 
     open fun onNfcOff() {}
     open fun onNfcOn() {}
-    fun onNfcTurningOff() {}
-    fun onNfcTurningOn() {}
+    open fun onNfcTurningOff() {}
+    open fun onNfcTurningOn() {}
 }
