@@ -86,6 +86,12 @@ public class PaymentAndSessionTest {
     }
 
     @Test
+    public void aFailedAlipayPaymentIsReportedAsAnError() throws Exception {
+        PayTask.answerNextPayWith("4000");
+        assertEquals("error", pay("1"));
+    }
+
+    @Test
     public void weChatPayGoesToWeChatAndItsAnswerComesBackThroughThePayEntry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppConfig.setWX_APP_ID("wx-test-app-id");   // the build's hidden WeChat app id: a test value

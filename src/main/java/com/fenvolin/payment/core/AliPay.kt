@@ -3,11 +3,13 @@ package com.fenvolin.payment.core
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.net.Uri
 import android.text.TextUtils
 import com.alipay.sdk.app.PayTask
+import com.fenvolin.common.base.BaseApp
 import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.ToastUtil
 import io.reactivex.rxjava3.core.Observable
@@ -31,10 +33,10 @@ class AliPay private constructor() : PayApi {
     /**
      * 判断支付宝是否安装
      */
-    private fun isAppInstall(activity: Activity): Boolean {
+    private fun isAppInstall(context: Context): Boolean {
         val uri = Uri.parse("alipays://platformapi/startApp")
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        val componentName: ComponentName? = intent.resolveActivity(activity.packageManager)
+        val componentName: ComponentName? = intent.resolveActivity(context.packageManager)
         return componentName != null
     }
 
@@ -53,7 +55,7 @@ class AliPay private constructor() : PayApi {
                 }
             }
             .compose(NetworkScheduler.compose())
-            .subscribe { result ->
+            .subscribe({ result ->
                 val payResult: PayResult = PayResult(result)
                 val resultStatus = payResult.getResultStatus()!!
                 if (TextUtils.equals(resultStatus, "9000")) {
@@ -63,15 +65,18 @@ class AliPay private constructor() : PayApi {
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     back?.payError?.invoke()
                 } else {
-                    back?.payCancel?.invoke()
+                    back?.payError?.invoke()
                 }
-            }
+            }, {
+                back?.payError?.invoke()
+            })
     }
 
     override fun doSign(signParams: String, activity: Activity?) { //跳转支付宝签约
         //检测是否安装支付宝
-        if (!isAppInstall(activity!!)) {
-            activity.runOnUiThread(Runnable {
+        val context: Context = activity ?: BaseApp.appContext
+        if (!isAppInstall(context)) {
+            activity?.runOnUiThread(Runnable {
                 ToastUtil.showShort("未安装支付宝App，请先安装支付宝App")
             })
             return
@@ -79,6 +84,6 @@ class AliPay private constructor() : PayApi {
         val intent: Intent?
         intent = Intent(Intent.ACTION_VIEW, Uri.parse(signParams))
         intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
-        activity.startActivity(intent)
+        context.startActivity(intent)
     }
 }
