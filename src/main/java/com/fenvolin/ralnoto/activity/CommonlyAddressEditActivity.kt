@@ -68,7 +68,7 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
                         }
                     }
                     mAdapter.addFooterView(footerView!!)
-                } else {
+                } else if (!it.isHistory) {
                     footerView?.let { mAdapter.removeFooterView(it) }
                 }
             }
