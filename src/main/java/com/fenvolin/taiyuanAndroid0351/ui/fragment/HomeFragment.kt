@@ -204,8 +204,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeViewModel>(), 
             if (!TextUtils.isEmpty(messageTitle)) {
                 llNotice.visibility = View.VISIBLE
                 tvNotice.text = "· $messageTitle"
-                // Any message with a non-empty title must have an updateTime, or the !! throws.
-                tvTime.text = TimeFormatUtils.convertMDTimeLag(list[i].updateTime!!)
+                // A message without updateTime shows an empty time.
+                val updateTime = list[i].updateTime
+                tvTime.text = if (updateTime != null) TimeFormatUtils.convertMDTimeLag(updateTime) else ""
             } else {
                 llNotice.visibility = View.GONE
             }
