@@ -277,7 +277,7 @@ public final class RemindLineDaoImpl implements RemindLineDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RemindLine>>() {
       @Override
       public List<RemindLine> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _columnIndexOfLineId = CursorUtil.getColumnIndexOrThrow(_cursor, "lineId");
           final int _columnIndexOfAppKey = CursorUtil.getColumnIndexOrThrow(_cursor, "appKey");
