@@ -53,6 +53,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
             return;
         }
         int stepSize = steps.size();
+        boolean firstCard = true;
 
         for (int index = 0; index < stepSize; index++) {
             RenteVoInfo.RenteVoStepInfo stepInfo = steps.get(index);
@@ -72,7 +73,8 @@ public class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.PlanIt
             rcContainer.setClipBackground(true);
 
             String bottomBgColor;
-            ivArrow.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
+            ivArrow.setVisibility(firstCard ? View.GONE : View.VISIBLE);
+            firstCard = false;
             tvContent.setText(stepInfo.getStepName());
             switch (stepType) {
                 case 1:
