@@ -77,8 +77,7 @@ class DrawStreamAd {
                             }
                         }
                     }
-                    // retryCount only grows in this class, so the two retries are shared by every
-                    // request made by this instance, not by each request.
+                    // retryCount is reset by loadDrawStreamAd, so each load gets the two retries.
                     retryCount++
                 } else {
                     // 无缓存平台或重试失败平台时才通知错误
@@ -160,7 +159,7 @@ class DrawStreamAd {
                 block(platform, id)
             }
 
-            SpUtils.saveInt(mContext, "draw_stream_last_platform", platform)
+            SpUtils.saveInt(mContext, "draw_stream_last_platform", if (platform == 1) platform else 0)
             when (platform) {
                 1 -> {
                     SpUtils.saveString(mContext, "csj_draw_stream_id", id)
@@ -215,6 +214,7 @@ class DrawStreamAd {
         // setDrawStreamConfig.
         EffectiveConfirm.confirm(isSetConfig, "UEAd:  Please Call the Method 'setDrawStreamConfig' First!! ")
         mAdListener = listener
+        retryCount = 0
         mTTDrawStream.setConfig(mContext, mConfig, mAdListener, bindEventListener())
         showDrawStreamAd()
     }
