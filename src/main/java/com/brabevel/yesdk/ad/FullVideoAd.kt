@@ -61,8 +61,8 @@ class FullVideoAd {
                     block(obj.data.platform, obj.data.ad_id)
                 } else {
                     UELogger.e("FullScreen Video Update AdInfo failed: ${obj?.code} msg-${obj?.msg}")
-                    // retryCount is never reset here, so one instance retries at most
-                    // retryFrequency (2) times across all requests.
+                    // retryCount is reset by loadFullVideo, so each load retries at most
+                    // retryFrequency (2) times.
                     if (retryCount < retryFrequency) {
                         UELogger.w("Server Exception: ${obj?.code} msg:${obj?.msg} Start retry Num-${retryCount}")
                         refreshAdInfo(errorP) { platform, adID ->
@@ -116,7 +116,7 @@ class FullVideoAd {
             }
             // The platform is stored before its id, so the next showVideoAd picks it up even when
             // the branch below returns.
-            SpUtils.saveInt(mContext, "fullScreen_video_last_platform", platform)
+            SpUtils.saveInt(mContext, "fullScreen_video_last_platform", if (platform == 1 || platform == 2) platform else 0)
             when (platform) {
                 // Only platforms 1 and 2 have an id key. Other values log and skip storing an id.
                 1 -> SpUtils.saveString(mContext, "csj_fullScreen_video_id", adID)
@@ -152,6 +152,7 @@ class FullVideoAd {
         // setVideoConfig must run first, or mContext and mConfig are still unset.
         EffectiveConfirm.confirm(isSetConfig, "UEAd:  Please Invoke the Method 'setVideoConfig' First!! ")
         mListener = listener
+        retryCount = 0
         // a cached platform is dropped when the orientation changed since the last load
         if (SpUtils.getInt(mContext, "fullScreen_video_last_orientation") == 1 &&
                 mConfig.orientation == 2) {
