@@ -35,8 +35,7 @@ class InterstitialAd {
     internal lateinit var mInterstitialListener: InterstitialAdListener
 
     /**
-     * Nothing in this class resets retryCount, so the retries from all requests of one instance
-     * share the limit of retryFrequency.
+     * loadInterstitialAd resets retryCount, so each load gets up to retryFrequency retries.
      */
     internal var retryCount = 0
     internal var retryFrequency = 2
@@ -246,6 +245,7 @@ class InterstitialAd {
         EffectiveConfirm.confirm(isSetConfig, "UEAd:  Please Call the Method 'BannerConfig' First!! ")
 
         mInterstitialListener = interstitialListener
+        retryCount = 0
 
         val vertical = mConfig?.vertical ?: isVertical
         val minDuration = mConfig?.minVideoDuration ?: min
