@@ -152,7 +152,7 @@ class RewardVideoAd {
             }
             // The chosen platform and its id are stored even when the callback was skipped, so the
             // next load shows them without waiting for the server.
-            SpUtils.saveInt(mContext, "rewardVideo_last_platform", selected)
+            SpUtils.saveInt(mContext, "rewardVideo_last_platform", if (selected == 1 || selected == 2 || selected == 4) selected else 0)
             when (selected) {
                 1 -> SpUtils.saveString(mContext, "csj_rewardVideo_id", adId)
                 2 -> SpUtils.saveString(mContext, "gdt_rewardVideo_id", adId)
