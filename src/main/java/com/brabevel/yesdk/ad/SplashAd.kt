@@ -73,7 +73,7 @@ class SplashAd {
                             block.invoke(mode.data!!.platform, mode.data!!.ad_id)
                         } else {
                             UELogger.e("Splash AdInfo Update failed: ${mode?.code} msg-${mode?.msg}")
-                            // With retryFrequency 1 the request is retried once per SplashAd; the
+                            // With retryFrequency 1 the request is retried once per load; the
                             // retry goes through refreshAdInfo, so it also updates the cache.
                             if (retryCount < retryFrequency) {
                                 UELogger.w("Server Exception: ${mode?.code} msg:${mode?.msg} Start retry Num-${retryCount}")
@@ -117,7 +117,7 @@ class SplashAd {
             block.invoke(platform, id)
         }
         // The platform is saved even when the block is skipped, so the next showAD uses it.
-        SpUtils.saveInt(mContext, "splash_last_platform", platform)
+        SpUtils.saveInt(mContext, "splash_last_platform", if (platform == 1 || platform == 2 || platform == 4 || platform == 6) platform else 0)
         when (platform) {
             1 -> SpUtils.saveString(mContext, "csj_splash_id", id)
             2 -> SpUtils.saveString(mContext, "gdt_splash_id", id)
@@ -159,6 +159,7 @@ class SplashAd {
         EffectiveConfirm.confirm(isSetConfig, "UEAd:  Please Invoke Method 'SetSplashConfig' First!!")
         mContainer = container
         mSplashAdListener = splashAdListener
+        retryCount = 0
         // Values from the placement win; the fields are used only when the placement yields null,
         // e.g. no timeout falls back to 3500.
         val isCustom = mAdConfig?.isCustomSkip ?: isCustomSkip
