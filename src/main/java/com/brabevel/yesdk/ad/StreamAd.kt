@@ -71,8 +71,8 @@ class StreamAd {
                                     else -> UELogger.e("Somethings ERROR, Unknown Platform!!")
                                 }
                             }
-                            // retryCount belongs to the instance and is not reset here, so at most
-                            // retryFrequency retries happen across all requests.
+                            // retryCount is reset by loadStreamAd, so each load gets at most
+                            // retryFrequency retries.
                             retryCount ++
                         } else {
                             // With a cached platform and errorP 0, the cached ad is already
@@ -108,7 +108,7 @@ class StreamAd {
             // Hand the result on only when nothing is cached yet or after an error
             if(SpUtils.getInt(mContext, "stream_last_platform") == 0 || errorP != 0)
                 block(platform, aId)
-            SpUtils.saveInt(mContext, "stream_last_platform", platform)
+            SpUtils.saveInt(mContext, "stream_last_platform", if (platform == 1) platform else 0)
             when (platform) {
                 1 -> SpUtils.saveString(mContext, "csj_stream_id", aId)
                 else -> {
@@ -142,6 +142,7 @@ class StreamAd {
         // setStreamConfig must run first because mContext and mConfig are lateinit.
         EffectiveConfirm.confirm(isSetConfig, "Please Invoke the Method setConfig() before loadAd()")
         mAdListener = listener
+        retryCount = 0
         // Load errors from mTTStream come back through bindEventListener and start a refresh with
         // last_platform.
         mTTStream.setConfig(mContext, mConfig, mAdListener, bindEventListener())
