@@ -410,9 +410,11 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
      * @param lineId 线路ID
      */
     fun removeCollectedLineAsync(lineId: String) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             removeCollectedLineInBackground(lineId)
         }
+        executor.shutdown()
     }
 
     /**
@@ -585,9 +587,11 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
         collected.remind = 2
         val collectedLineList = ArrayList<CollectedLine>()
         collectedLineList.add(collected)
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             saveCollectedLineInBackground(collectedLineList, collected)
         }
+        executor.shutdown()
     }
 
     /**
