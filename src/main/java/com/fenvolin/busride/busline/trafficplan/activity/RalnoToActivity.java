@@ -44,7 +44,6 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -488,9 +487,8 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
     }
 
     private void clearSearchHistory() {
-        // The database is cleared on a background thread. A new single-thread executor is created
-        // on each call.
-        Executors.newSingleThreadExecutor().execute(() -> PoiInfoDao.clearAll(RalnoToActivity.this.getDatabaseHelper2()));
+        // The database is cleared on a background thread of the shared io scheduler.
+        Schedulers.io().scheduleDirect(() -> PoiInfoDao.clearAll(RalnoToActivity.this.getDatabaseHelper2()));
     }
 
 
