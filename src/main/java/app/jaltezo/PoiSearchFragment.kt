@@ -129,7 +129,7 @@ class PoiSearchFragment : BaseDataBindingFragment<FragmentPoiSearchBinding, Rent
                     footerView!!.setOnClickListener(this::onFooterClick)
                 }
                 mAdapter.addFooterView(footerView!!)
-            } else {
+            } else if (!model.isHistory) {
                 footerView?.let { mAdapter.removeFooterView(it) }
             }
         }
