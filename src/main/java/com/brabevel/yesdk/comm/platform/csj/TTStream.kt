@@ -26,11 +26,8 @@ import com.brabevel.yesdk.utils.UELogger
 class TTStream {
   private lateinit var mEvent: UEStreamEvent
   private lateinit var mAdConfig: AdPlacement
-  private lateinit var mDislikeListener: DislikeListener
   private lateinit var mAdListener: StreamAdListener
-  private lateinit var mAdInteractionListener: StreamAdInteractionListener
   private lateinit var mTTNative: TTAdNative
-  private val mList = ArrayList<StreamAdExpress>()
   private lateinit var mContext: Activity
   private var retryCount = 0
   /**
@@ -135,24 +132,7 @@ class TTStream {
 
       override fun setStreamAdInteractionListener(listener: StreamAdInteractionListener) {
         // Each wrapped ad forwards its events to the listener set on it.
-        mAdInteractionListener = listener
-        ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
-          override fun onAdClicked(view: View?, type: Int) {
-            listener.onAdClicked(view,type)
-          }
-
-          override fun onAdShow(view: View?, type: Int) {
-            listener.onAdShow(view,type)
-          }
-
-          override fun onRenderFail(view: View?, msg: String?, code: Int) {
-            listener.onRenderFailed(view,msg,code)
-          }
-
-          override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-            listener.onRenderSuccess(view,width,height)
-          }
-        })
+        ad.setExpressInteractionListener(bindTTAdInteractionListener(listener))
       }
 
       override fun showInteractionExpressAd(activity: Activity?) {
@@ -161,21 +141,8 @@ class TTStream {
 
 
       override fun setStreamAdDislikeCallback(dislikeListener: DislikeListener) {
-        mDislikeListener = dislikeListener
         // Uses the Activity from setConfig; each wrapped ad forwards to its own dislike listener.
-        ad.setDislikeCallback(mContext, object : TTAdDislike.DislikeInteractionCallback {
-          override fun onCancel() {
-            dislikeListener.onCancel()
-          }
-
-          override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-            dislikeListener.onSelected(position,value,enforce)
-          }
-
-          override fun onShow() {
-            dislikeListener.onShow()
-          }
-        })
+        ad.setDislikeCallback(mContext, bindTTAdDislikeListener(dislikeListener))
       }
     }
   }
@@ -183,17 +150,17 @@ class TTStream {
    * 绑定穿山甲close监听器
    * @return 影壳自渲染广告监听器
    */
-  private fun bindTTAdDislikeListener() = object : TTAdDislike.DislikeInteractionCallback {
+  private fun bindTTAdDislikeListener(listener: DislikeListener) = object : TTAdDislike.DislikeInteractionCallback {
     override fun onCancel() {
-      mDislikeListener.onCancel()
+      listener.onCancel()
     }
 
     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-      mDislikeListener.onSelected(position,value,enforce)
+      listener.onSelected(position,value,enforce)
     }
 
     override fun onShow() {
-      mDislikeListener.onShow()
+      listener.onShow()
     }
   }
 
@@ -201,21 +168,21 @@ class TTStream {
    * 绑定穿山甲交互监听器
    * @return 影壳自渲染广告监听器
    */
-  private fun bindTTAdInteractionListener() = object : TTNativeExpressAd.ExpressAdInteractionListener {
+  private fun bindTTAdInteractionListener(listener: StreamAdInteractionListener) = object : TTNativeExpressAd.ExpressAdInteractionListener {
     override fun onAdClicked(view: View?, type: Int) {
-      mAdInteractionListener.onAdClicked(view,type)
+      listener.onAdClicked(view,type)
     }
 
     override fun onAdShow(view: View?, type: Int) {
-      mAdInteractionListener.onAdShow(view,type)
+      listener.onAdShow(view,type)
     }
 
     override fun onRenderFail(view: View?, msg: String?, code: Int) {
-      mAdInteractionListener.onRenderFailed(view,msg,code)
+      listener.onRenderFailed(view,msg,code)
     }
 
     override fun onRenderSuccess(view: View?, width: Float, height: Float) {
-      mAdInteractionListener.onRenderSuccess(view,width,height)
+      listener.onRenderSuccess(view,width,height)
     }
   }
 
@@ -247,8 +214,6 @@ class TTStream {
       val batch = ArrayList<StreamAdExpress>()
       for (ad in list){
         val streamAd = bindShellAdStreamView(ad)
-        // mList keeps every ad wrapped so far; onAdLoaded receives only this batch.
-        mList.add(streamAd)
         batch.add(streamAd)
       }
       mAdListener.onAdLoaded(batch)
