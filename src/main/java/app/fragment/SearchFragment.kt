@@ -566,21 +566,9 @@ class SearchFragment : BaseFullBottomSheetFragment(), IHandleMessage, View.OnCli
             companyAddress = null
             otherAddress = null
         } else {
-            if (addresses.isNotEmpty()) {
-                homeAddress = addresses[0]
-            } else {
-                homeAddress = null
-            }
-            if (addresses.size > 1) {
-                companyAddress = addresses[1]
-            } else {
-                companyAddress = null
-            }
-            if (addresses.size > 2) {
-                otherAddress = addresses[2]
-            } else {
-                otherAddress = null
-            }
+            homeAddress = addresses.getOrNull(0)
+            companyAddress = addresses.getOrNull(1)
+            otherAddress = addresses.getOrNull(2)
         }
         // Home and company tiles are hidden when unset. The third tile always stays visible and
         // shows a prompt until an address is set.
