@@ -132,24 +132,30 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
 
     fun initFragments() {
         // Reuses an instance that already exists.
-        homeFragment = homeFragment ?: RenteVoHomeFragment()
-        searchFragment = searchFragment ?: PoiSearchFragment()
-        resultFragment = resultFragment ?: RenteVoResultFragment()
+        homeFragment = homeFragment
+            ?: supportFragmentManager.findFragmentByTag("RenteVoHomeFragment") as RenteVoHomeFragment?
+            ?: RenteVoHomeFragment()
+        searchFragment = searchFragment
+            ?: supportFragmentManager.findFragmentByTag("PoiSearchFragment") as PoiSearchFragment?
+            ?: PoiSearchFragment()
+        resultFragment = resultFragment
+            ?: supportFragmentManager.findFragmentByTag("RenteVoResultFragment") as RenteVoResultFragment?
+            ?: RenteVoResultFragment()
 
         // All three pages share one container and stay attached; switching between them is done
         // only by show and hide.
         supportFragmentManager.commit {
-            add(
+            if (!homeFragment!!.isAdded) add(
                 R.id.fr_content,
                 homeFragment!!,
                 "RenteVoHomeFragment"
             )
-            add(
+            if (!searchFragment!!.isAdded) add(
                 R.id.fr_content,
                 searchFragment!!,
                 "PoiSearchFragment"
             )
-            add(
+            if (!resultFragment!!.isAdded) add(
                 R.id.fr_content,
                 resultFragment!!,
                 "RenteVoResultFragment"
