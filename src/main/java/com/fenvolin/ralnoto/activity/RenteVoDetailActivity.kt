@@ -175,9 +175,9 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
                 }
                 when (newState) {
                     4 -> {
-                        // Needs updatePagerHeight to have cached the selected page's height first.
+                        // Uses the selected page's height once updatePagerHeight has cached it.
                         // When collapsed, the map is only covered by the pager.
-                        mapPadding = pagerHeights!![mViewModel!!.selectedIndex]!!.toFloat()
+                        mapPadding = pagerHeights?.get(mViewModel!!.selectedIndex)?.toFloat() ?: mapPadding
                         fitCameraToRoute()
                     }
                     6 -> {
