@@ -23,6 +23,7 @@ public class BottomSheetBehavior<V extends View> extends com.google.android.mate
 
     private int middleState = STATE_HALF_EXPANDED;
     private BottomSheetCallback callback;
+    private boolean callbackRegistered;
 
     public BottomSheetBehavior() {
         super();
@@ -67,7 +68,8 @@ public class BottomSheetBehavior<V extends View> extends com.google.android.mate
     }
 
     public void setBottomSheetCallback(BottomSheetCallback callback) {
-        if (this.callback == null) {
+        if (!callbackRegistered) {
+            callbackRegistered = true;
             addBottomSheetCallback(new com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -78,10 +80,20 @@ public class BottomSheetBehavior<V extends View> extends com.google.android.mate
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                     BottomSheetCallback c = BottomSheetBehavior.this.callback;
-                    if (c != null) c.onSlide(bottomSheet, slideOffset, slideOffset >= 0.5f ? (slideOffset - 0.5f) * 2 : slideOffset * 2 - 1);
+                    if (c != null) c.onSlide(bottomSheet, slideOffset, middleOffset(bottomSheet, slideOffset));
                 }
             });
         }
         this.callback = callback;
+    }
+
+    private float middleOffset(View bottomSheet, float slideOffset) {
+        if (slideOffset <= 0) return slideOffset - 1;
+        int top = bottomSheet.getTop();
+        int expanded = getExpandedOffset();
+        int half = (int) (((View) bottomSheet.getParent()).getHeight() * (1 - getHalfExpandedRatio()));
+        if (top <= half) return half == expanded ? 1 : (float) (half - top) / (half - expanded);
+        float collapsed = (top - slideOffset * expanded) / (1 - slideOffset);
+        return (half - top) / (collapsed - half);
     }
 }
