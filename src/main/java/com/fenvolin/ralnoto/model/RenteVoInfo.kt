@@ -193,6 +193,9 @@ class RenteVoInfo() : Parcelable {
             stepLineNameList = parcel.createStringArrayList()
             stepLineIdList = parcel.createStringArrayList()
             originalDataV2Field = parcel.readParcelable<BusStepV2?>(BusStepV2::class.java.classLoader)
+            depLatLonPoint = parcel.readParcelable<LatLonPoint?>(LatLonPoint::class.java.classLoader)
+            arrLatLonPoint = parcel.readParcelable<LatLonPoint?>(LatLonPoint::class.java.classLoader)
+            depId = parcel.readString()
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -209,6 +212,9 @@ class RenteVoInfo() : Parcelable {
             parcel.writeStringList(stepLineNameList)
             parcel.writeStringList(stepLineIdList)
             parcel.writeParcelable(originalDataV2Field, flags)
+            parcel.writeParcelable(depLatLonPoint, flags)
+            parcel.writeParcelable(arrLatLonPoint, flags)
+            parcel.writeString(depId)
         }
 
         override fun describeContents(): Int {
