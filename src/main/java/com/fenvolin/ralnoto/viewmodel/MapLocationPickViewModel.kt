@@ -271,8 +271,8 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
             override fun onCameraChangeFinish(cameraPosition: CameraPosition) {
                 val latLng = cameraPosition.target
                 searchLatLngPoint = LatLonPoint(latLng.latitude, latLng.longitude)
-                // The reverse-geocode radius is 3000 m, with the point given in GPS coordinates.
-                val regeoQuery = RegeocodeQuery(searchLatLngPoint, 3000f, GeocodeSearch.GPS)
+                // The reverse-geocode radius is 3000 m, with the point given in map coordinates.
+                val regeoQuery = RegeocodeQuery(searchLatLngPoint, 3000f, GeocodeSearch.AMAP)
                 geocodeSearch!!.getFromLocationAsyn(regeoQuery)
 
             }
