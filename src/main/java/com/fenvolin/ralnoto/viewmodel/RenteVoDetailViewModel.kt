@@ -70,7 +70,7 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
     }
 
     /**
-     * This relies on loadRouteDetail having already set routeResult and selectedPath.
+     * Draws nothing if loadRouteDetail has not yet set routeResult and selectedPath.
      */
     override fun onMapLoaded() {
         drawRoute()
@@ -205,9 +205,10 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
         val path = defaultPath ?: selectedPath
         mAMap.uiSettings.isZoomControlsEnabled = false
         // The overlay is created once, from the first path drawn and the route's start and target.
-        // Later calls reuse it, clear the old drawing and draw the new path. At least one of
-        // defaultPath or selectedPath must be set, and routeResult must be loaded.
+        // Later calls reuse it, clear the old drawing and draw the new path. With neither
+        // defaultPath nor selectedPath set, or routeResult not loaded, no overlay is created.
         if (routeOverlay == null) {
+            if (path == null || routeResult == null) return
             routeOverlay =
                 BusRouteOverlay(mApplication, mAMap, path!!, routeResult!!.startPos, routeResult!!.targetPos)
         }
@@ -232,7 +233,9 @@ class RenteVoDetailViewModel(mApplication: Application) : BaseViewModel(mApplica
                     planInfosLiveData.value = it
                     // Once planning finishes, the selection follows the planned info at
                     // selectedIndex.
-                    selectedPath = it?.get(selectedIndex)?.getOriginalData()
+                    if (it == null || it.size > selectedIndex) {
+                        selectedPath = it?.get(selectedIndex)?.getOriginalData()
+                    }
                 },
                 {
 
