@@ -46,8 +46,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             // The extra is a JSON object whose "messageType" picks the page. A JSON parse failure
             // leaves messageType null, so no page is opened.
-            String extra = bundle.getString("cn.jpush.android.EXTRA");
-            messageType = new JSONObject(extra).getString("messageType");
+            String extra = bundle != null ? bundle.getString("cn.jpush.android.EXTRA") : null;
+            messageType = extra != null ? new JSONObject(extra).getString("messageType") : null;
         } catch (JSONException e) {
             e.printStackTrace();
             messageType = null;
