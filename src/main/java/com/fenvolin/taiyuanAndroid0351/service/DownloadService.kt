@@ -150,6 +150,7 @@ class DownloadService : Service() {
                 }
 
                 override fun progress(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
+                    if (totalBytes <= 0) return
                     val progress = (soFarBytes.toDouble() / totalBytes) * 100
                     String.format("progress: %.2f%% (%d/%d)", progress, soFarBytes, totalBytes)
 
