@@ -125,6 +125,12 @@ class AdInfoActivity : BaseBindingActivity<ActivityAdInfoBinding, BaseViewModel>
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * 广告类型：0 - 没有广告
