@@ -63,6 +63,7 @@ class MoreBtnActivity : BaseBindingActivity<ActivityMoreBtnBinding, HomeViewMode
             } else {
                 dataList.clear()
                 moreAdapter?.setEmptyView(createEmptyView())
+                moreAdapter?.setList(null)
             }
         }
     }
