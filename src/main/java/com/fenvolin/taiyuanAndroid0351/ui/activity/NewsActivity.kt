@@ -56,6 +56,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
                 mBinding.refreshLayout.finishRefresh()
                 if (it.isNullOrEmpty()) {
                     dataList.clear()
+                    newsAdapter?.setList(dataList)
                     newsAdapter?.setEmptyView(createEmptyView())
                 } else {
                     dataList = it
