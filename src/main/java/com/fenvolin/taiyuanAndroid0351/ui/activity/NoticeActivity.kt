@@ -144,6 +144,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                 if (it.isNullOrEmpty()) {
                     notices.clear()
                     adapter?.setEmptyView(createEmptyView())
+                    adapter?.setList(notices)
                     return@Observer
                 }
                 notices = it
@@ -157,6 +158,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                     ToastUtil.showShort("没有更多数据了")
                 } else {
                     notices.addAll(it)
+                    markReadFlags()
                     adapter?.setList(notices)
                 }
             }
