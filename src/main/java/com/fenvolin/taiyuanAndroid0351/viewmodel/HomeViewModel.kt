@@ -118,7 +118,7 @@ class HomeViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         if (!dir.exists()){
             dir.mkdirs()
         }
-        val fileName = info.bannerImageUrl!!.substring(info.bannerImageUrl!!.indexOf("/"))
+        val fileName = info.bannerImageUrl!!.substring(info.bannerImageUrl!!.lastIndexOf("/") + 1)
         val file = File(dir, fileName)
         // Rejects names that resolve outside dir, such as ones containing "..". The trailing
         // separator stops a sibling folder like "openAds2" from passing the prefix test.
