@@ -50,9 +50,9 @@ public final class FileUtil {
     public static final File getDiskCacheDir(Context context, String uniqueName) {
         String cachePath;
         File externalCacheDir = context.getExternalCacheDir();
-        // Internal cache is used only when all three hold: storage not mounted, storage removable,
-        // and no external cache dir. Otherwise the external cache dir is used.
-        if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable() && externalCacheDir == null) {
+        // Internal cache is used when storage is not mounted and removable, or when there is no
+        // external cache dir. Otherwise the external cache dir is used.
+        if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable() || externalCacheDir == null) {
             cachePath = context.getCacheDir().getPath();
         } else {
             cachePath = externalCacheDir.getPath();
@@ -128,15 +128,15 @@ public final class FileUtil {
                 (new File(newPath)).mkdirs();
                 observable = Observable.fromArray(Arrays.copyOf(fileNames, fileNames.length)).map(new Function() {
                     @Override
-                    public Object apply(Object o) {
+                    public Object apply(Object o) throws IOException {
                         apply((String) o);
                         return Unit.INSTANCE;
                     }
 
-                    public void apply(String s) {
-                        INSTANCE.copyAssets(context, oldPath + "/" + s, newPath + "/" + s, copyBack);
+                    public void apply(String s) throws IOException {
+                        copyAssetTree(context, oldPath + "/" + s, newPath + "/" + s);
                     }
-                });
+                }).takeLast(1);
 
             } else {
                 observable = Observable.just(oldPath).map(new Function() {
@@ -189,6 +189,27 @@ public final class FileUtil {
             // Lets a checked IOException from list() escape without a throws clause.
             throw rethrow(e);
         }
+    }
+
+    private static void copyAssetTree(Context context, String oldPath, String newPath) throws IOException {
+        String[] names = context.getAssets().list(oldPath);
+        if (names != null && names.length != 0) {
+            (new File(newPath)).mkdirs();
+            for (String s : names) {
+                copyAssetTree(context, oldPath + "/" + s, newPath + "/" + s);
+            }
+            return;
+        }
+        InputStream input = context.getAssets().open(oldPath);
+        FileOutputStream fos = new FileOutputStream(new File(newPath));
+        byte[] buffer = new byte[1024];
+        int byteCount;
+        while ((byteCount = input.read(buffer)) != -1) {
+            fos.write(buffer, 0, byteCount);
+        }
+        fos.flush();
+        input.close();
+        fos.close();
     }
 
     /**
