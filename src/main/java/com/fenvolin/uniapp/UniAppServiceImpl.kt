@@ -93,7 +93,7 @@ class UniAppServiceImpl : UniAppService {
                                 gotoUniapp(appId, page, arguments)
                             } else {
                                 //更新小程序失败
-                                isCloseFinshed = true
+                                gotoUniapp(appId, page, arguments)
                             }
                         }
                 }
@@ -329,7 +329,8 @@ class UniAppServiceImpl : UniAppService {
             while (`is`.read(data).also { length = it } != -1) {
                 os.write(data, 0, length)
             }
-        } catch (ignore: Exception) {
+        } finally {
+            os.close()
             `is`.close()
         }
     }
