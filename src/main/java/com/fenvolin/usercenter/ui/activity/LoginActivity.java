@@ -217,7 +217,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
             if (!((ActivityLoginBinding) getMBinding()).ivCheck.isSelected()) {
                 ToastUtil.INSTANCE.showShort("请阅读并同意用户协议和隐私协议");
             } else if (this.codeSendable) {
-                if (!ValidateUtil.isPhone(((ActivityLoginBinding) getMBinding()).etPhone.getEditableText().toString())) {
+                if (!ValidateUtil.isPhone(StringsKt.trim(((ActivityLoginBinding) getMBinding()).etPhone.getEditableText()).toString())) {
                     ToastUtil.INSTANCE.showShort("手机号输入有误，请检查后重新输入");
                     return;
                 }
