@@ -299,6 +299,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                             // own file.
                             val afd = application.resources.openRawResourceFd(R.raw.ms)
                             mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                            afd.close()
                         } else {
                             mediaPlayer!!.setDataSource(ringtonePaths!![option1])
                         }
@@ -354,6 +355,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
         super.onDestroy()
         if (mediaPlayer != null) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
+            mediaPlayer = null
         }
     }
 
