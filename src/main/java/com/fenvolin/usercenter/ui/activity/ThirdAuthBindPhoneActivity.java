@@ -152,7 +152,7 @@ public final class ThirdAuthBindPhoneActivity extends BaseBindingActivity<Activi
             if (!canRequestCode) {
                 return;
             }
-            if (!ValidateUtil.isPhone(getMBinding().etPhone.getEditableText().toString())) {
+            if (!ValidateUtil.isPhone(StringsKt.trim(getMBinding().etPhone.getEditableText()).toString())) {
                 ToastUtil.INSTANCE.showShort("手机号输入有误，请检查后重新输入");
                 return;
             }
