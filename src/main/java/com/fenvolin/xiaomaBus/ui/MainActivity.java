@@ -66,6 +66,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Consumed by selectTabByName, which clears it after use.
      */
     private String pendingTabName;   // 待切换的tab名字
+    private AliInsideTakeBusNewFragment.AuthTokenInvalidReceiver authTokenInvalidReceiver;
+    private Timer exitTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +79,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ActivityStack.getInstance().addActivity(this);
 
         //注册阿里token失效广播接收
-        LocalBroadcastManager.getInstance(this).registerReceiver(new AliInsideTakeBusNewFragment.AuthTokenInvalidReceiver(),
+        authTokenInvalidReceiver = new AliInsideTakeBusNewFragment.AuthTokenInvalidReceiver();
+        LocalBroadcastManager.getInstance(this).registerReceiver(authTokenInvalidReceiver,
                 new IntentFilter("com.alipay.android.phone.inside.LOGIN_TOKEN_INVALID"));
 
         setContentLayout(R.layout.fragment_main, false, false);
@@ -301,7 +304,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!exitPending) {
             exitPending = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            new Timer().schedule(new ExitFlagResetTask(this), 2000);
+            if (exitTimer == null) {
+                exitTimer = new Timer();
+            }
+            exitTimer.schedule(new ExitFlagResetTask(this), 2000);
         } else {
             LogUtil.debug("", "-------onBackPressed-----onDestroy-------");
             // 添加关闭流程
@@ -348,6 +354,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Unregisters only if registered, since this class does not register itself here.
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
+        }
+        if (authTokenInvalidReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(authTokenInvalidReceiver);
+            authTokenInvalidReceiver = null;
+        }
+        if (exitTimer != null) {
+            exitTimer.cancel();
+            exitTimer = null;
         }
         ActivityStack.getInstance().removeActivity(this);
         super.onDestroy();
