@@ -71,12 +71,12 @@ public class BasePayActivity extends BaseResourcesActivity {
 
     public void setContentLayoutRes(int layoutRes, boolean hideTitleBar) {
         View layoutView = inflater.inflate(layoutRes, null);
-        wrapContentView(layoutView, false, true);
+        wrapContentView(layoutView, false, !hideTitleBar);
     }
 
     public void setContentLayout(int layoutRes, boolean hasDivider, boolean hasTitleBar) {
         View layoutView = inflater.inflate(layoutRes, null);
-        wrapContentView(layoutView, false, hasTitleBar);
+        wrapContentView(layoutView, hasDivider, hasTitleBar);
     }
 
     public void setContentWithTitle(int layoutRes,
