@@ -68,6 +68,9 @@ class BalanceDetailListCallback implements OnAccountCodeListener {
             @Override
             public void run() {
                 done();
+                if (host.page > 1) {
+                    host.page--;
+                }
                 ToastUtil.show(msg);
             }
         });
