@@ -80,6 +80,9 @@ class TransactionListCallback implements OnAccountCodeListener {
             @Override
             public void run() {
                 done();
+                if (host.page > 1) {
+                    host.page--;
+                }
                 ToastUtil.show(msg);
             }
         });
