@@ -7,9 +7,11 @@ import android.widget.Toast;
 
 import com.xiaoma.TQR.accountcodelib.OnAccountCodeListener;
 import com.xiaoma.TQR.accountcodelib.model.info.PaymentOrderInfo;
+import com.zt.paymodule.adapter.CheckListAdapter;
 import com.zt.publicmodule.core.widget.XListView;
 import com.zt.publicmodule.core.widget.wheelpicker.SlideUpCalendarYMWheelPicker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Pull to refresh starts again at page 1; loading more asks for the next page while there is one. */
@@ -86,6 +88,8 @@ class CheckListTransactionCallback implements OnAccountCodeListener {
             if (!list.isEmpty()) {
                 host.lastTranSno = list.get(list.size() - 1).getTranSno();
                 host.groupOrdersByDate(list);
+            } else if (refresh) {
+                host.listView.setAdapter(new CheckListAdapter(host, new ArrayList<>()));
             }
         });
     }
@@ -95,6 +99,9 @@ class CheckListTransactionCallback implements OnAccountCodeListener {
         host.runOnUiThread(() -> {
             host.listView.stopRefresh();
             host.listView.stopLoadMore();
+            if (host.page > 1) {
+                host.page--;
+            }
             Toast.makeText(host, resultMsg, Toast.LENGTH_SHORT).show();
         });
     }
