@@ -64,6 +64,7 @@ public class CommericalCouponListActivity extends BaseActivity {
 
     final void loadCoupons(){
         if(!UserManager.getInstance().isLogin()){
+            finishRefresh();
             return;
         }
         waitingDialog.show();
