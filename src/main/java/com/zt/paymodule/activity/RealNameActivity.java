@@ -247,7 +247,7 @@ public class RealNameActivity extends BasePayActivity {
                     return;
                 }
                 String idCard = idCardEdit.getText().toString();
-                if (TextUtils.isEmpty(idCard) || idCard.length() < 18) {
+                if (TextUtils.isEmpty(idCard) || (idCard.length() < 18 && idCard.length() != 15)) {
                     ToastUtil.show("身份证号有误");
                     return;
                 }
@@ -324,6 +324,7 @@ public class RealNameActivity extends BasePayActivity {
             }
         } else {
             Log.e(TAG, "realNameSignBodyData(): " + ds.getResultMsg());
+            ToastUtil.show("实名认证失败，请稍后再试");
         }
     }
 
