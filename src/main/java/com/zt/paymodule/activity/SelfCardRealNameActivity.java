@@ -162,9 +162,5 @@ public class SelfCardRealNameActivity extends BasePayActivity {
         super.onResume();
         // Reparsed on every resume, so the config reflects the JSON cached at that moment.
         config = new GsonBuilder().create().fromJson(AdCache.getConfigJson(), XiaomaConfigResponse.class);
-        phoneEdit.setText("18100000000");
-        nameEdit.setText("张三");
-        idCardEdit.setText("510265790128303");
-        bankCardEdit.setText("6226090000000048");
     }
 }
