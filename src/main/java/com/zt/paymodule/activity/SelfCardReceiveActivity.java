@@ -119,9 +119,12 @@ public class SelfCardReceiveActivity extends BasePayActivity {
         if (data == null) {
             return;
         }
-        // Any result that carries data is read as a payment outcome. "success" finishes with
-        // resultCode; "fail" and "cancel" only toast; any other value toasts an empty message.
-        String result = data.getExtras().getString("pay_result");
+        // Any result with a pay_result extra is read as a payment outcome. "success" finishes
+        // with resultCode; "fail" and "cancel" only toast; any other value toasts an empty message.
+        String result = data.getStringExtra("pay_result");
+        if (result == null) {
+            return;
+        }
         String msg = "";
         if (result.equalsIgnoreCase("success")) {
             // finish() only schedules teardown, so the toast below is still shown.
