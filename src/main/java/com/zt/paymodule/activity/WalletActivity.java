@@ -58,6 +58,7 @@ public class WalletActivity extends BasePayActivity {
             // one, it becomes the "立即开通" prompt, and the card number, balance and recharge rows
             // are hidden.
             if (!TextUtils.isEmpty(accountInfo.getEcardNo())) {
+                cardNoText.setVisibility(View.VISIBLE);
                 payModeText.setText("储值模式");
                 payModeText.setTextColor(Color.parseColor("#666666"));
                 payModeText.setBackgroundColor(getResources().getColor(R.color.white));
