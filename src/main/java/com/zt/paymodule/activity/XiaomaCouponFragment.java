@@ -144,6 +144,10 @@ public class XiaomaCouponFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        // -1 hands brightness back to the system setting.
+        setWindowBrightness(getActivity(), -1.0f);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+
         if (presenter != null) {
             presenter.release();
             presenter = null;
