@@ -39,9 +39,11 @@ public class BalanceChannelNoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         TextView channelAcctView = viewHolder.itemView.findViewById(R.id.channel_acct);
         GetCustAlipayAcct acct = acctList.get(i);
-        // A null entry or an empty buyer logon id leaves the text view as it was.
+        // A null entry or an empty buyer logon id clears the text view.
         if (acct != null && !TextUtils.isEmpty(acct.getBuyerLogonId())) {
             channelAcctView.setText(acct.getBuyerLogonId());
+        } else {
+            channelAcctView.setText("");
         }
         // The listener is built even when acct is null.
         viewHolder.itemView.setOnClickListener(new ChannelNoClickListener(this, acct));
