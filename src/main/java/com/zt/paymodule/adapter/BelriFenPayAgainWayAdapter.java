@@ -51,6 +51,7 @@ public class BelriFenPayAgainWayAdapter extends RecyclerView.Adapter<BelriFenPay
                 name = "招商银行";
                 break;
             default:
+                viewHolder.icon.setImageDrawable(null);
                 name = "其他方式（暂不可用）";
                 break;
         }
