@@ -35,7 +35,7 @@ public class BelriFenPayWayAdapter extends RecyclerView.Adapter<BelriFenPayWayAd
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         String name = null;
         // getChannelId() must not be null, since switching on a null String throws
-        // NullPointerException. Unlisted ids get no icon set and are labeled unavailable.
+        // NullPointerException. Unlisted ids get their icon cleared and are labeled unavailable.
         switch (payWays.get(i).getChannelId()) {
             case "1":
                 viewHolder.icon.setImageResource(R.drawable.channelid_1);
@@ -50,6 +50,7 @@ public class BelriFenPayWayAdapter extends RecyclerView.Adapter<BelriFenPayWayAd
                 name = "招商银行";
                 break;
             default:
+                viewHolder.icon.setImageDrawable(null);
                 name = "其他方式（暂不可用）";
                 break;
         }
