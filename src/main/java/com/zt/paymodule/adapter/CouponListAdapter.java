@@ -57,6 +57,8 @@ public class CouponListAdapter extends RecyclerView.Adapter<BaseRecycleViewHolde
             } else {
                 tvTicket.setText(coupon.getFaceValue() + "折");
             }
+        } else {
+            tvTicket.setText("");
         }
         // Flag "1" means the coupon never expires. Any other value shows the overdue time.
         tvActInfo.setText("1".equals(coupon.getAlwaysUseFlag()) ? "永久有效" : "有效期至" + coupon.getOverdueTime());
