@@ -1,6 +1,7 @@
 package com.zt.paymodule.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,6 +43,8 @@ public class PayWhitoutPassAdapter extends RecyclerView.Adapter<BaseRecycleViewH
     @Override
     public BaseRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pay_without_pass, null);
+        TextView tvOpen = view.findViewById(R.id.tv_open);
+        tvOpen.setTag(R.id.tv_open, tvOpen.getTextColors());
         return new BaseRecycleViewHolder(view);
     }
 
@@ -62,6 +65,7 @@ public class PayWhitoutPassAdapter extends RecyclerView.Adapter<BaseRecycleViewH
             tv_open.setTextColor(context.getResources().getColor(R.color.gray));
         } else {
             tv_open.setText("未开通");
+            tv_open.setTextColor((ColorStateList) tv_open.getTag(R.id.tv_open));
         }
 
         // The default icon is picked by channel id and passed to the loader along with the remote
