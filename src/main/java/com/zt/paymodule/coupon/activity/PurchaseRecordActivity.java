@@ -71,7 +71,9 @@ public class PurchaseRecordActivity extends BaseActivity {
     }
 
     void loadRecords(boolean showWaiting){
-        waitingDialog.show();
+        if (showWaiting) {
+            waitingDialog.show();
+        }
         CouponApiProvider.getInstance()
                 .getApi().purchaseRecord(UserManager.getInstance().getUserId(), filterDate, String.valueOf(pageNum),String.valueOf(pageSize),new PurchaseRecordCallback(this,showWaiting));
     }
