@@ -67,7 +67,7 @@ class CalendarPickerListener implements SlideUpCalendarYMWheelPicker.ISlideUpWhe
  */
 class PurchaseRecordCallback implements Callback<BaseResultBean<ResultInfo<List<PurchaseRecordBody>>>> {
     private final PurchaseRecordActivity host;
-    // the waiting dialog is shown for every page, so the flag changes nothing here
+    // the flag is not needed here: dismissing the waiting dialog when it was not shown does nothing
     PurchaseRecordCallback(PurchaseRecordActivity host, boolean showWaiting) {
         this.host = host;
     }
@@ -79,6 +79,9 @@ class PurchaseRecordCallback implements Callback<BaseResultBean<ResultInfo<List<
         host.listView.stopLoadMore();
         if (answer == null || !"0000".equals(answer.getResponseCode())) {
             Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
+            if (host.pageNum > 1) {
+                host.pageNum--;
+            }
             return;
         }
         List<PurchaseRecordBody> page = answer.getResponseBody() != null && answer.getResponseBody().getResultList() != null
@@ -98,5 +101,8 @@ class PurchaseRecordCallback implements Callback<BaseResultBean<ResultInfo<List<
         host.listView.stopRefresh();
         host.listView.stopLoadMore();
         Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        if (host.pageNum > 1) {
+            host.pageNum--;
+        }
     }
 }
