@@ -134,9 +134,10 @@ public abstract class BaseTakeBusNewFragment<T extends BaseTakeBusPresenter> ext
         super.onDestroyView();
         created = false;
         lazyLoaded = false;
-        // The presenter is released and dropped here, while rootView is kept.
+        // The presenter and rootView are released and dropped here.
         presenter.release();
         presenter = null;
+        rootView = null;
 
     }
 
