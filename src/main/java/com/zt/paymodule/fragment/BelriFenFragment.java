@@ -803,6 +803,10 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
         super.onDestroyView();
         viewCreated = false;
         dataLoaded = false;
+        if (handler != null) {
+            handler.removeCallbacks(expireTask);
+            handler.removeCallbacks(refreshTask);
+        }
         // Closing the shared dialog keeps it from outliving the destroyed view.
         if (alertDialog != null) {
             alertDialog.dismiss();
