@@ -119,11 +119,11 @@ class TakeBusSelfAuthCallback implements Callback<String>, OnRidingCodeListener 
 
     @Override
     public void onSuccess(String resultCode, String resultMsg, String updateInfoStr) {
-        host.initData();
+        host.runOnUi(host::initData);
     }
 
     @Override
     public void onFail(String resultCode, String resultMsg) {
-        showQrcodeFail(host);
+        host.runOnUi(() -> showQrcodeFail(host));
     }
 }
