@@ -261,9 +261,9 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
 
     final void openPayMode() {
         Intent intent = new Intent(getActivity(), PayModeActivity.class);
-        // This requires accountInfo to be loaded. The pay-mode label wired in initViews can call
-        // this method.
-        intent.putExtra("ecardNo", accountInfo.getEcardNo());
+        // accountInfo may still be null here (a null account body shows the no-pay-mode state,
+        // whose button calls this method); the card number is then sent as null.
+        intent.putExtra("ecardNo", accountInfo != null ? accountInfo.getEcardNo() : null);
         startActivityForResult(intent, 1001);
     }
 
@@ -530,16 +530,16 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
             Log.d("Zifaka", "updateCardIssuerSignBodyData.begin" + new Date().toString());
             ResultDataInfo info = RidingCode.getInstance(getActivity().getApplicationContext()).updateCardIssuerSignBodyData(com.zt.publicmodule.core.util.UserManager.getInstance().getUserId());
             Log.d("Zifaka", "updateCardIssuerSignBodyData.end" + new Date().toString());
-            // selfAuth is sent only for result code "00000" with a non-empty sign body. Every
-            // other result does nothing here.
+            // selfAuth is sent only for result code "00000" with a non-empty sign body. Result
+            // code "00003" shows the QR failure state; every other result does nothing here.
+            if ("00003".equals(info.getResultCode())) {
+                hideLoading();
+                state = stateQrcodeFail;
+                refreshStateView();
+                return;
+            }
             if (!TextUtils.isEmpty(info.getResultCode()) && "00000".equals(info.getResultCode())
                     && !TextUtils.isEmpty(info.getSignBodyData())) {
-                if ("00003".equals(info.getResultCode())) {
-                    hideLoading();
-                    state = stateQrcodeFail;
-                    refreshStateView();
-                    return;
-                }
                 Log.d("Zifaka", "selfAuth.begin" + new Date().toString());
                 BusApiClient.getInstance().selfAuth(info.getSignBodyData(), new TakeBusSelfAuthCallback(this, info));
             }
