@@ -112,27 +112,34 @@ public class BusApiClient {
         executor.execute(() -> {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-                int status = c.getResponseCode();
-                InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                if (in != null) {
-                    byte[] chunk = new byte[4096];
-                    for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-                    in.close();
-                }
-                final String text = buf.toString("UTF-8");
-                final Response response = new Response(url, status, c.getResponseMessage(),
-                        Collections.emptyList(), new TypedByteArray("application/json", buf.toByteArray()));
-                if (status >= 200 && status < 300) {
-                    main.post(() -> callback.success(text, response));
-                } else {
-                    main.post(() -> callback.failure(RetrofitError.httpError(url, response, null, String.class)));
+                try {
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(json.getBytes(StandardCharsets.UTF_8));
+                    }
+                    int status = c.getResponseCode();
+                    InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream();
+                    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                    if (in != null) {
+                        try {
+                            byte[] chunk = new byte[4096];
+                            for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+                        } finally {
+                            in.close();
+                        }
+                    }
+                    final String text = buf.toString("UTF-8");
+                    final Response response = new Response(url, status, c.getResponseMessage(),
+                            Collections.emptyList(), new TypedByteArray("application/json", buf.toByteArray()));
+                    if (status >= 200 && status < 300) {
+                        main.post(() -> callback.success(text, response));
+                    } else {
+                        main.post(() -> callback.failure(RetrofitError.httpError(url, response, null, String.class)));
+                    }
+                } finally {
+                    c.disconnect();
                 }
             } catch (IOException e) {
                 main.post(() -> callback.failure(RetrofitError.networkError(url, e)));
