@@ -39,6 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (databaseName != null)
             return;
         databaseName = dbName;
+        File dest = null;
         try {
             // With a data directory of "/data" this gives "/data/data/<package>/databases".
             String path = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + context.getPackageName() + "/databases";
@@ -52,6 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // through onUpgrade.
             if (file.exists())
                 return;
+            dest = file;
             InputStream is = context.getResources().openRawResource(res);
             FileOutputStream fos = new FileOutputStream(path);
             byte[] buffer = new byte[8192];
@@ -64,6 +66,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (dest != null)
+                dest.delete();
         }
     }
 
