@@ -2,6 +2,7 @@ package com.zt.publicmodule.core.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zt.publicmodule.core.model.PoiInfo;
@@ -28,8 +29,10 @@ public class PoiInfoDao {
         values.put("last_query_time", info.getLastQueryTime());
         values.put("lat", info.getLat());
         values.put("lng", info.getLng());
-        values.put("saved_at", System.nanoTime());
-        open(helper).insertWithOnConflict("poi_info", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        SQLiteDatabase db = open(helper);
+        values.put("saved_at", DatabaseUtils.longForQuery(db,
+                "SELECT COALESCE(MAX(saved_at), 0) + 1 FROM poi_info", null));
+        db.insertWithOnConflict("poi_info", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public static void insert(DatabaseHelper helper, PoiInfo info) {
