@@ -39,7 +39,7 @@ public class TransferDao {
         values.put("end_lng", transfer.getEndLng());
         values.put("last_query_time", transfer.getLastQueryTime());
         values.put("query_times", times + 1);
-        values.put("saved_at", System.nanoTime());
+        values.put("saved_at", System.currentTimeMillis() * 1_000_000L);
         db.insertWithOnConflict("transfer", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
