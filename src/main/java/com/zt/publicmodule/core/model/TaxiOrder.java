@@ -192,7 +192,7 @@ public class TaxiOrder implements Parcelable
      * The creator is obtained from ParcelHelper for TaxiOrder.class, the same helper used for
      * writing, so this class keeps no per-field read order of its own.
      */
-    public static final Creator<BusStop> CREATOR = ParcelHelper.creatorFor(TaxiOrder.class);
+    public static final Creator<TaxiOrder> CREATOR = ParcelHelper.creatorFor(TaxiOrder.class);
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
