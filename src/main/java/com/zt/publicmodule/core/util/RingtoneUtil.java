@@ -24,6 +24,7 @@ public class RingtoneUtil {
                         + cursor.getString(RingtoneManager.ID_COLUMN_INDEX);
                 rings.add(new RingEneity(title, uri));
             }
+            cursor.close();
         }
         return rings;
     }
