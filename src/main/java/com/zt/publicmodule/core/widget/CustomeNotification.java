@@ -71,6 +71,8 @@ public class CustomeNotification extends Notification {
         builder.setContentIntent(contentIntent);
         final Notification notification = builder.getNotification();
         notification.flags |= FLAG_AUTO_CANCEL;
+        notification.sound = this.sound;
+        notification.vibrate = this.vibrate;
         notificationManager.notify(1, notification);
 
     }
