@@ -82,12 +82,12 @@ public class DatePickertDailog extends AlertDialog implements
                 if (DateTimeUtil.compare(notCarTime, parseDate) > 0) {
                     // 设置可选的起始时间
                     Calendar minCalendar = Calendar.getInstance();
-                    minCalendar.roll(Calendar.DAY_OF_YEAR, 2);
+                    minCalendar.add(Calendar.DAY_OF_YEAR, 2);
                     mDatePicker.setVisibility(View.VISIBLE);
                     mDatePicker.setMinDate(minCalendar.getTimeInMillis());
                 } else {
                     Calendar minCalendar = Calendar.getInstance();
-                    minCalendar.roll(Calendar.DAY_OF_YEAR, 1);
+                    minCalendar.add(Calendar.DAY_OF_YEAR, 1);
                     mDatePicker.setVisibility(View.VISIBLE);
                     mDatePicker.setMinDate(minCalendar.getTimeInMillis());
                 }
