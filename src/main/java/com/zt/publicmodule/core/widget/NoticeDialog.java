@@ -122,6 +122,7 @@ public class NoticeDialog {
 
         Message msg = new Message();
         msg.what = MESSAGE_HIDE_TOAST;
+        mHandler.removeMessages(MESSAGE_HIDE_TOAST);
         msg = mHandler.obtainMessage(MESSAGE_HIDE_TOAST);
         // Hidden after 800 ms, sooner than LENGTH_SHORT would hide it.
         mHandler.sendMessageDelayed(msg, 800);
