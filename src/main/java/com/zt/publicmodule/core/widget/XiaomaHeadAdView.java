@@ -145,6 +145,8 @@ public class XiaomaHeadAdView extends RelativeLayout {
         // A single ad is shown still; flipping starts only with two or more.
         if (adList.size() > 1) {
             flipper.startFlipping();
+        } else {
+            flipper.stopFlipping();
         }
     }
 
