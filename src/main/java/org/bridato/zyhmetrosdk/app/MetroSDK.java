@@ -7,7 +7,7 @@ public class MetroSDK {
      * 初始化
      */
     public static void init(MetroSDKConfig config, boolean isDebug) {
-        // Fields are copied only when a compared field differs. isDebug is updated on every call.
+        // Fields are copied only when a compared field differs. wechatId and isDebug are updated on every call.
         if (isNewUser(config)) {
             AppConstants.SDK_CONFIG.setAppId(config.getAppId());
             AppConstants.SDK_CONFIG.setAppKey(config.getAppKey());
@@ -17,11 +17,12 @@ public class MetroSDK {
             AppConstants.SDK_CONFIG.setCertName(config.getCertName());
             AppConstants.SDK_CONFIG.setCertNo(config.getCertNo());
             AppConstants.SDK_CONFIG.setCertType(config.getCertType());
-            // wechatId is copied, but isNewUser does not compare it, so a change to wechatId alone
-            // is not stored.
+            // wechatId is copied in both branches; isNewUser does not compare it, so a change to
+            // wechatId alone is stored without marking a new user.
             AppConstants.SDK_CONFIG.setWechatId(config.getWechatId());
             AppConstants.SDK_CONFIG.setNewUser(true);
         } else {
+            AppConstants.SDK_CONFIG.setWechatId(config.getWechatId());
             AppConstants.SDK_CONFIG.setNewUser(false);
         }
         AppConstants.isDebug =isDebug;
