@@ -39,7 +39,7 @@ class ConnectivityActivity : BaseActivity<ZyhActivityConnectivityBinding, Connec
                 else -> finish()
             }
         })
-        vm.mRegisterState.observe(this, Observer { if (it == 0) openQrCode() })
+        vm.mRegisterState.observe(this, Observer { if (it == 0) openQrCode() else finish() })
     }
 
     private fun openQrCode() {

@@ -84,13 +84,16 @@ class ConnectivityVM : BaseVM() {
      * 线上账号注册
      */
     fun register() {
-        // There is no onError here, so a failure shows a toast and mRegisterState stays unset.
         request({
             mModel.register()
         }, {
             UserManager.clearUserData()
             UserManager.userInfo = it
             mRegisterState.value = 0
+        }, { code, msg ->
+            showToast(code, msg)
+            // null tells observers that registration failed.
+            mRegisterState.value = null
         })
     }
 
