@@ -24,7 +24,7 @@ class JourneyActivity : BaseActivity<ZyhActivityJourneyBinding, JourneyVM>() {
     private fun finishListStatus(hasMore: Boolean = true) {
         if (mRoot.refreshLayout.isRefreshing) mRoot.refreshLayout.finishRefresh()
         else
-            if (mRoot.refreshLayout.isLoading && hasMore)
+            if (mRoot.refreshLayout.isLoading && !hasMore)
                 mRoot.refreshLayout.finishLoadMoreWithNoMoreData()
             else
                 mRoot.refreshLayout.finishLoadMore()
@@ -95,12 +95,12 @@ class JourneyActivity : BaseActivity<ZyhActivityJourneyBinding, JourneyVM>() {
         mViewModel?.let { viewModel ->
             viewModel.mJourneyResponse.observe(this) {
                 finishListStatus(it.first)
-                // An empty page leaves the adapter untouched; the empty view below still reflects
-                // the whole accumulated list.
+                // An empty page adds nothing, but the adapter is still given the current list; the
+                // empty view below still reflects the whole accumulated list.
                 if (it.second.isNotEmpty()) {
                     mData.addAll(it.second)
-                    mJourneyAdapter.setData(mData)
                 }
+                mJourneyAdapter.setData(mData)
                 mRoot.includeEmptyJourney.root.visibility =
                     if (mData.isEmpty()) View.VISIBLE else View.GONE
                 // Any successful response clears both error pages.
