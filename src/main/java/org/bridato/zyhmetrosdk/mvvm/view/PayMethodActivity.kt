@@ -75,6 +75,8 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
     private fun showThePayMethod() {
         val payMethodList = UserManager.getPayAccountList()
         mRoot.apply {
+            clMethodAli.tag = null
+            clMethodWx.tag = null
             tvMethodAliDefault.visibility = View.GONE
             tvMethodWechatDefault.visibility = View.GONE
             tvMethodAliStatus.setText(R.string.bind)
