@@ -78,6 +78,7 @@ class WebActivity : BaseActivity<ZyhActivityWebBinding, BaseVM>() {
             // The same url keeps the current page and title.
             if (url != mUrl) {
                 mRoot.toolBar.tvToolTitle.text = it.getStringExtra("title")
+                mUrl = url
                 mRoot.wbContent.loadUrl(url)
             }
         }
