@@ -159,7 +159,7 @@ class RemindNotifier private constructor() {
                                 intent.putExtra("station_id", it.stationId)
                                 intent.putExtra("line_name", it.lineName)
                                 intent.putExtra("from_notification", true)
-                                val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                                val pendingIntent = PendingIntent.getActivity(context, notificationId + 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                                 val isRoad = !TextUtils.isEmpty(it.lineName) && it.lineName!!.contains("路")
                                 // A line name that already contains "路" is used as is; otherwise
                                 // "路" is appended, so the name never shows it twice.
@@ -180,6 +180,7 @@ class RemindNotifier private constructor() {
                                 stopRingtone()
                                 playRingtone()
                                 // Caps each ring at 10000 ms, that is 10 seconds.
+                                handler.removeCallbacks(stopRunnable)
                                 handler.postDelayed(stopRunnable,10000)
                                 // Pre-increment gives every reminder a fresh id starting at 1, so
                                 // earlier reminders stay in the shade instead of being replaced.
@@ -265,7 +266,11 @@ class RemindNotifier private constructor() {
             if (TextUtils.isEmpty(remindRing)) {
                 val afd = context.applicationContext.resources.openRawResourceFd(R.raw.ms)
                 if (afd != null) {
-                    mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    try {
+                        mediaPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    } finally {
+                        afd.close()
+                    }
                 }
             } else {
                 // remindRing is a comma-separated value whose second field is the data source;
