@@ -76,6 +76,7 @@ class BalanceListActivity :
                 if (list == null || list.isEmpty()) {
                     items.clear()
                     adapter?.setEmptyView(createEmptyView())
+                    adapter?.setList(items)
                     return@observe
                 } else {
                     items = list
