@@ -90,7 +90,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         String messageType = null;
         try {
-            JSONObject jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+            String extra = bundle != null ? bundle.getString("cn.jpush.android.EXTRA") : null;
+            JSONObject jsonObject = extra != null ? new JSONObject(extra) : new JSONObject();
             // getString throws on a missing key, which leaves messageType null, so no custom bus
             // page opens.
             messageType = jsonObject.getString("messageType");
