@@ -154,10 +154,6 @@ class RenteVoInfo : Parcelable {
             private set
         var stepLineNameList: List<String>? = null
         var stepLineIdList: List<String>? = null
-        /**
-         * depId, depLatLonPoint and arrLatLonPoint are not written to the parcel, so a copy
-         * restored from a Parcel has them null.
-         */
         var depId: String? = null
         var depLatLonPoint: LatLonPoint? = null
         var arrName: String? = null
@@ -171,8 +167,8 @@ class RenteVoInfo : Parcelable {
 
         constructor()
         /**
-         * Reads in exactly the order writeToParcel writes: originalData comes first and
-         * originalDataV2 last.
+         * Reads in exactly the order writeToParcel writes: originalData comes first and depId
+         * last.
          */
         constructor(`in`: Parcel) {
             originalData = `in`.readParcelable(BusStep::class.java.classLoader)
@@ -188,6 +184,9 @@ class RenteVoInfo : Parcelable {
             stepLineNameList = `in`.createStringArrayList()
             stepLineIdList = `in`.createStringArrayList()
             originalDataV2 = `in`.readParcelable(BusStepV2::class.java.classLoader)
+            depLatLonPoint = `in`.readParcelable(LatLonPoint::class.java.classLoader)
+            arrLatLonPoint = `in`.readParcelable(LatLonPoint::class.java.classLoader)
+            depId = `in`.readString()
         }
 
         /**
@@ -220,6 +219,9 @@ class RenteVoInfo : Parcelable {
             dest.writeStringList(stepLineNameList)
             dest.writeStringList(stepLineIdList)
             dest.writeParcelable(originalDataV2, flags)
+            dest.writeParcelable(depLatLonPoint, flags)
+            dest.writeParcelable(arrLatLonPoint, flags)
+            dest.writeString(depId)
         }
 
         /**
