@@ -159,12 +159,12 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             }
         } else if (canSendCode) {
             if (useLoginPhone
-                    || ValidateUtil.isPhone(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText().toString())) {
+                    || ValidateUtil.isPhone(StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText()).toString())) {
                 // Blocks repeated taps until the code-sent event arrives.
                 canSendCode = false;
                 // In the first stage the code goes to the login phone. After the switch it goes to
                 // the typed phone, which must have passed isPhone.
-                targetPhone = useLoginPhone ? UserInfoManager.INSTANCE.getLoginName() : ((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText().toString();
+                targetPhone = useLoginPhone ? UserInfoManager.INSTANCE.getLoginName() : StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText()).toString();
                 RebindPhoneViewModel mViewModel = getMViewModel();
                 if (mViewModel != null) {
                     mViewModel.e(targetPhone);
