@@ -35,6 +35,9 @@ class RecordLoadCallback implements Callback<String> {
         if (!answer.has("success") || !answer.get("success").getAsBoolean()) {
             String message = answer.has("msg") ? answer.getAsJsonObject("msg").get("message").getAsString() : "查询失败";
             Toast.makeText(host, message, Toast.LENGTH_SHORT).show();
+            if (host.pageIndex > 1) {
+                host.pageIndex--;
+            }
             return;
         }
         List<TakeVelreDor> page = answer.has("data") && answer.get("data").isJsonArray()
@@ -59,5 +62,8 @@ class RecordLoadCallback implements Callback<String> {
     public void failure(RetrofitError error) {
         host.waitingDialog.dismiss();
         Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        if (host.pageIndex > 1) {
+            host.pageIndex--;
+        }
     }
 }
