@@ -55,12 +55,14 @@ public class InvaildCouponListActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing while logged out, and the waiting dialog is not shown then. pageIndex picks the
-     * page; the page size is 10.
+     * Only ends the pull while logged out, and the waiting dialog is not shown then. pageIndex
+     * picks the page; the page size is 10.
      */
     final void loadCoupons() {
-        if (!UserManager.getInstance().isLogin())
+        if (!UserManager.getInstance().isLogin()) {
+            finishLoading();
             return;
+        }
         waitingDialog.show();
         if (couponType == 1) {
             CouponApiProvider.getInstance().getApi().queryCouponList(UserManager.getInstance().getUserId(),

@@ -37,11 +37,12 @@ public class TakeBusCouponListActivity extends BaseActivity {
     }
 
     /**
-     * When logged out this does nothing: no dialog is shown and the list stays as it is. The "1"
+     * When logged out only the pull ends: no dialog is shown and the list stays as it is. The "1"
      * argument is sent unchanged for every page.
      */
     final void loadCoupons() {
         if (!UserManager.getInstance().isLogin()) {
+            finishRefresh();
             return;
         }
         waitingDialog.show();
