@@ -122,7 +122,7 @@ public class XiaomaCardPackAdapter extends RecyclerView.Adapter<BaseRecycleViewH
         tvTicketName.setText(coupon.getTemplateName());
         tvRemain.setText("剩余" + coupon.getCouponCount() + "张");
         // Kind "3" shows the face value as an amount. Kind "4" shows it as a discount, with 0
-        // meaning fully free. Other kinds set no amount text.
+        // meaning fully free. Other kinds clear the amount text.
         if ("3".equals(coupon.getCouponKind())) {
             tvTicketMoney.setText("¥" + coupon.getFaceValue());
         } else if ("4".equals(coupon.getCouponKind())) {
@@ -131,6 +131,8 @@ public class XiaomaCardPackAdapter extends RecyclerView.Adapter<BaseRecycleViewH
             } else {
                 tvTicketMoney.setText(coupon.getFaceValue() + "折");
             }
+        } else {
+            tvTicketMoney.setText("");
         }
 
         // Flag "1" means no expiry. Otherwise the overdue time is cut down from date-time to date
