@@ -126,5 +126,12 @@ public class CommericalCouponListActivity extends BaseActivity {
         void rowsChanged() {
             host.adapter.notifyDataSetChanged();
         }
+
+        @Override
+        void pageFailed() {
+            if (host.page > 1) {
+                host.page--;
+            }
+        }
     }
 }

@@ -34,11 +34,16 @@ abstract class CouponPageCallback<T> implements Callback<BaseResultBean<ResultIn
     /** Shows the rows as they now are. */
     abstract void rowsChanged();
 
+    /** A page that did not come: the screen steps its page back, so the next pull asks for it again. */
+    void pageFailed() {
+    }
+
     @Override
     public void success(BaseResultBean<ResultInfo<List<T>>> answer, Response response) {
         finishLoading();
         if (answer == null || !"0000".equals(answer.getResponseCode())) {
             Toast.makeText(host, answer == null ? "查询失败" : answer.getResponseMsg(), Toast.LENGTH_SHORT).show();
+            pageFailed();
             return;
         }
         if (page() == 1) {
@@ -54,5 +59,6 @@ abstract class CouponPageCallback<T> implements Callback<BaseResultBean<ResultIn
     public void failure(RetrofitError error) {
         finishLoading();
         Toast.makeText(host, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        pageFailed();
     }
 }

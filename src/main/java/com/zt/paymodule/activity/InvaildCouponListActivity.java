@@ -144,6 +144,13 @@ public class InvaildCouponListActivity extends BaseActivity {
         void rowsChanged() {
             host.couponAdapter.notifyDataSetChanged();
         }
+
+        @Override
+        void pageFailed() {
+            if (host.pageIndex > 1) {
+                host.pageIndex--;
+            }
+        }
     }
 
     /** Used and expired ride coupons. */

@@ -108,4 +108,11 @@ class CouponListCallback extends CouponPageCallback<CouponCommonBody> {
     void rowsChanged() {
         host.adapter.notifyDataSetChanged();
     }
+
+    @Override
+    void pageFailed() {
+        if (host.pageNo > 1) {
+            host.pageNo--;
+        }
+    }
 }
