@@ -40,19 +40,23 @@ public class ModeApi {
             String text = null;
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(BuildConfig.HOST + "app/v2/common/block/listByCode").openConnection();
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                if (c.getResponseCode() < 400) {
-                    try (InputStream in = c.getInputStream()) {
-                        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                        byte[] chunk = new byte[4096];
-                        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-                        text = buf.toString("UTF-8");
+                try {
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                     }
+                    if (c.getResponseCode() < 400) {
+                        try (InputStream in = c.getInputStream()) {
+                            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                            byte[] chunk = new byte[4096];
+                            for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+                            text = buf.toString("UTF-8");
+                        }
+                    }
+                } finally {
+                    c.disconnect();
                 }
             } catch (Exception ignored) {
                 // no answer: the callback gets null
