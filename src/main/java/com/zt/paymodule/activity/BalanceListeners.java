@@ -80,7 +80,7 @@ class BalanceAccountInfoCallback implements OnAccountCodeListener {
 /**
  * The account before a withdrawal: one already under review (payments stopped, "2") shows its
  * progress; an empty balance has nothing to withdraw; else the withdrawal's terms are shown. On
- * the result screen the same answer shows the amount under review.
+ * the result screen the same answer shows whether one is under review.
  */
 class WithdrawAccountInfoCallback implements OnAccountCodeListener {
     private final BalanceActivity balance;
