@@ -152,6 +152,28 @@ public class RoutePlanningScreenTest {
         return activity;
     }
 
+    /** Turning the phone rebuilds the planning page with its three pages, none added twice, one shown. */
+    @Test
+    public void turningThePhoneKeepsOnePageOfEach() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("PICK_LOCATION", new PoiItem("", new LatLonPoint(37.823, 112.551), "长风商务区", "长风商务区"));
+        SchemeUtils.startCommonJump("/bus_line_plan/renteVoList", false, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<RenteVoActivity> screen = Robolectric.buildActivity(RenteVoActivity.class, intent).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        int shown = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() != R.id.fr_content) continue;
+            pages++;
+            if (!f.isHidden()) shown++;
+        }
+        assertEquals(3, pages);
+        assertEquals(1, shown);
+    }
+
     @Test
     public void planningFromTheScreenListsThePlans() throws Exception {
         RenteVoActivity activity = planned();

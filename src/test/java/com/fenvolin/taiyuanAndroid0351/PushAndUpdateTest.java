@@ -82,6 +82,20 @@ public class PushAndUpdateTest {
                 launch.getComponent());
     }
 
+    @Test
+    public void clickWithoutExtrasStillBringsUpTheApp() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(ActivityManager.class))
+                .setProcesses(Collections.singletonList(process));
+        new PushMessageReceiver().onMultiActionClicked(app, new Intent());
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertNotNull(launch);
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                launch.getComponent());
+    }
+
     private static Dialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.updateBtn) != null) return d;

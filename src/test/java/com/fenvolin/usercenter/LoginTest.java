@@ -81,6 +81,15 @@ public class LoginTest {
     }
 
     @Test
+    public void phoneTypedWithATrailingSpaceGetsItsCode() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding b = (ActivityLoginBinding) activity.getMBinding();
+        loginBySms(b, "13800000001 ");
+        Wait.until(activity::isFinishing);
+        assertEquals("13800000001", UserInfoManager.INSTANCE.getLoginName());
+    }
+
+    @Test
     public void wrongCodeAndMissingAgreementDoNotLogIn() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding b = (ActivityLoginBinding) activity.getMBinding();

@@ -126,6 +126,21 @@ public class MetroTest {
         assertTrue(((android.widget.TextView) paid.findViewById(R.id.tv_time)).getText().toString().startsWith("2025-06-"));
     }
 
+    /** Loading more past the last page (the server says no more): the list's footer stops offering more. */
+    @Test
+    public void loadingMorePastTheLastPageEndsTheList() throws Exception {
+        signIn("u-metro-1");
+        JourneyActivity journeys = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = journeys.getMRoot().refreshLayout;
+        waitFor(() -> journeys.getMRoot().rlvContent.getAdapter().getItemCount() == 4
+                && layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        Object firstPage = journeys.getMViewModel().getMJourneyResponse().getValue();
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> journeys.getMViewModel().getMJourneyResponse().getValue() != firstPage
+                && layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertTrue((Boolean) org.robolectric.util.ReflectionHelpers.getField(layout, "mFooterNoMoreData"));
+    }
+
     /** The service page's agreement links open the operator's pages. */
     @Test
     public void agreementLinksOpenTheirPages() throws Exception {

@@ -212,6 +212,52 @@ public class BusLiveJobsTest {
         await(() -> vm.getCollectedLines().getValue().get(0).getRemind() == 2);
     }
 
+    /** Two reminders due at once: each notification opens its own line, not the last one notified. */
+    @Test
+    public void eachReminderNotificationOpensItsOwnLine() throws Exception {
+        // The notifier is kept for the process: a fresh one for this test's application, as a new process would have it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(remind.RemindNotifier.class, "sInstance", null);
+        try {
+            com.fenvolin.common.utils.CacheDataUtil.setRemindAhead(5);
+            StationDetailViewModel detail = new StationDetailViewModel(app());
+            detail.loadStationDetail("S04");
+            await(() -> detail.getDetailLiveData().getValue() != null);
+            StationDetail stop = detail.getDetailLiveData().getValue();
+            String first = stop.getLines().get(0).getPositiveLineId();
+            String second = stop.getLines().get(1).getPositiveLineId();
+            detail.collectLine(stop.getStation(), stop.getLines().get(0), true);
+            detail.collectLine(stop.getStation(), stop.getLines().get(1), true);
+            LineCollectionViewModel vm = new LineCollectionViewModel(app());
+            await(() -> {
+                List<CollectedLine> lines = vm.getCollectedLines().getValue();
+                if (lines != null && lines.stream().anyMatch(l -> second.equals(l.getLineId()))) return true;
+                vm.loadCollectedLines();
+                return false;
+            });
+            vm.addRemind(first, "S04");
+            vm.addRemind(second, "S04");
+            await(() -> reminderCount() == 2);
+
+            android.content.Intent start = Shadows.shadowOf(app()).getNextStartedService();
+            Robolectric.buildService(RemindForegroundService.class, start).create().startCommand(0, 1);
+            android.app.NotificationManager manager = app().getSystemService(android.app.NotificationManager.class);
+            await(() -> Shadows.shadowOf(manager).getAllNotifications().stream().filter(n -> n.contentIntent != null).count() == 2);
+            for (android.app.Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+                if (n.contentIntent == null) continue;
+                String text = String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                String line = Shadows.shadowOf(n.contentIntent).getSavedIntent().getStringExtra("line_name");
+                assertTrue(text + " opens " + line, text.startsWith(line));
+            }
+            await(() -> reminderCount() == 0);
+            vm.cancelRemind(first, "S04");
+            vm.cancelRemind(second, "S04");
+            vm.removeCollection(second);
+            await(() -> vm.getCollectedLines().getValue().stream().noneMatch(l -> second.equals(l.getLineId())));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(remind.RemindNotifier.class, "sInstance", null);
+        }
+    }
+
     private static int reminderCount() {
         try {
             return reminders().size();

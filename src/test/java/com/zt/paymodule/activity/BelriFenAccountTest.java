@@ -118,7 +118,9 @@ public class BelriFenAccountTest {
         activity.findViewById(R.id.ll_bank_pay).performClick();
         assertTrue(activity.chooseDialog.isShowing());
         activity.chooseDialog.getContentView().findViewById(R.id.open).performClick();
-        PayTests.await(() -> "6".equals(activity.currentMode));
+        // the worker sets the mode, then posts the toast
+        PayTests.await(() -> "扣款模式设置成功".equals(PayTests.toastText()));
+        assertEquals("6", activity.currentMode);
         assertEquals("扣款模式设置成功", PayTests.toastText());
         assertEquals("当前模式", activity.bankPayText.getText().toString());
         String payConf = null;

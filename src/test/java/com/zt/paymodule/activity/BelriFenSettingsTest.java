@@ -94,6 +94,16 @@ public class BelriFenSettingsTest {
     }
 
     @Test
+    public void fifteenDigitIdNumberGoesToTheServer() throws Exception {
+        RealNameActivity activity = fill("10001", "王五", "110105491231002");
+        assertTrue(activity.findViewById(R.id.btn_real_name).isEnabled());
+        activity.findViewById(R.id.btn_real_name).performClick();
+        PayTests.await(activity::isFinishing);
+        // the server answers, not the form's "身份证号有误"
+        assertEquals("姓名与身份证号不符", PayTests.toastText());
+    }
+
+    @Test
     public void realNameOfAnUnknownPersonShowsTheServersRefusal() throws Exception {
         RealNameActivity activity = fill("10001", "王五", "11010519491231002X");
         activity.findViewById(R.id.btn_real_name).performClick();

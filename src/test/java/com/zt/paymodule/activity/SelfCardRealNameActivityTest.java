@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,13 @@ public class SelfCardRealNameActivityTest {
         return Robolectric.buildActivity(SelfCardRealNameActivity.class, intent).setup().get();
     }
 
+    private static void fill(Activity activity, String idCard) {
+        ((EditText) activity.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) activity.findViewById(R.id.et_id_card)).setText(idCard);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("18100000000");
+        ((EditText) activity.findViewById(R.id.et_bank_card)).setText("6226090000000048");
+    }
+
     private static void awaitAnswer(Activity activity) throws InterruptedException {
         for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
@@ -50,8 +58,8 @@ public class SelfCardRealNameActivityTest {
     public void filledFormIsSavedAndClosesWithOk() throws Exception {
         Activity activity = open("u1001");
         View submit = activity.findViewById(R.id.btn_real_name);
+        fill(activity, "11010119900307001X");
         assertTrue(submit.isEnabled());
-        ((EditText) activity.findViewById(R.id.et_id_card)).setText("11010119900307001X");
         submit.performClick();
         awaitAnswer(activity);
         assertTrue(activity.isFinishing());
@@ -61,7 +69,8 @@ public class SelfCardRealNameActivityTest {
     @Test
     public void idNumberOfAnotherUserIsRefusedAndFormStays() throws Exception {
         Activity activity = open("u1001");
-        // the form's own filled ID number belongs to u1002 in the server data
+        // this ID number belongs to u1002 in the server data
+        fill(activity, "510265790128303");
         activity.findViewById(R.id.btn_real_name).performClick();
         awaitAnswer(activity);
         assertFalse(activity.isFinishing());
@@ -69,8 +78,22 @@ public class SelfCardRealNameActivityTest {
     }
 
     @Test
+    public void typedDetailsStayWhenTheScreenComesBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        com.zt.publicmodule.core.Constant.AppConstants.init(app);
+        ActivityController<SelfCardRealNameActivity> screen = Robolectric.buildActivity(SelfCardRealNameActivity.class,
+                new Intent(app, SelfCardRealNameActivity.class).putExtra("selfCardThridUserId", "u1001")).setup();
+        Activity activity = screen.get();
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_name)).setText("李四");
+        screen.pause().resume();
+        assertEquals("李四", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    @Test
     public void invalidBankCardDisablesSubmitAndShowsWarning() {
         Activity activity = open("u1001");
+        fill(activity, "11010119900307001X");
         ((EditText) activity.findViewById(R.id.et_bank_card)).setText("1234");
         assertFalse(activity.findViewById(R.id.btn_real_name).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_bank_card_warning).getVisibility());

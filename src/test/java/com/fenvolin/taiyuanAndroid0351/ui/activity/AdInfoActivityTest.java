@@ -2,6 +2,7 @@ package com.fenvolin.taiyuanAndroid0351.ui.activity;
 
 import static com.fenvolin.taiyuanAndroid0351.ShellWaits.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -43,6 +45,16 @@ public class AdInfoActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity", nextStarted(activity));
+    }
+
+    @Test
+    public void backBeforeTheCountdownEndsOpensNothingLater() {
+        ActivityController<AdInfoActivity> controller = Robolectric.buildActivity(AdInfoActivity.class).setup();
+        AdInfoActivity activity = controller.get();
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(nextStarted(activity));
     }
 
     @Test
