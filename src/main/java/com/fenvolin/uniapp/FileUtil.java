@@ -147,17 +147,7 @@ public final class FileUtil {
                     }
 
                     public void apply(String path) throws IOException {
-                        InputStream input = context.getAssets().open(path);
-                        FileOutputStream fos = new FileOutputStream(new File(newPath));
-                        byte[] buffer = new byte[1024];
-
-                        int byteCount;
-                        while ((byteCount = input.read(buffer)) != -1) {
-                            fos.write(buffer, 0, byteCount);
-                        }
-                        fos.flush();
-                        input.close();
-                        fos.close();
+                        copyAssetFile(context, path, newPath);
                     }
                 });
             }
@@ -200,7 +190,11 @@ public final class FileUtil {
             }
             return;
         }
-        InputStream input = context.getAssets().open(oldPath);
+        copyAssetFile(context, oldPath, newPath);
+    }
+
+    private static void copyAssetFile(Context context, String path, String newPath) throws IOException {
+        InputStream input = context.getAssets().open(path);
         FileOutputStream fos = new FileOutputStream(new File(newPath));
         byte[] buffer = new byte[1024];
         int byteCount;
