@@ -13,7 +13,7 @@ final class CodeTestSupport {
     private CodeTestSupport() {
     }
 
-    /** The host's part of the start that these screens rely on (the app's own App is not in the build yet). */
+    /** The part of the app's start that these screens rely on and that BaseApp, their application here, leaves out. */
     static void startHost() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         com.tencent.mmkv.MMKV.initialize(app);
