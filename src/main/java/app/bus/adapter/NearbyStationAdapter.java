@@ -278,7 +278,7 @@ public final class NearbyStationAdapter
             }
             ImageView ivMoreLines2 = itemNearbyStationLineBinding3.ivMoreLines;
             Intrinsics.checkNotNullExpressionValue(ivMoreLines2, "ivMoreLines");
-            ViewExtensionKt.click(ivMoreLines2, new StopDetailClickListener2(item));
+            ViewExtensionKt.click(ivMoreLines2, new StopDetailClickListener(item));
             itemNearbyStationLineBinding3.labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public final void onLabelClick(TextView textView, Object obj, int i) {

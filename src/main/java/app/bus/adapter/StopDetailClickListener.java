@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click action for ivMoreLines on the first three stations. It opens the stop detail for the
- * station captured at bind time.
+ * Click action for ivMoreLines on every station, the first three and those from position 3 on.
+ * It opens the stop detail for the station captured at bind time.
  */
 public final class StopDetailClickListener extends Lambda implements Function1 {
     public final NearStationData item;
