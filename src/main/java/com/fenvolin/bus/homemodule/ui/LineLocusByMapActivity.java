@@ -34,7 +34,7 @@ public class LineLocusByMapActivity extends BaseActivity {
         // The caller must pass a BusLine under "stopBusLine"; without it getLineName throws.
         busLine = getIntent().getParcelableExtra("stopBusLine");
         setTitleText(busLine.getLineName());
-        findViewById(R.id.back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         // 获取地图控件引用
         mapView = (MapView) findViewById(R.id.bmapView);
         // MapView needs every lifecycle call forwarded to it, including saved state.

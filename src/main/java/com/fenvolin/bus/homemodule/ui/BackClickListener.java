@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 /** The map page's back arrow: closes the page. */
-class BackClickListener2 implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     private final Activity activity;
 
-    BackClickListener2(Activity activity) {
+    BackClickListener(Activity activity) {
         this.activity = activity;
     }
 
