@@ -26,7 +26,7 @@ import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.BalanceChannelNoAdapter;
 import com.zt.paymodule.util.AlipayInstallChecker;
 import com.zt.publicmodule.core.Constant.AppConstants;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.wheelpicker.PickerDialog;
 
@@ -119,7 +119,7 @@ public class BalanceWithDrawActivity extends BasePayActivity {
 
         // setCompoundDrawables draws nothing without bounds. The channel icon is therefore sized
         // to 30 dp square and the arrow to its intrinsic minimum size.
-        leftDrawable.setBounds(0, 0, DensityUtil2.dpToPx(this, 30.0F), DensityUtil2.dpToPx(this, 30.0F));
+        leftDrawable.setBounds(0, 0, DensityUtil.dpToPx(this, 30.0F), DensityUtil.dpToPx(this, 30.0F));
         Drawable rightDrawable = getResources().getDrawable(R.drawable.arrow);
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
         chooseModeText.setCompoundDrawables(leftDrawable, null, rightDrawable, null);

@@ -30,7 +30,7 @@ import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.net.bean.XiaomaConfigResponse;
 import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.AdCache;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 
 
 import java.util.ArrayList;
@@ -168,9 +168,9 @@ public class TakeBusNewActivity extends BaseActivity {
                 radioButton.setClickable(false);
                 radioButton.setButtonDrawable(null);
                 radioButton.setBackgroundResource(R.drawable.take_bus_vp_indicator);
-                RadioGroup.LayoutParams rllp = new RadioGroup.LayoutParams(DensityUtil2
-                        .dpToPx(this, 6), DensityUtil2.dpToPx(this, 6));
-                rllp.setMargins(DensityUtil2.dpToPx(this, 4), 0, DensityUtil2
+                RadioGroup.LayoutParams rllp = new RadioGroup.LayoutParams(DensityUtil
+                        .dpToPx(this, 6), DensityUtil.dpToPx(this, 6));
+                rllp.setMargins(DensityUtil.dpToPx(this, 4), 0, DensityUtil
                         .dpToPx(this, 4), 0);
                 indicatorGroup.addView(radioButton, rllp);
                 // The last tab matching cardType wins. With no match, or a single tab, the index

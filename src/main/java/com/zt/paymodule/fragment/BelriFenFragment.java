@@ -46,7 +46,7 @@ import com.zt.paymodule.util.BusCardManager;
 import com.zt.publicmodule.core.Constant;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.util.AdCache;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.util.ToastUtil;
 import com.zt.publicmodule.core.util.UserCache;
 import com.zt.publicmodule.core.widget.CenterAlignImageSpan;
@@ -605,7 +605,7 @@ public class BelriFenFragment extends Fragment implements TakeBusNewActivity.Tak
             SpannableString spannableString = new SpannableString("  招行一网通");
             Drawable d = getResources().getDrawable(R.drawable.channelid_4);
             // The icon is a 27 dp square. For example, density 2 gives 54 by 54 px.
-            d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27f), DensityUtil2.dpToPx(getActivity(), 27f));//设置宽高
+            d.setBounds(0, 0, DensityUtil.dpToPx(getActivity(), 27f), DensityUtil.dpToPx(getActivity(), 27f));//设置宽高
             CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(d);
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             cardDetailText.setText(spannableString);

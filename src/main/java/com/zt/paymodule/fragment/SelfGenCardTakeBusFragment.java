@@ -28,7 +28,7 @@ import com.zt.paymodule.net.BusApiClient;
 import com.zt.paymodule.constant.PayConstants;
 import com.zt.paymodule.util.PayPrefs;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.util.LocalDataUtil;
 import com.zt.publicmodule.core.util.UserManager;
 import com.zt.publicmodule.core.widget.CenterAlignImageSpan;
@@ -400,7 +400,7 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
                 SpannableString spannableString = new SpannableString(getString(R.string.take_bus_card_pay_chanel_apli));
                 Drawable d = getResources().getDrawable(R.drawable.ali_pay_icon);
 
-                d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27), DensityUtil2.dpToPx(getActivity(), 27));   //设置边界
+                d.setBounds(0, 0, DensityUtil.dpToPx(getActivity(), 27), DensityUtil.dpToPx(getActivity(), 27));   //设置边界
                 CenterAlignImageSpan span = new CenterAlignImageSpan(d);
 
                 // The icon span replaces the first character of the string, so that character is
@@ -410,7 +410,7 @@ public class SelfGenCardTakeBusFragment extends BaseTakeBusFragment {
             } else if ("2".equals(agentChannel)) {
                 SpannableString spannableString = new SpannableString(getString(R.string.take_bus_card_pay_chanel_wx));
                 Drawable d = getResources().getDrawable(R.drawable.wx_pay_icon);
-                d.setBounds(0, 0, DensityUtil2.dpToPx(getActivity(), 27), DensityUtil2.dpToPx(getActivity(), 27));   //设置边界
+                d.setBounds(0, 0, DensityUtil.dpToPx(getActivity(), 27), DensityUtil.dpToPx(getActivity(), 27));   //设置边界
                 CenterAlignImageSpan span = new CenterAlignImageSpan(d);
 
                 spannableString.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

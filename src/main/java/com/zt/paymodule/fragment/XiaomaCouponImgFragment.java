@@ -16,7 +16,7 @@ import com.xiaoma.TQR.couponlib.model.vo.CouponListOrIconBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.constant.PayConstants;
 import com.zt.publicmodule.core.net.ImageLoader2;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.widget.BaseFragment;
 
 import java.io.Serializable;
@@ -78,7 +78,7 @@ public class XiaomaCouponImgFragment extends BaseFragment{
                 if (discount == 0) {
                     String text2 = getString(R.string.coupon_free);
                     SpannableString spFree = new SpannableString(text2);
-                    spFree.setSpan(new AbsoluteSizeSpan(DensityUtil2.dpToPx(getContext(), 30)), 0, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spFree.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 30)), 0, text2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     valueText.setText(spFree);
                 } else {
                     // String.valueOf(double) always has a decimal part, e.g. 8 gives "8.0". The
@@ -87,7 +87,7 @@ public class XiaomaCouponImgFragment extends BaseFragment{
                     String strDiscount = String.valueOf(discount);
                     String text2 = getString(R.string.coupon_discount, strDiscount);
                     SpannableString spDiscout = new SpannableString(text2);
-                    spDiscout.setSpan(new AbsoluteSizeSpan(DensityUtil2.dpToPx(getContext(), 30)), 0, strDiscount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spDiscout.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 30)), 0, strDiscount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     valueText.setText(spDiscout);
                 }
 
@@ -97,7 +97,7 @@ public class XiaomaCouponImgFragment extends BaseFragment{
                 SpannableString spValue = new SpannableString(text1);
                 // The span covers the last strValue.length() characters, so coupon_value must end
                 // with the number. Coupons of other kinds keep the layout's default value text.
-                spValue.setSpan(new AbsoluteSizeSpan(DensityUtil2.dpToPx(getContext(), 30)), text1.length() - strValue.length(), text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spValue.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 30)), text1.length() - strValue.length(), text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 valueText.setText(spValue);
             }
 
@@ -105,7 +105,7 @@ public class XiaomaCouponImgFragment extends BaseFragment{
             String text3 = getString(R.string.coupon_left, strCouponCount);
             SpannableString spLeft = new SpannableString(text3);
             // Same rule: coupon_left must end with the count.
-            spLeft.setSpan(new AbsoluteSizeSpan(DensityUtil2.dpToPx(getContext(), 30)), text3.length() - strCouponCount.length(), text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spLeft.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 30)), text3.length() - strCouponCount.length(), text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             leftText.setText(spLeft);
             // 下载图片
             ImageLoader2.loadImage(this, coupon.getIconAddr(), couponImage, R.drawable.img_coupon_default);

@@ -18,10 +18,10 @@ public class ViewUtil {
             public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= DensityUtil2.dpToPx(view.getContext(), left);
-                bounds.top -= DensityUtil2.dpToPx(view.getContext(), top);
-                bounds.right += DensityUtil2.dpToPx(view.getContext(), right);
-                bounds.bottom += DensityUtil2.dpToPx(view.getContext(), bottom);
+                bounds.left -= DensityUtil.dpToPx(view.getContext(), left);
+                bounds.top -= DensityUtil.dpToPx(view.getContext(), top);
+                bounds.right += DensityUtil.dpToPx(view.getContext(), right);
+                bounds.bottom += DensityUtil.dpToPx(view.getContext(), bottom);
                 parent.setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });

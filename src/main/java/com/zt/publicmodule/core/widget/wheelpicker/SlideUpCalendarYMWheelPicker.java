@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fenvolin.code.widget.wheelpicker.WheelPicker;
 import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.util.DateUtil;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.util.LogUtil;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class SlideUpCalendarYMWheelPicker {
             }
         });
 
-        mWheelPicker.setItemSpace(DensityUtil2.dpToPx(context, 15.0F));
+        mWheelPicker.setItemSpace(DensityUtil.dpToPx(context, 15.0F));
 
         mWheelPicker2 = view.findViewById(R.id.wheel_picker2);
 
@@ -155,7 +155,7 @@ public class SlideUpCalendarYMWheelPicker {
             }
         });
 
-        mWheelPicker2.setItemSpace(DensityUtil2.dpToPx(context, 15.0F));
+        mWheelPicker2.setItemSpace(DensityUtil.dpToPx(context, 15.0F));
 
         // Both indexes stay 0 until a wheel moves or setSelectCurrentYearAndMonth runs, so an
         // untouched Sure returns the first year and January.

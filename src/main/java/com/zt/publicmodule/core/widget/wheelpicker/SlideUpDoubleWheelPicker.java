@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.zt.publicmodule.R;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class SlideUpDoubleWheelPicker {
             }
         });
 
-        mWheelPicker.setItemSpace(DensityUtil2.dpToPx(context, 15.0F));
+        mWheelPicker.setItemSpace(DensityUtil.dpToPx(context, 15.0F));
 
         mWheelPicker2 = view.findViewById(R.id.wheel_picker2);
 
@@ -86,7 +86,7 @@ public class SlideUpDoubleWheelPicker {
             }
         });
 
-        mWheelPicker2.setItemSpace(DensityUtil2.dpToPx(context, 15.0F));
+        mWheelPicker2.setItemSpace(DensityUtil.dpToPx(context, 15.0F));
 
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override

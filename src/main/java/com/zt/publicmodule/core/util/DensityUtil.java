@@ -2,7 +2,7 @@ package com.zt.publicmodule.core.util;
 
 import android.content.Context;
 
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
