@@ -25,7 +25,7 @@ import com.zt.paymodule.fragment.SelfGenCardTakeBusNewFragment;
 import com.zt.paymodule.presenter.AliCardData;
 import com.zt.paymodule.presenter.SelfCardData;
 import com.zt.publicmodule.core.model.ClientEvent;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.net.bean.XiaomaConfigResponse;
 import com.zt.publicmodule.core.ui.BaseActivity;
@@ -96,7 +96,7 @@ public class TakeBusNewActivity extends BaseActivity {
         if (AdCache.getAdResponse() != null) {
             XiaomaBaseAd ad = AdCache.getAdResponse().getTakeBusBottomAd();
             if (ad != null) {
-                ImageLoader2.loadImage(TakeBusNewActivity.this, ad.getBannerImageUrl(), ivBottomAd);
+                ImageLoader.loadImage(TakeBusNewActivity.this, ad.getBannerImageUrl(), ivBottomAd);
 
                 ivBottomAd.setOnClickListener(new BottomAdClickListener(this, ad));
             } else {

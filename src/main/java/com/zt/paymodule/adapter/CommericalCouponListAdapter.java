@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.xiaoma.TQR.couponlib.model.vo.CommercialTenantBody;
 import com.zt.paymodule.R;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class CommericalCouponListAdapter extends RecyclerView.Adapter<BaseRecycl
         ImageView ivIcon = (ImageView) holder.getView(R.id.iv_commercial_ticket);
         TextView tvTicketName = (TextView) holder.getView(R.id.tv_ticket_name);
         TextView tvActive = (TextView) holder.getView(R.id.tv_active);
-        ImageLoader2.loadImage(context, item.getIconUrl(), ivIcon);
+        ImageLoader.loadImage(context, item.getIconUrl(), ivIcon);
         tvTicketName.setText(item.getTemplateName());
         // Expiry is shown as a day count. For example, getOverdueDay() of 3 gives "将于3天后过期".
         tvActive.setText("将于" + item.getOverdueDay() + "天后过期");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AlipayInstallChecker;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class PayAgainWayAdapter extends RecyclerView.Adapter<BaseRecycleViewHold
         // The default icon is picked by channel id and passed to the loader along with the remote
         // icon URL.
         Drawable placeholder = AlipayInstallChecker.getDefaultIcon(context, payWayBody.getChannelId());
-        ImageLoader2.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon,placeholder);
+        ImageLoader.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon,placeholder);
         // This list keeps no selection state. The radio button is hidden on every bind, and a tap
         // goes straight to PayAgainWayClickListener.
         rb_select.setVisibility(View.GONE);

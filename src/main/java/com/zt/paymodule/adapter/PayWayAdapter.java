@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AlipayInstallChecker;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class PayWayAdapter extends RecyclerView.Adapter<BaseRecycleViewHolder> {
         // The default icon is picked by channel id and passed to the loader along with the remote
         // icon URL.
         Drawable placeholder = AlipayInstallChecker.getDefaultIcon(context, payWayBody.getChannelId());
-        ImageLoader2.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon,placeholder);
+        ImageLoader.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon,placeholder);
         // Set on every bind, both ways, because a recycled holder keeps the previous row's checked
         // state.
         rb_select.setChecked(payWayBody.isSelected());

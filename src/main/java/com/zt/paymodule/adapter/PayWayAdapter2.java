@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AlipayInstallChecker;
 import com.zt.paymodule.model.SelfPayWay;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PayWayAdapter2 extends RecyclerView.Adapter<BaseRecycleViewHolder> 
         // show the fixed channelid_3 drawable.
         if (payWayBody.isSelfpay()) {
             Drawable placeholder = AlipayInstallChecker.getDefaultIcon(context, payWayBody.getChannelId());
-            ImageLoader2.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon, placeholder);
+            ImageLoader.loadImage(context, payWayBody.getPayIconUrl(), iv_pay_way_icon, placeholder);
         } else {
             iv_pay_way_icon.setImageResource(R.drawable.channelid_3);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.accountcodelib.model.body.ChannelInfoBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AlipayInstallChecker;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class PayWhitoutPassAdapter extends RecyclerView.Adapter<BaseRecycleViewH
         // The default icon is picked by channel id and passed to the loader along with the remote
         // icon URL.
         Drawable placeholder = AlipayInstallChecker.getDefaultIcon(context, channelInfoBody.getChannelId());
-        ImageLoader2.loadImage(context, channelInfoBody.getPayIconUrl(), iv_pay_way_icon, placeholder);
+        ImageLoader.loadImage(context, channelInfoBody.getPayIconUrl(), iv_pay_way_icon, placeholder);
         tv_pay_way.setText(channelInfoBody.getChannelName());
         // The listener holds this bind's position into channelInfos.
         holder.getView(R.id.ll_item).setOnClickListener(new PayWithoutPassClickListener(this, position));

@@ -18,7 +18,7 @@ import com.zt.paymodule.R;
 import com.zt.paymodule.constant.PayConstants;
 import com.zt.paymodule.net.response.BusCard;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.net.bean.XiaomaConfigResponse;
 import com.zt.publicmodule.core.util.AdCache;
 import com.zt.publicmodule.core.util.DateUtil;
@@ -102,7 +102,7 @@ public class XiaomaCardPackAdapter extends RecyclerView.Adapter<BaseRecycleViewH
         TextView tvTicketName = holder.getView(R.id.tv_ticket_name);
         TextView tvActive = holder.getView(R.id.tv_active);
 
-        ImageLoader2.loadImage(activity,tenantBody.getIconUrl(),ivCommercialTicket);
+        ImageLoader.loadImage(activity,tenantBody.getIconUrl(),ivCommercialTicket);
         tvTicketName.setText(tenantBody.getTemplateName());
         // Overdue days are shown as given; for example, 5 becomes "将于5天后过期".
         tvActive.setText("将于" + tenantBody.getOverdueDay() + "天后过期");

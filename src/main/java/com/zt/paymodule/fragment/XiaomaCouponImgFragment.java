@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.xiaoma.TQR.couponlib.model.vo.CouponListOrIconBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.constant.PayConstants;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.widget.BaseFragment;
 
@@ -108,7 +108,7 @@ public class XiaomaCouponImgFragment extends BaseFragment{
             spLeft.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 30)), text3.length() - strCouponCount.length(), text3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             leftText.setText(spLeft);
             // 下载图片
-            ImageLoader2.loadImage(this, coupon.getIconAddr(), couponImage, R.drawable.img_coupon_default);
+            ImageLoader.loadImage(this, coupon.getIconAddr(), couponImage, R.drawable.img_coupon_default);
         }
     }
 

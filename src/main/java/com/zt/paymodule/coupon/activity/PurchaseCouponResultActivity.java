@@ -6,7 +6,7 @@ import android.view.View;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zt.paymodule.R;
 import com.zt.publicmodule.activity.stack.ActivityStack;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.ui.BaseActivity;
 
 /**
@@ -26,7 +26,7 @@ public class PurchaseCouponResultActivity extends BaseActivity {
     private void initView() {
         String couponIconUrl = getIntent().getStringExtra("iconUrlToPurchase");
         RoundedImageView imageView = (RoundedImageView) findViewById(R.id.iv_coupon);
-        ImageLoader2.loadImage(this, couponIconUrl, imageView, R.drawable.img_coupon_default);
+        ImageLoader.loadImage(this, couponIconUrl, imageView, R.drawable.img_coupon_default);
         findViewById(R.id.rel_count_detail).setVisibility(View.GONE);//隐藏购票详情
 
         findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.couponlib.model.vo.SalePriceBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AlipayInstallChecker;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class PayChannelAdapter extends RecyclerView.Adapter<BaseRecycleViewHolde
         }
         Drawable placeholder=AlipayInstallChecker.getDefaultIcon(context, isbean.getPayChannelId());
         String channelIconUrl = isbean.getPayIconUrl();
-        ImageLoader2.loadImage(context, channelIconUrl,icon,placeholder);
+        ImageLoader.loadImage(context, channelIconUrl,icon,placeholder);
         holder.getView(R.id.container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

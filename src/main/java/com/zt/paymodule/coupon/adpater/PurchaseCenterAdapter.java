@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.xiaoma.TQR.couponlib.model.vo.ActivityDetailBody;
 import com.zt.paymodule.R;
 import com.zt.paymodule.util.AmountFormatter;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class PurchaseCenterAdapter extends RecyclerView.Adapter<BaseRecycleViewH
             oldPrice.setText(context.getString(R.string.symbol_yuan) + AmountFormatter.format(String.valueOf(bean.getOriginalPrice())));
         }
         String channelIconUrl = bean.getIconAddr();
-        ImageLoader2.loadImage(context,channelIconUrl,img);
+        ImageLoader.loadImage(context,channelIconUrl,img);
         // A new listener is made on each bind, so a recycled row always acts on the item now bound
         // to it.
         layout.setOnClickListener(new ActivityClickListener(this, bean));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.xiaoma.TQR.couponlib.model.vo.TemplateInfoBody;
 import com.zt.paymodule.R;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.widget.recycleview.BaseRecycleViewHolder;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class TempleateIconListAdapter extends RecyclerView.Adapter<BaseRecycleVi
         // GONE is set explicitly for unselected items, so a recycled cell does not keep a check
         // mark from its previous item.
         ok.setVisibility(bean.isSelected()?View.VISIBLE:View.GONE);
-        ImageLoader2.loadImage(context,bean.getIconAddr(), image,R.drawable.img_coupon_default);
+        ImageLoader.loadImage(context,bean.getIconAddr(), image,R.drawable.img_coupon_default);
         // The click listener is rebuilt on each bind so it points at the bean now shown in this
         // cell.
         image.setOnClickListener(new IconClickListener(this,bean));

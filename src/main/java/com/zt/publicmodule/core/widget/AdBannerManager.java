@@ -19,7 +19,7 @@ import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.Constant.AppContextHolder;
 import com.zt.publicmodule.core.model.Ad;
 import com.zt.publicmodule.core.model.AdResult;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.net.bean.GetAdResponse;
 import com.zt.publicmodule.core.net.bean.XiaomaBaseAd;
 import com.zt.publicmodule.core.util.AdCache;
@@ -85,7 +85,7 @@ public class AdBannerManager {
                     }
                 });
                 String imagePath = ad.getBannerImageUrl();
-                ImageLoader2.loadImage(context, imagePath, imageView);
+                ImageLoader.loadImage(context, imagePath, imageView);
                 listViews.add(layout);
             }
         }

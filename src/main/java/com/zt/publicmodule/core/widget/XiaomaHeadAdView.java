@@ -15,7 +15,7 @@ import android.widget.ViewFlipper;
 
 import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.database.DatabaseHelper;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.net.bean.CommonH5Model;
 import com.zt.publicmodule.core.util.AdCache;
 
@@ -137,7 +137,7 @@ public class XiaomaHeadAdView extends RelativeLayout {
                 LayoutParams params = new LayoutParams(width, height);
                 imageView.setLayoutParams(params);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader2.loadImage(mContext, adList.get(i).getBannerImageUrl(), imageView);
+                ImageLoader.loadImage(mContext, adList.get(i).getBannerImageUrl(), imageView);
 
                 flipper.addView(imageView);
             }

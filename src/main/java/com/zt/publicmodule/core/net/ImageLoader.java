@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 
 /** Loads a remote image into a view (through Glide). */
-public class ImageLoader2 {
+public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
