@@ -5,7 +5,7 @@ import android.content.Intent
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import app.nfc.Logger
-import app.nfc.Logger2
+import app.nfc.LoggerDelegate
 import app.nfc.NfcErrorMessages
 import app.nfc.ReaderListener
 import app.nfc.StateCallback
@@ -86,7 +86,7 @@ class NfcReader private constructor(private val activity: Activity, private val 
             return this
         }
 
-        fun setLogger(logger: Logger2?): Builder {
+        fun setLogger(logger: LoggerDelegate?): Builder {
             Logger.instance.setDelegate(logger)
             return this
         }

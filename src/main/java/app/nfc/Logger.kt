@@ -4,7 +4,7 @@ package app.nfc
  * This is a lazily created single instance. Messages are dropped silently until a delegate is set.
  */
 class Logger private constructor() {
-    private var delegate: Logger2? = null
+    private var delegate: LoggerDelegate? = null
 
     fun info(tag: String, message: String) {
         this.delegate?.info(tag, message)
@@ -14,7 +14,7 @@ class Logger private constructor() {
         this.delegate?.error(tag, message, e)
     }
 
-    fun setDelegate(delegate: Logger2?) {
+    fun setDelegate(delegate: LoggerDelegate?) {
         this.delegate = delegate
     }
 

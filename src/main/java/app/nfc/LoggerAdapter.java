@@ -3,7 +3,7 @@ package app.nfc;
 /**
  * info drops messages, and error ignores tag and message and only prints the stack trace.
  */
-public class LoggerAdapter implements Logger2{
+public class LoggerAdapter implements LoggerDelegate{
     @Override
     public void info(String tag, String message) {
     }

@@ -3,7 +3,7 @@ package app.nfc;
 /**
  * Logging sink. error takes the exception along with tag and message.
  */
-public interface Logger2 {
+public interface LoggerDelegate {
     public void info(String tag, String message);
     public void error(String tag, String message, Exception e) ;
 }
