@@ -69,7 +69,7 @@ public class MetroUtils {
             byte[] decrypt = cipher.doFinal(Base64.decode(secret, 0));
             return new String(decrypt, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            Log2.logError(Log.getStackTraceString(e),"decrypt");
+            MetroLog.logError(Log.getStackTraceString(e),"decrypt");
             return "";
         }
     }
@@ -81,7 +81,7 @@ public class MetroUtils {
             byte[] encrypt = cipher.doFinal(plainText.getBytes());
             return Base64.encodeToString(encrypt, Base64.NO_WRAP);
         } catch (Exception e) {
-            Log2.logError(Log.getStackTraceString(e),"encrypt");
+            MetroLog.logError(Log.getStackTraceString(e),"encrypt");
             return "";
         }
     }

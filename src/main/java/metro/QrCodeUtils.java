@@ -45,7 +45,7 @@ public class QrCodeUtils {
                 return toBitmap(writer.encode(content, BarcodeFormat.QR_CODE, width, height,
                         hints));
             } catch (WriterException e) {
-                Log2.logError(Log.getStackTraceString(e), "createQrBitmap");
+                MetroLog.logError(Log.getStackTraceString(e), "createQrBitmap");
                 return null;
             }
         } else {

@@ -23,7 +23,7 @@ public class RsaSigner {
                 KeyFactory keyFactory = KeyFactory.getInstance("RSA");
                 privateKey = keyFactory.generatePrivate(keySpec);
             } catch (Exception e) {
-                Log2.logError(Log.getStackTraceString(e),"getPrivateKey");
+                MetroLog.logError(Log.getStackTraceString(e),"getPrivateKey");
             }
         }
         return privateKey;
@@ -39,7 +39,7 @@ public class RsaSigner {
                 signature.update(jmBytes);
                 return Base64.encodeToString(signature.sign(), Base64.NO_WRAP).trim();
             } catch (Exception e) {
-                Log2.logError(Log.getStackTraceString(e),"getRSA");
+                MetroLog.logError(Log.getStackTraceString(e),"getRSA");
                 return "";
             }
         }

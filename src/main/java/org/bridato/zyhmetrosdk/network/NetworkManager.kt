@@ -1,7 +1,7 @@
 package org.bridato.zyhmetrosdk.network
 
 import android.os.SystemClock
-import metro.Log2
+import metro.MetroLog
 import metro.MetroUtils
 import okhttp3.OkHttpClient
 import org.bridato.zyhmetrosdk.app.AppConstants
@@ -41,18 +41,18 @@ object NetworkManager {
             // interceptor just forwards the request.
             if (AppConstants.isDebug) {
                 startNs = SystemClock.elapsedRealtime()
-                Log2.log("---> " + request.url + "\nheader=" + request.headers, "http")
+                MetroLog.log("---> " + request.url + "\nheader=" + request.headers, "http")
             }
             val response = chain.proceed(request)
             if (AppConstants.isDebug) {
                 val tookMs = (SystemClock.elapsedRealtime() - startNs)
-                Log2.log("<--- " + response.code + ' ' + response.request.url + " " + tookMs + "ms", "http")
+                MetroLog.log("<--- " + response.code + ' ' + response.request.url + " " + tookMs + "ms", "http")
                 val source = response.body?.source()
                 // Buffering the whole body and reading a clone leaves the original buffer unread,
                 // so the Gson converter still gets the full body.
                 source?.request(Long.MAX_VALUE) // Buffer the entire body.
                 val buffer = source?.buffer
-                Log2.log("body=" + buffer?.clone()?.readString(mCharset), "http")
+                MetroLog.log("body=" + buffer?.clone()?.readString(mCharset), "http")
             }
             response
         }.connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).build()

@@ -8,7 +8,7 @@ import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import metro.Log2
+import metro.MetroLog
 import org.bridato.zyhmetrosdk.databinding.ZyhActivityWebBinding
 import org.bridato.zyhmetrosdk.mvvm.viewmodel.BaseVM
 
@@ -54,7 +54,7 @@ class WebActivity : BaseActivity<ZyhActivityWebBinding, BaseVM>() {
                     } catch (e: Exception) {
                         // If no app accepts the intent, the error is logged and default handling
                         // takes over.
-                        Log2.log(Log.getStackTraceString(e), "web")
+                        MetroLog.log(Log.getStackTraceString(e), "web")
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url)

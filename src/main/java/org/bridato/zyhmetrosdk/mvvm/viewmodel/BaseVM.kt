@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metro.Log2
+import metro.MetroLog
 import org.bridato.zyhmetrosdk.app.AppConstants
 import org.bridato.zyhmetrosdk.bean.Response
 import org.bridato.zyhmetrosdk.network.ApiException
@@ -57,7 +57,7 @@ open class BaseVM : ViewModel() {
                 var response = call()
                 // 登录已过期，需要重新登录
                 if (AppConstants.IS_OVERDUE(response.code)) {
-                    Log2.a("request auth invalid 登录超时", "异常")
+                    MetroLog.a("request auth invalid 登录超时", "异常")
                     // An expired-login code is rebuilt through ApiException. The code is kept, and
                     // a null msg becomes an empty string.
                     response = ApiException(response.code, response.msg ?: "").toResponse()
@@ -65,7 +65,7 @@ open class BaseVM : ViewModel() {
                 }
                 response
             } catch (e: Throwable) { // 请求异常
-                Log2.a("request error ${e.message}", "异常")
+                MetroLog.a("request error ${e.message}", "异常")
                 ApiException.build(e).toResponse()
             }
         }

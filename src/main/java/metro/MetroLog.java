@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * The metro SDK's log: the message under the tag "metro-" + the caller's tag.
  */
-public final class Log2 {
+public final class MetroLog {
 
-    private Log2() {
+    private MetroLog() {
     }
 
     public static void a(String message, String tag) {
