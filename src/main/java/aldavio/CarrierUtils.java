@@ -10,7 +10,7 @@ import java.util.Map;
 import app.core.SdkConfig;
 import sdk.AppContext;
 import tools.DeviceInfo;
-import tools.JsonParser2;
+import tools.JsonMapConverter;
 import util.ResUtils;
 
 /**
@@ -125,7 +125,7 @@ public class CarrierUtils {
     }
 
     public static String toJsonString(Map<?, ?> map) {
-        return JsonParser2.toJson(map);
+        return JsonMapConverter.toJson(map);
     }
 
     public static String mapToString(Map<?, ?> map) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 
 import sdk.AppContext;
-import tools.JsonParser2;
+import tools.JsonMapConverter;
 
 /** The one-tap login SDK's saved state (server config, SIM ids, token, policy flags). */
 public class ConfigStore {
@@ -23,13 +23,13 @@ public class ConfigStore {
     }
 
     public static void saveConfig(HashMap config) {
-        put("config", config == null ? null : JsonParser2.toJson(config));
+        put("config", config == null ? null : JsonMapConverter.toJson(config));
     }
 
     /** The last server config saved, or null. */
     public static HashMap getConfig() {
         String json = get("config");
-        return json == null ? null : new JsonParser2().fromJson(json);
+        return json == null ? null : new JsonMapConverter().fromJson(json);
     }
 
     public static HashMap getCachedConfig() {

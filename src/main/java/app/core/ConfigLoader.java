@@ -20,7 +20,7 @@ import errors.SdkError;
 import log.Logger;
 import model.CacheResponse;
 import report.ReportParams;
-import tools.JsonParser2;
+import tools.JsonMapConverter;
 
 /**
  * The one-tap login SDK's calls to its server: the cloud config, the cache server's number token,
@@ -37,7 +37,7 @@ public class ConfigLoader {
             if (data == null) {
                 callback.onError(new SdkError(ErrorCode.C_ONE_KEY_OBTAIN_OPERATOR_CONFIG_ERR));
             } else {
-                callback.onSuccess(JsonParser2.toMap(data));
+                callback.onSuccess(JsonMapConverter.toMap(data));
             }
         } catch (SdkError e) {
             callback.onError(e);
@@ -99,7 +99,7 @@ public class ConfigLoader {
     }
 
     private static JSONObject json(HashMap<String, Object> params) throws Exception {
-        return new JSONObject(JsonParser2.toJson(params));
+        return new JSONObject(JsonMapConverter.toJson(params));
     }
 
     /** The answer's envelope; an envelope with success=false becomes an SdkError of its code. */

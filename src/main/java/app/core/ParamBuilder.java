@@ -15,7 +15,7 @@ import aldavio.NetworkInfoCollector;
 import aldavio.PayloadCipher;
 import aldavio.SimInfoUtils;
 import tools.DeviceInfo;
-import tools.JsonParser2;
+import tools.JsonMapConverter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class ParamBuilder {
         return InstanceHolder.get();
     }
 
-    public JsonParser2 jsonParser = new JsonParser2();
+    public JsonMapConverter jsonParser = new JsonMapConverter();
     public String duid;
     public ReentrantLock duidLock = new ReentrantLock();
     public ReentrantLock initLock = new ReentrantLock();

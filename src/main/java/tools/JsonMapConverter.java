@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /** JSON to and from HashMap / ArrayList (numbers as Integer or Long where they fit). */
-public class JsonParser2 {
+public class JsonMapConverter {
     public static HashMap<String, Object> toMap(JSONObject json) {
         HashMap<String, Object> map = new HashMap<>();
         Iterator<String> keys = json.keys();
