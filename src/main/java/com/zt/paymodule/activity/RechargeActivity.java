@@ -32,7 +32,7 @@ import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody;
 import com.xiaoma.TQR.accountcodelib.model.info.PayInfo;
 import com.zt.paymodule.R;
 import com.zt.paymodule.adapter.AmountAdapter;
-import com.zt.paymodule.adapter.PayWayAdapter2;
+import com.zt.paymodule.adapter.SelfPayWayAdapter;
 import com.zt.paymodule.constant.PurchaseConstants;
 import com.zt.paymodule.model.CcbWay;
 import com.zt.paymodule.model.SelfPayWay;
@@ -71,7 +71,7 @@ public class RechargeActivity extends BasePayActivity implements PayCallback {
     List<SelfPayWay> payWays = new ArrayList<>();
 
     private RecyclerView payWayList;
-    private PayWayAdapter2 payWayAdapter;
+    private SelfPayWayAdapter payWayAdapter;
 
     private String payData;
 
@@ -470,7 +470,7 @@ public class RechargeActivity extends BasePayActivity implements PayCallback {
         payWayList = (RecyclerView) findViewById(R.id.rv_pay_way);
         payWayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager
                 .VERTICAL, false));
-        payWayAdapter = new PayWayAdapter2(this, payWays);
+        payWayAdapter = new SelfPayWayAdapter(this, payWays);
         payWayList.setAdapter(payWayAdapter);
 
         //显示金额

@@ -21,12 +21,12 @@ import java.util.List;
 /**
  * 支付方式
  */
-public class PayWayAdapter2 extends RecyclerView.Adapter<BaseRecycleViewHolder> {
+public class SelfPayWayAdapter extends RecyclerView.Adapter<BaseRecycleViewHolder> {
 
     private Context context;
     List<SelfPayWay> selfPayWays;
 
-    public PayWayAdapter2(Context context, List<SelfPayWay> selfPayWays) {
+    public SelfPayWayAdapter(Context context, List<SelfPayWay> selfPayWays) {
         this.context = context;
         this.selfPayWays = selfPayWays;
     }
@@ -65,6 +65,6 @@ public class PayWayAdapter2 extends RecyclerView.Adapter<BaseRecycleViewHolder> 
         // Set on every bind, both ways, so a recycled row never keeps another entry's check.
         rb_select.setChecked(payWayBody.isSelected());
         // The listener takes this bind's position, which indexes selfPayWays.
-        holder.getView(R.id.ll_item).setOnClickListener(new PayWay2ClickListener(this,position));
+        holder.getView(R.id.ll_item).setOnClickListener(new SelfPayWayClickListener(this,position));
     }
 }

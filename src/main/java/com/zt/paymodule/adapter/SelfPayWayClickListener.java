@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on a pay-way row of the recharge list selects that way alone.
  */
-class PayWay2ClickListener implements View.OnClickListener {
-    private final PayWayAdapter2 adapter;
+class SelfPayWayClickListener implements View.OnClickListener {
+    private final SelfPayWayAdapter adapter;
     private final int position;
 
-    PayWay2ClickListener(PayWayAdapter2 adapter, int position) {
+    SelfPayWayClickListener(SelfPayWayAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
