@@ -332,7 +332,7 @@ public final class CacheDataUtil {
             String list = CacheDataUtil.spUtil.getString(NFC_LOAD_THREE_LIST, "");
             if (!TextUtils.isEmpty(list)) {
                 //转换成list数据
-                mFollowUpReqs = new GsonBuilder().create().fromJson(list, new CacheDataUtil$getNfcLoadThreeList$1().getType());
+                mFollowUpReqs = new GsonBuilder().create().fromJson(list, new NfcLoadThreeListType().getType());
             }
         }
         return mFollowUpReqs;
@@ -380,7 +380,7 @@ public final class CacheDataUtil {
         String json = CacheDataUtil.spUtil.getString(APP_UPDATE_REMIND_VERSION, "");
 
         if (!TextUtils.isEmpty(json)) {
-            Type type = (new CacheDataUtil$getAppUpdateRemindVersions$type$1()).getType();
+            Type type = (new AppUpdateRemindVersionsType()).getType();
             return sGson.fromJson(json, type);
         } else {
             return mAppUpdateRemindVersions;
@@ -458,7 +458,7 @@ public final class CacheDataUtil {
     public static final List<Integer> getNoticeIDs() {
         String json = CacheDataUtil.spUtil.getString(APP_NOTICE_IDS, "");
         if (!TextUtils.isEmpty(json)) {
-            Type type = (new CacheDataUtil$getNoticeIDs$type$1()).getType();
+            Type type = (new NoticeIdsType()).getType();
             List<Integer> ids = CacheDataUtil.sGson.fromJson(json, type);
             return ids;
         } else {
@@ -499,7 +499,7 @@ public final class CacheDataUtil {
             //将字符串转为实体
             String json = CacheDataUtil.spUtil.getString(UNIAPP, "");
             if (!TextUtils.isEmpty(json)) {
-                CacheDataUtil.mUniAppInfos = (List<UniappInfo>) CacheDataUtil.sGson.fromJson(json, (new CacheDataUtil$getUniappList$1()).getType());
+                CacheDataUtil.mUniAppInfos = (List<UniappInfo>) CacheDataUtil.sGson.fromJson(json, (new UniappListType()).getType());
 
             }
         }

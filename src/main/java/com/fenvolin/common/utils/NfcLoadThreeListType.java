@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * The subclass keeps the List<FollowUpReq> generic type available at runtime for Gson.
  */
-public final class CacheDataUtil$getNfcLoadThreeList$1 extends TypeToken<List<? extends FollowUpReq>> {
+public final class NfcLoadThreeListType extends TypeToken<List<? extends FollowUpReq>> {
 }

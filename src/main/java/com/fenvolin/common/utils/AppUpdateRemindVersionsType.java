@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * The subclass keeps the List<Integer> generic type available at runtime for Gson.
  */
-public final class CacheDataUtil$getAppUpdateRemindVersions$type$1 extends TypeToken<List<? extends Integer>> {
+public final class AppUpdateRemindVersionsType extends TypeToken<List<? extends Integer>> {
 }

@@ -6,5 +6,5 @@ import com.fenvolin.common.model.UniappInfo;
 import java.util.List;
 
 /** Gson type of the saved mini-program list. */
-public final class CacheDataUtil$getUniappList$1 extends TypeToken<List<UniappInfo>> {
+public final class UniappListType extends TypeToken<List<UniappInfo>> {
 }

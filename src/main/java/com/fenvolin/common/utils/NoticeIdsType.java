@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /** Gson type of the saved notice ids. */
-public final class CacheDataUtil$getNoticeIDs$type$1 extends TypeToken<List<Integer>> {
+public final class NoticeIdsType extends TypeToken<List<Integer>> {
 }
