@@ -499,7 +499,7 @@ public final class CacheDataUtil {
             //将字符串转为实体
             String json = CacheDataUtil.spUtil.getString(UNIAPP, "");
             if (!TextUtils.isEmpty(json)) {
-                CacheDataUtil.mUniAppInfos = (List<UniappInfo>) CacheDataUtil.sGson.fromJson(json, (new UniappListType()).getType());
+                CacheDataUtil.mUniAppInfos = CacheDataUtil.sGson.fromJson(json, (new UniappListType()).getType());
 
             }
         }
