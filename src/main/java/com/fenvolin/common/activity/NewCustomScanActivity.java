@@ -422,7 +422,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
         Map map = MapsKt.mapOf(TuplesKt.to("stationId", stationId));
         ICommonApi apiService = ApiClient.Companion.getInstance().createRetrofit(ICommonApi.class);
         Observable compose = apiService.scanLog(new BaseRequestParam().addCommonParamWithMap(map)).compose(NetworkScheduler.INSTANCE.compose());
-        RxExtensionKt.subscribeData(compose, NewCustomScanActivity$uploadScanLog$1.INSTANCE, NewCustomScanActivity$uploadScanLog$2.INSTANCE);
+        RxExtensionKt.subscribeData(compose, ScanLogSuccessCallback.INSTANCE, ScanLogFailureCallback.INSTANCE);
     }
 
 

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Shared stateless success callback for the scan log request. super(1) declares arity one to match
  * Function1.
  */
-final class NewCustomScanActivity$uploadScanLog$1 extends Lambda implements Function1 {
-    public static final NewCustomScanActivity$uploadScanLog$1 INSTANCE = new NewCustomScanActivity$uploadScanLog$1();
+final class ScanLogSuccessCallback extends Lambda implements Function1 {
+    public static final ScanLogSuccessCallback INSTANCE = new ScanLogSuccessCallback();
 
-    public NewCustomScanActivity$uploadScanLog$1() {
+    public ScanLogSuccessCallback() {
         super(1);
     }
 

@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Shared stateless failure callback for the scan log request. super(2) declares arity two to match
  * Function2.
  */
-final class NewCustomScanActivity$uploadScanLog$2 extends Lambda implements Function2 {
-    public static final NewCustomScanActivity$uploadScanLog$2 INSTANCE = new NewCustomScanActivity$uploadScanLog$2();
+final class ScanLogFailureCallback extends Lambda implements Function2 {
+    public static final ScanLogFailureCallback INSTANCE = new ScanLogFailureCallback();
 
-    public NewCustomScanActivity$uploadScanLog$2() {
+    public ScanLogFailureCallback() {
         super(2);
     }
 
