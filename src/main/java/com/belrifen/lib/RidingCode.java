@@ -314,10 +314,10 @@ public class RidingCode {
         String bcNo = bankCardNo;
         String phone = custPhone;
         //校验银行卡号、手机号码，如果不合法统一置空
-        if (!TextUtils.isEmpty(bankCardNo) && !FieldValidator.a(bankCardNo)) {
+        if (!TextUtils.isEmpty(bankCardNo) && !FieldValidator.isValidBankCardNo(bankCardNo)) {
             bcNo = "";
         }
-        if (!TextUtils.isEmpty(custPhone) && !FieldValidator.b(custPhone)) {
+        if (!TextUtils.isEmpty(custPhone) && !FieldValidator.isValidPhone(custPhone)) {
             phone = "";
         }
         return this.ridingService.a(appUserId, this.deviceId, custName, bcNo, phone, idNumber);
@@ -466,8 +466,8 @@ public class RidingCode {
         // checked for emptiness.
         if (!TextUtils.isEmpty(appUserId)) {
             // txId must not be null, since its length is read without a null check. It must be
-            // exactly 64 chars and also pass FieldValidator.d, or the call falls through to 00011.
-            if (txId.length() == 64 && FieldValidator.d(txId)) {
+            // exactly 64 chars and also pass FieldValidator.isHex, or the call falls through to 00011.
+            if (txId.length() == 64 && FieldValidator.isHex(txId)) {
                 String resultCode = this.codeGenerator.a(appUserId, appOrgCode);
 
                 if ("00000".equals(resultCode)) {

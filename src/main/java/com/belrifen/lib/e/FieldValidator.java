@@ -6,7 +6,7 @@ public final class FieldValidator {
     }
 
     /** A bank card number: 12 to 19 digits passing the Luhn check. */
-    public static boolean a(String bankCardNo) {
+    public static boolean isValidBankCardNo(String bankCardNo) {
         if (bankCardNo == null || !bankCardNo.matches("\\d{12,19}")) return false;
         int sum = 0;
         for (int i = bankCardNo.length() - 1, n = 0; i >= 0; i--, n++) {
@@ -18,12 +18,12 @@ public final class FieldValidator {
     }
 
     /** A mainland mobile number. */
-    public static boolean b(String phone) {
+    public static boolean isValidPhone(String phone) {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
     /** Hex text. */
-    public static boolean d(String data) {
+    public static boolean isHex(String data) {
         return data != null && data.matches("[0-9A-Fa-f]+");
     }
 }
