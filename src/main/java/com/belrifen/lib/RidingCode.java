@@ -298,7 +298,7 @@ public class RidingCode {
                 || TextUtils.isEmpty(idNumber) || custName.length() > 25) {
             return this.resultFactory.a("00011", "传入参数不合法");
         }
-        if (!NameValidator.a(idNumber)) {
+        if (!NameValidator.isValidIdNumber(idNumber)) {
             return this.resultFactory.a("00011", "传入参数不合法");
         }
         //如果传入的用户ID发生变更，清除缓存数据

@@ -8,7 +8,7 @@ public final class NameValidator {
     private NameValidator() {
     }
 
-    public static boolean a(String idNumber) {
+    public static boolean isValidIdNumber(String idNumber) {
         if (idNumber == null) return false;
         if (idNumber.matches("\\d{15}")) return true;
         if (!idNumber.matches("\\d{17}[0-9Xx]")) return false;
