@@ -46,7 +46,7 @@ public class RidingCode {
      */
     private RidingCode(Context context) {
         this.context = context.getApplicationContext();
-        this.deviceId = CodeUtils.a(this.context);
+        this.deviceId = CodeUtils.getDeviceId(this.context);
         this.ridingService = new RidingCodeService(this.context);
         this.codeGenerator = new CodeGenerator(this.context);
         this.resultFactory = new ResultFactory();

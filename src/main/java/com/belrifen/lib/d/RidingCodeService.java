@@ -181,7 +181,7 @@ public class RidingCodeService {
         Map<String, String> params = new HashMap<>(mapData);
         params.put("userId", appUserId);
         params.put("appOrgCode", appOrgCode);
-        params.put("deviceId", com.belrifen.lib.e.CodeUtils.a(context));
+        params.put("deviceId", com.belrifen.lib.e.CodeUtils.getDeviceId(context));
         TqrHttp.post(TqrHttp.rideHost(), path, params, new TqrHttp.Callback() {
             @Override
             public void onAnswer(JsonElement data) {

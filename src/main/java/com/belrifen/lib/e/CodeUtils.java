@@ -15,7 +15,7 @@ public final class CodeUtils {
     }
 
     /** The device's id (ANDROID_ID), "" where there is none. */
-    public static String a(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
