@@ -495,7 +495,7 @@ public class RidingCode {
      */
     public String sign(String appOrgCode, String orchestrationData) {
         // A new helper is made for each call, and neither argument is checked here.
-        return new SignatureHelper().a(appOrgCode, orchestrationData);
+        return new SignatureHelper().sign(appOrgCode, orchestrationData);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 
 /** The signature of orchestration data under an app's organisation code: HMAC-SM3, as hex. */
 public class SignatureHelper {
-    public String a(String appOrgCode, String orchestrationData) {
+    public String sign(String appOrgCode, String orchestrationData) {
         HMac mac = new HMac(new SM3Digest());
         mac.init(new KeyParameter(appOrgCode.getBytes(StandardCharsets.UTF_8)));
         byte[] data = orchestrationData.getBytes(StandardCharsets.UTF_8);
