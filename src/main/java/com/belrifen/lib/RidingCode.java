@@ -104,7 +104,7 @@ public class RidingCode {
      */
     public ResultDataInfo getOnlineCodeSingleBodyData(String appUserId, String appOrgCode) {
         if (TextUtils.isEmpty(appUserId) || TextUtils.isEmpty(appOrgCode)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID或机构代码发生变更、清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -149,7 +149,7 @@ public class RidingCode {
      */
     public ResultDataInfo getOpenTcardSignBodyData(String appUserId, String appOrgCode) {
         if (TextUtils.isEmpty(appUserId) || TextUtils.isEmpty(appOrgCode)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的(用户ID)发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -190,7 +190,7 @@ public class RidingCode {
     public ResultDataInfo getUserInfoSignBodyData(String appUserId) {
         // Only the user ID is required and compared. No org code is stored by this method.
         if (TextUtils.isEmpty(appUserId)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -229,7 +229,7 @@ public class RidingCode {
      */
     public ResultDataInfo registerBelriFenSignBodyData(String appUserId) {
         if (TextUtils.isEmpty(appUserId)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -296,10 +296,10 @@ public class RidingCode {
         // The 25 limit counts UTF-16 chars, so a 26-character name is rejected.
         if (TextUtils.isEmpty(appUserId) || TextUtils.isEmpty(custName)
                 || TextUtils.isEmpty(idNumber) || custName.length() > 25) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         if (!NameValidator.isValidIdNumber(idNumber)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -411,7 +411,7 @@ public class RidingCode {
     public ResultDataInfo updateKeySignBodyData(String appUserId, String appOrgCode, String orchestrationData) {
         // orchestrationData is required here in addition to the user ID and org code.
         if (TextUtils.isEmpty(appUserId) || TextUtils.isEmpty(appOrgCode) || TextUtils.isEmpty(orchestrationData)) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID或机构代码发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
@@ -563,7 +563,7 @@ public class RidingCode {
         if (TextUtils.isEmpty(appUserId) || TextUtils.isEmpty(appOrgCode)
                 || cardInstitutionName.length() > 64
                 || version.length() > 32 || allowApplyDate.length() > 8 || serviceDate.length() > 8) {
-            return this.resultFactory.a("00011", "传入参数不合法");
+            return this.resultFactory.create("00011", "传入参数不合法");
         }
         //如果传入的用户ID或机构代码发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
