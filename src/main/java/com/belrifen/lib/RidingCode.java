@@ -86,7 +86,7 @@ public class RidingCode {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                this.ridingService.f(mapData, appUserId, appOrgCode, listener);
+                this.ridingService.requestOnlineCodeSingle(mapData, appUserId, appOrgCode, listener);
             } else {
                 // checkParam has already reported invalid input, so only the no-network case is
                 // reported here, as 00001.
@@ -118,7 +118,7 @@ public class RidingCode {
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
             PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
         }
-        return this.ridingService.a(appUserId, this.deviceId, appOrgCode);
+        return this.ridingService.onlineCodeSingleSignBody(appUserId, this.deviceId, appOrgCode);
     }
 
     /**
@@ -133,7 +133,7 @@ public class RidingCode {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                this.ridingService.g(mapData, appUserId, appOrgCode, listener);
+                this.ridingService.requestOpenTcard(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
             }
@@ -159,7 +159,7 @@ public class RidingCode {
             PreferenceStore.a(this.context);
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
         }
-        return this.ridingService.b(appUserId, this.deviceId, appOrgCode);
+        return this.ridingService.openTcardSignBody(appUserId, this.deviceId, appOrgCode);
     }
 
     /**
@@ -174,7 +174,7 @@ public class RidingCode {
         HashMap<String, String> mapData = checkParam(jsonParam, appUserId, appOrgCode, listener);
         if (mapData != null) {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                this.ridingService.e(mapData, appUserId, appOrgCode, listener);
+                this.ridingService.requestUserInfo(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
             }
@@ -198,7 +198,7 @@ public class RidingCode {
             PreferenceStore.a(this.context);
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
         }
-        return this.ridingService.b(appUserId, this.deviceId);
+        return this.ridingService.userInfoSignBody(appUserId, this.deviceId);
     }
 
     /**
@@ -214,7 +214,7 @@ public class RidingCode {
         if (mapData != null) {
             String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                this.ridingService.a(mapData, appUserId, appOrgCode, listener);
+                this.ridingService.requestRegister(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
             }
@@ -237,7 +237,7 @@ public class RidingCode {
             PreferenceStore.a(this.context);
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
         }
-        return this.ridingService.a(appUserId, this.deviceId);
+        return this.ridingService.registerSignBody(appUserId, this.deviceId);
     }
 
     /**
@@ -274,7 +274,7 @@ public class RidingCode {
                         this.context));
                 listener.onSuccess("00000", "实名成功", userInfo);
             } else if (NetworkUtils.isNetworkAvailable(this.context)) {
-                this.ridingService.b(mapData, appUserId, appOrgCode, listener);
+                this.ridingService.requestRealName(mapData, appUserId, appOrgCode, listener);
             } else {
                 listener.onFail("00001", "无可用网络");
             }
@@ -320,7 +320,7 @@ public class RidingCode {
         if (!TextUtils.isEmpty(custPhone) && !FieldValidator.isValidPhone(custPhone)) {
             phone = "";
         }
-        return this.ridingService.a(appUserId, this.deviceId, custName, bcNo, phone, idNumber);
+        return this.ridingService.realNameSignBody(appUserId, this.deviceId, custName, bcNo, phone, idNumber);
     }
 
     /**
@@ -383,7 +383,7 @@ public class RidingCode {
             if (TextUtils.isEmpty(keyEffectiveTime) || TextUtils.isEmpty(userPublicKeyX) || TextUtils.isEmpty(userPublicKeyY)
                     || TextUtils.isEmpty(userPrivateKey) || TextUtils.isEmpty(userPrivateKeySm4Key) || !CodeUtils.a(keyEffectiveTime)) {
                 if (NetworkUtils.isNetworkAvailable(this.context)) {
-                    this.ridingService.c(
+                    this.ridingService.requestUpdateKey(
                             mapData,
                             appUserId,
                             appOrgCode,
@@ -421,7 +421,7 @@ public class RidingCode {
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
             PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
         }
-        return this.ridingService.a(appUserId, this.deviceId, appOrgCode, orchestrationData);
+        return this.ridingService.updateKeySignBody(appUserId, this.deviceId, appOrgCode, orchestrationData);
     }
 
     /**
@@ -443,7 +443,7 @@ public class RidingCode {
         // Only "00000" from the generator leads to the service result, which replaces this object.
         // Any other code is returned as-is with an empty riding code.
         if ("00000".equals(resultCode)) {
-            result = this.ridingService.a();
+            result = this.ridingService.ridingCodeWithTime();
         } else {
             result.setResultCode(resultCode);
             result.setResultMsg("生码失败！");
@@ -471,7 +471,7 @@ public class RidingCode {
                 String resultCode = this.codeGenerator.a(appUserId, appOrgCode);
 
                 if ("00000".equals(resultCode)) {
-                    result = this.ridingService.a(txId);
+                    result = this.ridingService.ridingCodeWithData(txId);
                 } else {
                     result.setResultCode(resultCode);
                     result.setResultMsg("验证生码数据无效，生码失败！");
@@ -515,7 +515,7 @@ public class RidingCode {
             // stored issuing info is empty or fails its check.
             if (TextUtils.isEmpty(sign) || !CodeUtils.b(sign)) {
                 if (NetworkUtils.isNetworkAvailable(this.context)) {
-                    this.ridingService.d(
+                    this.ridingService.requestCardIssuer(
                             mapData,
                             appUserId,
                             appOrgCode,
@@ -573,7 +573,7 @@ public class RidingCode {
             PreferenceStore.a("APP_USER_ID", appUserId, this.context);
             PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
         }
-        return this.ridingService.a(appUserId, this.deviceId, appOrgCode, cardCode, cardInstitutionName,
+        return this.ridingService.updateCardIssuerSignBody(appUserId, this.deviceId, appOrgCode, cardCode, cardInstitutionName,
                 version, allowApplyDate, serviceDate, serviceFlag, discount);
     }
 

@@ -49,40 +49,40 @@ public class RidingCodeService {
     // ---- sign bodies
 
     /** Single online code. */
-    public ResultDataInfo a(String appUserId, String deviceId, String appOrgCode) {
+    public ResultDataInfo onlineCodeSingleSignBody(String appUserId, String deviceId, String appOrgCode) {
         return body("onlineCodeSingle", appUserId, deviceId, "appOrgCode", appOrgCode);
     }
 
     /** Opening a T card. */
-    public ResultDataInfo b(String appUserId, String deviceId, String appOrgCode) {
+    public ResultDataInfo openTcardSignBody(String appUserId, String deviceId, String appOrgCode) {
         return body("openTcard", appUserId, deviceId, "appOrgCode", appOrgCode);
     }
 
     /** The user's information. */
-    public ResultDataInfo b(String appUserId, String deviceId) {
+    public ResultDataInfo userInfoSignBody(String appUserId, String deviceId) {
         return body("userInfo", appUserId, deviceId);
     }
 
     /** Gold-card registration. */
-    public ResultDataInfo a(String appUserId, String deviceId) {
+    public ResultDataInfo registerSignBody(String appUserId, String deviceId) {
         return body("register", appUserId, deviceId);
     }
 
     /** Real name. */
-    public ResultDataInfo a(String appUserId, String deviceId, String custName, String bankCardNo, String custPhone, String idNumber) {
+    public ResultDataInfo realNameSignBody(String appUserId, String deviceId, String custName, String bankCardNo, String custPhone, String idNumber) {
         return body("realName", appUserId, deviceId, "custName", custName, "bankCardNo", bankCardNo,
                 "custPhone", custPhone, "idType", "01", "idNumber", idNumber);
     }
 
     /** Key update. */
-    public ResultDataInfo a(String appUserId, String deviceId, String appOrgCode, String orchestrationData) {
+    public ResultDataInfo updateKeySignBody(String appUserId, String deviceId, String appOrgCode, String orchestrationData) {
         return body("updateKey", appUserId, deviceId, "appOrgCode", appOrgCode, "orchestrationData", orchestrationData);
     }
 
     /** Card issuer information. */
-    public ResultDataInfo a(String appUserId, String deviceId, String appOrgCode, String cardInstitutionCode,
-                            String cardInstitutionMechName, String serviceVersionNumber, String nextAllowApplyDate,
-                            String serviceDeadline, String availableServicesFlag, String discountRate) {
+    public ResultDataInfo updateCardIssuerSignBody(String appUserId, String deviceId, String appOrgCode, String cardInstitutionCode,
+                                                   String cardInstitutionMechName, String serviceVersionNumber, String nextAllowApplyDate,
+                                                   String serviceDeadline, String availableServicesFlag, String discountRate) {
         return body("updateCardIssuer", appUserId, deviceId, "appOrgCode", appOrgCode,
                 "cardInstitutionCode", cardInstitutionCode, "cardInstitutionMechName", cardInstitutionMechName,
                 "serviceVersionNumber", serviceVersionNumber, "nextAllowApplyDate", nextAllowApplyDate,
@@ -108,7 +108,7 @@ public class RidingCodeService {
     // ---- requests to the ride host
 
     /** Gold-card registration: keeps the code user id. */
-    public void a(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestRegister(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/register", mapData, appUserId, appOrgCode, listener, data -> {
             GCUserInfo info = TqrHttp.GSON.fromJson(data, GCUserInfo.class);
             PreferenceStore.a("CODE_USER_ID", data.getAsJsonObject().get("codeUserId").getAsString(), context);
@@ -117,12 +117,12 @@ public class RidingCodeService {
     }
 
     /** Real name: keeps the user's real-name data and state. */
-    public void b(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestRealName(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/realName", mapData, appUserId, appOrgCode, listener, this::keepRealName);
     }
 
     /** A new code key for the user. */
-    public void c(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestUpdateKey(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/ridingcode/updateKey", mapData, appUserId, appOrgCode, listener, data -> {
             UpdateKeyBody key = TqrHttp.GSON.fromJson(data, UpdateKeyBody.class);
             byte[] sm4Key = randomBytes(16);
@@ -138,7 +138,7 @@ public class RidingCodeService {
     }
 
     /** The card issuer's information and signature for the user. */
-    public void d(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestCardIssuer(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/cardIssuer", mapData, appUserId, appOrgCode, listener, data -> {
             PreferenceStore.a("CARD_ISSUING_INFO", data.toString(), context);
             return "Update sign success!";
@@ -146,17 +146,17 @@ public class RidingCodeService {
     }
 
     /** The user's information. */
-    public void e(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestUserInfo(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/userInfo", mapData, appUserId, appOrgCode, listener, this::keepRealName);
     }
 
     /** A single code made by the ride host. */
-    public void f(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestOnlineCodeSingle(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/onlineCodeSingle", mapData, appUserId, appOrgCode, listener, JsonElement::getAsString);
     }
 
     /** Opening a T card. */
-    public void g(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
+    public void requestOpenTcard(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/openTcard", mapData, appUserId, appOrgCode, listener, JsonElement::toString);
     }
 
@@ -205,12 +205,12 @@ public class RidingCodeService {
     // ---- the ride code
 
     /** A code with the issue time. */
-    public ResultRidingCode a() {
+    public ResultRidingCode ridingCodeWithTime() {
         return code(1, ByteBuffer.allocate(4).putInt((int) (System.currentTimeMillis() / 1000)).array());
     }
 
     /** A code with the given code data (64 hex characters). */
-    public ResultRidingCode a(String txId) {
+    public ResultRidingCode ridingCodeWithData(String txId) {
         return code(2, hex(txId));
     }
 
