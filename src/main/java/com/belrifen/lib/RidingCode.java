@@ -71,7 +71,7 @@ public class RidingCode {
      * 清除缓存
      */
     public void cleanCache() {
-        PreferenceStore.a(this.context);
+        PreferenceStore.clear(this.context);
     }
 
     /**
@@ -114,9 +114,9 @@ public class RidingCode {
         // either value is enough. On first use the stored default "" never matches the non-empty
         // input.
         if (!appUserId.equals(mAppUserId) || !appOrgCode.equals(mAppOrgCode)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
-            PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.put("APP_ORG_CODE", appOrgCode, this.context);
         }
         return this.ridingService.onlineCodeSingleSignBody(appUserId, this.deviceId, appOrgCode);
     }
@@ -156,8 +156,8 @@ public class RidingCode {
         // Only the user ID is compared and written here. A change of org code alone does not take
         // this branch, and APP_ORG_CODE is left as it was.
         if (!appUserId.equals(mAppUserId)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
         }
         return this.ridingService.openTcardSignBody(appUserId, this.deviceId, appOrgCode);
     }
@@ -195,8 +195,8 @@ public class RidingCode {
         //如果传入的用户ID发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
         if (!appUserId.equals(mAppUserId)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
         }
         return this.ridingService.userInfoSignBody(appUserId, this.deviceId);
     }
@@ -234,8 +234,8 @@ public class RidingCode {
         //如果传入的用户ID发生变更，清除缓存数据
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
         if (!appUserId.equals(mAppUserId)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
         }
         return this.ridingService.registerSignBody(appUserId, this.deviceId);
     }
@@ -306,8 +306,8 @@ public class RidingCode {
         // The name, ID number and length checks above come first, so invalid input returns 00011
         // before anything stored is touched.
         if (!appUserId.equals(mAppUserId)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
         }
         // Optional fields are never a reason to reject the call. An invalid bank card or phone is
         // sent as "", while a null or empty one is passed through unchanged, so null stays null.
@@ -348,7 +348,7 @@ public class RidingCode {
                     {"REAL_BANK_CARD_NO", "bankCardNo"}, {"REAL_ID_TYPE", "idType"}, {"REAL_ID_NUMBER", "idNumber"},
                     {"REAL_NAME_STATE", "state"}};
             for (String[] k : keys) {
-                PreferenceStore.a(k[0], rsp.has(k[1]) && !rsp.get(k[1]).isJsonNull() ? rsp.get(k[1]).getAsString() : "", this.context);
+                PreferenceStore.put(k[0], rsp.has(k[1]) && !rsp.get(k[1]).isJsonNull() ? rsp.get(k[1]).getAsString() : "", this.context);
             }
             result.addProperty("resultCode", "00000");
             result.addProperty("resultMsg", "实名成功");
@@ -417,9 +417,9 @@ public class RidingCode {
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
         String mAppOrgCode = (String) PreferenceStore.b( "APP_ORG_CODE","", this.context);
         if (!appUserId.equals(mAppUserId) || !appOrgCode.equals(mAppOrgCode)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
-            PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.put("APP_ORG_CODE", appOrgCode, this.context);
         }
         return this.ridingService.updateKeySignBody(appUserId, this.deviceId, appOrgCode, orchestrationData);
     }
@@ -569,9 +569,9 @@ public class RidingCode {
         String mAppUserId = (String) PreferenceStore.b( "APP_USER_ID","", this.context);
         String mAppOrgCode = (String) PreferenceStore.b( "APP_ORG_CODE","", this.context);
         if (!appUserId.equals(mAppUserId) || !appOrgCode.equals(mAppOrgCode)) {
-            PreferenceStore.a(this.context);
-            PreferenceStore.a("APP_USER_ID", appUserId, this.context);
-            PreferenceStore.a("APP_ORG_CODE", appOrgCode, this.context);
+            PreferenceStore.clear(this.context);
+            PreferenceStore.put("APP_USER_ID", appUserId, this.context);
+            PreferenceStore.put("APP_ORG_CODE", appOrgCode, this.context);
         }
         return this.ridingService.updateCardIssuerSignBody(appUserId, this.deviceId, appOrgCode, cardCode, cardInstitutionName,
                 version, allowApplyDate, serviceDate, serviceFlag, discount);

@@ -111,7 +111,7 @@ public class RidingCodeService {
     public void requestRegister(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/register", mapData, appUserId, appOrgCode, listener, data -> {
             GCUserInfo info = TqrHttp.GSON.fromJson(data, GCUserInfo.class);
-            PreferenceStore.a("CODE_USER_ID", data.getAsJsonObject().get("codeUserId").getAsString(), context);
+            PreferenceStore.put("CODE_USER_ID", data.getAsJsonObject().get("codeUserId").getAsString(), context);
             return info;
         });
     }
@@ -126,13 +126,13 @@ public class RidingCodeService {
         post("tqr/ridingcode/updateKey", mapData, appUserId, appOrgCode, listener, data -> {
             UpdateKeyBody key = TqrHttp.GSON.fromJson(data, UpdateKeyBody.class);
             byte[] sm4Key = randomBytes(16);
-            PreferenceStore.a("USER_PRIVATE_KEY", HexUtils.toHex(sm4(true, sm4Key, hex(key.getPrivateKey()))), context);
-            PreferenceStore.a("USER_PRIVATE_KEY_SM4_KEY", HexUtils.toHex(sm4Key), context);
-            PreferenceStore.a("USER_PUBLIC_KEY_X", key.getPublicKeyX(), context);
-            PreferenceStore.a("USER_PUBLIC_KEY_Y", key.getPublicKeyY(), context);
-            PreferenceStore.a("KEY_EFFECTIVE_TIME", key.getKeyEffectiveTime(), context);
-            PreferenceStore.a("KEY_USER_ID", appUserId, context);
-            PreferenceStore.a("KEY_ORG_CODE", appOrgCode, context);
+            PreferenceStore.put("USER_PRIVATE_KEY", HexUtils.toHex(sm4(true, sm4Key, hex(key.getPrivateKey()))), context);
+            PreferenceStore.put("USER_PRIVATE_KEY_SM4_KEY", HexUtils.toHex(sm4Key), context);
+            PreferenceStore.put("USER_PUBLIC_KEY_X", key.getPublicKeyX(), context);
+            PreferenceStore.put("USER_PUBLIC_KEY_Y", key.getPublicKeyY(), context);
+            PreferenceStore.put("KEY_EFFECTIVE_TIME", key.getKeyEffectiveTime(), context);
+            PreferenceStore.put("KEY_USER_ID", appUserId, context);
+            PreferenceStore.put("KEY_ORG_CODE", appOrgCode, context);
             return "Update key success!";
         });
     }
@@ -140,7 +140,7 @@ public class RidingCodeService {
     /** The card issuer's information and signature for the user. */
     public void requestCardIssuer(HashMap<String, String> mapData, String appUserId, String appOrgCode, OnRidingCodeListener listener) {
         post("tqr/belrifen/cardIssuer", mapData, appUserId, appOrgCode, listener, data -> {
-            PreferenceStore.a("CARD_ISSUING_INFO", data.toString(), context);
+            PreferenceStore.put("CARD_ISSUING_INFO", data.toString(), context);
             return "Update sign success!";
         });
     }
@@ -167,7 +167,7 @@ public class RidingCodeService {
                 {"REAL_BANK_CARD_NO", "bankCardNo"}, {"REAL_ID_TYPE", "idType"}, {"REAL_ID_NUMBER", "idNumber"},
                 {"REAL_NAME_STATE", "state"}};
         for (String[] k : keys) {
-            PreferenceStore.a(k[0], o.has(k[1]) && !o.get(k[1]).isJsonNull() ? o.get(k[1]).getAsString() : "", context);
+            PreferenceStore.put(k[0], o.has(k[1]) && !o.get(k[1]).isJsonNull() ? o.get(k[1]).getAsString() : "", context);
         }
         return info;
     }

@@ -15,12 +15,12 @@ public final class PreferenceStore {
     }
 
     /** Clears everything stored. */
-    public static void a(Context context) {
+    public static void clear(Context context) {
         prefs(context).edit().clear().commit();
     }
 
     /** Stores a value. */
-    public static void a(String key, String value, Context context) {
+    public static void put(String key, String value, Context context) {
         prefs(context).edit().putString(key, value).commit();
     }
 
