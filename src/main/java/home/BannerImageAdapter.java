@@ -22,7 +22,7 @@ import java.util.List;
 public final class BannerImageAdapter extends BannerAdapter<ConfigBlock, BannerImageAdapter.BannerViewHolder> {
 
     @Override
-    public void onBindView(BannerViewHolder bannerViewHolder, ConfigBlock configBlock, int i, int i2) {
+    public void onBindView(BannerViewHolder bannerViewHolder, ConfigBlock configBlock, int position, int size) {
         Context context;
         // TextUtils.isEmpty only catches null and "". A whitespace-only URL is still handed to
         // Glide.
@@ -42,7 +42,7 @@ public final class BannerImageAdapter extends BannerAdapter<ConfigBlock, BannerI
     }
 
     @Override
-    public BannerViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
+    public BannerViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         // The holder casts its root view to ImageView, so the root must stay a bare ImageView.
         ImageView imageView = new ImageView(viewGroup.getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -23,8 +23,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i2) {
-        return fragments.get(i2);
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class GuidePagerAdapter extends PagerAdapter {
     public List<Integer> imageIds;
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i2) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         Context context = viewGroup.getContext();
         // Each list entry is a drawable resource id, applied with setImageResource.
-        int imageId = imageIds.get(i2);
+        int imageId = imageIds.get(position);
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_guide_page, viewGroup, false);
         ImageView img_guide = inflate.findViewById(com.fenvolin.nfc.R.id.iv_guide);
         ImageView img_confirm = inflate.findViewById(R.id.iv_confirm);
@@ -32,11 +32,11 @@ public final class GuidePagerAdapter extends PagerAdapter {
         ImageView img_point_2 = inflate.findViewById(R.id.guide_point_2);
         img_guide.setImageResource(imageId);
         // On a one-page guide the first page is also the last, so confirm shows immediately.
-        img_confirm.setVisibility(i2 == imageIds.size() - 1 ? View.VISIBLE : View.INVISIBLE);
+        img_confirm.setVisibility(position == imageIds.size() - 1 ? View.VISIBLE : View.INVISIBLE);
         // Only the first two positions have a selected dot. Later pages leave both dots
         // unselected.
-        img_point_1.setSelected(i2 == 0);
-        img_point_2.setSelected(i2 == 1);
+        img_point_1.setSelected(position == 0);
+        img_point_2.setSelected(position == 1);
         img_confirm.setOnClickListener(clickListener);
         // isViewFromObject compares identity, so the added view itself must be returned.
         viewGroup.addView(inflate);
@@ -48,7 +48,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i2, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 

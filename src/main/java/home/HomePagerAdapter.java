@@ -34,9 +34,9 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i2) {
+    public Fragment createFragment(int position) {
         // Returns the instances built in the constructor rather than creating new ones.
-        return fragments.get(i2);
+        return fragments.get(position);
     }
 
     @Override
