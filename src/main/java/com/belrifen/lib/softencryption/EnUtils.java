@@ -17,13 +17,13 @@ public class EnUtils {
         if (key == null || key.length == 0) return null;
         byte[] mkey = new byte[key.length];
         System.arraycopy(key, 0, mkey, 0, key.length);
-        CipherCore dmrandcore = new CipherCore();
-        CurveParams kmgrandaes = CurveParams.getInstance();
+        CipherCore cipher = new CipherCore();
+        CurveParams params = CurveParams.getInstance();
         ECPoint t1;
-        t1 = dmrandcore.init(kmgrandaes, kmgrandaes.curve.decodePoint(plainData));
-        dmrandcore.process(mkey);
-        byte[] mkeyh = new byte[32];
-        dmrandcore.doFinal(mkeyh);
-        return HexUtils.toHex(t1.getEncoded(false)) + HexUtils.toHex(mkeyh) + HexUtils.toHex(mkey);
+        t1 = cipher.init(params, params.curve.decodePoint(plainData));
+        cipher.process(mkey);
+        byte[] c3 = new byte[32];
+        cipher.doFinal(c3);
+        return HexUtils.toHex(t1.getEncoded(false)) + HexUtils.toHex(c3) + HexUtils.toHex(mkey);
     }
 }
