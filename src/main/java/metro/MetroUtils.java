@@ -245,8 +245,7 @@ public class MetroUtils {
 
 
     public static RequestBody buildJsonBody(Map<String, ?> paramMap) {
-        RequestBody requestBodyJson = RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramMap).toString());
-        return requestBodyJson;
+        return RequestBody.create(MediaType.parse("application/json"), new JSONObject(paramMap).toString());
     }
 
     public static String getMetroTitle(Context context, String cityCode) {
