@@ -138,9 +138,9 @@ public class AccountCode {
         if (!TextUtils.isEmpty(firstAccountKey) && !TextUtils.isEmpty(firstAccountNo) && null != activity) {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
                 final Context context = this.context;
-                PasswordDialog c = new PasswordDialog(activity, "请输入原支付密码");
-                c.show();
-                c.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                PasswordDialog oldPasswordDialog = new PasswordDialog(activity, "请输入原支付密码");
+                oldPasswordDialog.show();
+                oldPasswordDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                     public void onLinkClick() {
                     }
 
@@ -168,9 +168,9 @@ public class AccountCode {
 //                                    原密码输入成功
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
-                                            PasswordDialog c_s2 = new PasswordDialog(activity, "请输入新支付密码");
-                                            c_s2.show();
-                                            c_s2.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                            PasswordDialog newPasswordDialog = new PasswordDialog(activity, "请输入新支付密码");
+                                            newPasswordDialog.show();
+                                            newPasswordDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                                 public void onLinkClick() {
                                                 }
 
@@ -182,9 +182,9 @@ public class AccountCode {
                                                 public void onPasswordInput(String passWord) {
                                                     LogUtils.log(context, "用户设置密码第一次为：");
 //                                                    用户设置密码
-                                                    PasswordDialog c_s = new PasswordDialog(activity, "请再次输入密码");
-                                                    c_s.show();
-                                                    c_s.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                                    PasswordDialog confirmDialog = new PasswordDialog(activity, "请再次输入密码");
+                                                    confirmDialog.show();
+                                                    confirmDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                                         public void onLinkClick() {
                                                         }
 
@@ -259,9 +259,9 @@ public class AccountCode {
                             activity.runOnUiThread(new Runnable() {
                                 public void run() {
 //                                    用户尝试输入密码
-                                    PasswordDialog c_s2 = new PasswordDialog(activity, "请输入新支付密码");
-                                    c_s2.show();
-                                    c_s2.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                    PasswordDialog newPasswordDialog = new PasswordDialog(activity, "请输入新支付密码");
+                                    newPasswordDialog.show();
+                                    newPasswordDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                         public void onLinkClick() {
                                         }
 
@@ -273,9 +273,9 @@ public class AccountCode {
                                         public void onPasswordInput(String passWord) {
                                             LogUtils.log(context, "用户设置密码第一次为：");
 //                                            用户再次输入密码
-                                            PasswordDialog c_s = new PasswordDialog(activity, "请再次输入密码");
-                                            c_s.show();
-                                            c_s.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                            PasswordDialog confirmDialog = new PasswordDialog(activity, "请再次输入密码");
+                                            confirmDialog.show();
+                                            confirmDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                                 public void onLinkClick() {
                                                 }
 
@@ -389,15 +389,15 @@ public class AccountCode {
                         if ("00000".equals(code)) {
                             activity.runOnUiThread(new Runnable() {
                                 public void run() {
-                                    PasswordDialog c_s;
+                                    PasswordDialog passwordDialog;
                                     // Only status "0" leads to setting a password. Any other
                                     // value, including null, takes the enter-existing-password
                                     // branch.
                                     if ("0".equals(payStatus)) {
 //                                        此处表示用户未设置密码
-                                        c_s = new PasswordDialog(activity, "请设置支付密码");
-                                        c_s.show();
-                                        c_s.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                        passwordDialog = new PasswordDialog(activity, "请设置支付密码");
+                                        passwordDialog.show();
+                                        passwordDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                             public void onLinkClick() {
                                             }
 
@@ -409,9 +409,9 @@ public class AccountCode {
                                             public void onPasswordInput(String passWord) {
                                                 LogUtils.log(context, "用户设置密码第一次为：");
 //                                                用户再次输入支付密码确认是否输入正确后再执行下一步
-                                                PasswordDialog c = new PasswordDialog(activity, "请再次输入密码");
-                                                c.show();
-                                                c.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                                PasswordDialog confirmDialog = new PasswordDialog(activity, "请再次输入密码");
+                                                confirmDialog.show();
+                                                confirmDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                                     public void onLinkClick() {
                                                     }
 
@@ -456,9 +456,9 @@ public class AccountCode {
                                         });
                                     } else {
 //                                        请输入支付密码
-                                        c_s = new PasswordDialog(activity, true, "请输入支付密码");
-                                        c_s.show();
-                                        c_s.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
+                                        passwordDialog = new PasswordDialog(activity, true, "请输入支付密码");
+                                        passwordDialog.show();
+                                        passwordDialog.setOnPasswordListener(new PasswordDialog.OnPasswordListener() {
                                             public void onLinkClick() {
 //                                                通过SchemeUrl跳转
                                                 PackageManager packageManager = context.getPackageManager();
