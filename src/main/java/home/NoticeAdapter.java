@@ -1,5 +1,6 @@
 package home;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,21 +41,21 @@ public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewH
             z = true;
         }
         if (!z) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             String description2 = configBlock.getDescription();
             if (description2 != null) {
                 str = description2;
             }
             textView2.setText(str);
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         // The time row depends on createTime being non-null. The date text is taken from
         // getUpdateTime.
         if (configBlock.getCreateTime() == null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Long createTime = configBlock.getUpdateTime();
             textView3.setText(DateUtil.getCreateTimeText(new Date(createTime.longValue())));
         }
@@ -62,9 +63,9 @@ public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewH
         // INVISIBLE (4) hides the dot but keeps its space, so titles stay aligned whether or not
         // the dot shows.
         if (pointFlag != null && Boolean.TRUE.equals(pointFlag)) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
     }
 
