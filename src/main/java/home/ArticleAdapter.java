@@ -40,14 +40,14 @@ public final class ArticleAdapter extends BaseQuickAdapter<ConfigBlock, BaseView
         }
         tvType.setText(articleTypeName);
         String bannerImageUrl = articleListBean.getBannerImageUrl();
-        boolean z = false;
+        boolean hasImage = false;
         // Null, empty and whitespace-only URLs all count as having no image and get the default
         // drawable.
         if (bannerImageUrl != null && !StringsKt.isBlank(bannerImageUrl)) {
-            z = true;
+            hasImage = true;
         }
 
-        if (!z) {
+        if (!hasImage) {
             Glide.with(imageView.getContext()).load(Integer.valueOf(com.fenvolin.taiyuanAndroid0351.R.drawable.bg_information_default)).into(imageView);
         } else {
             Glide.with(imageView.getContext()).load(articleListBean.getBannerImageUrl()).into(imageView);

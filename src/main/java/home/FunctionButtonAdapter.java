@@ -22,12 +22,12 @@ public final class FunctionButtonAdapter extends BaseQuickAdapter<ConfigBlock, B
         ImageView img = baseViewHolder.getView(R.id.iv_fun_btn);
         textView.setText(entity.getTitle());
         String bannerImageUrl = entity.getBannerImageUrl();
-        boolean z = false;
+        boolean noIcon = false;
         // Null, empty and whitespace-only URLs all fall back to the default icon.
         if (bannerImageUrl == null || StringsKt.isBlank(bannerImageUrl)) {
-            z = true;
+            noIcon = true;
         }
-        if (z) {
+        if (noIcon) {
             Glide.with(img.getContext()).load(Integer.valueOf(R.drawable.icon_nine_lattices_default)).into(img);
         } else {
             Glide.with(img.getContext()).load(entity.getBannerImageUrl()).into(img);

@@ -22,7 +22,7 @@ public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewH
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ConfigBlock configBlock) {
-        String str = "";
+        String descriptionText = "";
         TextView textView = baseViewHolder.getView(R.id.notice_title);
         TextView textView2 = baseViewHolder.getView(R.id.notice_content);
         TextView textView3 = baseViewHolder.getView(R.id.notice_date);
@@ -35,18 +35,18 @@ public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewH
         }
         textView.setText(title);
         String description = configBlock.getDescription();
-        boolean z = false;
+        boolean descriptionBlank = false;
         // A blank description hides the view with GONE (8), so no empty line takes space.
         if (description == null || StringsKt.isBlank(description)) {
-            z = true;
+            descriptionBlank = true;
         }
-        if (!z) {
+        if (!descriptionBlank) {
             textView2.setVisibility(View.VISIBLE);
             String description2 = configBlock.getDescription();
             if (description2 != null) {
-                str = description2;
+                descriptionText = description2;
             }
-            textView2.setText(str);
+            textView2.setText(descriptionText);
         } else {
             textView2.setVisibility(View.GONE);
         }
