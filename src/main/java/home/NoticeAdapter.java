@@ -56,8 +56,8 @@ public final class NoticeAdapter extends BaseQuickAdapter<ConfigBlock, BaseViewH
             linearLayout.setVisibility(View.GONE);
         } else {
             linearLayout.setVisibility(View.VISIBLE);
-            Long createTime = configBlock.getUpdateTime();
-            textView3.setText(DateUtil.getCreateTimeText(new Date(createTime.longValue())));
+            Long updateTime = configBlock.getUpdateTime();
+            textView3.setText(DateUtil.getCreateTimeText(new Date(updateTime.longValue())));
         }
         Boolean pointFlag = configBlock.getPointFlag();
         // INVISIBLE (4) hides the dot but keeps its space, so titles stay aligned whether or not
