@@ -113,8 +113,7 @@ class RemindNotifier private constructor() {
         channel.lightColor = Color.GRAY
         channel.lockscreenVisibility =
                 Notification.VISIBILITY_PUBLIC
-        val notificationManager = obtainNotificationManager()!!
-        notificationManager.createNotificationChannel(channel)
+        obtainNotificationManager()!!.createNotificationChannel(channel)
     }
 
     /**
