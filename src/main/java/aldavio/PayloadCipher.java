@@ -32,7 +32,7 @@ public class PayloadCipher {
         output.write(encrypted);
         output.flush();
         output.close();
-        return Base64.encodeToString(buffer.toByteArray(), 2);
+        return Base64.encodeToString(buffer.toByteArray(), Base64.NO_WRAP);
     }
 
     // 16 random bytes used as a one-off AES key
@@ -60,7 +60,7 @@ public class PayloadCipher {
         output.write(encrypted);
         output.flush();
         output.close();
-        return Base64.encodeToString(buffer.toByteArray(), 2);
+        return Base64.encodeToString(buffer.toByteArray(), Base64.NO_WRAP);
     }
 
     public static String encrypt(String text) throws Throwable {
@@ -72,7 +72,7 @@ public class PayloadCipher {
         String result = "";
 
         try {
-            byte[] data = Base64.decode(encoded, 2);
+            byte[] data = Base64.decode(encoded, Base64.NO_WRAP);
             ByteArrayInputStream buffer = new ByteArrayInputStream(data);
             DataInputStream input = new DataInputStream(buffer);
 

@@ -66,7 +66,7 @@ public class MetroUtils {
         try {
             @SuppressLint("GetInstance") Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.US_ASCII), "AES"), new IvParameterSpec("SH8ESeZeiq7Exdol".getBytes()));
-            byte[] decrypt = cipher.doFinal(Base64.decode(secret, 0));
+            byte[] decrypt = cipher.doFinal(Base64.decode(secret, Base64.DEFAULT));
             return new String(decrypt, StandardCharsets.UTF_8);
         } catch (Exception e) {
             MetroLog.logError(Log.getStackTraceString(e),"decrypt");
