@@ -2,6 +2,7 @@ package aldavio;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -23,19 +24,19 @@ public class ActivityLayoutUtils {
             NetworkConfig dataConfig = SdkConfig.getInstance().getDataConfig();
             // API 26 rejects fixed orientations on translucent activities, so follow the activity behind instead
             if (networkConfig == null && dataConfig == null) {
-                if (Build.VERSION.SDK_INT == 26) {
-                    activity.setRequestedOrientation(3);
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
                 } else {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else if (networkConfig != null && dataConfig != null) {
-                activity.setRequestedOrientation(4);
-            } else if (Build.VERSION.SDK_INT == 26) {
-                activity.setRequestedOrientation(3);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_BEHIND);
             } else if (dataConfig != null) {
-                activity.setRequestedOrientation(0);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
         }
@@ -44,8 +45,8 @@ public class ActivityLayoutUtils {
     public static void applyTransparentStatusBar(Activity activity, AuthPageBuilder builder) {
         if (activity != null && builder != null && builder.isStatusBarTransparent()) {
             activity.getWindow().getDecorView().setSystemUiVisibility(1280);
-            activity.getWindow().clearFlags(67108864);
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
             if (builder.isStatusBarLightMode()) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(9216);
@@ -75,9 +76,9 @@ public class ActivityLayoutUtils {
 
     public static void setNotchMode(Activity activity) {
         if (activity != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams attributes;
-                (attributes = activity.getWindow().getAttributes()).layoutInDisplayCutoutMode = 1;
+                (attributes = activity.getWindow().getAttributes()).layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 activity.getWindow().setAttributes(attributes);
             }
 
@@ -105,8 +106,8 @@ public class ActivityLayoutUtils {
 
     public static void setViewPosition(Context context, int left, int right, int top, int width, int height, View view) {
         ViewGroup.LayoutParams original = view.getLayoutParams();
-        original.width = -2;
-        original.height = -2;
+        original.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        original.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
         int topPx = ResUtils.dpToPx(context, top);
         int leftPx = ResUtils.dpToPx(context, left);
@@ -123,15 +124,15 @@ public class ActivityLayoutUtils {
 
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
         if (right == -1) {
-            relativeParams.addRule(9);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
-            relativeParams.addRule(11);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         if (top == -1) {
-            relativeParams.addRule(15);
+            relativeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
-            relativeParams.addRule(10);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
         if (width != -1) {
@@ -154,8 +155,8 @@ public class ActivityLayoutUtils {
     public static void setMargins(Context context, View view, int left, int right, int top, int bottom) {
         ViewGroup.LayoutParams original;
         original = view.getLayoutParams();
-        original.width = -2;
-        original.height = -2;
+        original.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        original.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(original.width, original.height);
         int leftPx = ResUtils.dpToPx(context, left);
         int rightPx = ResUtils.dpToPx(context, right);
@@ -182,8 +183,8 @@ public class ActivityLayoutUtils {
 
     public static void layoutRelativeWithWidth(Context context, View view, int left, int right, int top, int bottom, int width, int height, boolean alignRight) {
         ViewGroup.LayoutParams original = view.getLayoutParams();
-        original.width = -2;
-        original.height = -2;
+        original.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        original.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
         int leftPx = ResUtils.dpToPx(context, left);
         int rightPx = ResUtils.dpToPx(context, right);
@@ -207,19 +208,19 @@ public class ActivityLayoutUtils {
 
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
         if (alignRight) {
-            relativeParams.addRule(11);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if (right == -1 && left == -1) {
-            relativeParams.addRule(14);
+            relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (left != -1) {
-            relativeParams.addRule(9);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
-            relativeParams.addRule(11);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         if (bottom != -1) {
-            relativeParams.addRule(12);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
-            relativeParams.addRule(10);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
         if (width != -1) {
@@ -237,8 +238,8 @@ public class ActivityLayoutUtils {
 
     public static void layoutRelative(Context context, View view, int left, int right, int top, int bottom, boolean alignRight) {
         ViewGroup.LayoutParams original = view.getLayoutParams();
-        original.width = -2;
-        original.height = -2;
+        original.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        original.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(original);
         int leftPx = ResUtils.dpToPx(context, left);
         int rightPx = ResUtils.dpToPx(context, right);
@@ -262,19 +263,19 @@ public class ActivityLayoutUtils {
 
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(marginParams);
         if (alignRight) {
-            relativeParams.addRule(11);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else if (right == -1 && left == -1) {
-            relativeParams.addRule(14);
+            relativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (left != -1) {
-            relativeParams.addRule(9);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
-            relativeParams.addRule(11);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         if (bottom != -1) {
-            relativeParams.addRule(12);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
-            relativeParams.addRule(10);
+            relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
         view.setLayoutParams(relativeParams);
