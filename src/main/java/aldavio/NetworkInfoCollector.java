@@ -104,7 +104,7 @@ public class NetworkInfoCollector {
         }
         try {
             if (settings != null && settings.hasPermission("android.permission.READ_PHONE_STATE")) {
-                switch (Build.VERSION.SDK_INT >= 24 ? this.telephonyManager.getDataNetworkType() : this.telephonyManager.getNetworkType()) {
+                switch (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? this.telephonyManager.getDataNetworkType() : this.telephonyManager.getNetworkType()) {
                     case 1:
                         return "GPRS";
                     case 2:
@@ -176,7 +176,7 @@ public class NetworkInfoCollector {
             if (this.telephonyManager == null) {
                 this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) settings.getSystemService("connectivity");
                     List<SubscriptionInfo> subscriptions;
                     if ((subscriptions = SimInfoUtils.getActiveSubscriptions()) != null && !subscriptions.isEmpty()) {

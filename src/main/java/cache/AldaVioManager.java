@@ -83,7 +83,7 @@ public class AldaVioManager {
                 this.phoneKey = this.phoneKey.toUpperCase();
             }
 
-            SharedPreferences preferences = AppContext.getContext().getSharedPreferences("ssoconfigs", 0);
+            SharedPreferences preferences = AppContext.getContext().getSharedPreferences("ssoconfigs", Context.MODE_PRIVATE);
             result = preferences.getString(this.phoneKey, "");
         } catch (Throwable e) {
             Logger.getInstance().error(e, "[AldaVio] ==>%s");

@@ -107,7 +107,7 @@ class RemindNotifier private constructor() {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private fun createNotificationChannel(channelId: String, channelName: String, importance: Int) {
         val channel = NotificationChannel(channelId, channelName, importance)
         channel.lightColor = Color.GRAY
