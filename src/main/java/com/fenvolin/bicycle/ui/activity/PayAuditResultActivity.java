@@ -27,7 +27,7 @@ public final class PayAuditResultActivity extends BaseBindingActivity<ActivityPa
 
     @Override
     public void initViews(Bundle bundle) {
-        ((ActivityPayAuditResultBinding) getMBinding()).tvBack.setOnClickListener(v -> openHomeTab(v));
+        getMBinding().tvBack.setOnClickListener(v -> openHomeTab(v));
     }
 
     // Opens the main tab screen at tab index 3

@@ -134,11 +134,11 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
         TitleBar it2 = getTitleBar();
         Objects.requireNonNull(it2);
         it2.setBackIcon(R.drawable.common_icon_return_black);
-        ((ActivityLoginBinding) getMBinding()).ivCheck.setSelected(false);
-        ((ActivityLoginBinding) getMBinding()).tvLoginProtocol.setText(buildProtocolText());
-        ((ActivityLoginBinding) getMBinding()).tvLoginProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityLoginBinding) getMBinding()).tvLoginProtocol.setHighlightColor(0);
-        TextView etPhone = ((ActivityLoginBinding) getMBinding()).etPhone;
+        getMBinding().ivCheck.setSelected(false);
+        getMBinding().tvLoginProtocol.setText(buildProtocolText());
+        getMBinding().tvLoginProtocol.setMovementMethod(LinkMovementMethod.getInstance());
+        getMBinding().tvLoginProtocol.setHighlightColor(0);
+        TextView etPhone = getMBinding().etPhone;
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s2, int start, int count, int after) {
@@ -155,7 +155,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
                 LoginActivity.this.attemptLogin(false);
             }
         });
-        TextView etVerifyCode = ((ActivityLoginBinding) getMBinding()).etVerifyCode;
+        TextView etVerifyCode = getMBinding().etVerifyCode;
         etVerifyCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s2, int start, int count, int after) {
@@ -179,8 +179,8 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
      */
     public final void updateVerifyCodeButtonState() {
         if (this.codeSendable) {
-            String it = StringsKt.trim((CharSequence) ((ActivityLoginBinding) getMBinding()).etPhone.getText().toString()).toString();
-            ((ActivityLoginBinding) getMBinding()).btVerifyCode.setEnabled((TextUtils.isEmpty(it) ^ true) && ValidateUtil.isPhone(it) && this.codeSendable);
+            String it = StringsKt.trim((CharSequence) getMBinding().etPhone.getText().toString()).toString();
+            getMBinding().btVerifyCode.setEnabled((TextUtils.isEmpty(it) ^ true) && ValidateUtil.isPhone(it) && this.codeSendable);
         }
     }
 
@@ -189,10 +189,10 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
      * every edit that leaves both valid sends another login request.
      */
     public final void attemptLogin(boolean showToastOnInvalid) {
-        String verifyCode = StringsKt.trim((CharSequence) ((ActivityLoginBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
+        String verifyCode = StringsKt.trim((CharSequence) getMBinding().etVerifyCode.getText().toString()).toString();
         boolean isValidCode = !TextUtils.isEmpty(verifyCode) && verifyCode.length() == 6;
         if (isValidCode) {
-            String phone = StringsKt.trim((CharSequence) ((ActivityLoginBinding) getMBinding()).etPhone.getText().toString()).toString();
+            String phone = StringsKt.trim((CharSequence) getMBinding().etPhone.getText().toString()).toString();
             boolean isValidPhone = !TextUtils.isEmpty(phone) && ValidateUtil.isPhone(phone);
             if (!isValidPhone) {
                 if (showToastOnInvalid) {
@@ -214,20 +214,20 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
         if (id2 == R.id.bt_verify_code) {
             // Checks run in order: agreement, then no countdown running, then a valid phone
             // number.
-            if (!((ActivityLoginBinding) getMBinding()).ivCheck.isSelected()) {
+            if (!getMBinding().ivCheck.isSelected()) {
                 ToastUtil.INSTANCE.showShort("请阅读并同意用户协议和隐私协议");
             } else if (this.codeSendable) {
-                if (!ValidateUtil.isPhone(StringsKt.trim(((ActivityLoginBinding) getMBinding()).etPhone.getEditableText()).toString())) {
+                if (!ValidateUtil.isPhone(StringsKt.trim(getMBinding().etPhone.getEditableText()).toString())) {
                     ToastUtil.INSTANCE.showShort("手机号输入有误，请检查后重新输入");
                     return;
                 }
                 UserViewModel mViewModel = getMViewModel();
                 if (mViewModel != null) {
-                    mViewModel.sendVerifyCode(StringsKt.trim(((ActivityLoginBinding) getMBinding()).etPhone.getEditableText()).toString());
+                    mViewModel.sendVerifyCode(StringsKt.trim(getMBinding().etPhone.getEditableText()).toString());
                 }
             }
         } else if (id2 == R.id.iv_check) {
-            ((ActivityLoginBinding) getMBinding()).ivCheck.setSelected(!((ActivityLoginBinding) getMBinding()).ivCheck.isSelected());
+            getMBinding().ivCheck.setSelected(!getMBinding().ivCheck.isSelected());
         } else if (id2 == R.id.login_by_wechat) {
             loginByWechat();
         } else if (id2 == R.id.login_by_alipay) {
@@ -236,7 +236,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
     }
 
     public final void loginByWechat() {
-        if (!((ActivityLoginBinding) getMBinding()).ivCheck.isSelected()) {
+        if (!getMBinding().ivCheck.isSelected()) {
             ToastUtil.INSTANCE.showShort("请阅读并同意用户协议和隐私协议");
             return;
         }
@@ -253,7 +253,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
     }
 
     public final void loginByAlipay() {
-        if (!((ActivityLoginBinding) getMBinding()).ivCheck.isSelected()) {
+        if (!getMBinding().ivCheck.isSelected()) {
             ToastUtil.INSTANCE.showShort("请阅读并同意用户协议和隐私协议");
             return;
         }
@@ -270,9 +270,9 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
     }
 
     public final void startCountdown(int seconds) {
-        Button button = ((ActivityLoginBinding) getMBinding()).btVerifyCode;
+        Button button = getMBinding().btVerifyCode;
         this.codeSendable = false;
-        ((ActivityLoginBinding) getMBinding()).btVerifyCode.setEnabled(false);
+        getMBinding().btVerifyCode.setEnabled(false);
         LoginActivity activity = this;
         // Emits 0 to seconds-1, the first at once and then one per second; with 60 the label reads
         // 60s down to 1s and completes about 59 seconds in.

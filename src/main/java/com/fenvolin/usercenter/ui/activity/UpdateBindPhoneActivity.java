@@ -110,7 +110,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
     public void initViews(Bundle savedInstanceState) {
         if (UserInfoManager.INSTANCE.isLogin()
                 && !TextUtils.isEmpty(UserInfoManager.INSTANCE.getDisplayLoginName())) {
-            ((ActivityUpdateBindPhoneBinding) getMBinding()).tvPhone.setText(UserInfoManager.INSTANCE.getDisplayLoginName());
+            getMBinding().tvPhone.setText(UserInfoManager.INSTANCE.getDisplayLoginName());
         } else {
 
             // Without a logged-in phone there is nothing to verify. finish() does not return, so
@@ -119,7 +119,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             finish();
         }
         compositeDisposable = new CompositeDisposable();
-        TextView etPhone = ((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone;
+        TextView etPhone = getMBinding().etPhone;
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -134,7 +134,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             public void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
             }
         });
-        TextView etVerifyCode = ((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode;
+        TextView etVerifyCode = getMBinding().etVerifyCode;
         etVerifyCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -159,12 +159,12 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             }
         } else if (canSendCode) {
             if (useLoginPhone
-                    || ValidateUtil.isPhone(StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText()).toString())) {
+                    || ValidateUtil.isPhone(StringsKt.trim(getMBinding().etPhone.getEditableText()).toString())) {
                 // Blocks repeated taps until the code-sent event arrives.
                 canSendCode = false;
                 // In the first stage the code goes to the login phone. After the switch it goes to
                 // the typed phone, which must have passed isPhone.
-                targetPhone = useLoginPhone ? UserInfoManager.INSTANCE.getLoginName() : StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText()).toString();
+                targetPhone = useLoginPhone ? UserInfoManager.INSTANCE.getLoginName() : StringsKt.trim(getMBinding().etPhone.getEditableText()).toString();
                 RebindPhoneViewModel mViewModel = getMViewModel();
                 if (mViewModel != null) {
                     mViewModel.e(targetPhone);
@@ -192,21 +192,21 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         if (useLoginPhone) {
             displayLoginName = UserInfoManager.INSTANCE.getLoginName();
         } else {
-            displayLoginName = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString();
+            displayLoginName = StringsKt.trim(getMBinding().etPhone.getText().toString()).toString();
         }
         boolean getCodeEnabled = false;
         // The get-code button needs a valid phone. The check button also needs a non-empty trimmed
         // code.
         boolean phoneValid = !TextUtils.isEmpty(displayLoginName) && ValidateUtil.isPhone(displayLoginName);
-        String verifyCode = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
+        String verifyCode = StringsKt.trim(getMBinding().etVerifyCode.getText().toString()).toString();
         boolean validPhone = phoneValid && !TextUtils.isEmpty(verifyCode);
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).btnCheck.setEnabled(validPhone);
+        getMBinding().btnCheck.setEnabled(validPhone);
         // While a send is pending or the countdown runs, the get-code button is left as it is, so
         // typing cannot re-enable it early.
         if (!canSendCode) {
             return;
         }
-        TextView textView = ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode;
+        TextView textView = getMBinding().tvGetVerifyCode;
         if (phoneValid && canSendCode) {
             getCodeEnabled = true;
         }
@@ -217,8 +217,8 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         String phone;
         // The first stage skips phone validation. The second stage checks the trimmed input.
         if (useLoginPhone
-                || ValidateUtil.isPhone(StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getText().toString()).toString())) {
-            String verifyCode = StringsKt.trim(((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.getText().toString()).toString();
+                || ValidateUtil.isPhone(StringsKt.trim(getMBinding().etPhone.getText().toString()).toString())) {
+            String verifyCode = StringsKt.trim(getMBinding().etVerifyCode.getText().toString()).toString();
             if (TextUtils.isEmpty(verifyCode)) {
                 ToastUtil.INSTANCE.showShort("请输入验证码");
                 return;
@@ -226,7 +226,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             if (useLoginPhone) {
                 phone = UserInfoManager.INSTANCE.getLoginName();
             } else {
-                phone = ((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.getEditableText().toString();
+                phone = getMBinding().etPhone.getEditableText().toString();
             }
             // The first stage passes only the login phone and the code.
             if (useLoginPhone) {
@@ -250,7 +250,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
 
     public final void startCountdown(int i) {
         canSendCode = false;
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode.setEnabled(false);
+        getMBinding().tvGetVerifyCode.setEnabled(false);
 
         final UpdateBindPhoneActivity updateBindPhoneActivity = this;
         // Each emitted value j shows i - j seconds left. With i = 60, an emission of 0 reads
@@ -258,7 +258,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         Disposable subscription = Observable.intervalRange(0L, (long) i, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 new Consumer<Object>() {
                     public final void updateCountdownText(long j) {
-                        TextView tvGetVerifyCode = ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode;
+                        TextView tvGetVerifyCode = getMBinding().tvGetVerifyCode;
                         String format = String.format(COUNTDOWN_TEXT_FORMAT, Arrays.copyOf(new Object[]{Long.valueOf(i - j)}, 1));
                         tvGetVerifyCode.setText(format);
                     }
@@ -280,8 +280,8 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
     public static final void resetVerifyButton(UpdateBindPhoneActivity updateBindPhoneActivity) {
         // Called when the countdown completes. The label changes to the re-request text.
         updateBindPhoneActivity.canSendCode = true;
-        ((ActivityUpdateBindPhoneBinding) updateBindPhoneActivity.getMBinding()).tvGetVerifyCode.setText(RE_GET_VERIFY_TEXT);
-        ((ActivityUpdateBindPhoneBinding) updateBindPhoneActivity.getMBinding()).tvGetVerifyCode.setEnabled(true);
+        updateBindPhoneActivity.getMBinding().tvGetVerifyCode.setText(RE_GET_VERIFY_TEXT);
+        updateBindPhoneActivity.getMBinding().tvGetVerifyCode.setEnabled(true);
     }
 
     public final void resetToPhoneInput() {
@@ -301,15 +301,15 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         // An old countdown may have been cancelled above, so the button is restored by hand with
         // the initial label.
         canSendCode = true;
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode.setText(GET_VERIFY_TEXT);
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).tvGetVerifyCode.setEnabled(true);
+        getMBinding().tvGetVerifyCode.setText(GET_VERIFY_TEXT);
+        getMBinding().tvGetVerifyCode.setEnabled(true);
         targetPhone = "";
         phoneInput = "";
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).etPhone.setText("");
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).etVerifyCode.setText("");
+        getMBinding().etPhone.setText("");
+        getMBinding().etVerifyCode.setText("");
         updateSubmitState();
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).llTextPhone.setVisibility(View.GONE);
-        ((ActivityUpdateBindPhoneBinding) getMBinding()).llInputPhone.setVisibility(View.VISIBLE);
+        getMBinding().llTextPhone.setVisibility(View.GONE);
+        getMBinding().llInputPhone.setVisibility(View.VISIBLE);
         // From here on, code requests and submissions use the typed phone instead of the login
         // phone.
         useLoginPhone = false;
