@@ -13,9 +13,9 @@ import com.fenvolin.common.utils.AES
 import com.fenvolin.common.utils.ToastUtil
 
 /**
- * Change of the bound phone (UpdateBindPhoneActivity): send a code (e), check the code of the
- * current phone (a, result in b), then bind the new phone (f, result in d). c tells whether a
- * code was sent.
+ * Change of the bound phone (UpdateBindPhoneActivity): send a code (sendVerifyCode), check the
+ * code of the current phone (checkOldPhone, result in oldPhoneCheckResult), then bind the new
+ * phone (rebindPhone, result in rebindResult). sendCodeResult tells whether a code was sent.
  */
 class RebindPhoneViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
@@ -26,14 +26,14 @@ class RebindPhoneViewModel(mApplication: Application) : BaseViewModel(mApplicati
     private val codeSent = MutableLiveData<Boolean>()
     private val rebound = MutableLiveData<Boolean>()
 
-    fun b(): MutableLiveData<Boolean> = oldPhoneChecked
+    fun oldPhoneCheckResult(): MutableLiveData<Boolean> = oldPhoneChecked
 
-    fun c(): MutableLiveData<Boolean> = codeSent
+    fun sendCodeResult(): MutableLiveData<Boolean> = codeSent
 
-    fun d(): MutableLiveData<Boolean> = rebound
+    fun rebindResult(): MutableLiveData<Boolean> = rebound
 
     /** Sends a verify code to phone. */
-    fun e(phone: String) {
+    fun sendVerifyCode(phone: String) {
         val params = mutableMapOf<String, Any>(
             "loginName" to AES.encryptToAESSafe(phone),
             "mobile" to AES.encryptToAESSafe(phone),
@@ -48,7 +48,7 @@ class RebindPhoneViewModel(mApplication: Application) : BaseViewModel(mApplicati
     }
 
     /** Checks the code sent to the current phone. */
-    fun a(phone: String, verifyCode: String) {
+    fun checkOldPhone(phone: String, verifyCode: String) {
         val params = mutableMapOf<String, Any>(
             "loginName" to AES.encryptToAESSafe(phone),
             "verifyCode" to verifyCode
@@ -66,7 +66,7 @@ class RebindPhoneViewModel(mApplication: Application) : BaseViewModel(mApplicati
     }
 
     /** Binds newPhone to the account of loginName, with the code sent to newPhone. */
-    fun f(loginName: String, newPhone: String, verifyCode: String) {
+    fun rebindPhone(loginName: String, newPhone: String, verifyCode: String) {
         val params = mutableMapOf<String, Any>(
             "loginName" to AES.encryptToAESSafe(loginName),
             "mobile" to AES.encryptToAESSafe(newPhone),

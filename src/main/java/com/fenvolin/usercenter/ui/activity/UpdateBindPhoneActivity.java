@@ -58,7 +58,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
     public void initData() {
         RebindPhoneViewModel mViewModel = getMViewModel();
         if (mViewModel != null) {
-            LiveData<Boolean> codeSentEvent = mViewModel.c();
+            LiveData<Boolean> codeSentEvent = mViewModel.sendCodeResult();
             if (codeSentEvent != null) {
                 codeSentEvent.observe(this, passed -> {
                     // Re-allowed before either branch runs. A failed send leaves the button usable
@@ -78,7 +78,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         }
         RebindPhoneViewModel mViewModel1 = getMViewModel();
         if (mViewModel1 != null) {
-            LiveData<Boolean> liveData = mViewModel1.b();
+            LiveData<Boolean> liveData = mViewModel1.oldPhoneCheckResult();
             if (liveData != null) {
                 liveData.observe(this, passed -> {
                     if (passed.booleanValue()) {
@@ -92,7 +92,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         }
         RebindPhoneViewModel mViewModel2 = getMViewModel();
         if (mViewModel2 != null) {
-            LiveData<Boolean> rebindEvent = mViewModel2.d();
+            LiveData<Boolean> rebindEvent = mViewModel2.rebindResult();
             if (rebindEvent != null) {
                 rebindEvent.observe(this, passed -> {
                     if (passed.booleanValue()) {
@@ -167,7 +167,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
                 targetPhone = useLoginPhone ? UserInfoManager.INSTANCE.getLoginName() : StringsKt.trim(getMBinding().etPhone.getEditableText()).toString();
                 RebindPhoneViewModel mViewModel = getMViewModel();
                 if (mViewModel != null) {
-                    mViewModel.e(targetPhone);
+                    mViewModel.sendVerifyCode(targetPhone);
                 }
             } else {
                 ToastUtil.INSTANCE.showShort(INVALID_PHONE_TIP);
@@ -232,7 +232,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             if (useLoginPhone) {
                 RebindPhoneViewModel mViewModel = getMViewModel();
                 if (mViewModel != null) {
-                    mViewModel.a(phone, verifyCode);
+                    mViewModel.checkOldPhone(phone, verifyCode);
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             RebindPhoneViewModel mViewModel2 = getMViewModel();
             if (mViewModel2 != null) {
                 // The second stage passes the login name, the new phone and the code together.
-                mViewModel2.f(UserInfoManager.INSTANCE.getLoginName(), phone, verifyCode);
+                mViewModel2.rebindPhone(UserInfoManager.INSTANCE.getLoginName(), phone, verifyCode);
                 return;
             }
             return;
