@@ -141,15 +141,15 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
         TextView etPhone = getMBinding().etPhone;
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s2, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s2, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable s2) {
+            public void afterTextChanged(Editable s) {
                 LoginActivity.this.updateVerifyCodeButtonState();
                 // Phone edits never toast, since the user may still be typing the number.
                 LoginActivity.this.attemptLogin(false);
@@ -158,15 +158,15 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
         TextView etVerifyCode = getMBinding().etVerifyCode;
         etVerifyCode.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s2, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s2, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable s2) {
+            public void afterTextChanged(Editable s) {
                 // Code edits toast on a bad phone number, because a complete code means the user
                 // is ready to log in.
                 LoginActivity.this.attemptLogin(true);
@@ -210,8 +210,8 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
     }
 
     public final void onClick(View view) throws Exception {
-        int id2 = view.getId();
-        if (id2 == R.id.bt_verify_code) {
+        int id = view.getId();
+        if (id == R.id.bt_verify_code) {
             // Checks run in order: agreement, then no countdown running, then a valid phone
             // number.
             if (!getMBinding().ivCheck.isSelected()) {
@@ -226,11 +226,11 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
                     mViewModel.sendVerifyCode(StringsKt.trim(getMBinding().etPhone.getEditableText()).toString());
                 }
             }
-        } else if (id2 == R.id.iv_check) {
+        } else if (id == R.id.iv_check) {
             getMBinding().ivCheck.setSelected(!getMBinding().ivCheck.isSelected());
-        } else if (id2 == R.id.login_by_wechat) {
+        } else if (id == R.id.login_by_wechat) {
             loginByWechat();
-        } else if (id2 == R.id.login_by_alipay) {
+        } else if (id == R.id.login_by_alipay) {
             loginByAlipay();
         }
     }
@@ -299,12 +299,12 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
 
     public final SpannableString buildProtocolText() {
         CharSequence fullText = getResources().getString(R.string.login_protocol_tips);
-        String string = getString(R.string.use_protocol);
+        String userProtocol = getString(R.string.use_protocol);
         // Both texts must occur in login_protocol_tips past index 0, and the six characters must
         // fit; otherwise setSpan throws. If use_protocol is found at 5, the span covers 4 to 10.
-        int userProtocolStart = StringsKt.indexOf(fullText, string, 0, false);
-        String string2 = getString(R.string.privacy_protocol);
-        int privacyProtocolStart = StringsKt.indexOf(fullText, string2, 0, false);
+        int userProtocolStart = StringsKt.indexOf(fullText, userProtocol, 0, false);
+        String privacyProtocol = getString(R.string.privacy_protocol);
+        int privacyProtocolStart = StringsKt.indexOf(fullText, privacyProtocol, 0, false);
         // Each clickable range starts one character before the matched text and spans six characters
         int userProtocolClickStart = userProtocolStart - 1;
         int userProtocolClickEnd = userProtocolClickStart + 6;

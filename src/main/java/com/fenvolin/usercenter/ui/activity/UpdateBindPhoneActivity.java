@@ -127,11 +127,11 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         TextView etVerifyCode = getMBinding().etVerifyCode;
@@ -142,11 +142,11 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
     }
@@ -248,18 +248,18 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         ToastUtil.INSTANCE.showShort("请输入正确的手机号");
     }
 
-    public final void startCountdown(int i) {
+    public final void startCountdown(int seconds) {
         canSendCode = false;
         getMBinding().tvGetVerifyCode.setEnabled(false);
 
         final UpdateBindPhoneActivity updateBindPhoneActivity = this;
-        // Each emitted value j shows i - j seconds left. With i = 60, an emission of 0 reads
-        // "60s". Completion restores the button through resetVerifyButton.
-        Disposable subscription = Observable.intervalRange(0L, (long) i, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
+        // Each emitted value tick shows seconds - tick seconds left. With seconds = 60, an
+        // emission of 0 reads "60s". Completion restores the button through resetVerifyButton.
+        Disposable subscription = Observable.intervalRange(0L, (long) seconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 new Consumer<Object>() {
-                    public final void updateCountdownText(long j) {
+                    public final void updateCountdownText(long tick) {
                         TextView tvGetVerifyCode = getMBinding().tvGetVerifyCode;
-                        String format = String.format(COUNTDOWN_TEXT_FORMAT, Arrays.copyOf(new Object[]{Long.valueOf(i - j)}, 1));
+                        String format = String.format(COUNTDOWN_TEXT_FORMAT, Arrays.copyOf(new Object[]{Long.valueOf(seconds - tick)}, 1));
                         tvGetVerifyCode.setText(format);
                     }
 
