@@ -31,8 +31,7 @@ public final class Md5Util {
         }
 
         String s = md5str.toString();
-        String s2 = (s);
-        s = s2.toUpperCase();
+        s = s.toUpperCase();
         return s;
     }
 
@@ -52,8 +51,7 @@ public final class Md5Util {
             e.printStackTrace();
         }
 
-        String s2 = str;
-        str = s2.toLowerCase();
+        str = str.toLowerCase();
         return str;
     }
 
