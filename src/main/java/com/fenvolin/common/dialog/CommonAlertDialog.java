@@ -199,10 +199,10 @@ public final class CommonAlertDialog extends BaseDialog<DialogCommonAlertBinding
      * default confirm text gives 1.
      */
     private int getBtnCount() {
-        int i = 0;
-        i = !TextUtils.isEmpty(cancelText) ? i + 1 : i;
-        i = !TextUtils.isEmpty(confirmText) ? i + 1 : i;
-        return i;
+        int count = 0;
+        count = !TextUtils.isEmpty(cancelText) ? count + 1 : count;
+        count = !TextUtils.isEmpty(confirmText) ? count + 1 : count;
+        return count;
     }
 
     public void cancelCallBack(Function1<? super View, Unit> callback) {

@@ -284,9 +284,9 @@ public final class CacheDataUtil {
      * Null is ignored and does not clear anything; use clearNfcCardData for that. The in-memory
      * copy and storage are updated together.
      */
-    public static final void setNfcCardInfo(NfcCardInfo mNfcCardInfo1) {
-        if (mNfcCardInfo1 != null) {
-            mNfcCardInfo = mNfcCardInfo1;
+    public static final void setNfcCardInfo(NfcCardInfo cardInfo) {
+        if (cardInfo != null) {
+            mNfcCardInfo = cardInfo;
             CacheDataUtil.spUtil.put(NFC_CARD_INFO, new GsonBuilder().create().toJson(mNfcCardInfo));
         }
     }
@@ -404,10 +404,10 @@ public final class CacheDataUtil {
     }
 
     // Stored values are Base64-encoded JSON
-    public static final <D> D getData(String str, Class<D> clazz) {
+    public static final <D> D getData(String key, Class<D> clazz) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         // A missing or empty value yields null.
-        String string = SpUtil.INSTANCE.getString(str);
+        String string = SpUtil.INSTANCE.getString(key);
         if (!TextUtils.isEmpty(string)) {
             try {
                 Charset charset = Charsets.UTF_8;
@@ -418,8 +418,8 @@ public final class CacheDataUtil {
                 byte[] decoded = Base64.decode(bytes, Base64.DEFAULT);
                 Intrinsics.checkNotNull(decoded);
                 // Uses the same charset as saveData so the JSON round-trips unchanged.
-                String str1 = new String(decoded, charset);
-                return (D) CommonExtensionKt.toModel(str1, clazz);
+                String json = new String(decoded, charset);
+                return (D) CommonExtensionKt.toModel(json, clazz);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -432,7 +432,7 @@ public final class CacheDataUtil {
     /**
      * Null data returns early, leaving any previously stored value in place.
      */
-    public static final <D> void saveData(String str, D data) {
+    public static final <D> void saveData(String key, D data) {
         if (data == null) {
             return;
         }
@@ -442,13 +442,13 @@ public final class CacheDataUtil {
         Intrinsics.checkNotNullExpressionValue(json, "toJson(data)");
         byte[] bytes = json.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        byte[] str1 = Base64.encode(bytes, Base64.DEFAULT);
+        byte[] encoded = Base64.encode(bytes, Base64.DEFAULT);
         // Stored as text, as getData reads it back with getString.
-        SpUtil.INSTANCE.put(str, new String(str1, charset));
+        SpUtil.INSTANCE.put(key, new String(encoded, charset));
     }
 
-    public static final void removeDataForKey(String str) {
-        SpUtil.INSTANCE.removeValueForKey(str);
+    public static final void removeDataForKey(String key) {
+        SpUtil.INSTANCE.removeValueForKey(key);
     }
 
     /**

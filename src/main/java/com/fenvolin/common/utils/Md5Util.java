@@ -42,8 +42,8 @@ public final class Md5Util {
     public final String getMD5(String message) {
         String str = "";
         try {
-            MessageDigest getMD5=MessageDigest.getInstance("MD5");
-            byte[] bytes=getMD5.digest(message.getBytes(StandardCharsets.UTF_8));
+            MessageDigest digest=MessageDigest.getInstance("MD5");
+            byte[] bytes=digest.digest(message.getBytes(StandardCharsets.UTF_8));
 
             str=bytesToHex(bytes);
 
