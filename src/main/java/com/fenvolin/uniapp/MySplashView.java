@@ -37,13 +37,13 @@ public final class MySplashView implements IDCUniMPAppSplashView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, 100);
         params.gravity = 17;
         ViewGroup container = this.splashView;
-        container.addView((View) textView, params);
+        container.addView(textView, params);
         splash = this.splashView;
-        return (View) splash;
+        return splash;
     }
 
     @Override
     public void onCloseSplash(ViewGroup rootView) {
-        rootView.removeView((View) this.splashView);
+        rootView.removeView(this.splashView);
     }
 }

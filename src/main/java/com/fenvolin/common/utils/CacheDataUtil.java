@@ -462,7 +462,7 @@ public final class CacheDataUtil {
             List<Integer> ids = CacheDataUtil.sGson.fromJson(json, type);
             return ids;
         } else {
-            return (List<Integer>) mNoticeIDs;
+            return mNoticeIDs;
         }
 
     }
@@ -503,7 +503,7 @@ public final class CacheDataUtil {
 
             }
         }
-        return (List<UniappInfo>) CacheDataUtil.mUniAppInfos;
+        return CacheDataUtil.mUniAppInfos;
     }
 
     /**

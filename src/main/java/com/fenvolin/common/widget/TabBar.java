@@ -349,16 +349,16 @@ public class TabBar extends LinearLayout implements View.OnClickListener {
 
     public TextView getTitleView(int position) {
         checkIndex(position);
-        return (TextView) getChildAt(position).findViewById(R.id.tv_tab_name);
+        return getChildAt(position).findViewById(R.id.tv_tab_name);
     }
 
     public ImageView getIconView(int position, boolean isSelected) {
         checkIndex(position);
         ImageView imageView;
         if (isSelected) {
-            imageView = (ImageView) getChildAt(position).findViewById(R.id.iv_icon_selected);
+            imageView = getChildAt(position).findViewById(R.id.iv_icon_selected);
         } else {
-            imageView = (ImageView) getChildAt(position).findViewById(R.id.iv_icon_normal);
+            imageView = getChildAt(position).findViewById(R.id.iv_icon_normal);
         }
         return imageView;
     }

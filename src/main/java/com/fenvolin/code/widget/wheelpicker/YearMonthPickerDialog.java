@@ -71,7 +71,7 @@ public class YearMonthPickerDialog {
         titleView = view.findViewById(R.id.title);
         sureView = view.findViewById(R.id.sure);
         cancelView = view.findViewById(R.id.cacel);
-        yearWheel = (WheelPicker) view.findViewById(R.id.wheel_picker);
+        yearWheel = view.findViewById(R.id.wheel_picker);
         yearWheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int pos) {
@@ -79,7 +79,7 @@ public class YearMonthPickerDialog {
             }
         });
         yearWheel.setItemSpace(dp2px(context, 15f));
-        monthWheel = (WheelPicker) view.findViewById(R.id.wheel_picker2);
+        monthWheel = view.findViewById(R.id.wheel_picker2);
         monthWheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int pos) {
