@@ -36,10 +36,8 @@ public final class MySplashView implements IDCUniMPAppSplashView {
         // Full parent width (-1 is MATCH_PARENT) and a fixed 100 px height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, 100);
         params.gravity = 17;
-        ViewGroup container = this.splashView;
-        container.addView(textView, params);
-        splash = this.splashView;
-        return splash;
+        this.splashView.addView(textView, params);
+        return this.splashView;
     }
 
     @Override
