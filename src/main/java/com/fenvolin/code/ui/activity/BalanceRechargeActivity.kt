@@ -20,6 +20,7 @@ import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.core.LiveDataBus
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.unionpay.UPPayAssistEx
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody
 import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody
@@ -135,7 +136,7 @@ class BalanceRechargeActivity :
         val layoutParams = placeholderView.layoutParams
         layoutParams.height = ImmersionBar.getStatusBarHeight(this)
         placeholderView.layoutParams = layoutParams
-        titleBar!!.setMode(3).showBack(true)
+        titleBar!!.setMode(TitleBar.MODE_TRANSPARENT).showBack(true)
         bindAmountButtons()
     }
 

@@ -15,6 +15,7 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.dialog.SimpleSelectDialog
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.xiaoma.TQR.accountcodelib.model.body.GetChannelIdInformationBody
 import com.xiaoma.TQR.accountcodelib.model.body.GetCustAlipayAcct
 
@@ -97,7 +98,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
         mBinding.statsubarPlaceholder.layoutParams = params
 
         titleBar!!.setTitle("余额提现")
-        titleBar!!.setMode(3).showBack(true)
+        titleBar!!.setMode(TitleBar.MODE_TRANSPARENT).showBack(true)
 
         mBinding.rlRefundChannel.setOnClickListener(this)
         mBinding.rlRefundAccount.setOnClickListener(this)

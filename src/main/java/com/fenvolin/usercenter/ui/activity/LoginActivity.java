@@ -130,7 +130,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
         this.compositeDisposable = new CompositeDisposable();
         TitleBar it = getTitleBar();
         Objects.requireNonNull(it);
-        it.setMode(3).showBack(true);
+        it.setMode(TitleBar.MODE_TRANSPARENT).showBack(true);
         TitleBar it2 = getTitleBar();
         Objects.requireNonNull(it2);
         it2.setBackIcon(R.drawable.common_icon_return_black);

@@ -23,6 +23,7 @@ import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.model.LoginInfo;
 import com.fenvolin.common.utils.ToastUtil;
 import com.fenvolin.common.utils.ValidateUtil;
+import com.fenvolin.common.widget.TitleBar;
 import com.fenvolin.usercenter.databinding.ActivityThirdAuthBindPhoneBinding;
 import com.fenvolin.usercenter.viewmodel.UserViewModel;
 
@@ -96,7 +97,7 @@ public final class ThirdAuthBindPhoneActivity extends BaseBindingActivity<Activi
         // so a countdown started later is tracked.
         ARouter.getInstance().inject(this);
         disposables = new CompositeDisposable();
-        getTitleBar().setMode(3).showBack(true);
+        getTitleBar().setMode(TitleBar.MODE_TRANSPARENT).showBack(true);
         getTitleBar().setBackIcon(com.fenvolin.usercenter.R.drawable.common_icon_return_black);
         getMBinding().ivCheck.setSelected(false);
         getMBinding().tvLoginProtocol.setText(buildProtocolText());
