@@ -103,7 +103,7 @@ class BalanceRefundViewModel(mApplication: Application) : BaseViewModel(mApplica
         val loginAccountId = UserInfoManager.getLoginInfo()?.loginAccount?.loginAccountId!!
         AccountCode.getInstance(mApplication).queryBalance(loginAccountId,
             object : OnAccountCodeListener {
-                override fun onFail(p0: String?, p1: String?) {
+                override fun onFail(resultCode: String?, resultDesc: String?) {
                     balance.postValue(null)
                 }
 

@@ -54,22 +54,22 @@ class NewActivitiesAlertDialog : BaseDialog<DialogNewActivitiesAlertBinding>() {
                 // changes into no-ops instead of reading a child that does not exist.
                 if (position < size && mVpCurrentIndex < size) {
                     //将之前的指示器改为未选中背景
-                    val p1 = llIndicator.getChildAt(mVpCurrentIndex)
-                    p1.setBackgroundResource(R.drawable.bg_indicator_unselect)
+                    val previousDot = llIndicator.getChildAt(mVpCurrentIndex)
+                    previousDot.setBackgroundResource(R.drawable.bg_indicator_unselect)
                     //将之前的指示器宽度缩短
-                    val layoutParams = p1.layoutParams as LinearLayout.LayoutParams
+                    val layoutParams = previousDot.layoutParams as LinearLayout.LayoutParams
                     layoutParams.width = getPx(3f).toInt()
                     // Reassigning the params, rather than only mutating them, makes the view
                     // request a new layout so the width change shows.
-                    p1.layoutParams = layoutParams
+                    previousDot.layoutParams = layoutParams
 
                     //将对应位置的指示器改为选中背景
-                    val p2 = llIndicator.getChildAt(position)
-                    p2.setBackgroundResource(R.drawable.bg_indicator_selected)
+                    val selectedDot = llIndicator.getChildAt(position)
+                    selectedDot.setBackgroundResource(R.drawable.bg_indicator_selected)
                     //将对应位置的指示器加宽
-                    val layoutParams2 = p2.layoutParams as LinearLayout.LayoutParams
+                    val layoutParams2 = selectedDot.layoutParams as LinearLayout.LayoutParams
                     layoutParams2.width = getPx(10f).toInt()
-                    p2.layoutParams = layoutParams2
+                    selectedDot.layoutParams = layoutParams2
                     // Remembered so the next page change knows which dot to shrink back.
                     mVpCurrentIndex = position
                 }

@@ -65,7 +65,7 @@ class BDRewardVideo : YYRewardVideoProxy {
                 mAdListener.onVideoBarClick()
             }
 
-            override fun onAdClose(p0: Float) {
+            override fun onAdClose(playScale: Float) {
                 mAdListener.onClosed()
             }
         }

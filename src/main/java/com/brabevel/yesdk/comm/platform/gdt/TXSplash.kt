@@ -66,7 +66,7 @@ class TXSplash : YYSplashProxy {
                 override fun onADExposure() {
                 }
 
-                override fun onADLoaded(p0: Long) {
+                override fun onADLoaded(expireTimestamp: Long) {
                     isValid = true
                 }
 
@@ -74,18 +74,18 @@ class TXSplash : YYSplashProxy {
                     mAdListener.onAdShow()
                 }
 
-                override fun onADTick(p0: Long) {
+                override fun onADTick(millisUntilFinished: Long) {
                 }
 
-                override fun onNoAD(p0: AdError?) {
+                override fun onNoAD(adError: AdError?) {
                     // retryCount is never reset, so this instance retries once in its lifetime.
                     if (retryCount < retryFrequency) {
-                        UELogger.w("g--${p0?.errorCode} msg--${p0?.errorMsg} Start retry Num-$retryCount")
+                        UELogger.w("g--${adError?.errorCode} msg--${adError?.errorMsg} Start retry Num-$retryCount")
                         mEventListener.onError(2)
                         retryCount++
                     } else {
                         isValid = false
-                        mAdListener.onError(p0?.errorCode, "${p0?.errorMsg}--g")
+                        mAdListener.onError(adError?.errorCode, "${adError?.errorMsg}--g")
                     }
                 }
             }, mAdConfig.adTimeOut)
@@ -103,7 +103,7 @@ class TXSplash : YYSplashProxy {
                 override fun onADExposure() {
                 }
 
-                override fun onADLoaded(p0: Long) {
+                override fun onADLoaded(expireTimestamp: Long) {
                     isValid = true
                 }
 
@@ -113,17 +113,17 @@ class TXSplash : YYSplashProxy {
                     mAdListener.onAdShow()
                 }
 
-                override fun onADTick(p0: Long) {
+                override fun onADTick(millisUntilFinished: Long) {
                 }
 
-                override fun onNoAD(p0: AdError?) {
+                override fun onNoAD(adError: AdError?) {
                     if (retryCount < retryFrequency) {
-                        UELogger.w("g--${p0?.errorCode} msg--${p0?.errorMsg} Start retry Num-$retryCount")
+                        UELogger.w("g--${adError?.errorCode} msg--${adError?.errorMsg} Start retry Num-$retryCount")
                         mEventListener.onError(2)
                         retryCount++
                     } else {
                         isValid = false
-                        mAdListener.onError(p0?.errorCode, "${p0?.errorMsg}--g")
+                        mAdListener.onError(adError?.errorCode, "${adError?.errorMsg}--g")
                     }
                 }
             }, mAdConfig.adTimeOut)
