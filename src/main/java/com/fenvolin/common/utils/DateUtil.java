@@ -275,13 +275,13 @@ public class DateUtil {
             calendar1.setTime(new Date());
             calendar2.setTime(date);
 
-            int month1 = calendar1.get(Calendar.WEEK_OF_YEAR);
-            int month2 = calendar2.get(Calendar.WEEK_OF_YEAR);
+            int week1 = calendar1.get(Calendar.WEEK_OF_YEAR);
+            int week2 = calendar2.get(Calendar.WEEK_OF_YEAR);
 
             int dday1 = calendar1.get(Calendar.DAY_OF_YEAR);
             int dday2 = calendar2.get(Calendar.DAY_OF_YEAR);
 
-            if (month1 == month2 && calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
+            if (week1 == week2 && calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
                 if (dday1 == dday2) {
                     return true;
                 }
@@ -307,10 +307,10 @@ public class DateUtil {
             calendar1.setTime(new Date());
             calendar2.setTime(date);
 
-            int month1 = calendar1.get(Calendar.WEEK_OF_YEAR);
-            int month2 = calendar2.get(Calendar.WEEK_OF_YEAR);
+            int week1 = calendar1.get(Calendar.WEEK_OF_YEAR);
+            int week2 = calendar2.get(Calendar.WEEK_OF_YEAR);
 
-            if (month1 == month2 && weekYear(calendar1) == weekYear(calendar2)) {
+            if (week1 == week2 && weekYear(calendar1) == weekYear(calendar2)) {
                 return true;
             }
         } catch (Exception e) {

@@ -12,9 +12,9 @@ public final class CountdownConsumer<T> implements Consumer, io.reactivex.functi
     public final Button button;
     public final int totalSeconds;
 
-    public CountdownConsumer(Button button2, int totalSeconds2) {
-        this.button = button2;
-        this.totalSeconds = totalSeconds2;
+    public CountdownConsumer(Button button, int totalSeconds) {
+        this.button = button;
+        this.totalSeconds = totalSeconds;
     }
 
     public final void onTick(long seconds) {
