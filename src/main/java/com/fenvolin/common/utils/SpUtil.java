@@ -137,9 +137,8 @@ public final class SpUtil {
      * A null set is ignored, and any existing value is kept.
      */
     public static final void putStringSet(String key, Set<String> set) {
-        Set<String> set2 = set;
-        if (set2==null) return;
-        getMmkv().encode(key, set2);
+        if (set==null) return;
+        getMmkv().encode(key, set);
     }
 
     public static final Set<String> putStringSet(String key) {
