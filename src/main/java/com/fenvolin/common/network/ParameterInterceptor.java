@@ -93,20 +93,19 @@ public final class ParameterInterceptor implements Interceptor {
         } else {
             RequestBody body = originRequest.body();
             if (body instanceof FormBody) {
-                FormBody.Builder builder2 = new FormBody.Builder();
-                Object body2 = originRequest.body();
-                FormBody formBody = (FormBody) body2;
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                FormBody formBody = (FormBody) originRequest.body();
                 int size = formBody.size();
                 for (int i = 0; i < size; i++) {
                     // Existing fields are copied already encoded so they are not encoded twice.
                     // The common parameters go through add(), which encodes them.
-                    builder2.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
+                    formBuilder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
                 }
-                for (Map.Entry<String, String> entry2 : params.entrySet()) {
-                    builder2.add(entry2.getKey(), entry2.getValue());
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    formBuilder.add(entry.getKey(), entry.getValue());
                 }
                 // The rebuilt form is always sent with POST.
-                newRequestBuilder.post(builder2.build());
+                newRequestBuilder.post(formBuilder.build());
             } else if (body != null && !(body instanceof MultipartBody)) {
                 // Any other body is treated as a JSON object and the parameters are merged into it.
                 RequestBody body3 = originRequest.body();
@@ -126,10 +125,10 @@ public final class ParameterInterceptor implements Interceptor {
                 } else {
                     linkedHashMap = new LinkedHashMap<>();
                 }
-                for (Map.Entry<String, String> entry3 : params.entrySet()) {
+                for (Map.Entry<String, String> entry : params.entrySet()) {
                     if (linkedHashMap != null) {
                         // A common parameter overwrites a body key of the same name.
-                        linkedHashMap.put(entry3.getKey(), entry3.getValue());
+                        linkedHashMap.put(entry.getKey(), entry.getValue());
                     }
                 }
                 ParameterizedType newParameterizedType = Types.newParameterizedType(Map.class, String.class, Object.class);
