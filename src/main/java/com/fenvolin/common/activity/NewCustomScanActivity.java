@@ -175,18 +175,18 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
                 }
             } else {
                 // 暂停分析图像
-                CameraScan mCameraScan2 = this.mCameraScan;
-                if (mCameraScan2 != null) {
-                    mCameraScan2.setAnalyzeImage(false);
+                CameraScan cameraScan = this.mCameraScan;
+                if (cameraScan != null) {
+                    cameraScan.setAnalyzeImage(false);
                 }
                 ToastUtil.INSTANCE.showShort("二维码错误，请重试"); // 提示用户二维码错误
                 return true;
             }
         } else {
             // 暂停分析图像
-            CameraScan mCameraScan3 = this.mCameraScan;
-            if (mCameraScan3 != null) {
-                mCameraScan3.setAnalyzeImage(false);
+            CameraScan cameraScan = this.mCameraScan;
+            if (cameraScan != null) {
+                cameraScan.setAnalyzeImage(false);
             }
             String text = scanResult.getText();
             dealWithResult(text);
