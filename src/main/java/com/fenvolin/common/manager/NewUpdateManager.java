@@ -379,12 +379,12 @@ public class NewUpdateManager {
         }
     }
 
-    private void showNetDialog(CheckVersionResponse url) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
-        dialog.setTitle("下载提示");
-        dialog.setMessage("您在目前的网络环境下继续下载将可能会消耗手机流量，请确认是否继续下载？");
-        dialog.setNegativeButton("取消下载", (dialog12, which) -> {
-            dialog12.dismiss();
+    private void showNetDialog(CheckVersionResponse checkVersionResponse) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setTitle("下载提示");
+        builder.setMessage("您在目前的网络环境下继续下载将可能会消耗手机流量，请确认是否继续下载？");
+        builder.setNegativeButton("取消下载", (dialogInterface, which) -> {
+            dialogInterface.dismiss();
             if (updateDialog != null) {
                 Button btnUpdate = updateDialog.findViewById(R.id.updateBtn);
                 if (btnUpdate != null) {
@@ -392,15 +392,15 @@ public class NewUpdateManager {
                 }
             }
         });
-        dialog.setPositiveButton("继续下载", (dialog1, which) -> {
-            dialog1.dismiss();
-            startDownload(url);
+        builder.setPositiveButton("继续下载", (dialogInterface, which) -> {
+            dialogInterface.dismiss();
+            startDownload(checkVersionResponse);
         });
-        Dialog dialog1 = dialog.create();
-        dialog1.setCanceledOnTouchOutside(false);
-        dialog1.show();
+        Dialog dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
-    private void startDownload(CheckVersionResponse url) {
+    private void startDownload(CheckVersionResponse checkVersionResponse) {
         // 隐藏更新按钮，显示进度布局
         if (updateDialog != null) {
             Button btnUpdate = updateDialog.findViewById(R.id.updateBtn);
@@ -460,7 +460,7 @@ public class NewUpdateManager {
         }
         
         // 设置更新信息
-        LiveDataBus.Companion.getInstance().with("update_info", CheckVersionResponse.class).postValue(url);
+        LiveDataBus.Companion.getInstance().with("update_info", CheckVersionResponse.class).postValue(checkVersionResponse);
     }
 
     /**
