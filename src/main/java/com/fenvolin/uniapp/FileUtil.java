@@ -88,22 +88,22 @@ public final class FileUtil {
      * shown as "1.50KB". Bytes stay unrounded, e.g. "512.0Byte". Mode 4 is ROUND_HALF_UP.
      */
     private static String getFormatSize(double size) {
-        double kiloByte = size / (double) 1024;
-        if (kiloByte < (double) 1) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
             return size + "Byte";
         } else {
-            double megaByte = kiloByte / (double) 1024;
-            if (megaByte < (double) 1) {
+            double megaByte = kiloByte / 1024;
+            if (megaByte < 1) {
                 BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
                 return result1.setScale(2, 4).toPlainString() + "KB";
             } else {
-                double gigaByte = megaByte / (double) 1024;
-                if (gigaByte < (double) 1) {
+                double gigaByte = megaByte / 1024;
+                if (gigaByte < 1) {
                     BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
                     return result2.setScale(2, 4).toPlainString() + "MB";
                 } else {
-                    double teraBytes = gigaByte / (double) 1024;
-                    if (teraBytes < (double) 1) {
+                    double teraBytes = gigaByte / 1024;
+                    if (teraBytes < 1) {
                         BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
                         return result3.setScale(2, 4).toPlainString() + "GB";
                     } else {

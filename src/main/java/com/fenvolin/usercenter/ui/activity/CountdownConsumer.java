@@ -19,7 +19,7 @@ public final class CountdownConsumer<T> implements Consumer, io.reactivex.functi
 
     public final void onTick(long seconds) {
         // Shows the seconds left: with 60 total, tick 0 shows 60 and tick 59 shows 1.
-        this.button.setText(String.format("%ds后重新获取", Long.valueOf(((long) this.totalSeconds) - seconds)));
+        this.button.setText(String.format("%ds后重新获取", Long.valueOf(this.totalSeconds - seconds)));
     }
 
     @Override

@@ -255,7 +255,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
         final UpdateBindPhoneActivity updateBindPhoneActivity = this;
         // Each emitted value tick shows seconds - tick seconds left. With seconds = 60, an
         // emission of 0 reads "60s". Completion restores the button through resetVerifyButton.
-        Disposable subscription = Observable.intervalRange(0L, (long) seconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
+        Disposable subscription = Observable.intervalRange(0L, seconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(
                 new Consumer<Object>() {
                     public final void updateCountdownText(long tick) {
                         TextView tvGetVerifyCode = getMBinding().tvGetVerifyCode;
