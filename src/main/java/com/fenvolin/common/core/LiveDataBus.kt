@@ -88,10 +88,9 @@ class LiveDataBus private constructor() {
                 fieldLastVersion?.isAccessible = true
 
                 //get livedata's version
-                val classLiveData2 = LiveData::class.java
-                val field2: Field = classLiveData2.getDeclaredField("mVersion")
-                field2.setAccessible(true)
-                val mVersion = field2[this]
+                val fieldVersion: Field = LiveData::class.java.getDeclaredField("mVersion")
+                fieldVersion.setAccessible(true)
+                val mVersion = fieldVersion[this]
 
                 //set the observer's version to the same as livedata's version
                 fieldLastVersion?.set(observerWrapper, mVersion)
