@@ -141,11 +141,11 @@ object CameraPhotoHelper {
             .forSystemResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     var path: String? = null
-                    val media2 = result?.firstOrNull()
+                    val media = result?.firstOrNull()
 
                     // A blank path counts as missing. The result succeeds only when the path names
                     // an existing regular file; otherwise failure "5" is reported.
-                    var realPath = media2?.availablePath
+                    var realPath = media?.availablePath
                     if (realPath != null && realPath.isBlank()) {
                         realPath = null
                     }

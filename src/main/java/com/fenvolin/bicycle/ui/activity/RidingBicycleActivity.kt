@@ -187,7 +187,7 @@ class RidingBicycleActivity :
                     // If the fence result arrives before setupMap has set aMap, the fences are kept
                     // and drawn once the map is set up.
                     if (aMap == null) pendingFences = geoFenceList
-                    aMap?.let { it1 -> GeoFenceRenderer.INSTANCE.drawFences(geoFenceList, it1) }
+                    aMap?.let { map -> GeoFenceRenderer.INSTANCE.drawFences(geoFenceList, map) }
                 } else {
                     "添加围栏失败!!".d("AAA")
                 }
