@@ -132,15 +132,15 @@ public final class NearbyStationAdapter
                     itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(0);
                     itemNearbyStationLineBinding.setVariable(BR.line, stationLineInfo);
                     Map<String, String> internalStationsParams = null;
-                    String str = "";
+                    String lineId = "";
                     // One direction drives this row's line id, stop count, color and plans. It is
                     // the positive direction when hasPositiveDirWithCollect, otherwise the
                     // negative one. That direction's stop count must be non-null or checkNotNull
                     // throws.
                     if (stationLineInfo.hasPositiveDirWithCollect()) {
-                        str = stationLineInfo.getPositiveLineId();
-                        if (str == null) {
-                            str = "";
+                        lineId = stationLineInfo.getPositiveLineId();
+                        if (lineId == null) {
+                            lineId = "";
                         }
                         Integer positiveStopsFromCurrentStation = stationLineInfo.getPositiveStopsFromCurrentStation();
                         Intrinsics.checkNotNull(positiveStopsFromCurrentStation);
@@ -170,9 +170,9 @@ public final class NearbyStationAdapter
                     } else {
                         // Mirrors the positive branch with the negative direction's id, stop count
                         // and plans.
-                        str = stationLineInfo.getNegativeLineId();
-                        if (str == null) {
-                            str = "";
+                        lineId = stationLineInfo.getNegativeLineId();
+                        if (lineId == null) {
+                            lineId = "";
                         }
                         Integer negativeStopsFromCurrentStation = stationLineInfo.getNegativeStopsFromCurrentStation();
                         Intrinsics.checkNotNull(negativeStopsFromCurrentStation);
@@ -197,7 +197,7 @@ public final class NearbyStationAdapter
                     }
                     // Final copy for the click lambdas. It is empty when the chosen direction has
                     // no line id.
-                    final String str2 = str;
+                    final String displayLineId = lineId;
                     // Both branches above always set internalStationsParams. Only show_signal "1"
                     // shows the animated icon. Any other value, including null, hides it but keeps
                     // its space (INVISIBLE).
@@ -207,11 +207,11 @@ public final class NearbyStationAdapter
                     } else {
                         itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(4);
                     }
-                    itemNearbyStationLineBinding.getRoot().setOnClickListener(view -> openLineDetail(item, stationLineInfo, str2, view));
+                    itemNearbyStationLineBinding.getRoot().setOnClickListener(view -> openLineDetail(item, stationLineInfo, displayLineId, view));
                     final NearbyStationAdapter nearbyStationAdapter = this;
                     // onCollectClick reads ivCollect's selected state at tap time. This adapter
                     // sets that state only when binding.
-                    itemNearbyStationLineBinding.llCollect.setOnClickListener(view -> onCollectClick(itemNearbyStationLineBinding, nearbyStationAdapter, str2, stationLineInfo, item, view));
+                    itemNearbyStationLineBinding.llCollect.setOnClickListener(view -> onCollectClick(itemNearbyStationLineBinding, nearbyStationAdapter, displayLineId, stationLineInfo, item, view));
                 }
             }
             // Lines after the first three are collected by name into one label row.
@@ -301,17 +301,17 @@ public final class NearbyStationAdapter
     }
 
     /**
-     * str is the line id of the direction chosen in bindLines, so the detail opens on that
-     * direction.
+     * displayLineId is the line id of the direction chosen in bindLines, so the detail opens on
+     * that direction.
      */
-    public static final void openLineDetail(NearStationData item, StationLineInfo stationLineInfo, String str, View view) {
+    public static final void openLineDetail(NearStationData item, StationLineInfo stationLineInfo, String displayLineId, View view) {
         Intrinsics.checkNotNullParameter(item, "$item");
         Intrinsics.checkNotNullParameter(stationLineInfo, "$stationLineInfo");
-        Intrinsics.checkNotNullParameter(str, "$displayLineId");
+        Intrinsics.checkNotNullParameter(displayLineId, "$displayLineId");
         ARouter.getInstance().build("/bus_live/lineDetail")
                 .withString("station_id", item.getStationId())
                 .withString("line_name", stationLineInfo.getFormatLineName())
-                .withString("line_id", str)
+                .withString("line_id", displayLineId)
                 .navigation();
     }
 
@@ -320,13 +320,13 @@ public final class NearbyStationAdapter
      * and falls back to the negative one only when it is null. Early and last times follow
      * hasPositiveDir instead. Coordinates are passed as strings.
      */
-    public static final void onCollectClick(ItemNearbyStationLineBinding binding, NearbyStationAdapter adapter, String str, StationLineInfo stationLineInfo, NearStationData item, View view) {
+    public static final void onCollectClick(ItemNearbyStationLineBinding binding, NearbyStationAdapter adapter, String displayLineId, StationLineInfo stationLineInfo, NearStationData item, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$displayLineId");
+        Intrinsics.checkNotNullParameter(displayLineId, "$displayLineId");
         Intrinsics.checkNotNullParameter(stationLineInfo, "$stationLineInfo");
         Intrinsics.checkNotNullParameter(item, "$item");
         NearbyStationCollectInfo nearbyStationCollectInfo = new NearbyStationCollectInfo();
-        nearbyStationCollectInfo.setLineId(str);
+        nearbyStationCollectInfo.setLineId(displayLineId);
         nearbyStationCollectInfo.setLineName(stationLineInfo.getFormatLineName());
         nearbyStationCollectInfo.setStationId(item.getStationId());
         nearbyStationCollectInfo.setStationName(item.getStationName());
