@@ -1,6 +1,7 @@
 package app.bus.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,10 +66,10 @@ public final class NearStationItemAdapter extends BaseQuickAdapter<NearStationDa
         }
         // A null or empty line list hides the labels entirely.
         if (arrayList != null && !arrayList.isEmpty()) {
-            labelView.setVisibility(0);
+            labelView.setVisibility(View.VISIBLE);
             labelView.setLabels(arrayList);
         } else {
-            labelView.setVisibility(8);
+            labelView.setVisibility(View.GONE);
         }
         // Set even when the labels are hidden. It is harmless because no labels can be clicked
         // then.

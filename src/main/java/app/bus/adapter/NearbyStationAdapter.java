@@ -126,10 +126,10 @@ public final class NearbyStationAdapter
                     // A detailed row hides the labels and the more-lines icon and shows the
                     // current line info.
                     itemNearbyStationLineBinding.ivCollect.setSelected(stationLineInfo.isCollected());
-                    itemNearbyStationLineBinding.ivMoreLines.setVisibility(8);
-                    itemNearbyStationLineBinding.labelsView.setVisibility(8);
-                    itemNearbyStationLineBinding.currentLineInfo.setVisibility(0);
-                    itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(0);
+                    itemNearbyStationLineBinding.ivMoreLines.setVisibility(View.GONE);
+                    itemNearbyStationLineBinding.labelsView.setVisibility(View.GONE);
+                    itemNearbyStationLineBinding.currentLineInfo.setVisibility(View.VISIBLE);
+                    itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(View.VISIBLE);
                     itemNearbyStationLineBinding.setVariable(BR.line, stationLineInfo);
                     Map<String, String> internalStationsParams = null;
                     String lineId = "";
@@ -161,10 +161,10 @@ public final class NearbyStationAdapter
                         // A stop count of -2 or less hides tvNextArrivalStatus and uses 14sp text.
                         // A count of -1 or more uses 16sp.
                         if (positiveStopsFromCurrentStation2.intValue() <= -2) {
-                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(8);
+                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(View.GONE);
                             itemNearbyStationLineBinding.arrivalStatus.setTextSize(2, 14.0f);
                         } else {
-                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(0);
+                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(View.VISIBLE);
                             itemNearbyStationLineBinding.arrivalStatus.setTextSize(2, 16.0f);
                         }
                     } else {
@@ -188,10 +188,10 @@ public final class NearbyStationAdapter
                         Integer negativeStopsFromCurrentStation2 = stationLineInfo.getNegativeStopsFromCurrentStation();
                         Intrinsics.checkNotNull(negativeStopsFromCurrentStation2);
                         if (negativeStopsFromCurrentStation2.intValue() <= -2) {
-                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(8);
+                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(View.GONE);
                             itemNearbyStationLineBinding.arrivalStatus.setTextSize(2, 14.0f);
                         } else {
-                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(0);
+                            itemNearbyStationLineBinding.tvNextArrivalStatus.setVisibility(View.VISIBLE);
                             itemNearbyStationLineBinding.arrivalStatus.setTextSize(2, 16.0f);
                         }
                     }
@@ -202,10 +202,10 @@ public final class NearbyStationAdapter
                     // shows the animated icon. Any other value, including null, hides it but keeps
                     // its space (INVISIBLE).
                     if (Intrinsics.areEqual(internalStationsParams.get("show_signal"), "1")) {
-                        itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(0);
+                        itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(View.VISIBLE);
                         Glide.with(getContext()).asGif().load(Integer.valueOf(R.drawable.buslive_ic_loading)).into(itemNearbyStationLineBinding.ivArrivalStatus);
                     } else {
-                        itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(4);
+                        itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(View.INVISIBLE);
                     }
                     itemNearbyStationLineBinding.getRoot().setOnClickListener(view -> openLineDetail(item, stationLineInfo, displayLineId, view));
                     final NearbyStationAdapter nearbyStationAdapter = this;
@@ -225,18 +225,18 @@ public final class NearbyStationAdapter
             if (!(arrayList == null || arrayList.isEmpty())) {
                 LayoutInflater from2 = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
                 ItemNearbyStationLineBinding itemNearbyStationLineBinding2 = (ItemNearbyStationLineBinding) DataBindingUtil.inflate(from2, R.layout.item_nearby_station_line, linearLayout, true);
-                itemNearbyStationLineBinding2.labelsView.setVisibility(0);
-                itemNearbyStationLineBinding2.ivMoreLines.setVisibility(0);
-                itemNearbyStationLineBinding2.currentLineInfo.setVisibility(8);
-                itemNearbyStationLineBinding2.tvNextArrivalStatus.setVisibility(8);
+                itemNearbyStationLineBinding2.labelsView.setVisibility(View.VISIBLE);
+                itemNearbyStationLineBinding2.ivMoreLines.setVisibility(View.VISIBLE);
+                itemNearbyStationLineBinding2.currentLineInfo.setVisibility(View.GONE);
+                itemNearbyStationLineBinding2.tvNextArrivalStatus.setVisibility(View.GONE);
                 // At most 5 labels are shown. More lines show ivMoreLines, which opens the stop
                 // detail. For example, 8 remaining lines show 5 labels plus the icon.
                 if (arrayList.size() > 5) {
                     itemNearbyStationLineBinding2.labelsView.setLabels(CollectionsKt.take(arrayList, 5));
-                    itemNearbyStationLineBinding2.ivMoreLines.setVisibility(0);
+                    itemNearbyStationLineBinding2.ivMoreLines.setVisibility(View.VISIBLE);
                 } else {
                     itemNearbyStationLineBinding2.labelsView.setLabels(arrayList);
-                    itemNearbyStationLineBinding2.ivMoreLines.setVisibility(8);
+                    itemNearbyStationLineBinding2.ivMoreLines.setVisibility(View.GONE);
                 }
                 ImageView ivMoreLines = itemNearbyStationLineBinding2.ivMoreLines;
                 Intrinsics.checkNotNullExpressionValue(ivMoreLines, "ivMoreLines");
@@ -265,16 +265,16 @@ public final class NearbyStationAdapter
         if (!(arrayList2 == null || arrayList2.isEmpty())) {
             LayoutInflater from3 = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
             ItemNearbyStationLineBinding itemNearbyStationLineBinding3 = (ItemNearbyStationLineBinding) DataBindingUtil.inflate(from3, R.layout.item_nearby_station_line, linearLayout, true);
-            itemNearbyStationLineBinding3.labelsView.setVisibility(0);
-            itemNearbyStationLineBinding3.ivMoreLines.setVisibility(0);
-            itemNearbyStationLineBinding3.currentLineInfo.setVisibility(8);
-            itemNearbyStationLineBinding3.tvNextArrivalStatus.setVisibility(8);
+            itemNearbyStationLineBinding3.labelsView.setVisibility(View.VISIBLE);
+            itemNearbyStationLineBinding3.ivMoreLines.setVisibility(View.VISIBLE);
+            itemNearbyStationLineBinding3.currentLineInfo.setVisibility(View.GONE);
+            itemNearbyStationLineBinding3.tvNextArrivalStatus.setVisibility(View.GONE);
             if (arrayList2.size() > 5) {
                 itemNearbyStationLineBinding3.labelsView.setLabels(CollectionsKt.take(arrayList2, 5));
-                itemNearbyStationLineBinding3.ivMoreLines.setVisibility(0);
+                itemNearbyStationLineBinding3.ivMoreLines.setVisibility(View.VISIBLE);
             } else {
                 itemNearbyStationLineBinding3.labelsView.setLabels(arrayList2);
-                itemNearbyStationLineBinding3.ivMoreLines.setVisibility(8);
+                itemNearbyStationLineBinding3.ivMoreLines.setVisibility(View.GONE);
             }
             ImageView ivMoreLines2 = itemNearbyStationLineBinding3.ivMoreLines;
             Intrinsics.checkNotNullExpressionValue(ivMoreLines2, "ivMoreLines");

@@ -153,7 +153,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
       fakeNumberView = ((TextView)contentView.findViewById(30583));
       // Hides the carrier layout (GONE). Its views stay referenced, and performClick still runs
       // their listeners.
-      contentView.setVisibility(8);
+      contentView.setVisibility(View.GONE);
     }
     if (fakeNumberView != null)
     {
