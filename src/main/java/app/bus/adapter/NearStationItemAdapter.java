@@ -37,9 +37,9 @@ public final class NearStationItemAdapter extends BaseQuickAdapter<NearStationDa
     public void convert(BaseViewHolder holder, final NearStationData item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        TextView tvStationName = (TextView) holder.getView(R.id.tv_station_name);
-        TextView tvDistance = (TextView) holder.getView(R.id.tv_distance);
-        LabelsView labelView = (LabelsView) holder.getView(R.id.labelsView);
+        TextView tvStationName = holder.getView(R.id.tv_station_name);
+        TextView tvDistance = holder.getView(R.id.tv_distance);
+        LabelsView labelView = holder.getView(R.id.labelsView);
         tvStationName.setText(item.getStationName());
         DistanceCalculator distanceCalculator = DistanceCalculator.INSTANCE;
         LocationManager.Companion companion = LocationManager.Companion;
