@@ -110,7 +110,7 @@ public abstract class BaseTakeBusNewFragment<T extends BaseTakeBusPresenter> ext
             rootView = inflater.inflate(R.layout.fragment_take_bus_new, null);
             // The placeholder takes the status bar height, so the content starts below the status
             // bar.
-            statusPlaceholder = (View) rootView.findViewById(R.id.statsubar_placeholder);
+            statusPlaceholder = rootView.findViewById(R.id.statsubar_placeholder);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusPlaceholder.getLayoutParams();
             layoutParams.height = ImmersionBar.getStatusBarHeight(this);
             statusPlaceholder.setLayoutParams(layoutParams);
