@@ -105,40 +105,40 @@ public class BelriFenTransactionDetailActivity extends BasePayActivity {
 
         TextView chargePrice = (TextView) findViewById(R.id.value);
 
-        TextView tx1 = (TextView) findViewById(R.id.pay_mode);
+        TextView payModeText = (TextView) findViewById(R.id.pay_mode);
 
-        TextView tx2 = (TextView) findViewById(R.id.tv_proprietor_name);
-        TextView tx3 = (TextView) findViewById(R.id.pay_stat_tx);
-        TextView tx4 = (TextView) findViewById(R.id.tv_price);
-        TextView tx5 = (TextView) findViewById(R.id.trans_no);
-        TextView tx6 = (TextView) findViewById(R.id.crate_date);
-        Button tx8 = (Button) findViewById(R.id.re_pay);
+        TextView proprietorNameText = (TextView) findViewById(R.id.tv_proprietor_name);
+        TextView payStatusText = (TextView) findViewById(R.id.pay_stat_tx);
+        TextView priceText = (TextView) findViewById(R.id.tv_price);
+        TextView transNoText = (TextView) findViewById(R.id.trans_no);
+        TextView createDateText = (TextView) findViewById(R.id.crate_date);
+        Button repayButton = (Button) findViewById(R.id.re_pay);
         RelativeLayout rlCheck = (RelativeLayout) findViewById(R.id.rl_discount);
         rlCheck.setVisibility(View.GONE);
 
-        tx2.setText(getString(R.string.company));
+        proprietorNameText.setText(getString(R.string.company));
 
         // amount is kept for the repay result screen. The same extra is formatted again below for
         // the second price view.
         amount = intent.getStringExtra("tran_amount");
         chargePrice.setText("-" + AmountFormatter.format(amount, "#0.00") + "元");
 
-        tx3.setText(intent.getStringExtra("tran_status"));
-        tx4.setText(AmountFormatter.format(intent.getStringExtra("tran_amount"), "#0.00") + "元");
+        payStatusText.setText(intent.getStringExtra("tran_status"));
+        priceText.setText(AmountFormatter.format(intent.getStringExtra("tran_amount"), "#0.00") + "元");
         payMode = intent.getStringExtra("pay_mode");
-        tx1.setText(getPayModeName(payMode));
-        tx6.setText(intent.getStringExtra("tran_time"));
+        payModeText.setText(getPayModeName(payMode));
+        createDateText.setText(intent.getStringExtra("tran_time"));
         transNo = intent.getStringExtra("tran_no");
-        tx5.setText(transNo);
+        transNoText.setText(transNo);
 
         // The repay button is shown only for the exact status text "支付失败". A missing status extra
         // makes equals throw.
         if (intent.getStringExtra("tran_status").equals("支付失败")) {
-            tx8.setVisibility(View.VISIBLE);
-            tx3.setTextColor(Color.parseColor("#FF3B30"));
+            repayButton.setVisibility(View.VISIBLE);
+            payStatusText.setTextColor(Color.parseColor("#FF3B30"));
         }
 
-        tx8.setOnClickListener(new RepayButtonClickListener(this));
+        repayButton.setOnClickListener(new RepayButtonClickListener(this));
 
     }
 
