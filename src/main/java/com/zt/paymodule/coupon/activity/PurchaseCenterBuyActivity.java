@@ -67,14 +67,14 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
     String iconUrl;
     private String iconId;
     String salePrice;
-    DialogWaiting loadingDialog4;
+    DialogWaiting waitingDialog;
     IWXAPI wxApi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puchase_center_buy);
-        loadingDialog4 = DialogWaiting.build(this);
+        waitingDialog = DialogWaiting.build(this);
         setTitleText(getString(R.string.order_pay));
 
         initViews();
@@ -119,7 +119,7 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
      * SuccessCallback.
      */
     final void startPurchase() {
-        loadingDialog4.show();
+        waitingDialog.show();
         ResultDataInfo signInfo = CouponApiProvider.getInstance().getApi().getPurchaseCouponsSignData(UserManager.getInstance().getUser().getLoginAccountId(), iconId);
         BusApiClient.getInstance().sendSignData(signInfo.getSignBodyData(), new SuccessCallback(signInfo));
 
@@ -134,7 +134,7 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
 
     private void loadSalePrice() {
         if (activityDetail != null) {
-            loadingDialog4.show();
+            waitingDialog.show();
             CouponApiProvider.getInstance().getApi().getSalePrice(activityDetail.getActivityId(), activityDetail.getTemplateId(), new Callback<BaseResultBean<ResultInfo<List<SalePriceBody>>>>() {
                 @Override
                 public void success(BaseResultBean<ResultInfo<List<SalePriceBody>>> resultBeanBaseResultBean, Response response) {
@@ -152,12 +152,12 @@ public class PurchaseCenterBuyActivity extends BaseActivity {
                             setupPayChannels(list.getResultList());
                         }
                     }
-                    loadingDialog4.cancel();
+                    waitingDialog.cancel();
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
-                    loadingDialog4.cancel();
+                    waitingDialog.cancel();
                 }
             });
         }

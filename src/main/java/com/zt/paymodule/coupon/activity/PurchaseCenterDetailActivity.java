@@ -52,7 +52,7 @@ public class PurchaseCenterDetailActivity extends BaseActivity {
     List<TemplateInfoBody> templateList;
     String activityId;
     String templateId;
-    DialogWaiting loadingDialog5;
+    DialogWaiting waitingDialog;
     ActivityDetailBody activityDetail;
 
 
@@ -60,7 +60,7 @@ public class PurchaseCenterDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puchase_center_detail);
-        loadingDialog5 = DialogWaiting.build(this);
+        waitingDialog = DialogWaiting.build(this);
         setTitleText(getString(R.string.shop_name));
 
         initViews();
@@ -82,7 +82,7 @@ public class PurchaseCenterDetailActivity extends BaseActivity {
     }
 
     private void loadTemplateInfo(String templateId, String activityId) {
-        loadingDialog5.show();
+        waitingDialog.show();
         CouponApiProvider.getInstance().getApi().queryTemplateInfo(UserManager.getInstance().getUser().getLoginAccountId(), templateId, activityId, new Callback<BaseResultBean<ResultInfo<TemplateInfoBody>>>() {
             @Override
             public void success(BaseResultBean<ResultInfo<TemplateInfoBody>> resultBeanBaseResultBean, Response response) {
@@ -103,13 +103,13 @@ public class PurchaseCenterDetailActivity extends BaseActivity {
                 if (body != null) {
                     setupIconList(body.getIconList());
                 }
-                loadingDialog5.cancel();
+                waitingDialog.cancel();
             }
 
             @Override
             public void failure(RetrofitError error) {
                 showTemplateInfo(null);
-                loadingDialog5.cancel();
+                waitingDialog.cancel();
             }
         });
 

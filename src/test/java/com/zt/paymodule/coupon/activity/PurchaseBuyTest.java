@@ -37,7 +37,7 @@ public class PurchaseBuyTest {
         list.getChildAt(row).findViewById(R.id.item_coupon_cs).performClick();
         Intent intent = shadowOf(center).getNextStartedActivity();
         PurchaseCenterDetailActivity activity = Robolectric.buildActivity(PurchaseCenterDetailActivity.class, intent).setup().get();
-        PayTests.await(() -> !activity.loadingDialog5.isShowing());
+        PayTests.await(() -> !activity.waitingDialog.isShowing());
         return activity;
     }
 
@@ -81,7 +81,7 @@ public class PurchaseBuyTest {
         detail.findViewById(R.id.fm_coupon_bt).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         PurchaseCenterBuyActivity activity = Robolectric.buildActivity(PurchaseCenterBuyActivity.class, intent).setup().get();
-        PayTests.await(() -> !activity.loadingDialog4.isShowing());
+        PayTests.await(() -> !activity.waitingDialog.isShowing());
         return activity;
     }
 
