@@ -82,7 +82,7 @@ public class PayModeActivity extends BasePayActivity {
     /**
      * 设置电子现金或者银行卡
      */
-    void setPaymentMode2(String mode) {
+    void setPaymentMode(String mode) {
         waitingDialog.show();
         AccountCode.getInstance(getApplicationContext())
                 .setPaymentMode(UserManager.getInstance().getUserId(),

@@ -57,7 +57,7 @@ class ChuzhiModeClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(PayPrefs.getInstance(host).getChargeStatus())) {
             host.showChooseDialog("开通储值");
         } else {
-            host.setPaymentMode2("1");
+            host.setPaymentMode("1");
         }
     }
 }
@@ -75,7 +75,7 @@ class PayModeClickListener implements View.OnClickListener {
             return;
         }
         host.currentMode = "2";
-        host.setPaymentMode2("2");
+        host.setPaymentMode("2");
     }
 }
 
@@ -108,7 +108,7 @@ class ECardSignCallback implements Callback<String> {
         JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
         if (answer.has("success") && answer.get("success").getAsBoolean()) {
             PayPrefs.getInstance(host).setChargeStatus("1");
-            host.setPaymentMode2(host.currentMode);
+            host.setPaymentMode(host.currentMode);
         } else {
             ToastUtil.show(answer.getAsJsonObject("msg").get("message").getAsString());
         }
