@@ -67,7 +67,7 @@ public class PayWithNoPassActivity extends BasePayActivity {
             intent.putExtra("zhaohang_payurl",
                     "https://mobile.cmbchina.com/mobilehtml/DebitCard/M_NetPay/OneNetRegister/NP_NoPwdPay.aspx");
             intent.putExtra("zhaohang_postdata", str.getBytes());// 第三方支付提交对象
-            intent.putExtra("title", title2);
+            intent.putExtra("title", webTitle);
             startActivity(intent);
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -89,15 +89,15 @@ public class PayWithNoPassActivity extends BasePayActivity {
         }
     }
 
-    private String title2;
+    private String webTitle;
 
     /**
      * 开通 支付 签约
      *
      * @param channelId 渠道id
      */
-    public void openWithhold2(String channelId, String title) {
-        title2 = title;
+    public void openWithhold(String channelId, String title) {
+        webTitle = title;
         waitingDialog.show();
         AccountCode.getInstance(getApplicationContext()).openWithhold(
                 UserManager.getInstance().getUserId(),
@@ -129,7 +129,7 @@ public class PayWithNoPassActivity extends BasePayActivity {
     /**
      * 解除免密签约
      */
-    void closeWithhold2(String xiaomaId) {
+    void closeWithhold(String xiaomaId) {
         waitingDialog.show();
         AccountCode.getInstance(getApplicationContext())
                 .closeWithhold(
@@ -191,7 +191,7 @@ public class PayWithNoPassActivity extends BasePayActivity {
             @Override
             public void onClick(View view) {
                 pickerDialog.dismiss();
-                openWithhold2(channelId, "");
+                openWithhold(channelId, "");
             }
         });
         cancelView.setOnClickListener(new View.OnClickListener() {
