@@ -245,27 +245,27 @@ public class OneKeyController {
      */
     public final ConfigHolder resolveInitResult(RequestConfig op) {
         AldaVioManager.getInstance().markStageStart(op);
-        ConfigHolder holder0 = new ConfigHolder();
+        ConfigHolder holder = new ConfigHolder();
         if (!ConfigFetcher.fetching) {
-            holder0 = getInitResult(holder0);
+            holder = getInitResult(holder);
         } else {
             HashMap<String, Object> config = ConfigFetcher.getInstance().getConfig();
             if (config != null) {
                 // A holder built straight from a config carries no error.
-                holder0 = new ConfigHolder(config, null);
+                holder = new ConfigHolder(config, null);
             } else {
                 config = ConfigStore.getDefaultConfig();
                 if (config != null) {
-                    holder0 = new ConfigHolder(config, null);
+                    holder = new ConfigHolder(config, null);
                 } else {
-                    holder0 = getInitResult(holder0);
+                    holder = getInitResult(holder);
                 }
             }
         }
-        if (holder0 != null) {
-            AldaVioManager.getInstance().reportInitResult(op, holder0.getError());
+        if (holder != null) {
+            AldaVioManager.getInstance().reportInitResult(op, holder.getError());
         }
-        return holder0;
+        return holder;
     }
 
     /**
@@ -437,7 +437,7 @@ public class OneKeyController {
                     preVerifyInProgress = true;
                     AldaVioManager.getInstance().reportPreVerifyResult(op, null);
                     int operator = cache.AldaVioManager.getInstance().getOperator();
-                    String token2 = "";
+                    String tokenString = "";
                     // Stored before branching, so a token exists even if the cache lookup below
                     // fails. A cache success overwrites it.
                     SdkConfig.getInstance().setReporter(token);
@@ -449,12 +449,12 @@ public class OneKeyController {
                         callback.onSuccess(token);
                     } else if (operator == 2 || operator == 4) {
                         if (token != null) {
-                            token2 = token.getToken();
+                            tokenString = token.getToken();
                         }
-                        if(TextUtils.isEmpty(token2)){
-                            token2 = cache.AldaVioManager.getInstance().getTokenByOperator();
+                        if(TextUtils.isEmpty(tokenString)){
+                            tokenString = cache.AldaVioManager.getInstance().getTokenByOperator();
                         }
-                        doPreVerifyFromCache(callback,provider,token2,token,op,null);
+                        doPreVerifyFromCache(callback,provider,tokenString,token,op,null);
                     }
                 }
 
