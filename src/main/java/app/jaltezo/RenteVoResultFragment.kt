@@ -81,22 +81,22 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                     step0?.stepType == 5 && steps.getOrNull(1)?.stepType == 1 -> steps.firstOrNull { it.stepType == 1 }
                     else -> null
                 }
-                val s1 = walkStep?.stepLineIdList?.firstOrNull()
-                val s2 = walkStep?.depName
-                if (s1.isNullOrBlank() || s2.isNullOrBlank()) continue
+                val lineId = walkStep?.stepLineIdList?.firstOrNull()
+                val depName = walkStep?.depName
+                if (lineId.isNullOrBlank() || depName.isNullOrBlank()) continue
                 // This is a substring match on the map keys, and the first matching entry wins.
-                val newStationId = mViewModel?.lineIdMap?.entries?.firstOrNull { it.key.contains(s1) }?.value
+                val newStationId = mViewModel?.lineIdMap?.entries?.firstOrNull { it.key.contains(lineId) }?.value
                 if (newStationId.isNullOrBlank()) continue
                 // After parentheses are stripped, a stop matches if its similarity is at least 0.5
                 // or either name contains the other. The most similar match is kept. A null
                 // stopName throws here.
                 val stop = it[newStationId]?.stations?.filter {
                     it.stopName!!.removeParenthesesContent().similarityValue(
-                        s2.removeParenthesesContent()
+                        depName.removeParenthesesContent()
                     ) >= 0.5 || it.stopName!!.removeParenthesesContent().contains(
-                        s2.removeParenthesesContent()
-                    ) || s2.removeParenthesesContent().contains(it.stopName!!.removeParenthesesContent())
-                }?.maxByOrNull { it.stopName!!.removeParenthesesContent().similarityValue(s2.removeParenthesesContent()) }
+                        depName.removeParenthesesContent()
+                    ) || depName.removeParenthesesContent().contains(it.stopName!!.removeParenthesesContent())
+                }?.maxByOrNull { it.stopName!!.removeParenthesesContent().similarityValue(depName.removeParenthesesContent()) }
                 if (stop != null) {
                     stationPairs.add(Pair(newStationId, stop.order.toString()))
                 }
@@ -130,10 +130,10 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                 // Pending rows open a search for the digits in the first type-1 step's bus line
                 // name. Other rows open the line detail page.
                 if (mAdapter.pendingPositions.contains(position)) {
-                    val s =
+                    val lineNumber =
                         displayPlans[position].steps?.firstOrNull { it.stepType == 1 }?.getOriginalData()?.busLines?.firstOrNull()?.busLineName?.extractNumbers()
-                    if (s.isNullOrBlank()) return@setOnItemChildClickListener
-                    val searchFragment = SearchFragment.newInstance(s)
+                    if (lineNumber.isNullOrBlank()) return@setOnItemChildClickListener
+                    val searchFragment = SearchFragment.newInstance(lineNumber)
                     searchFragment.show((BaseApp.baseApp!!.topActivity as BaseActivity).supportFragmentManager, "SearchFragment")
                 } else {
                     val data = mAdapter.lineDetailParams
@@ -161,10 +161,10 @@ class RenteVoResultFragment : BaseDataBindingFragment<FragmentRenteVoResultBindi
                 // Only plans that start with a walk contribute a line id. The query still runs
                 // with an empty list when none do.
                 if (RenteVoInfoKt.startsWithWalk(info)) {
-                    val s = info.steps?.firstOrNull { it.stepType == 1 }?.stepLineIdList
+                    val lineId = info.steps?.firstOrNull { it.stepType == 1 }?.stepLineIdList
                         ?.firstOrNull()
-                    if (s.isNullOrBlank()) continue
-                    lineIds.add(s)
+                    if (lineId.isNullOrBlank()) continue
+                    lineIds.add(lineId)
                 }
             }
             mViewModel?.queryLineDetails(lineIds)
