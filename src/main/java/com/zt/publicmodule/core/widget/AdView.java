@@ -65,7 +65,7 @@ public class AdView extends RelativeLayout {
         }
     }
 
-    private void addAds1(AdCatelog category) {
+    private void replaceAds(AdCatelog category) {
         if (adList != null) {
             adList.clear();
         }
@@ -106,7 +106,7 @@ public class AdView extends RelativeLayout {
 
     }
 
-    private void initView1() {
+    private void initFlipper() {
         flipper = new ViewFlipper(mContext);
         LayoutParams flipperParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(flipper, flipperParams);
@@ -123,12 +123,12 @@ public class AdView extends RelativeLayout {
     }
 
     public TextView createTextView(String text) {
-        TextView text1 = new TextView(mContext);
+        TextView textView = new TextView(mContext);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, dip2px(AD_HEIGHT));
-        text1.setLayoutParams(params);
-        text1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        text1.setText(text);
-        return text1;
+        textView.setLayoutParams(params);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+        textView.setText(text);
+        return textView;
     }
 
     public int dip2px(float dpValue) {
@@ -173,7 +173,7 @@ public class AdView extends RelativeLayout {
             return;
         }
         isInited = true;
-        initView1();
+        initFlipper();
     }
 
     public void initAd(DatabaseHelper dbhelper, String category, String lineCode) {
@@ -220,7 +220,7 @@ public class AdView extends RelativeLayout {
                 }
             }
         });
-        addAds1(category);
+        replaceAds(category);
     }
 
     public void setInAnimation(Animation in) {

@@ -106,8 +106,8 @@ public class XiaomaHeadAdView extends RelativeLayout {
         // simply does nothing.
         try {
             Uri uri = Uri.parse(ad.getDetailUrl());
-            Intent it1 = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(it1);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            mContext.startActivity(intent);
         } catch (Exception e) {
         }
     }
