@@ -51,14 +51,14 @@ public final class BusRoutePlanner {
     public static final ArrayList buildPlans(List busPaths, int sortType) {
         Intrinsics.checkNotNullParameter(busPaths, "$busPaths");
         ArrayList result = new ArrayList();
-        RenteVoInfo r = new RenteVoInfo();
-        r.setDuration(Integer.MAX_VALUE);
+        RenteVoInfo fastest = new RenteVoInfo();
+        fastest.setDuration(Integer.MAX_VALUE);
         for (int i = 0; i < busPaths.size(); i++) {
-            RenteVoInfo v = instance.toRenteVoInfo((BusPath) busPaths.get(i));
-            if (v.getDuration() < r.getDuration()) {
-                r = v;
+            RenteVoInfo plan = instance.toRenteVoInfo((BusPath) busPaths.get(i));
+            if (plan.getDuration() < fastest.getDuration()) {
+                fastest = plan;
             }
-            result.add(v);
+            result.add(plan);
         }
         if (sortType == 0 && result.size() > 1) {
             CollectionsKt.sortWith(result, new DurationComparator());
@@ -71,22 +71,22 @@ public final class BusRoutePlanner {
 
     @NotNull
     public final String parseBusLineDestination(@NotNull RouteBusLineItem busLineItem) {
-        String busLineName;
+        String bracketText;
         Intrinsics.checkNotNullParameter(busLineItem, "busLineItem");
-        String adType = busLineItem.getBusLineName();
+        String lineName = busLineItem.getBusLineName();
         String destination = "";
-        if (!TextUtils.isEmpty(adType)) {
-            Intrinsics.checkNotNull(adType);
-            if (adType.contains("(") && adType.contains(")")) {
+        if (!TextUtils.isEmpty(lineName)) {
+            Intrinsics.checkNotNull(lineName);
+            if (lineName.contains("(") && lineName.contains(")")) {
                 try {
-                    busLineName = adType.substring(StringsKt.indexOf(adType, "(", 0, false) + 1,
-                            adType.lastIndexOf(")"));
-                    Intrinsics.checkNotNullExpressionValue(busLineName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    destination = new Regex("--").split(busLineName, 0).toArray(new String[0])[1];
+                    bracketText = lineName.substring(StringsKt.indexOf(lineName, "(", 0, false) + 1,
+                            lineName.lastIndexOf(")"));
+                    Intrinsics.checkNotNullExpressionValue(bracketText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    destination = new Regex("--").split(bracketText, 0).toArray(new String[0])[1];
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -95,25 +95,25 @@ public final class BusRoutePlanner {
 
     @NotNull
     public final String parseRailwayDestination(@NotNull RouteRailwayItem railwayItem) {
-        String busLineName;
+        String bracketText;
         Intrinsics.checkNotNullParameter(railwayItem, "railwayItem");
-        String destination = railwayItem.getName();
-        String result = "";
-        if (!TextUtils.isEmpty(destination)) {
-            Intrinsics.checkNotNull(destination);
-            if (destination.contains("(") && destination.contains(")")) {
+        String railwayName = railwayItem.getName();
+        String destination = "";
+        if (!TextUtils.isEmpty(railwayName)) {
+            Intrinsics.checkNotNull(railwayName);
+            if (railwayName.contains("(") && railwayName.contains(")")) {
                 try {
-                    busLineName = destination.substring(StringsKt.indexOf(destination, "(", 0, false) + 1, StringsKt.indexOf(destination, ")", 0, false));
-                    Intrinsics.checkNotNullExpressionValue(busLineName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    result = new Regex("-").split(busLineName, 0).toArray(new String[0])[1];
+                    bracketText = railwayName.substring(StringsKt.indexOf(railwayName, "(", 0, false) + 1, StringsKt.indexOf(railwayName, ")", 0, false));
+                    Intrinsics.checkNotNullExpressionValue(bracketText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    destination = new Regex("-").split(bracketText, 0).toArray(new String[0])[1];
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
             }
         }
-        return result;
+        return destination;
     }
 
     @NotNull
