@@ -143,8 +143,7 @@ class PlanStepViewHolder(itemView: View) :
         lineInfoLayout.setOnClickListener { v: View? -> openLineDetail(this, v!!) }
         busLiveLayout.setOnClickListener { v: View? -> openBusLiveDetail(this, v!!) }
         // 启动到站icon动画（AnimationDrawable）
-        val drawable1 = busLiveIcon.drawable
-        (drawable1 as AnimationDrawable).start()
+        (busLiveIcon.drawable as AnimationDrawable).start()
     }
 
     override fun recycle() {

@@ -83,8 +83,7 @@ public final class WalkStepHolder
       // Distance is truncated to whole meters, e.g. 152.7 gives "步行152米(…)". Duration is formatted
       // by TimeFormatter.
       Object[] objArr = {Integer.valueOf((int) walkItem.getDistance()), TimeFormatter.instance.formatDuration(walkItem.getDuration())};
-      String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-      transferDesc.setText(format2);
+      transferDesc.setText(String.format(format, Arrays.copyOf(objArr, objArr.length)));
     }
   }
 

@@ -208,10 +208,9 @@ public final class NearbyStationAdapter
                         itemNearbyStationLineBinding.ivArrivalStatus.setVisibility(View.INVISIBLE);
                     }
                     itemNearbyStationLineBinding.getRoot().setOnClickListener(view -> openLineDetail(item, stationLineInfo, displayLineId, view));
-                    final NearbyStationAdapter nearbyStationAdapter = this;
                     // onCollectClick reads ivCollect's selected state at tap time. This adapter
                     // sets that state only when binding.
-                    itemNearbyStationLineBinding.llCollect.setOnClickListener(view -> onCollectClick(itemNearbyStationLineBinding, nearbyStationAdapter, displayLineId, stationLineInfo, item, view));
+                    itemNearbyStationLineBinding.llCollect.setOnClickListener(view -> onCollectClick(itemNearbyStationLineBinding, this, displayLineId, stationLineInfo, item, view));
                 }
             }
             // Lines after the first three are collected by name into one label row.

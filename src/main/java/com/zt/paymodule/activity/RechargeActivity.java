@@ -210,8 +210,7 @@ public class RechargeActivity extends BasePayActivity implements PayCallback {
     private void refreshPayWays(List<PayWayBody> datas, SelfPayWay selfPayWay) {
         List<SelfPayWay> results = new ArrayList<>();
         for (PayWayBody payWayBody : datas) {
-            SelfPayWay selfPayWay1 = SelfPayWay.payWayBody2SelfPayWay(payWayBody);
-            results.add(selfPayWay1);
+            results.add(SelfPayWay.payWayBody2SelfPayWay(payWayBody));
         }
 
         if(selfPayWay!=null){
