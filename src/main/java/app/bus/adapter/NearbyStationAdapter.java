@@ -117,12 +117,12 @@ public final class NearbyStationAdapter
                     final StationLineInfo stationLineInfo = (StationLineInfo) it.next();
                     // The context comes from linearLayout, so callers must pass the row's llLines,
                     // not null.
-                    LayoutInflater from = LayoutInflater.from(
+                    LayoutInflater inflater = LayoutInflater.from(
                             linearLayout != null ? linearLayout.getContext() : null);
                     // attachToRoot is true, so each detailed row is appended to linearLayout in
                     // list order.
                     final ItemNearbyStationLineBinding itemNearbyStationLineBinding = DataBindingUtil.inflate(
-                            from, R.layout.item_nearby_station_line, linearLayout, true);
+                            inflater, R.layout.item_nearby_station_line, linearLayout, true);
                     // A detailed row hides the labels and the more-lines icon and shows the
                     // current line info.
                     itemNearbyStationLineBinding.ivCollect.setSelected(stationLineInfo.isCollected());
@@ -222,8 +222,8 @@ public final class NearbyStationAdapter
                 }
             }
             if (!(arrayList == null || arrayList.isEmpty())) {
-                LayoutInflater from2 = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
-                ItemNearbyStationLineBinding itemNearbyStationLineBinding2 = DataBindingUtil.inflate(from2, R.layout.item_nearby_station_line, linearLayout, true);
+                LayoutInflater inflater = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
+                ItemNearbyStationLineBinding itemNearbyStationLineBinding2 = DataBindingUtil.inflate(inflater, R.layout.item_nearby_station_line, linearLayout, true);
                 itemNearbyStationLineBinding2.labelsView.setVisibility(View.VISIBLE);
                 itemNearbyStationLineBinding2.ivMoreLines.setVisibility(View.VISIBLE);
                 itemNearbyStationLineBinding2.currentLineInfo.setVisibility(View.GONE);
@@ -262,8 +262,8 @@ public final class NearbyStationAdapter
             }
         }
         if (!(arrayList2 == null || arrayList2.isEmpty())) {
-            LayoutInflater from3 = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
-            ItemNearbyStationLineBinding itemNearbyStationLineBinding3 = DataBindingUtil.inflate(from3, R.layout.item_nearby_station_line, linearLayout, true);
+            LayoutInflater inflater = LayoutInflater.from(linearLayout != null ? linearLayout.getContext() : null);
+            ItemNearbyStationLineBinding itemNearbyStationLineBinding3 = DataBindingUtil.inflate(inflater, R.layout.item_nearby_station_line, linearLayout, true);
             itemNearbyStationLineBinding3.labelsView.setVisibility(View.VISIBLE);
             itemNearbyStationLineBinding3.ivMoreLines.setVisibility(View.VISIBLE);
             itemNearbyStationLineBinding3.currentLineInfo.setVisibility(View.GONE);
