@@ -481,17 +481,17 @@ class RenteVoDetailHolder(itemView: View) : RenteVoStepAdapter.StepViewHolder(it
             val entrance = currentStep.entrance
             val exit = currentStep.exit
 
-            val sb1 = StringBuilder()
-            val sb2 = StringBuilder()
+            val depStationText = StringBuilder()
+            val arrStationText = StringBuilder()
 
-            sb1.append(currentStep.depName).append(" 地铁站")
-            sb2.append(currentStep.arrName).append(" 地铁站")
+            depStationText.append(currentStep.depName).append(" 地铁站")
+            arrStationText.append(currentStep.arrName).append(" 地铁站")
 
-            entrance?.run { sb1.append("(").append(name).append(")") }
-            exit?.run { sb2.append("(").append(name).append(")") }
+            entrance?.run { depStationText.append("(").append(name).append(")") }
+            exit?.run { arrStationText.append("(").append(name).append(")") }
 
-            depName.text = sb1.toString()
-            arrName.text = sb2.toString()
+            depName.text = depStationText.toString()
+            arrName.text = arrStationText.toString()
         }
         val subLines = currentStep.getOriginalData()?.busLines
         bottomBg.setBackgroundColor(lineInfoColor)
