@@ -209,8 +209,8 @@ public class PayWithNoPassActivity extends BasePayActivity {
         lp.gravity = Gravity.BOTTOM;
 
         Rect rect = new Rect();
-        View view2 = dialogWindow.getDecorView();
-        view2.getWindowVisibleDisplayFrame(rect);
+        View decorView = dialogWindow.getDecorView();
+        decorView.getWindowVisibleDisplayFrame(rect);
 
         pickerDialog.onWindowAttributesChanged(lp);
         //点击外部可消失

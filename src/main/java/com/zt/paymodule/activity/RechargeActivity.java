@@ -631,8 +631,8 @@ public class RechargeActivity extends BasePayActivity implements PayCallback {
         lp.gravity = Gravity.BOTTOM;
 
         Rect rect = new Rect();
-        View view2 = dialogWindow.getDecorView();
-        view2.getWindowVisibleDisplayFrame(rect);
+        View decorView = dialogWindow.getDecorView();
+        decorView.getWindowVisibleDisplayFrame(rect);
 
         payAgainDialog.onWindowAttributesChanged(lp);
         //点击外部可消失

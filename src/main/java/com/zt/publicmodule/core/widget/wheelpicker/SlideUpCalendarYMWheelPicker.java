@@ -200,8 +200,8 @@ public class SlideUpCalendarYMWheelPicker {
         params.y = -1000;
         params.gravity = Gravity.BOTTOM;
         Rect rect = new Rect();
-        View view2 = window.getDecorView();
-        view2.getWindowVisibleDisplayFrame(rect);
+        View decorView = window.getDecorView();
+        decorView.getWindowVisibleDisplayFrame(rect);
         // Applies the edited params so the window is placed at the bottom edge.
         dialog.onWindowAttributesChanged(params);
 

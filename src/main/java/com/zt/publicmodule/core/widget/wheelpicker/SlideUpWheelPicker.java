@@ -99,8 +99,8 @@ public class SlideUpWheelPicker {
         params.y = -1000;
         params.gravity = Gravity.BOTTOM;
         Rect rect = new Rect();
-        View view2 = window.getDecorView();
-        view2.getWindowVisibleDisplayFrame(rect);
+        View decorView = window.getDecorView();
+        decorView.getWindowVisibleDisplayFrame(rect);
         dialog.onWindowAttributesChanged(params);
 
         dialog.setCanceledOnTouchOutside(true);//可以通过点击空白区域取消
