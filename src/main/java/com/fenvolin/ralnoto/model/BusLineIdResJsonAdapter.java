@@ -66,8 +66,8 @@ public final class BusLineIdResJsonAdapter extends JsonAdapter<BusLineIdRes> {
     public BusLineIdRes fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
-        String str = null;
-        Map<String, String> map = null;
+        String realLineId = null;
+        Map<String, String> realLineIds = null;
         boolean realLineIdSet = false;
         boolean realLineIdsSet = false;
         while (reader.hasNext()) {
@@ -75,10 +75,10 @@ public final class BusLineIdResJsonAdapter extends JsonAdapter<BusLineIdRes> {
             int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
-                    str = this.nullableStringAdapter.fromJson(reader);
+                    realLineId = this.nullableStringAdapter.fromJson(reader);
                     realLineIdSet = true;
                 } else if (index == 1) {
-                    map = this.nullableMapOfStringStringAdapter.fromJson(reader);
+                    realLineIds = this.nullableMapOfStringStringAdapter.fromJson(reader);
                     realLineIdsSet = true;
                 }
             } else {
@@ -91,10 +91,10 @@ public final class BusLineIdResJsonAdapter extends JsonAdapter<BusLineIdRes> {
         BusLineIdRes busLineIdRes = new BusLineIdRes();
         // Only assign properties that were present in the JSON
         if (realLineIdSet) {
-            busLineIdRes.setRealLineId(str);
+            busLineIdRes.setRealLineId(realLineId);
         }
         if (realLineIdsSet) {
-            busLineIdRes.setRealLineIds(map);
+            busLineIdRes.setRealLineIds(realLineIds);
         }
         return busLineIdRes;
     }

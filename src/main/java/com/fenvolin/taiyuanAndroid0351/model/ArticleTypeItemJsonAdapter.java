@@ -50,27 +50,27 @@ public final class ArticleTypeItemJsonAdapter extends JsonAdapter<ArticleTypeIte
         reader.beginObject();
         // Mask of fields not yet seen. It starts with all bits set, and reading field n clears bit
         // n, even when the value is JSON null.
-        int i = -1;
-        Integer num = null;
-        String str = null;
+        int mask = -1;
+        Integer articleType = null;
+        String articleTypeName = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                num = articleTypeAdapter.fromJson(reader);
-                i &= -2;
+                articleType = articleTypeAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str = articleTypeNameAdapter.fromJson(reader);
-                i &= -3;
+                articleTypeName = articleTypeNameAdapter.fromJson(reader);
+                mask &= -3;
             }
         }
         reader.endObject();
         // -4 is all ones with bits 0 and 1 cleared, so both fields were read and no defaults are
         // needed.
-        if (i == -4) {
-            return new ArticleTypeItem(num, str);
+        if (mask == -4) {
+            return new ArticleTypeItem(articleType, articleTypeName);
         }
         try {
             Constructor<ArticleTypeItem> constructor = constructorRef;
@@ -81,9 +81,9 @@ public final class ArticleTypeItemJsonAdapter extends JsonAdapter<ArticleTypeIte
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // Set bits in i mark the parameters that take their declared default. With only
-            // "articleType" read, i is -2 and the name is defaulted.
-            ArticleTypeItem newInstance = constructor.newInstance(num, str, i, null);
+            // Set bits in mask mark the parameters that take their declared default. With only
+            // "articleType" read, mask is -2 and the name is defaulted.
+            ArticleTypeItem newInstance = constructor.newInstance(articleType, articleTypeName, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

@@ -52,26 +52,26 @@ public final class CardInitRespJsonAdapter extends JsonAdapter<CardInitResp> {
         reader.beginObject();
         // Bit 0 tracks "cardrequest_list" and bit 1 tracks "opfare". A bit is cleared once its key
         // appears, and a repeated key just overwrites the earlier value.
-        int i = -1;
-        List<String> list = null;
-        String str = null;
+        int mask = -1;
+        List<String> cardrequestList = null;
+        String opfare = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                list = cardRequestListAdapter.fromJson(reader);
-                i &= -2;
+                cardrequestList = cardRequestListAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str = opfareAdapter.fromJson(reader);
-                i &= -3;
+                opfare = opfareAdapter.fromJson(reader);
+                mask &= -3;
             }
         }
         reader.endObject();
         // Both bits cleared leaves -4, so every constructor argument came from the JSON.
-        if (i == -4) {
-            return new CardInitResp(list, str);
+        if (mask == -4) {
+            return new CardInitResp(cardrequestList, opfare);
         }
         try {
             Constructor<CardInitResp> constructor = constructorRef;
@@ -84,9 +84,9 @@ public final class CardInitRespJsonAdapter extends JsonAdapter<CardInitResp> {
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // With only "opfare" present, i is -3 and bit 0 is still set, so the list parameter
+            // With only "opfare" present, mask is -3 and bit 0 is still set, so the list parameter
             // gets its declared default.
-            CardInitResp newInstance = constructor.newInstance(list, str, i, null);
+            CardInitResp newInstance = constructor.newInstance(cardrequestList, opfare, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

@@ -44,30 +44,30 @@ public final class CardRechargeCommitRespJsonAdapter extends JsonAdapter<CardRec
         reader.beginObject();
         // Bits 0, 1 and 2 stand for oddfare, planid and uploaddate, in the order of options.
         // Reading a key clears its bit, even for a JSON null.
-        int i = -1;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        int mask = -1;
+        String oddfare = null;
+        String planid = null;
+        String uploaddate = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                str = stringAdapter.fromJson(reader);
-                i &= -2;
+                oddfare = stringAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str2 = stringAdapter.fromJson(reader);
-                i &= -3;
+                planid = stringAdapter.fromJson(reader);
+                mask &= -3;
             } else if (selectName == 2) {
-                str3 = stringAdapter.fromJson(reader);
-                i &= -5;
+                uploaddate = stringAdapter.fromJson(reader);
+                mask &= -5;
             }
         }
         reader.endObject();
         // -8 means the low three bits are all cleared, so every field was present.
-        if (i == -8) {
-            return new CardRechargeCommitResp(str, str2, str3);
+        if (mask == -8) {
+            return new CardRechargeCommitResp(oddfare, planid, uploaddate);
         }
         try {
             Constructor<CardRechargeCommitResp> constructor = constructorRef;
@@ -79,9 +79,9 @@ public final class CardRechargeCommitRespJsonAdapter extends JsonAdapter<CardRec
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // If only "planid" and "uploaddate" were read, i is -1 & -3 & -5 = -7. Bit 0 stays
+            // If only "planid" and "uploaddate" were read, mask is -1 & -3 & -5 = -7. Bit 0 stays
             // set, so oddfare takes its declared default. The trailing null fills the marker slot.
-            CardRechargeCommitResp newInstance = constructor.newInstance(str, str2, str3, i, null);
+            CardRechargeCommitResp newInstance = constructor.newInstance(oddfare, planid, uploaddate, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

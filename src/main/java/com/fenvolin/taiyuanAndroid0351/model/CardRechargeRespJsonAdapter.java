@@ -53,30 +53,30 @@ public final class CardRechargeRespJsonAdapter extends JsonAdapter<CardRechargeR
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Starts all ones. Clearing bits 0 to 2 records which keys were read.
-        int i = -1;
-        List<String> list = null;
-        String str = null;
-        String str2 = null;
+        int mask = -1;
+        List<String> cardrequestList = null;
+        String opdt = null;
+        String planid = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                list = cardRequestListAdapter.fromJson(reader);
-                i &= -2;
+                cardrequestList = cardRequestListAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str = stringAdapter.fromJson(reader);
-                i &= -3;
+                opdt = stringAdapter.fromJson(reader);
+                mask &= -3;
             } else if (selectName == 2) {
-                str2 = stringAdapter.fromJson(reader);
-                i &= -5;
+                planid = stringAdapter.fromJson(reader);
+                mask &= -5;
             }
         }
         reader.endObject();
         // -8 means all three keys were seen, so the plain constructor applies.
-        if (i == -8) {
-            return new CardRechargeResp(list, str, str2);
+        if (mask == -8) {
+            return new CardRechargeResp(cardrequestList, opdt, planid);
         }
         try {
             // The defaults constructor is resolved once and then reused from the volatile field.
@@ -89,8 +89,8 @@ public final class CardRechargeRespJsonAdapter extends JsonAdapter<CardRechargeR
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // For an empty object, i stays -1 and every parameter takes its declared default.
-            CardRechargeResp newInstance = constructor.newInstance(list, str, str2, i, null);
+            // For an empty object, mask stays -1 and every parameter takes its declared default.
+            CardRechargeResp newInstance = constructor.newInstance(cardrequestList, opdt, planid, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

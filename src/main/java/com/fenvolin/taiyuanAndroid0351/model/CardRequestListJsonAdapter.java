@@ -42,22 +42,22 @@ public final class CardRequestListJsonAdapter extends JsonAdapter<CardRequestLis
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Only bit 0 is used. Reading the key clears it, even when the value is JSON null.
-        int i = -1;
-        List<String> list = null;
+        int mask = -1;
+        List<String> cardrequestList = null;
         while (reader.hasNext()) {
             // With one name in options, any result other than -1 is index 0.
             if (reader.selectName(options) == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else {
-                list = cardRequestListAdapter.fromJson(reader);
-                i &= -2;
+                cardrequestList = cardRequestListAdapter.fromJson(reader);
+                mask &= -2;
             }
         }
         reader.endObject();
         // -2 means the key was read, so the plain constructor is used.
-        if (i == -2) {
-            return new CardRequestList(list);
+        if (mask == -2) {
+            return new CardRequestList(cardrequestList);
         }
         try {
             // Cached after the first lookup. Racing first calls only repeat the lookup.
@@ -68,9 +68,9 @@ public final class CardRequestListJsonAdapter extends JsonAdapter<CardRequestLis
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // Reached only when the key is absent, for example with {}. Then i is -1 and the list
+            // Reached only when the key is absent, for example with {}. Then mask is -1 and the list
             // takes its declared default.
-            CardRequestList newInstance = constructor.newInstance(list, i, null);
+            CardRequestList newInstance = constructor.newInstance(cardrequestList, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

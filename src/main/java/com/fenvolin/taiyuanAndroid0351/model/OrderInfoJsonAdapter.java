@@ -45,34 +45,34 @@ public final class OrderInfoJsonAdapter extends JsonAdapter<OrderInfo> {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // A set bit means the field was not seen. The last key clears bit 3 via -9.
-        int i = -1;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
+        int mask = -1;
+        String message = null;
+        String opfare = null;
+        String statusCode = null;
+        String tradeNo = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                str = stringAdapter.fromJson(reader);
-                i &= -2;
+                message = stringAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str2 = stringAdapter.fromJson(reader);
-                i &= -3;
+                opfare = stringAdapter.fromJson(reader);
+                mask &= -3;
             } else if (selectName == 2) {
-                str3 = stringAdapter.fromJson(reader);
-                i &= -5;
+                statusCode = stringAdapter.fromJson(reader);
+                mask &= -5;
             } else if (selectName == 3) {
-                str4 = stringAdapter.fromJson(reader);
-                i &= -9;
+                tradeNo = stringAdapter.fromJson(reader);
+                mask &= -9;
             }
         }
         reader.endObject();
         // -16 means the low four bits are all cleared, so every field was present.
-        if (i == -16) {
-            return new OrderInfo(str, str2, str3, str4);
+        if (mask == -16) {
+            return new OrderInfo(message, opfare, statusCode, tradeNo);
         }
         try {
             Constructor<OrderInfo> constructor = constructorRef;
@@ -85,9 +85,9 @@ public final class OrderInfoJsonAdapter extends JsonAdapter<OrderInfo> {
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // With only "tradeNo" read, i is -9. Bits 0 to 2 stay set, so message, opfare and
+            // With only "tradeNo" read, mask is -9. Bits 0 to 2 stay set, so message, opfare and
             // statusCode take their declared defaults.
-            OrderInfo newInstance = constructor.newInstance(str, str2, str3, str4, i, null);
+            OrderInfo newInstance = constructor.newInstance(message, opfare, statusCode, tradeNo, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {

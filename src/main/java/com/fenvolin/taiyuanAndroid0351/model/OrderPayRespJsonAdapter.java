@@ -52,26 +52,26 @@ public final class OrderPayRespJsonAdapter extends JsonAdapter<OrderPayResp> {
         reader.beginObject();
         // Bit 0 tracks orderStr and bit 1 tracks tradeNo. A repeated key overwrites the earlier
         // value, and its bit is already clear.
-        int i = -1;
-        Object obj = null;
-        String str = null;
+        int mask = -1;
+        Object orderStr = null;
+        String tradeNo = null;
         while (reader.hasNext()) {
             int selectName = reader.selectName(options);
             if (selectName == -1) {
                 reader.skipName();
                 reader.skipValue();
             } else if (selectName == 0) {
-                obj = orderStrAdapter.fromJson(reader);
-                i &= -2;
+                orderStr = orderStrAdapter.fromJson(reader);
+                mask &= -2;
             } else if (selectName == 1) {
-                str = tradeNoAdapter.fromJson(reader);
-                i &= -3;
+                tradeNo = tradeNoAdapter.fromJson(reader);
+                mask &= -3;
             }
         }
         reader.endObject();
         // -4 means both keys were read.
-        if (i == -4) {
-            return new OrderPayResp(obj, str);
+        if (mask == -4) {
+            return new OrderPayResp(orderStr, tradeNo);
         }
         try {
             Constructor<OrderPayResp> constructor = constructorRef;
@@ -82,8 +82,8 @@ public final class OrderPayRespJsonAdapter extends JsonAdapter<OrderPayResp> {
                 Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
             }
 
-            // With only "tradeNo" present, i is -3, so orderStr takes its declared default.
-            OrderPayResp newInstance = constructor.newInstance(obj, str, i, null);
+            // With only "tradeNo" present, mask is -3, so orderStr takes its declared default.
+            OrderPayResp newInstance = constructor.newInstance(orderStr, tradeNo, mask, null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (ReflectiveOperationException e) {
