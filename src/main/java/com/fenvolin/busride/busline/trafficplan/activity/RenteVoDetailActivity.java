@@ -311,9 +311,10 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         bottomSheet = BottomSheetBehavior.from(bottomSheetView);
         bottomSheet.setHideable(false);
         bottomSheet.setState(6);
-        // viewClick compares v against 3, 4 and 6, so v is seeded with 6 to match setState.
-        bottomSheet.v = 6;
-        bottomSheet.a(new SheetStateCallback(this));
+        // viewClick compares settledState against 3, 4 and 6, so it is seeded with 6 to match
+        // setState.
+        bottomSheet.settledState = 6;
+        bottomSheet.addSheetCallback(new SheetStateCallback(this));
         takeBusButton.setOnClickListener(new TakeBusClickListener(this));
     }
 
@@ -324,9 +325,9 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         } else if (id == R.id.top_bar) {
             // The top bar toggles: 3 or 4 goes to 6, and 6 goes to 3 when sheetExpandable is set,
             // else 4. Any other value is ignored.
-            if (bottomSheet.v == 3 || bottomSheet.v == 4) {
+            if (bottomSheet.settledState == 3 || bottomSheet.settledState == 4) {
                 bottomSheet.setState(6);
-            } else if (bottomSheet.v == 6) {
+            } else if (bottomSheet.settledState == 6) {
                 bottomSheet.setState(sheetExpandable ? 3 : 4);
             }
         }

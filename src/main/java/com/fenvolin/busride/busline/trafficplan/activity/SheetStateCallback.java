@@ -16,7 +16,7 @@ class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED
                 || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            activity.bottomSheet.v = newState;
+            activity.bottomSheet.settledState = newState;
             activity.topBar.setRotation(newState == BottomSheetBehavior.STATE_EXPANDED ? 180f : 0f);
         }
     }

@@ -9,10 +9,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * The plan detail's bottom sheet: material's behaviour, keeping the state it last settled in
- * ("v"), and taking callbacks through a(...).
+ * (settledState), and taking callbacks through addSheetCallback(...).
  */
 public class BottomSheetBehavior<V extends View> extends com.google.android.material.bottomsheet.BottomSheetBehavior<V> {
-    public int v;
+    public int settledState;
 
     public BottomSheetBehavior() {
     }
@@ -22,7 +22,7 @@ public class BottomSheetBehavior<V extends View> extends com.google.android.mate
         super(context, attrs);
     }
 
-    public void a(BottomSheetCallback callback) {
+    public void addSheetCallback(BottomSheetCallback callback) {
         addBottomSheetCallback(callback);
     }
 

@@ -204,7 +204,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
             InputMethodUtil.showInput(v);
         });
 
-        behavior.a(new BottomSheetStateCallback(this, positionWrapper));
+        behavior.addSheetCallback(new BottomSheetStateCallback(this, positionWrapper));
     }
 
     /**
