@@ -36,7 +36,7 @@ public class LineLocusByMapActivity extends BaseActivity {
         setTitleText(busLine.getLineName());
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this));
         // 获取地图控件引用
-        mapView = (MapView) findViewById(R.id.bmapView);
+        mapView = findViewById(R.id.bmapView);
         // MapView needs every lifecycle call forwarded to it, including saved state.
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();

@@ -43,9 +43,9 @@ public class NewStationDetailActivity extends BaseActivity{
         // With no stop in the intent, no listeners are set and nothing is loaded.
         if (busStop == null) return;
         stopId = busStop.getStopId();
-        stopListView = (ListView) findViewById(R.id.stop_listview);
+        stopListView = findViewById(R.id.stop_listview);
         stopAdapter = new StationLineAdapter(this, new StopLineAdapterCallback(this));
-        SmartRefreshLayout stopRefreshLayout = (SmartRefreshLayout) findViewById(R.id.rfl_stop_detail);
+        SmartRefreshLayout stopRefreshLayout = findViewById(R.id.rfl_stop_detail);
         // The refresh listener reloads the stop's lines; the kept handle ends the pull.
         stopRefreshLayout.setEnableLoadMore(false);
         stopRefreshLayout.setEnableRefresh(true);
@@ -138,11 +138,11 @@ public class NewStationDetailActivity extends BaseActivity{
         busStop = (BusStop) intent.getParcelableExtra("busStop");
         if (busStop == null) return;
         stopId = busStop.getStopId();
-        TextView stationName = (TextView) findViewById(R.id.tv_station_name);
+        TextView stationName = findViewById(R.id.tv_station_name);
         stationName.setText(busStop.getStopName());
-        TextView describeTextView = (TextView) findViewById(R.id.tv_station_describe);
+        TextView describeTextView = findViewById(R.id.tv_station_describe);
         describeTextView.setText("经过" + busStop.getStopName() + "的公交线路");
-        TextView distanceTextView = (TextView) findViewById(R.id.tv_station_distance);
+        TextView distanceTextView = findViewById(R.id.tv_station_distance);
         String distance = "0m";
         // If either global coordinate is exactly 0.0, the location counts as unknown and "0m" is
         // shown.

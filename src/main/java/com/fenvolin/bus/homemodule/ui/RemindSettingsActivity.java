@@ -96,13 +96,13 @@ public class RemindSettingsActivity extends BaseActivity {
 
 	public void initViews() {
 		findViewById(R.id.set_earliy_count_layout).setOnClickListener(new EarlyCountClickListener(this));
-		earlyCountText = (TextView) findViewById(R.id.set_earliy_count);
+		earlyCountText = findViewById(R.id.set_earliy_count);
 
 		findViewById(R.id.set_sound_layout).setOnClickListener(new SoundLayoutClickListener(this));
-		soundNameText = (TextView) findViewById(R.id.set_sound_name);
-		defaultRingText = (TextView) findViewById(R.id.defult_ringname);
+		soundNameText = findViewById(R.id.set_sound_name);
+		defaultRingText = findViewById(R.id.defult_ringname);
 		defaultRingText.setOnClickListener(new DefaultRingClickListener(this));
-		soundListView = (ListView) findViewById(R.id.sound_listview);
+		soundListView = findViewById(R.id.sound_listview);
 		soundAdapter = new RingAdapter(this);
 
 		soundListView.setAdapter(soundAdapter);

@@ -17,7 +17,7 @@ public class SelectCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayoutWithTitle(R.layout.activity_select_city,false);
         setTitleText("选择城市");
-        currentCityText = (TextView) findViewById(R.id.current_city);
+        currentCityText = findViewById(R.id.current_city);
         currentCityText.setOnClickListener(new CurrentCityClickListener(this));
     }
 }

@@ -46,11 +46,11 @@ public class TransPlanOldActivity extends BaseActivity {
         initListView();
         destStopName = getIntent().getStringExtra("destStopName");
         pathIndex = getIntent().getIntExtra("position", 0);
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // The AMap MapView needs onCreate with the saved state, plus every lifecycle call
         // forwarded below, to keep its rendering and state in step.
         mapView.onCreate(savedInstanceState);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         // The route result comes from the shared AppConstants holder, not from the intent. A null
         // or empty path list shows a toast and closes the screen. The early return means
@@ -76,7 +76,7 @@ public class TransPlanOldActivity extends BaseActivity {
             }
         });
 
-        IconPageIndicator iconPageIndicator = (IconPageIndicator) findViewById(R.id.iconPageIndicator);
+        IconPageIndicator iconPageIndicator = findViewById(R.id.iconPageIndicator);
         iconPageIndicator.setViewPager(viewPager);
         iconPageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private void selectPager(int position) {
@@ -109,7 +109,7 @@ public class TransPlanOldActivity extends BaseActivity {
 
     private void initListView() {
         detailAdapter = new TransDetailAdapter(this);
-        transListView = (ListView) findViewById(R.id.trans_listview);
+        transListView = findViewById(R.id.trans_listview);
         transListView.setAdapter(detailAdapter);
     }
 

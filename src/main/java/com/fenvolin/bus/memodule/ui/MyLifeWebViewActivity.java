@@ -116,7 +116,7 @@ public class MyLifeWebViewActivity extends BaseActivity {
             }
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         initWebView();
     }
 

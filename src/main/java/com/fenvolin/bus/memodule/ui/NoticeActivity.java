@@ -34,8 +34,8 @@ public class NoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayoutWithTitleBar(R.layout.xlistview, false, R.drawable.icon_return_blk, -1);
         setTitleText("消息中心");
-        listView = (XListView) findViewById(R.id.xListView);
-        emptyView = (LinearLayout) findViewById(R.id.not_data);
+        listView = findViewById(R.id.xListView);
+        emptyView = findViewById(R.id.not_data);
         listView.setOnItemClickListener(new NoticeItemClickListener());
         adapter = new NoticeAdapter(this);
         listView.setAdapter(adapter);

@@ -75,7 +75,7 @@ public class NoticeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayoutWithTitleBar(R.layout.activity_notice_detail, false, R.drawable.icon_return_blk, -1);
         showTitleWithoutIcon(false, "公告详情");
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         loadingDialog2 = DialogWaiting.show(this);
         loadingDialog2.setCancelable(true);
         webView.requestFocus();

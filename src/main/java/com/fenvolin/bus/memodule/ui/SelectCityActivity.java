@@ -15,7 +15,7 @@ public class SelectCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setLayoutWithTitle(R.layout.activity_select_city, false);
         setTitleText("选择城市");
-        currentCityView = (TextView)findViewById(R.id.current_city);
+        currentCityView = findViewById(R.id.current_city);
         currentCityView.setOnClickListener(new CityClickListener(this));
     }
 }

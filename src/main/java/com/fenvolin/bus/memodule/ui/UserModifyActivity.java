@@ -90,25 +90,25 @@ public class UserModifyActivity extends BaseActivity {
         setLayoutWithTitleBar(R.layout.activity_modify, false, R.drawable.icon_return_blk, -1);
         loginAccount = UserManager.getInstance().getLoginAccount();
 
-        usernameLayout = (RelativeLayout) findViewById(R.id.modify_username_layout);
-        pwdLayout = (LinearLayout) findViewById(R.id.user_modify_pwd_layout);
+        usernameLayout = findViewById(R.id.modify_username_layout);
+        pwdLayout = findViewById(R.id.user_modify_pwd_layout);
 
-        inputEdit = (EditText) findViewById(R.id.user_modify_name_edit);
-        validateButton = (ValidateCodeButtonInMe) findViewById(R.id.user_modify_yz_btn);
+        inputEdit = findViewById(R.id.user_modify_name_edit);
+        validateButton = findViewById(R.id.user_modify_yz_btn);
 
-        validateEdit = (EditText) findViewById(R.id.user_modify_yz);
+        validateEdit = findViewById(R.id.user_modify_yz);
         validateButton.setBackgroundResource(R.drawable.yz_btn_bg);
         validateButton.setNomalImageBg(R.drawable.yz_btn_bg);
         validateButton.setPressedImageBg(R.drawable.yz_btn_bg);
 
         validateButton.setPhone(loginAccount.getLoginName());
-        registerValidateEdit = (EditText) findViewById(R.id.register_validate);
+        registerValidateEdit = findViewById(R.id.register_validate);
         validateButton.setOnTouchListener(new ValidateCodeTouchListener(this));
-        pwdEdit = (EditText) findViewById(R.id.register_pwd);
+        pwdEdit = findViewById(R.id.register_pwd);
         clearImage = findViewById(R.id.user_clear_image);
         clearImage.setOnClickListener(new ClearInputClickListener(this));
 
-        validateImage = (ImageView) findViewById(R.id.validateImage);
+        validateImage = findViewById(R.id.validateImage);
         validateImage.setOnClickListener(new ValidateImageClickListener(this));
         // Every screen instance gets a fresh random request id.
         requestId = UUID.randomUUID().toString();
