@@ -326,17 +326,17 @@ public class OftenUseAddressActivity extends BaseActivity {
      * Must run before initList and any refreshEditMode call, since both use these views.
      */
     private void bindViews() {
-        homeDeleteButton = (ImageView) findViewById(R.id.iv_home_delete);
-        companyDeleteButton = (ImageView) findViewById(R.id.iv_company_delete);
+        homeDeleteButton = findViewById(R.id.iv_home_delete);
+        companyDeleteButton = findViewById(R.id.iv_company_delete);
 
-        homeRightButton = (ImageView) findViewById(R.id.iv_home_right);
-        companyRightButton = (ImageView) findViewById(R.id.iv_company_right);
-        homeAddressText = (TextView) findViewById(R.id.tv_home_address);
-        companyAddressText = (TextView) findViewById(R.id.tv_company_address);
-        companyDeleteButton = (ImageView) findViewById(R.id.iv_company_delete);
+        homeRightButton = findViewById(R.id.iv_home_right);
+        companyRightButton = findViewById(R.id.iv_company_right);
+        homeAddressText = findViewById(R.id.tv_home_address);
+        companyAddressText = findViewById(R.id.tv_company_address);
+        companyDeleteButton = findViewById(R.id.iv_company_delete);
 
-        editButton = (TextView) findViewById(R.id.tv_delete);
-        addressRecycler = (RecyclerView) findViewById(R.id.rv_other);
+        editButton = findViewById(R.id.tv_delete);
+        addressRecycler = findViewById(R.id.rv_other);
     }
 
 }

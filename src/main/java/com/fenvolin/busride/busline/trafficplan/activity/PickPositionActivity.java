@@ -264,14 +264,14 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
         super.onCreate(savedInstanceState);
         setLayoutWithFlags(R.layout.activity_pick_position, false, false);
         initImmersionBar(savedInstanceState);
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // The MapView must receive onCreate before getMap is called in initMap.
         mapView.onCreate(savedInstanceState);
-        positionImage = (ImageView) findViewById(R.id.img_position);
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        addressDescText = (TextView) findViewById(R.id.tv_address_des);
-        goButton = (Button) findViewById(R.id.go_button);
+        positionImage = findViewById(R.id.img_position);
+        backImage = findViewById(R.id.iv_back);
+        addressText = findViewById(R.id.tv_address);
+        addressDescText = findViewById(R.id.tv_address_des);
+        goButton = findViewById(R.id.go_button);
         // reverseGeocode uses geocodeSearch, so it is created before initMap registers the map
         // listeners.
         geocodeSearch = new GeocodeSearch(this);

@@ -112,11 +112,11 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
 
     private void initViews(Bundle savedInstanceState) {
 
-        planPager = (ViewPager) findViewById(R.id.vp_plan_list);
-        stepListView = (RecyclerView) findViewById(R.id.rv_plan_step_list);
-        indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
-        takeBusButton = (ImageView) findViewById(R.id.btn_take_bus);
-        topBar = (ImageView) findViewById(R.id.top_bar);
+        planPager = findViewById(R.id.vp_plan_list);
+        stepListView = findViewById(R.id.rv_plan_step_list);
+        indicatorLayout = findViewById(R.id.ll_indicator);
+        takeBusButton = findViewById(R.id.btn_take_bus);
+        topBar = findViewById(R.id.top_bar);
         stepAdapter = new PlanDetailStepListAdapter(this);
         stepAdapter.setDepartName(departName);
         stepAdapter.setArriveName(arriveName);
@@ -129,7 +129,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         // Keeps up to five pages on each side of the current one attached, so updateSheetHeight
         // can read their views.
         planPager.setOffscreenPageLimit(5);
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // MapView needs its onCreate forwarded with the saved state before getMap() is used in
         // loadRoute.
         mapView.onCreate(savedInstanceState);
@@ -163,7 +163,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
 
         if (pageHeights.get(position) == null) {
             View pageView = pagerAdapter.getPageView(position);
-            FlexboxLayout stepContainer = (FlexboxLayout) pageView.findViewById(R.id
+            FlexboxLayout stepContainer = pageView.findViewById(R.id
                     .fl_step);
             View line = pageView.findViewById(R.id.line);
             View time = pageView.findViewById(R.id.travel_time);
@@ -302,7 +302,7 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         int windowHeight = DimenUtil.getScreenHeight(this);
 
         cameraPadding = windowHeight * 1.0f / 2.0f;
-        bottomStepList = (RecyclerView) findViewById(R.id.rv_plan_step_list);
+        bottomStepList = findViewById(R.id.rv_plan_step_list);
         bottomStepList.setLayoutManager(new LinearLayoutManager(this));
         bottomSheetView = findViewById(R.id.bottom_sheet);
         ((CoordinatorLayout.LayoutParams) bottomSheetView.getLayoutParams())

@@ -96,7 +96,7 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
 
     private void initViews(View view) {
         indicatorLayout = view.findViewById(R.id.ll_indicator);
-        planList = (RecyclerView) view.findViewById(R.id.rv_plan_list);
+        planList = view.findViewById(R.id.rv_plan_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         planListAdapter = new PlanListAdapter(getContext());
@@ -151,7 +151,7 @@ public class RenteVoResultFragment extends BaseFragment implements RouteSearch.O
         for (int i = 0; i < strategies.size(); i++) {
             RenteVoStrategy item = strategies.get(i);
             View indicatorItemView = View.inflate(getContext(), R.layout.line_search_indicator_item, null);
-            TextView nameView = (TextView) indicatorItemView.findViewById(R.id.tv_name);
+            TextView nameView = indicatorItemView.findViewById(R.id.tv_name);
             View currentTagView = indicatorItemView.findViewById(R.id.v_current_tag);
             final boolean isCurrentIndex = i == strategyIndex;
             nameView.setText(item.getStrategyName());

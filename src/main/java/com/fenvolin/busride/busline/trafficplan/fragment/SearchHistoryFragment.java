@@ -250,11 +250,11 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
 
         dividerView = view.findViewById(R.id.line1);
 
-        historyLayout = (LinearLayout) view.findViewById(R.id.ll_history);
-        historyRecyclerView = (RecyclerView) view.findViewById(R.id.history_recycler_view);
-        clearHistoryView = (TextView) view.findViewById(R.id.tv_clear_history);
+        historyLayout = view.findViewById(R.id.ll_history);
+        historyRecyclerView = view.findViewById(R.id.history_recycler_view);
+        clearHistoryView = view.findViewById(R.id.tv_clear_history);
 
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_empty);
+        emptyLayout = view.findViewById(R.id.ll_empty);
         emptyLayout.setPadding(0, DimenUtil.dpToPx(getContext(), 61), 0, 0);
         emptyLayout.setVisibility(View.GONE);
         emptyDescView = view.findViewById(R.id.tv_desc);

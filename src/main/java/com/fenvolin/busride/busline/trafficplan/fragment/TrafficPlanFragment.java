@@ -97,15 +97,15 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_traffic_plan, container, false);
-        mapView = (MapView) view.findViewById(R.id.mapView);
+        mapView = view.findViewById(R.id.mapView);
         // The map view's lifecycle is forwarded by hand: onCreate here, then onResume, onPause and
         // onDestroy below. initMap calls mapView.getMap(), so it must run after this line.
         mapView.onCreate(savedInstanceState);
-        positionButton = (ImageView) view.findViewById(R.id.img_position);
-        planButton = (ImageView) view.findViewById(R.id.img_plan);
-        historyLayout = (LinearLayout) view.findViewById(R.id.ll_history);
-        companyAddressText = (TextView) view.findViewById(R.id.tv_company_address);
-        homeAddressText = (TextView) view.findViewById(R.id.tv_home_address);
+        positionButton = view.findViewById(R.id.img_position);
+        planButton = view.findViewById(R.id.img_plan);
+        historyLayout = view.findViewById(R.id.ll_history);
+        companyAddressText = view.findViewById(R.id.tv_company_address);
+        homeAddressText = view.findViewById(R.id.tv_home_address);
         positionButton.setOnClickListener(this);
         planButton.setOnClickListener(this);
         view.findViewById(R.id.address_more).setOnClickListener(this);
@@ -158,14 +158,14 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
         // The sheet is the screen height minus 50 dp. For example, if 50 dp is 150 px on a 1920 px
         // screen, the sheet is 1770 px tall.
         int listMaxHeight = DimenUtil.getScreenHeight(getActivity()) - DimenUtil.dp2px(getContext(), 50);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         addressView = rootView.findViewById(R.id.include_address);
         historyTitleView = rootView.findViewById(R.id.tv_title_history);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         View positionWrapper = rootView.findViewById(R.id.position_wrapper);
         View bottomSheet = rootView.findViewById(R.id.bottom_sheet);
-        searchEditText = (EditText) rootView.findViewById(R.id.et_search);
+        searchEditText = rootView.findViewById(R.id.et_search);
         InputMethodUtil.initInput(searchEditText);
         // The height is set before the behavior is attached to the sheet.
         bottomSheet.getLayoutParams().height = listMaxHeight;
