@@ -310,10 +310,10 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         bottomSheetView.getLayoutParams().height = windowHeight;
         bottomSheet = BottomSheetBehavior.from(bottomSheetView);
         bottomSheet.setHideable(false);
-        bottomSheet.setState(6);
-        // viewClick compares settledState against 3, 4 and 6, so it is seeded with 6 to match
-        // setState.
-        bottomSheet.settledState = 6;
+        bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        // viewClick compares settledState against the expanded, collapsed and half-expanded
+        // states, so it is seeded with the half-expanded state to match setState.
+        bottomSheet.settledState = BottomSheetBehavior.STATE_HALF_EXPANDED;
         bottomSheet.addSheetCallback(new SheetStateCallback(this));
         takeBusButton.setOnClickListener(new TakeBusClickListener(this));
     }
@@ -323,12 +323,15 @@ public class RenteVoDetailActivity extends BaseActivity implements AMap.OnMapLoa
         if (id == R.id.iv_back) {
             onBackPressed();
         } else if (id == R.id.top_bar) {
-            // The top bar toggles: 3 or 4 goes to 6, and 6 goes to 3 when sheetExpandable is set,
-            // else 4. Any other value is ignored.
-            if (bottomSheet.settledState == 3 || bottomSheet.settledState == 4) {
-                bottomSheet.setState(6);
-            } else if (bottomSheet.settledState == 6) {
-                bottomSheet.setState(sheetExpandable ? 3 : 4);
+            // The top bar toggles: expanded or collapsed goes to half-expanded, and half-expanded
+            // goes to expanded when sheetExpandable is set, else collapsed. Any other value is
+            // ignored.
+            if (bottomSheet.settledState == BottomSheetBehavior.STATE_EXPANDED
+                    || bottomSheet.settledState == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
+            } else if (bottomSheet.settledState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                bottomSheet.setState(sheetExpandable ? BottomSheetBehavior.STATE_EXPANDED
+                        : BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
     }

@@ -170,7 +170,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
         // The height is set before the behavior is attached to the sheet.
         bottomSheet.getLayoutParams().height = listMaxHeight;
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.setState(6);
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         recyclerView.setOnScrollListener(new SheetScrollListener(this));
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             // Only the keyboard's search action runs a query. Returning true consumes that action;
@@ -195,10 +195,10 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
             }
         });
         searchEditText.setOnClickListener(v -> {
-            // State 3 is requested only when the tracked state differs. sheetExpanded records that
-            // this click changed it.
-            if (bottomSheetState != 3) {
-                behavior.setState(3);
+            // The expanded state is requested only when the tracked state differs. sheetExpanded
+            // records that this click changed it.
+            if (bottomSheetState != BottomSheetBehavior.STATE_EXPANDED) {
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 sheetExpanded = true;
             }
             InputMethodUtil.showInput(v);
