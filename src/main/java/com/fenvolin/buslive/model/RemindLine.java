@@ -55,55 +55,55 @@ public final class RemindLine {
         return this.appKey;
     }
 
-    public final void setAppKey(String str) {
-        this.appKey = str;
+    public final void setAppKey(String appKey) {
+        this.appKey = appKey;
     }
 
     public final String getLatitudeInfo() {
         return this.latitudeInfo;
     }
 
-    public final void setLatitudeInfo(String str) {
-        this.latitudeInfo = str;
+    public final void setLatitudeInfo(String latitudeInfo) {
+        this.latitudeInfo = latitudeInfo;
     }
 
     public final String getLineId() {
         return this.lineId;
     }
 
-    public final void setLineId(String str) {
-        this.lineId = str;
+    public final void setLineId(String lineId) {
+        this.lineId = lineId;
     }
 
     public final String getLineName() {
         return this.lineName;
     }
 
-    public final void setLineName(String str) {
-        this.lineName = str;
+    public final void setLineName(String lineName) {
+        this.lineName = lineName;
     }
 
     public final String getLongitudeInfo() {
         return this.longitudeInfo;
     }
 
-    public final void setLongitudeInfo(String str) {
-        this.longitudeInfo = str;
+    public final void setLongitudeInfo(String longitudeInfo) {
+        this.longitudeInfo = longitudeInfo;
     }
 
     public final String getRemindStation() {
         return this.remindStation;
     }
 
-    public final void setRemindStation(String str) {
-        this.remindStation = str;
+    public final void setRemindStation(String remindStation) {
+        this.remindStation = remindStation;
     }
 
     public final String getRemindStationId() {
         return this.remindStationId;
     }
 
-    public final void setRemindStationId(String str) {
-        this.remindStationId = str;
+    public final void setRemindStationId(String remindStationId) {
+        this.remindStationId = remindStationId;
     }
 }

@@ -25,15 +25,15 @@ public final class SearchResponse {
         return this.searchedLineList;
     }
 
-    public final void setSearchedLineList(List<SearchedLine> list) {
-        this.searchedLineList = list;
+    public final void setSearchedLineList(List<SearchedLine> searchedLineList) {
+        this.searchedLineList = searchedLineList;
     }
 
     public final List<SearchedStation> getSearchedStationList() {
         return this.searchedStationList;
     }
 
-    public final void setSearchedStationList(List<SearchedStation> list) {
-        this.searchedStationList = list;
+    public final void setSearchedStationList(List<SearchedStation> searchedStationList) {
+        this.searchedStationList = searchedStationList;
     }
 }

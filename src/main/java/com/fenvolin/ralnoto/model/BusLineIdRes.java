@@ -19,15 +19,15 @@ public final class BusLineIdRes implements Serializable {
         return realLineId;
     }
 
-    public final void setRealLineId(String str) {
-        this.realLineId = str;
+    public final void setRealLineId(String realLineId) {
+        this.realLineId = realLineId;
     }
 
     public final Map<String, String> getRealLineIds() {
         return this.realLineIds;
     }
 
-    public final void setRealLineIds(Map<String, String> map) {
-        this.realLineIds = map;
+    public final void setRealLineIds(Map<String, String> realLineIds) {
+        this.realLineIds = realLineIds;
     }
 }
