@@ -153,9 +153,9 @@ public class TransPagerAdapter extends PagerAdapter implements IconPagerAdapter 
     private Html.ImageGetter imageGetter = new TransferImageGetter(this);
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

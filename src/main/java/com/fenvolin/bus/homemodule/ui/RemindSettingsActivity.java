@@ -52,8 +52,8 @@ public class RemindSettingsActivity extends BaseActivity {
 		if(!TextUtils.isEmpty(AdCache.getRingName())){
 			// The ring name is stored as comma-separated fields, and the first field is shown. An
 			// empty name leaves the text unchanged.
-			String str[] = AdCache.getRingName().split(",");
-			soundNameText.setText(str[0]);
+			String ringFields[] = AdCache.getRingName().split(",");
+			soundNameText.setText(ringFields[0]);
 		}
 	}
 

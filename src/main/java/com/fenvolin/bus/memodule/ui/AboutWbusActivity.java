@@ -30,10 +30,10 @@ public class AboutWbusActivity extends BaseActivity {
     /**
      * Opens the given url in the in-app web page under the online service title.
      */
-    public void openOnlineService(String str) {
+    public void openOnlineService(String url) {
         Intent intent = new Intent(this, XiaomaWebActivity.class);
         intent.putExtra("title", "在线客服");
-        intent.putExtra("url", str);
+        intent.putExtra("url", url);
         startActivity(intent);
     }
 

@@ -60,36 +60,36 @@ public class SettingSoftActivity extends BaseActivity {
         }
         // Only 0, 10 and 15 seconds have labels. Any other stored interval leaves the layout's
         // default text in place.
-        int s = new BusDatabase(DatabaseHelper.newInstance(this)).getRefreshInterval();
-        if ( s == 0 ) {
+        int refreshInterval = new BusDatabase(DatabaseHelper.newInstance(this)).getRefreshInterval();
+        if ( refreshInterval == 0 ) {
             refreshText.setText("手动刷新");
-        }else if ( s == 10 ) {
+        }else if ( refreshInterval == 10 ) {
             refreshText.setText("自动刷新（10秒）");
-        }else if ( s == 15 ) {
+        }else if ( refreshInterval == 15 ) {
             refreshText.setText("自动刷新（15秒）");
         }
 
 
         // Only counts 0 to 3 get a label. Other values leave the row text unchanged.
-        int p = AdCache.getRemindStationCount();
-        if ( p == 0 ) {
+        int remindStationCount = AdCache.getRemindStationCount();
+        if ( remindStationCount == 0 ) {
             remindText.setText("不提前");
-        }else if ( p == 1 ) {
+        }else if ( remindStationCount == 1 ) {
             remindText.setText("提前一站");
-        }else if ( p == 2 ) {
+        }else if ( remindStationCount == 2 ) {
             remindText.setText("提前两站");
-        }else if ( p == 3 ) {
+        }else if ( remindStationCount == 3 ) {
             remindText.setText("提前三站");
         }
 
 
         // The stored ring is comma-separated with the display title first. For example,
         // "Title,rest" shows "Title", and showRingPicker matches on that same first field.
-        String z = AdCache.getArrivalRing();
-        if ( TextUtils.isEmpty(z) ) {
+        String arrivalRing = AdCache.getArrivalRing();
+        if ( TextUtils.isEmpty(arrivalRing) ) {
             remindRingText.setText("默认提示音");
         }else {
-            String[] args = z.split(",");
+            String[] args = arrivalRing.split(",");
             remindRingText.setText(args[0]);
         }
 
