@@ -110,25 +110,25 @@ public class SettingSoftActivity extends BaseActivity {
         list.add("手动刷新");
         list.add("自动刷新（10秒）");
         list.add("自动刷新（15秒）");
-        SlideUpWheelPicker startStation = new SlideUpWheelPicker(this);
-        startStation.setWheelPickerData(list);
-        startStation.setShow();
-        startStation.setiSlideUpWheelPickerListener(new RefreshModePickerListener(this));
-        int b = new BusDatabase(DatabaseHelper.newInstance(this)).getRefreshInterval();
+        SlideUpWheelPicker picker = new SlideUpWheelPicker(this);
+        picker.setWheelPickerData(list);
+        picker.setShow();
+        picker.setiSlideUpWheelPickerListener(new RefreshModePickerListener(this));
+        int refreshInterval = new BusDatabase(DatabaseHelper.newInstance(this)).getRefreshInterval();
         // Opens the wheel on the row for the stored interval, not always on the first row.
-        startStation.setSelectedItemPosition(refreshModeToPosition(b));
+        picker.setSelectedItemPosition(refreshModeToPosition(refreshInterval));
     }
 
     /**
      * Maps an interval in seconds to its row in the refresh picker: 0→0, 10→1, 15→2. Any other
      * value falls back to row 0 (manual). This must follow the list order in showRefreshPicker.
      */
-    public int refreshModeToPosition(int r) {
-        if ( r == 0 ) {
+    public int refreshModeToPosition(int interval) {
+        if ( interval == 0 ) {
             return 0;
-        }else if ( r == 10 ) {
+        }else if ( interval == 10 ) {
             return 1;
-        }else if ( r == 15 ) {
+        }else if ( interval == 15 ) {
             return 2;
         }
         return 0;
@@ -140,13 +140,13 @@ public class SettingSoftActivity extends BaseActivity {
         list.add("提前一站");
         list.add("提前二站");
         list.add("提前三站");
-        SlideUpWheelPicker startStation = new SlideUpWheelPicker(this);
-        startStation.setWheelPickerData(list);
-        startStation.setShow();
-        startStation.setiSlideUpWheelPickerListener(new RemindStationPickerListener(this));
+        SlideUpWheelPicker picker = new SlideUpWheelPicker(this);
+        picker.setWheelPickerData(list);
+        picker.setShow();
+        picker.setiSlideUpWheelPickerListener(new RemindStationPickerListener(this));
         // The stored count is used directly as the row index. That works because the rows list 0
         // to 3 stations in order. A count above 3 has no matching row.
-        startStation.setSelectedItemPosition(AdCache.getRemindStationCount());
+        picker.setSelectedItemPosition(AdCache.getRemindStationCount());
     }
 
     /**
@@ -174,27 +174,27 @@ public class SettingSoftActivity extends BaseActivity {
         // Wheel row 0 is the default ring, so wheel row i+1 is list index i. The listener gets the
         // list so it can map a row back to a ring.
         final List<RingEneity> list = RingtoneUtil.getRingList(this);
-        List<String> sss = new ArrayList<>();
-        sss.add("默认提示音");
-        for (RingEneity reneity : list) {
-            sss.add(reneity.getTitle());
+        List<String> ringTitles = new ArrayList<>();
+        ringTitles.add("默认提示音");
+        for (RingEneity ringEntity : list) {
+            ringTitles.add(ringEntity.getTitle());
         }
-        SlideUpWheelPicker startStation = new SlideUpWheelPicker(this, "到站铃声提醒");
-        startStation.setWheelPickerData(sss);
-        startStation.setShow();
-        startStation.setiSlideUpWheelPickerListener(new RemindRingPickerListener(this, list));
+        SlideUpWheelPicker picker = new SlideUpWheelPicker(this, "到站铃声提醒");
+        picker.setWheelPickerData(ringTitles);
+        picker.setShow();
+        picker.setiSlideUpWheelPickerListener(new RemindRingPickerListener(this, list));
         String ring = AdCache.getArrivalRing();
         // No stored ring selects the default row. A stored title missing from the current ring
         // list leaves the picker at its own initial position.
         if (TextUtils.isEmpty(ring)) {
-            startStation.setSelectedItemPosition(0);
+            picker.setSelectedItemPosition(0);
         } else {
             String[] args = ring.split(",");
             if (!TextUtils.isEmpty(args[0])) {
                 for (int i = 0; i < list.size(); i++) {
                     if (args[0].equals(list.get(i).getTitle())) {
                         // position 0 is the default ring
-                        startStation.setSelectedItemPosition(i + 1);
+                        picker.setSelectedItemPosition(i + 1);
                         break;
                     }
                 }
