@@ -58,7 +58,7 @@ public final class ForecastBusJsonAdapter extends JsonAdapter<ForecastBus> {
             // This is a bitmask in which bit k set means parameter k was not seen. It starts at
             // all ones, and each case clears one bit: -2 clears bit 0, -3 bit 1, -5 bit 2, up to
             // -513 for bit 9. A JSON null still counts as seen.
-            int i = -1;
+            int mask = -1;
             String busId = null;
 
             String busOrder = null;
@@ -79,50 +79,50 @@ public final class ForecastBusJsonAdapter extends JsonAdapter<ForecastBus> {
                         break;
                     case 0:
                         busId = this.nullableStringAdapter.fromJson(reader);
-                        i &= -2;
+                        mask &= -2;
                         break;
                     case 1:
                         busType = this.nullableStringAdapter.fromJson(reader);
-                        i &= -3;
+                        mask &= -3;
                         break;
                     case 2:
                         busOrder = this.nullableStringAdapter.fromJson(reader);
-                        i &= -5;
+                        mask &= -5;
                         break;
                     case 3:
                         arrived = this.nullableStringAdapter.fromJson(reader);
-                        i &= -9;
+                        mask &= -9;
                         break;
                     case 4:
                         longitude = this.nullableStringAdapter.fromJson(reader);
-                        i &= -17;
+                        mask &= -17;
                         break;
                     case 5:
                         latitude = this.nullableStringAdapter.fromJson(reader);
-                        i &= -33;
+                        mask &= -33;
                         break;
                     case 6:
                         preTime = this.nullableStringAdapter.fromJson(reader);
-                        i &= -65;
+                        mask &= -65;
                         break;
                     case 7:
                         rate = this.nullableStringAdapter.fromJson(reader);
-                        i &= -129;
+                        mask &= -129;
                         break;
                     case 8:
                         distance = this.nullableStringAdapter.fromJson(reader);
-                        i &= -257;
+                        mask &= -257;
                         break;
                     case 9:
                         state = this.nullableIntAdapter.fromJson(reader);
-                        i &= -513;
+                        mask &= -513;
                         break;
                 }
 
             }
             reader.endObject();
             // -1 with bits 0 to 9 cleared is -1024, which means all ten keys were present.
-            if (i == -1024) {
+            if (mask == -1024) {
                 return new ForecastBus(busId, busType, busOrder, arrived, longitude, latitude, preTime, rate, distance, state);
             }
             // The reflective lookup is cached in a volatile field. A race between threads only
@@ -138,7 +138,7 @@ public final class ForecastBusJsonAdapter extends JsonAdapter<ForecastBus> {
             }
             // The mask tells the constructor which arguments to replace with defaults. The marker
             // argument is passed as null.
-            ForecastBus newInstance = constructor.newInstance(busId, busType, busOrder, arrived, longitude, latitude, preTime, rate, distance, state, Integer.valueOf(i), null);
+            ForecastBus newInstance = constructor.newInstance(busId, busType, busOrder, arrived, longitude, latitude, preTime, rate, distance, state, Integer.valueOf(mask), null);
             Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {

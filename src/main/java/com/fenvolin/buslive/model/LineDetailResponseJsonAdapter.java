@@ -56,8 +56,8 @@ public final class LineDetailResponseJsonAdapter extends JsonAdapter<LineDetailR
     public LineDetailResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
-            // Each bit of i that is still set marks a property absent from the JSON
-            int i = -1;
+            // Each bit of mask that is still set marks a property absent from the JSON
+            int mask = -1;
             BusLine busLine = null;
             List<BusStop> stationList = null;
             List<BusLive> busList = null;
@@ -67,13 +67,13 @@ public final class LineDetailResponseJsonAdapter extends JsonAdapter<LineDetailR
                 if (index != -1) {
                     if (index == 0) {
                         busLine = this.nullableBusLineAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                     } else if (index == 1) {
                         stationList = this.nullableListOfBusStopAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                     } else if (index == 2) {
                         busList = this.nullableListOfBusLiveAdapter.fromJson(jsonReader);
-                        i &= -5;
+                        mask &= -5;
                     }
                 } else {
                     // Unknown keys are skipped, both name and value, so extra fields do not fail
@@ -84,8 +84,8 @@ public final class LineDetailResponseJsonAdapter extends JsonAdapter<LineDetailR
             }
             jsonReader.endObject();
             // -8 means the low three bits are all cleared, so every key appeared. If
-            // "stopDetailList" is missing, i ends as -6 and bit 1 stays set.
-            if (i == -8) {
+            // "stopDetailList" is missing, mask ends as -6 and bit 1 stays set.
+            if (mask == -8) {
                 return new LineDetailResponse(busLine, stationList, busList);
             }
             // Some properties were absent: let the synthetic constructor apply their defaults
@@ -96,7 +96,7 @@ public final class LineDetailResponseJsonAdapter extends JsonAdapter<LineDetailR
             }
             // The trailing null fills the marker parameter. The mask tells the constructor which
             // arguments to replace with defaults.
-            LineDetailResponse result = constructor.newInstance(busLine, stationList, busList, Integer.valueOf(i), null);
+            LineDetailResponse result = constructor.newInstance(busLine, stationList, busList, Integer.valueOf(mask), null);
             return result;
         } catch (Throwable thrown) {
             // IO, data and reflection exceptions are rethrown unchanged rather than wrapped.

@@ -58,21 +58,21 @@ public final class NearByStationJsonAdapter extends JsonAdapter<NearByStation> {
             // object.
             Double longitude = Double.valueOf(0.0d);
             jsonReader.beginObject();
-            // Each bit of i that is still set marks a property absent from the JSON
-            int i = -1;
+            // Each bit of mask that is still set marks a property absent from the JSON
+            int mask = -1;
             Double latitude = longitude;
             String stationId = null;
             String stationName = null;
-            List<StationLineInfo> list = null;
+            List<StationLineInfo> stationLines = null;
             while (jsonReader.hasNext()) {
                 int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         stationId = this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                     } else if (index == 1) {
                         stationName = this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                     } else if (index == 2) {
                         longitude = this.doubleAdapter.fromJson(jsonReader);
                         // longitude is a primitive double in the model, so a null raises
@@ -81,17 +81,17 @@ public final class NearByStationJsonAdapter extends JsonAdapter<NearByStation> {
                             JsonDataException error = Util.unexpectedNull("longitude", "longitude", jsonReader);
                             throw error;
                         }
-                        i &= -5;
+                        mask &= -5;
                     } else if (index == 3) {
                         latitude = this.doubleAdapter.fromJson(jsonReader);
                         if (latitude == null) {
                             JsonDataException error = Util.unexpectedNull("latitude", "latitude", jsonReader);
                             throw error;
                         }
-                        i &= -9;
+                        mask &= -9;
                     } else if (index == 4) {
-                        list = this.nullableListOfStationLineInfoAdapter.fromJson(jsonReader);
-                        i &= -17;
+                        stationLines = this.nullableListOfStationLineInfoAdapter.fromJson(jsonReader);
+                        mask &= -17;
                     }
                 } else {
                     jsonReader.skipName();
@@ -100,9 +100,9 @@ public final class NearByStationJsonAdapter extends JsonAdapter<NearByStation> {
             }
             jsonReader.endObject();
             // -32 means bits 0 to 4 are cleared, so all five keys were present. Without
-            // "lineList", i ends as -16 with bit 4 still set.
-            if (i == -32) {
-                return new NearByStation(stationId, stationName, longitude.doubleValue(), latitude.doubleValue(), list);
+            // "lineList", mask ends as -16 with bit 4 still set.
+            if (mask == -32) {
+                return new NearByStation(stationId, stationName, longitude.doubleValue(), latitude.doubleValue(), stationLines);
             }
             // Some properties were absent: let the synthetic constructor apply their defaults
             Constructor<NearByStation> constructor = this.constructorRef;
@@ -112,7 +112,7 @@ public final class NearByStationJsonAdapter extends JsonAdapter<NearByStation> {
                 constructor = declaredConstructor;
             }
             // Reflection unboxes the Double arguments into the double parameters.
-            NearByStation result = constructor.newInstance(stationId, stationName, longitude, latitude, list, Integer.valueOf(i), null);
+            NearByStation result = constructor.newInstance(stationId, stationName, longitude, latitude, stationLines, Integer.valueOf(mask), null);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -59,12 +59,12 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
             Integer defaultDistance = Integer.valueOf(0);
             Double latitude = Double.valueOf(0.0d);
             jsonReader.beginObject();
-            // Each bit of i that is still set marks a property absent from the JSON
-            int i = -1;
+            // Each bit of mask that is still set marks a property absent from the JSON
+            int mask = -1;
             String stationId = null;
             String stationName = null;
             String lines = null;
-            List<StationLineInfo> list = null;
+            List<StationLineInfo> stationLineInfoDataList = null;
             Integer distance = defaultDistance;
             // longitude starts as the same boxed 0.0 as latitude. Reassigning it in case 6 leaves
             // latitude untouched.
@@ -79,11 +79,11 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                         continue;
                     case 0:
                         stationId = this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                         break;
                     case 1:
                         stationName = this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                         break;
                     case 2:
                         distance = this.intAdapter.fromJson(jsonReader);
@@ -93,15 +93,15 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                             JsonDataException error = Util.unexpectedNull("distance", "distance", jsonReader);
                             throw error;
                         }
-                        i &= -5;
+                        mask &= -5;
                         break;
                     case 3:
                         lines = this.nullableStringAdapter.fromJson(jsonReader);
-                        i &= -9;
+                        mask &= -9;
                         break;
                     case 4:
-                        list = this.nullableListOfStationLineInfoAdapter.fromJson(jsonReader);
-                        i &= -17;
+                        stationLineInfoDataList = this.nullableListOfStationLineInfoAdapter.fromJson(jsonReader);
+                        mask &= -17;
                         break;
                     case 5:
                         latitude = this.doubleAdapter.fromJson(jsonReader);
@@ -109,7 +109,7 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                             JsonDataException error = Util.unexpectedNull("latitude", "latitude", jsonReader);
                             throw error;
                         }
-                        i &= -33;
+                        mask &= -33;
                         break;
                     case 6:
                         longitude = this.doubleAdapter.fromJson(jsonReader);
@@ -117,15 +117,15 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                             JsonDataException error = Util.unexpectedNull("longitude", "longitude", jsonReader);
                             throw error;
                         }
-                        i &= -65;
+                        mask &= -65;
                         break;
                 }
             }
             jsonReader.endObject();
-            // -128 means all seven low bits are cleared. If only "lines" is missing, i ends as
+            // -128 means all seven low bits are cleared. If only "lines" is missing, mask ends as
             // -120 with bit 3 still set.
-            if (i == -128) {
-                return new NearStationData(stationId, stationName, distance.intValue(), lines, list, latitude.doubleValue(), longitude.doubleValue());
+            if (mask == -128) {
+                return new NearStationData(stationId, stationName, distance.intValue(), lines, stationLineInfoDataList, latitude.doubleValue(), longitude.doubleValue());
             }
             // Some properties were absent: let the synthetic constructor apply their defaults
             Constructor<NearStationData> constructor = this.constructorRef;
@@ -136,7 +136,7 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                 this.constructorRef = declaredConstructor;
                 constructor = declaredConstructor;
             }
-            NearStationData result = constructor.newInstance(stationId, stationName, distance, lines, list, latitude, longitude, Integer.valueOf(i), null);
+            NearStationData result = constructor.newInstance(stationId, stationName, distance, lines, stationLineInfoDataList, latitude, longitude, Integer.valueOf(mask), null);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -48,8 +48,8 @@ public final class NewBusRealDataResJsonAdapter extends JsonAdapter<NewBusRealDa
     public NewBusRealDataRes fromJson(JsonReader jsonReader) throws IOException {
         try {
             jsonReader.beginObject();
-            // Each bit of i that is still set marks a property absent from the JSON
-            int i = -1;
+            // Each bit of mask that is still set marks a property absent from the JSON
+            int mask = -1;
             List<BusLive> lineBusList = null;
             List<BusLive> allBusList = null;
             while (jsonReader.hasNext()) {
@@ -57,10 +57,10 @@ public final class NewBusRealDataResJsonAdapter extends JsonAdapter<NewBusRealDa
                 if (index != -1) {
                     if (index == 0) {
                         lineBusList = this.nullableListOfBusLiveAdapter.fromJson(jsonReader);
-                        i &= -2;
+                        mask &= -2;
                     } else if (index == 1) {
                         allBusList = this.nullableListOfBusLiveAdapter.fromJson(jsonReader);
-                        i &= -3;
+                        mask &= -3;
                     }
                 } else {
                     jsonReader.skipName();
@@ -68,9 +68,9 @@ public final class NewBusRealDataResJsonAdapter extends JsonAdapter<NewBusRealDa
                 }
             }
             jsonReader.endObject();
-            // -4 means both bits are cleared. With only "allBusList" present, i ends as -3, so
+            // -4 means both bits are cleared. With only "allBusList" present, mask ends as -3, so
             // lineBusDtoList takes its default.
-            if (i == -4) {
+            if (mask == -4) {
                 return new NewBusRealDataRes(lineBusList, allBusList);
             }
             // Some properties were absent: let the synthetic constructor apply their defaults
@@ -80,7 +80,7 @@ public final class NewBusRealDataResJsonAdapter extends JsonAdapter<NewBusRealDa
                 this.constructorRef = declaredConstructor;
                 constructor = declaredConstructor;
             }
-            NewBusRealDataRes result = constructor.newInstance(lineBusList, allBusList, Integer.valueOf(i), null);
+            NewBusRealDataRes result = constructor.newInstance(lineBusList, allBusList, Integer.valueOf(mask), null);
             return result;
         } catch (Throwable thrown) {
             // IO, data and reflection exceptions are rethrown unchanged rather than wrapped.
