@@ -121,13 +121,13 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
         query.pageNum = 1// 设置查第一页
         val poiSearch = PoiSearchV2(BaseApp.appContext, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
-            override fun onPoiSearched(p0: PoiResultV2?, p1: Int) {
+            override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
                 // Any code other than 1000 publishes an empty list; a 1000 result whose pois is
                 // null publishes null.
-                if (p1 == 1000) {
+                if (rCode == 1000) {
                     // postValue is used because the search callback is not guaranteed to run on
                     // the main thread.
-                    poiItems.postValue(p0?.pois)
+                    poiItems.postValue(result?.pois)
                 } else {
                     poiItems.postValue(emptyList())
                 }

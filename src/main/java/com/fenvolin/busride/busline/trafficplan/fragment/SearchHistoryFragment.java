@@ -208,9 +208,9 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only code 1000 is treated as success; any other code shows a failure toast.
-        if (i == 1000) {
+        if (rCode == 1000) {
             showHistory(poiResult.getPois(), false);
         } else {
             ToastUtil.show("Poi搜索失败");
@@ -219,7 +219,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onPoiItemSearched( PoiItem poiItem, int i) {
+    public void onPoiItemSearched( PoiItem poiItem, int rCode) {
 
     }
 

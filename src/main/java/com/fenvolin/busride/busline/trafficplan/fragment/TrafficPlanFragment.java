@@ -353,16 +353,16 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only code 1000 replaces the list; any other code leaves the previous contents shown.
-        if (i == 1000) {
+        if (rCode == 1000) {
             poiItems = poiResult.getPois();
             showSearchHistory(poiItems);
         }
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
