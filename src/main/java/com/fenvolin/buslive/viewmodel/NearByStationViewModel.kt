@@ -4,6 +4,7 @@ import app.collect.getLine
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -124,7 +125,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
             override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
                 // Any code other than 1000 publishes an empty list; a 1000 result whose pois is
                 // null publishes null.
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     // postValue is used because the search callback is not guaranteed to run on
                     // the main thread.
                     poiItems.postValue(result?.pois)

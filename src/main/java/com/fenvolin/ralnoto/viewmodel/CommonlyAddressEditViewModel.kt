@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -139,7 +140,7 @@ class CommonlyAddressEditViewModel(mApplication: Application) : BaseViewModel(mA
 
     override fun onPoiSearched(result: PoiResult?, code: Int) {
         // 1000 is the AMap success code
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             val pois = result!!.pois
             // The first PoiListModel argument is false for search results and true only for
             // history lists.

@@ -18,6 +18,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.geocoder.GeocodeResult
@@ -140,7 +141,7 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         // Only code 1000 goes on to the POI search; any other code (which comes with a null
         // result) just shows the toast.
-        if (rCode == 1000 && result != null) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
             if (result.regeocodeAddress != null && result.regeocodeAddress.formatAddress != null) {
                 // The reverse-geocode address only gates the search; the POI query itself uses
                 // searchLatLngPoint, stored before the geocode request.
@@ -173,7 +174,7 @@ class MapLocationPickViewModel(application: Application) : BaseViewModel(applica
         // This is stored before rCode is checked, so a failed search (null result) still replaces
         // the previous list.
         poiItems = poiResult?.pois
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult?.query != null) {
                 if (poiItems != null && poiItems!!.isNotEmpty()) {
 

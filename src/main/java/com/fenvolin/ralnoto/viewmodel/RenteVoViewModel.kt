@@ -341,7 +341,7 @@ public class RenteVoViewModel @Throws(AMapException::class) constructor(mApplica
     override fun onPoiSearched(result: PoiResult?, rCode: Int) {
         // 1000 is the AMap success code. The result!! relies on the result being present whenever
         // that code is returned.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             poiListData.value = PoiListModel(isHistory = false, result!!.pois)
         } else {
             ToastUtil.showShort("Poi搜索失败")

@@ -319,7 +319,7 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // Result codes other than 1000 are ignored here without a toast, unlike
         // onRegeocodeSearched.
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult == null || poiResult.getQuery() == null) {
                 ToastUtil.show("地图选点失败，请重新选点或者使用搜索位置功能");
                 return;
@@ -363,7 +363,7 @@ public class PickPositionActivity extends BaseActivity implements GeocodeSearch.
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // The reverse-geocode address is not used. A non-null formatted address only gates the
         // follow-up POI search.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 generateRequestCode();

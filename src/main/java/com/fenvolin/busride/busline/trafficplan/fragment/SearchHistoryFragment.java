@@ -210,7 +210,7 @@ public class SearchHistoryFragment extends Fragment implements View.OnClickListe
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only code 1000 is treated as success; any other code shows a failure toast.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             showHistory(poiResult.getPois(), false);
         } else {
             ToastUtil.show("Poi搜索失败");

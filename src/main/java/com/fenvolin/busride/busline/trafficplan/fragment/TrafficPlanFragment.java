@@ -355,7 +355,7 @@ public class TrafficPlanFragment extends Fragment implements View.OnClickListene
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only code 1000 replaces the list; any other code leaves the previous contents shown.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             poiItems = poiResult.getPois();
             showSearchHistory(poiItems);
         }
