@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
- * The JSON keys "direction" and "currentTime" fill reverseId and b. Every other property uses its
- * own name.
+ * The JSON keys "direction" and "currentTime" fill reverseId and currentTime. Every other property
+ * uses its own name.
  */
 @JsonClass(generateAdapter = true)
 data class BusLine(
@@ -21,7 +21,7 @@ data class BusLine(
     var lineName: String? = null,
     var startStationName: String? = null,
     @Json(name = "currentTime")
-    var b: String? = null,
+    var currentTime: String? = null,
     var mAsLast: Boolean = false,
     var lineNotice: String? = null,
 ) : Serializable {

@@ -205,7 +205,7 @@ public final class BusLineJsonAdapter extends JsonAdapter<BusLine> {
         writer.name("startStationName");
         this.nullableStringAdapter.toJson(writer, value.getStartStationName());
         writer.name("currentTime");
-        this.nullableStringAdapter.toJson(writer, value.getB());
+        this.nullableStringAdapter.toJson(writer, value.getCurrentTime());
         writer.name("mAsLast");
         this.booleanAdapter.toJson(writer, value.getMAsLast());
         writer.name("lineNotice");
