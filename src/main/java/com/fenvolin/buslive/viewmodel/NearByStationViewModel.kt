@@ -180,7 +180,7 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                 // Null or empty bus lists are not copied, so the field keeps StationLineInfo's
                 // default.
                 if (stationLineInfo.positiveBusList != null && stationLineInfo.positiveBusList!!.isNotEmpty()) {
-                    val sb = arrayListOf<BusTime>()
+                    val positiveBuses = arrayListOf<BusTime>()
                     for (busTimeBean in stationLineInfo.positiveBusList!!) {
                         val busTime = BusTime()
                         busTime.arrived = busTimeBean.arrived
@@ -191,12 +191,12 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                         busTime.longitude = busTimeBean.longitude
                         busTime.preTime = busTimeBean.preTime
                         busTime.rate = busTimeBean.rate
-                        sb.add(busTime)
+                        positiveBuses.add(busTime)
                     }
-                    stationLineInfoData.positiveBusList = sb
+                    stationLineInfoData.positiveBusList = positiveBuses
                 }
                 if (stationLineInfo.negativeBusList != null && stationLineInfo.negativeBusList!!.isNotEmpty()) {
-                    val sb1 = arrayListOf<BusTime>()
+                    val negativeBuses = arrayListOf<BusTime>()
                     for (busTimeBean in stationLineInfo.negativeBusList!!) {
                         val busTime = BusTime()
                         busTime.arrived = busTimeBean.arrived
@@ -207,9 +207,9 @@ class NearByStationViewModel(mApplication: Application) : BaseViewModel(mApplica
                         busTime.longitude = busTimeBean.longitude
                         busTime.preTime = busTimeBean.preTime
                         busTime.rate = busTimeBean.rate
-                        sb1.add(busTime)
+                        negativeBuses.add(busTime)
                     }
-                    stationLineInfoData.negativeBusList = sb1
+                    stationLineInfoData.negativeBusList = negativeBuses
                 }
                 stationLineInfoDataList.add(stationLineInfoData)
             }
