@@ -20,7 +20,7 @@ import java.util.List;
 @SuppressLint("SetJavaScriptEnabled")
 public class NoticeDetailActivity extends BaseActivity {
     private WebView webView;
-    DialogWaiting loadingDialog2;
+    DialogWaiting waitingDialog;
 
     public String getTopActivityName(Context context) {
         String className = null;
@@ -76,8 +76,8 @@ public class NoticeDetailActivity extends BaseActivity {
         setLayoutWithTitleBar(R.layout.activity_notice_detail, false, R.drawable.icon_return_blk, -1);
         showTitleWithoutIcon(false, "公告详情");
         webView = findViewById(R.id.webview);
-        loadingDialog2 = DialogWaiting.show(this);
-        loadingDialog2.setCancelable(true);
+        waitingDialog = DialogWaiting.show(this);
+        waitingDialog.setCancelable(true);
         webView.requestFocus();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);//启用JavaScript

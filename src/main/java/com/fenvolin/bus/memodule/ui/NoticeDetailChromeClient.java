@@ -13,8 +13,8 @@ class NoticeDetailChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        if (newProgress >= 100 && activity.loadingDialog2 != null && activity.loadingDialog2.isShowing()) {
-            activity.loadingDialog2.dismiss();
+        if (newProgress >= 100 && activity.waitingDialog != null && activity.waitingDialog.isShowing()) {
+            activity.waitingDialog.dismiss();
         }
     }
 }

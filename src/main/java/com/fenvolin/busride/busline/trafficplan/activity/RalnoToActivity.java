@@ -357,19 +357,19 @@ public class RalnoToActivity extends BaseActivity implements View.OnFocusChangeL
     public void handleEventBusNotifyEvent(EventBusNotifyEvent eventBusNotify) {
         String action = eventBusNotify.getAction();
         if (action.equals("SELECT_POSITION")) {
-            PoiItem poiItem1 = (PoiItem) eventBusNotify.getObj();
+            PoiItem poiItem = (PoiItem) eventBusNotify.getObj();
             if (focusIndex == 0) {
-                startEditText.setText(poiItem1.getTitle());
+                startEditText.setText(poiItem.getTitle());
                 startStation = new TranferStationEntity(2);
-                startStation.setAddressName(poiItem1.getTitle());
-                startStation.setLatLng(new com.amap.api.maps.model.LatLng(poiItem1.getLatLonPoint()
-                        .getLatitude(), poiItem1.getLatLonPoint().getLongitude()));
+                startStation.setAddressName(poiItem.getTitle());
+                startStation.setLatLng(new com.amap.api.maps.model.LatLng(poiItem.getLatLonPoint()
+                        .getLatitude(), poiItem.getLatLonPoint().getLongitude()));
             } else if (focusIndex == 1) {
-                endEditText.setText(poiItem1.getTitle());
+                endEditText.setText(poiItem.getTitle());
                 endStation = new TranferStationEntity(2);
-                endStation.setAddressName(poiItem1.getTitle());
-                endStation.setLatLng(new com.amap.api.maps.model.LatLng(poiItem1.getLatLonPoint()
-                        .getLatitude(), poiItem1.getLatLonPoint().getLongitude()));
+                endStation.setAddressName(poiItem.getTitle());
+                endStation.setLatLng(new com.amap.api.maps.model.LatLng(poiItem.getLatLonPoint()
+                        .getLatitude(), poiItem.getLatLonPoint().getLongitude()));
             }
         } else if (TextUtils.equals(action, "OFTEN_USE_ADDRESS_ADDED") || action.equals("OFTEN_USE_ADDRESS_EDIT")) {
             OftenUseLocationItem addressItem = (OftenUseLocationItem) eventBusNotify.getObj();

@@ -35,7 +35,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
 
     LinearLayout entranceLayout;
     View entrancePoint;
-    TextView entranceName2;
+    TextView entranceNameView;
 
     View lineView;
     TextView depName;
@@ -62,7 +62,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
         super(itemView);
         entranceLayout = itemView.findViewById(R.id.ll_entrance);
         entrancePoint = itemView.findViewById(R.id.v_entrance_point);
-        entranceName2 = itemView.findViewById(R.id.tv_entrance_name);
+        entranceNameView = itemView.findViewById(R.id.tv_entrance_name);
 
         lineView = itemView.findViewById(R.id.v_line);
         depName = itemView.findViewById(R.id.tv_depname);
@@ -268,7 +268,7 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
             entranceLayout.setVisibility(View.GONE);
         }
 
-        entranceName2.setText(entranceName);
+        entranceNameView.setText(entranceName);
 
         // The stored expanded state for this index picks both the arrow and whether the stop list
         // is visible.

@@ -149,7 +149,7 @@ public class MyPagerAdapter extends PagerAdapter {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.layout_plan_selected,null,false);
         TextView tvTravelTime = viewGroup.findViewById(R.id.travel_time);
         TextView tvTravelInfo = viewGroup.findViewById(R.id.travel_info);
-        FlexboxLayout container1 = viewGroup.findViewById(R.id.fl_step);
+        FlexboxLayout stepContainer = viewGroup.findViewById(R.id.fl_step);
         tvTravelTime.setText(String.format("全程约%s",DurationFormatter.formatDuration(renteVoInfo.getDuration())));
 
         StringBuilder info = new StringBuilder();
@@ -167,7 +167,7 @@ public class MyPagerAdapter extends PagerAdapter {
         }
         tvTravelInfo.setText(info);
 
-        addStepViews(container1,steps);
+        addStepViews(stepContainer,steps);
 
         container.addView(viewGroup);
         pageViews.put(position,viewGroup);
