@@ -78,15 +78,13 @@ public final class NearByStationJsonAdapter extends JsonAdapter<NearByStation> {
                         // longitude is a primitive double in the model, so a null raises
                         // JsonDataException naming the key.
                         if (longitude == null) {
-                            JsonDataException error = Util.unexpectedNull("longitude", "longitude", jsonReader);
-                            throw error;
+                            throw Util.unexpectedNull("longitude", "longitude", jsonReader);
                         }
                         mask &= -5;
                     } else if (index == 3) {
                         latitude = this.doubleAdapter.fromJson(jsonReader);
                         if (latitude == null) {
-                            JsonDataException error = Util.unexpectedNull("latitude", "latitude", jsonReader);
-                            throw error;
+                            throw Util.unexpectedNull("latitude", "latitude", jsonReader);
                         }
                         mask &= -9;
                     } else if (index == 4) {

@@ -90,8 +90,7 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                         if (distance == null) {
                             // distance is a primitive int in the model, so a null raises
                             // JsonDataException naming the key.
-                            JsonDataException error = Util.unexpectedNull("distance", "distance", jsonReader);
-                            throw error;
+                            throw Util.unexpectedNull("distance", "distance", jsonReader);
                         }
                         mask &= -5;
                         break;
@@ -106,16 +105,14 @@ public final class NearStationDataJsonAdapter extends JsonAdapter<NearStationDat
                     case 5:
                         latitude = this.doubleAdapter.fromJson(jsonReader);
                         if (latitude == null) {
-                            JsonDataException error = Util.unexpectedNull("latitude", "latitude", jsonReader);
-                            throw error;
+                            throw Util.unexpectedNull("latitude", "latitude", jsonReader);
                         }
                         mask &= -33;
                         break;
                     case 6:
                         longitude = this.doubleAdapter.fromJson(jsonReader);
                         if (longitude == null) {
-                            JsonDataException error = Util.unexpectedNull("longitude", "longitude", jsonReader);
-                            throw error;
+                            throw Util.unexpectedNull("longitude", "longitude", jsonReader);
                         }
                         mask &= -65;
                         break;

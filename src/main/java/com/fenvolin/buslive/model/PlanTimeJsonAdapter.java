@@ -85,8 +85,7 @@ public final class PlanTimeJsonAdapter extends JsonAdapter<PlanTime> {
                             mask0 &= -5;
                             break;
                         } else {
-                            JsonDataException unexpectedNull = Util.unexpectedNull("planNo", "planNo", jsonReader);
-                            throw unexpectedNull;
+                            throw Util.unexpectedNull("planNo", "planNo", jsonReader);
                         }
                     case 3:
                         busNo = this.nullableStringAdapter.fromJson(jsonReader);

@@ -105,8 +105,7 @@ public final class RemindLineJsonAdapter extends JsonAdapter<RemindLine> {
                 lineId = this.stringAdapter.fromJson(jsonReader);
                 if (lineId == null) {
                     // The error names both the Kotlin property and the JSON key it was read from.
-                    JsonDataException unexpectedNull = Util.unexpectedNull("lineId", "lineNo", jsonReader);
-                    throw unexpectedNull;
+                    throw Util.unexpectedNull("lineId", "lineNo", jsonReader);
                 }
             } else if (selectName == 3) {
                 lineName = this.nullableStringAdapter.fromJson(jsonReader);
@@ -120,8 +119,7 @@ public final class RemindLineJsonAdapter extends JsonAdapter<RemindLine> {
             } else if (selectName == 6) {
                 remindStationId = this.stringAdapter.fromJson(jsonReader);
                 if (remindStationId == null) {
-                    JsonDataException unexpectedNull2 = Util.unexpectedNull("remindStationId", "collectionStationId", jsonReader);
-                    throw unexpectedNull2;
+                    throw Util.unexpectedNull("remindStationId", "collectionStationId", jsonReader);
                 }
             }
         }

@@ -85,16 +85,14 @@ public final class SearchCarModelJsonAdapter extends JsonAdapter<SearchCarModel>
                         if (longitude != null) {
                             break;
                         } else {
-                            JsonDataException unexpectedNull = Util.unexpectedNull("longitude", "longitude", jsonReader);
-                            throw unexpectedNull;
+                            throw Util.unexpectedNull("longitude", "longitude", jsonReader);
                         }
                     case 5:
                         latitude = this.doubleAdapter.fromJson(jsonReader);
                         if (latitude != null) {
                             break;
                         } else {
-                            JsonDataException unexpectedNull2 = Util.unexpectedNull("latitude", "latitude", jsonReader);
-                            throw unexpectedNull2;
+                            throw Util.unexpectedNull("latitude", "latitude", jsonReader);
                         }
                 }
             }
@@ -104,15 +102,13 @@ public final class SearchCarModelJsonAdapter extends JsonAdapter<SearchCarModel>
                 // Only bits 0 to 3 cleared gives -16. If busId is also absent, bit 3 stays set,
                 // mask0 is -8, and the defaults path below is taken.
                 if (longitude == null) {
-                    JsonDataException missingProperty = Util.missingProperty("longitude", "longitude", jsonReader);
-                    throw missingProperty;
+                    throw Util.missingProperty("longitude", "longitude", jsonReader);
                 }
                 double doubleValue = longitude.doubleValue();
                 if (latitude != null) {
                     return new SearchCarModel(lineId, lineName, busNo, busId, doubleValue, latitude.doubleValue());
                 }
-                JsonDataException missingProperty2 = Util.missingProperty("latitude", "latitude", jsonReader);
-                throw missingProperty2;
+                throw Util.missingProperty("latitude", "latitude", jsonReader);
             }
             // Missing string properties fall back to the Kotlin defaults through the synthetic constructor.
             Constructor<SearchCarModel> constructor = this.constructorRef;
@@ -142,11 +138,9 @@ public final class SearchCarModelJsonAdapter extends JsonAdapter<SearchCarModel>
                     Object newInstance = constructor.newInstance(arguments);
                     return (SearchCarModel) newInstance;
                 }
-                JsonDataException missingProperty3 = Util.missingProperty("latitude", "latitude", jsonReader);
-                throw missingProperty3;
+                throw Util.missingProperty("latitude", "latitude", jsonReader);
             }
-            JsonDataException missingProperty4 = Util.missingProperty("longitude", "longitude", jsonReader);
-            throw missingProperty4;
+            throw Util.missingProperty("longitude", "longitude", jsonReader);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

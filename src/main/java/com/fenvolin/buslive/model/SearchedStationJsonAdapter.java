@@ -66,8 +66,7 @@ public final class SearchedStationJsonAdapter extends JsonAdapter<SearchedStatio
                if (latitude != null) {
                   mask = aset |= 1;
                } else {
-                  JsonDataException error = Util.unexpectedNull("latitude", "latitude", reader);
-                  throw error;
+                  throw Util.unexpectedNull("latitude", "latitude", reader);
                }
                break;
             case 1:
@@ -76,8 +75,7 @@ public final class SearchedStationJsonAdapter extends JsonAdapter<SearchedStatio
                   aset |= 2;
                   mask = aset;
                } else {
-                  JsonDataException error = Util.unexpectedNull("longitude", "longitude", reader);
-                  throw error;
+                  throw Util.unexpectedNull("longitude", "longitude", reader);
                }
                break;
             case 2:

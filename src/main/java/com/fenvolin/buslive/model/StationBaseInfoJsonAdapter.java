@@ -68,8 +68,7 @@ public final class StationBaseInfoJsonAdapter extends JsonAdapter<StationBaseInf
                if (latitude != null) {
                   mask = aset |= 1;
                } else {
-                  JsonDataException error = Util.unexpectedNull("latitude", "latitude", reader);
-                  throw error;
+                  throw Util.unexpectedNull("latitude", "latitude", reader);
                }
                break;
             case 1:
@@ -78,8 +77,7 @@ public final class StationBaseInfoJsonAdapter extends JsonAdapter<StationBaseInf
                   aset |= 2;
                   mask = aset;
                } else {
-                  JsonDataException error = Util.unexpectedNull("longitude", "longitude", reader);
-                  throw error;
+                  throw Util.unexpectedNull("longitude", "longitude", reader);
                }
                break;
             case 2:

@@ -171,8 +171,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -8193;
                             break;
                         } else {
-                            JsonDataException positiveCollectException = Util.unexpectedNull("isPositiveCollect", "isPositiveCollect", reader);
-                            throw positiveCollectException;
+                            throw Util.unexpectedNull("isPositiveCollect", "isPositiveCollect", reader);
                         }
                     case 14:
                         isNegativeCollect = this.booleanAdapter.fromJson(reader);
@@ -180,8 +179,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -16385;
                             break;
                         } else {
-                            JsonDataException negativeCollectException = Util.unexpectedNull("isNegativeCollect", "isNegativeCollect", reader);
-                            throw negativeCollectException;
+                            throw Util.unexpectedNull("isNegativeCollect", "isNegativeCollect", reader);
                         }
                     case 15:
                         isCollected = this.booleanAdapter.fromJson(reader);
@@ -189,8 +187,7 @@ public final class StationLineInfoJsonAdapter extends JsonAdapter<StationLineInf
                             mask &= -32769;
                             break;
                         } else {
-                            JsonDataException collectedException = Util.unexpectedNull("isCollected", "isCollected", reader);
-                            throw collectedException;
+                            throw Util.unexpectedNull("isCollected", "isCollected", reader);
                         }
                     case 16:
                         positiveStopsFromNextStation = this.nullableIntAdapter.fromJson(reader);
