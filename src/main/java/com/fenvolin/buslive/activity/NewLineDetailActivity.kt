@@ -197,7 +197,7 @@ class NewLineDetailActivity :
         mViewModel?.run {
             lineBusLiveData?.observe(this@NewLineDetailActivity) { response ->
                 onLineDetailLoaded(response.lineDetail, firstLoad)
-                response.lineBusLive?.let { it1 -> updateArrivalTime(it1) }
+                response.lineBusLive?.let { buses -> updateArrivalTime(buses) }
                 updateBusRealTime(response.lineBusLive, response.linePlans)
                 if (firstLoad) {
                     val notice = response.lineDetail?.line?.lineNotice
@@ -277,7 +277,7 @@ class NewLineDetailActivity :
 
             realDataLiveData?.observe(this@NewLineDetailActivity) { response ->
                 response.run {
-                    lineBusDtoList?.let { it1 -> updateArrivalTime(it1) }
+                    lineBusDtoList?.let { buses -> updateArrivalTime(buses) }
                     updateBusRealTime(lineBusDtoList, null)
                 }
             }

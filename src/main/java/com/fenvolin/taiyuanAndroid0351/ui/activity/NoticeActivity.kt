@@ -44,7 +44,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
                     s.id?.let {
                         // Skips ids already stored, so the cached set never holds duplicates.
                         if (!set.contains(s.id)) {
-                            s.id?.let { it1 -> set.add(it1) }
+                            s.id?.let { id -> set.add(id) }
                         }
                     }
                 }
