@@ -119,17 +119,17 @@ public class TransPlanOldActivity extends BaseActivity {
      * and a path with no steps yields "".
      */
     public String buildRouteText(BusPath busPath) {
-        Iterator<BusStep> routeStr = busPath.getSteps().iterator();
+        Iterator<BusStep> stepIterator = busPath.getSteps().iterator();
         String busPathStr = "";
 
-        while (routeStr.hasNext()) {
-            BusStep bs = routeStr.next();
-            List<RouteBusLineItem> rbList = bs.getBusLines();
-            Iterator<RouteBusLineItem> routeBusStr = rbList.iterator();
+        while (stepIterator.hasNext()) {
+            BusStep step = stepIterator.next();
+            List<RouteBusLineItem> lineItems = step.getBusLines();
+            Iterator<RouteBusLineItem> lineIterator = lineItems.iterator();
 
-            while (routeBusStr.hasNext()) {
-                RouteBusLineItem rb = routeBusStr.next();
-                busPathStr = busPathStr + "从" + rb.getDepartureBusStation().getBusStationName() + "乘坐" + rb.getBusLineName() + "，在" + rb.getArrivalBusStation().getBusStationName() + "下车,";
+            while (lineIterator.hasNext()) {
+                RouteBusLineItem lineItem = lineIterator.next();
+                busPathStr = busPathStr + "从" + lineItem.getDepartureBusStation().getBusStationName() + "乘坐" + lineItem.getBusLineName() + "，在" + lineItem.getArrivalBusStation().getBusStationName() + "下车,";
             }
         }
         return busPathStr;
