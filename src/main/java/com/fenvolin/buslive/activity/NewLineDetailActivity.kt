@@ -1090,8 +1090,8 @@ class NewLineDetailActivity :
     /**
      * 更新公告信息
      */
-    private fun updateNoticeState(flag: Boolean) {
-        if (flag) {
+    private fun updateNoticeState(showNotice: Boolean) {
+        if (showNotice) {
             mBinding.llNotice.visibility = View.VISIBLE
             val paramsNotice = mBinding.llContent.layoutParams as LinearLayout.LayoutParams
             paramsNotice.topMargin = -getPx(24)
