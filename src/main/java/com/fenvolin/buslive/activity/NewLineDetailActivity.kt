@@ -923,9 +923,9 @@ class NewLineDetailActivity :
         mBinding.tvLineName.text = line.lineName.removeR()
         mBinding.tvDepartName.text = line.startStop
         mBinding.tvArriveName.text = line.endStop
-        val fristTime = if (TextUtils.isEmpty(line.earlyHour)) "" else line.earlyHour
+        val firstTime = if (TextUtils.isEmpty(line.earlyHour)) "" else line.earlyHour
         val lastTime = if (TextUtils.isEmpty(line.lastHour)) "" else line.lastHour
-        val runTime = StringBuffer("首 $fristTime 末 $lastTime")
+        val runTime = StringBuffer("首 $firstTime 末 $lastTime")
         val runPrice = if (TextUtils.isEmpty(line.price)) "" else line.price
         if (!runPrice.isNullOrEmpty()) {
             // A price that already contains "元" is not given a second unit.
@@ -938,7 +938,7 @@ class NewLineDetailActivity :
         mBinding.tvRunTime.text = runTime
         // The run-time line is hidden whenever earlyHour is empty, even if a last time or a price
         // is known. INVISIBLE keeps its space in the layout.
-        val visibility = if (TextUtils.isEmpty(fristTime)) {
+        val visibility = if (TextUtils.isEmpty(firstTime)) {
             View.INVISIBLE
         } else {
             View.VISIBLE
