@@ -70,15 +70,15 @@ public class NewStationDetailActivity extends BaseActivity{
      */
     private boolean isPackageInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
-        List<PackageInfo> pInfo = packageManager.getInstalledPackages(0);
-        List<String> pName = new ArrayList<>();
-        if (pInfo != null) {
-            for (int i = 0; i < pInfo.size(); i++) {
-                String pn = pInfo.get(i).packageName;
-                pName.add(pn);
+        List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
+        List<String> packageNames = new ArrayList<>();
+        if (packageInfos != null) {
+            for (int i = 0; i < packageInfos.size(); i++) {
+                String installedName = packageInfos.get(i).packageName;
+                packageNames.add(installedName);
             }
         }
-        return pName.contains(packageName);
+        return packageNames.contains(packageName);
     }
 
     /**
