@@ -49,30 +49,30 @@ public class CollectedUpateService extends Service {
             return;
         }
 
-        BusLine bl = intent.getParcelableExtra("line");
+        BusLine busLine = intent.getParcelableExtra("line");
 
         String currentStopName = intent.getStringExtra("stopName");
 
-        LogUtil.info("CollectedUpateService", "CollectedUpateService receive the busline = " + bl.getLineName() + " currentStopName = " + currentStopName);
-        CollectedLineDao.updateUploadState(dbHelper, bl.getLineId(), currentStopName, "0351");
+        LogUtil.info("CollectedUpateService", "CollectedUpateService receive the busline = " + busLine.getLineName() + " currentStopName = " + currentStopName);
+        CollectedLineDao.updateUploadState(dbHelper, busLine.getLineId(), currentStopName, "0351");
         try {
 
             if (!phoneNums.equals("")) {
-                BusLineCollected busLineCollected = CollectedLineDao.findCollected(dbHelper, bl.getLineId(),
+                BusLineCollected busLineCollected = CollectedLineDao.findCollected(dbHelper, busLine.getLineId(),
                         currentStopName, "0351");
 
 
                 JSONObject jsonParam = new JSONObject();
 
                 JSONArray dataArray = new JSONArray();
-                JSONObject mObject = new JSONObject();
-                mObject.put("lineId", busLineCollected.getLineId());
-                mObject.put("stopId", busLineCollected.getStopId());
-                mObject.put("cityCode", busLineCollected.getCityCode());
-                mObject.put("queryTimes", busLineCollected.getQueryTimes());
-                mObject.put("lastQueryTime", busLineCollected.getLastQueryTime());
+                JSONObject lineObject = new JSONObject();
+                lineObject.put("lineId", busLineCollected.getLineId());
+                lineObject.put("stopId", busLineCollected.getStopId());
+                lineObject.put("cityCode", busLineCollected.getCityCode());
+                lineObject.put("queryTimes", busLineCollected.getQueryTimes());
+                lineObject.put("lastQueryTime", busLineCollected.getLastQueryTime());
 
-                dataArray.put(mObject);
+                dataArray.put(lineObject);
 
                 jsonParam.put("data", dataArray);
             }

@@ -83,18 +83,18 @@ public class GetDataService extends Service {
                     String phoneNums = user.getPhone();
                     for (int i = 0; i < upLoadCollectedLines.size(); i++) {
                         BusLineCollected line = upLoadCollectedLines.get(i);
-                        JSONObject mJsonObject = new JSONObject();
-                        mJsonObject.put("phone", phoneNums);
-                        mJsonObject.put("lineId", line.getLineId());
-                        mJsonObject.put("stopId", line.getStopId());
-                        mJsonObject.put("stopName", line.getCurrentStopName());
-                        mJsonObject.put("jingDu", line.getJingdu());
-                        mJsonObject.put("", line.getWeidu());
-                        mJsonObject.put("cityCode", "0351");
-                        mJsonObject.put("busOrder", line.getOrder());
-                        mJsonObject.put("lastQueryTime", line.getLastQueryTime());
-                        mJsonObject.put("queryTimes", line.getQueryTimes());
-                        dataArray.put(mJsonObject);
+                        JSONObject lineObject = new JSONObject();
+                        lineObject.put("phone", phoneNums);
+                        lineObject.put("lineId", line.getLineId());
+                        lineObject.put("stopId", line.getStopId());
+                        lineObject.put("stopName", line.getCurrentStopName());
+                        lineObject.put("jingDu", line.getJingdu());
+                        lineObject.put("", line.getWeidu());
+                        lineObject.put("cityCode", "0351");
+                        lineObject.put("busOrder", line.getOrder());
+                        lineObject.put("lastQueryTime", line.getLastQueryTime());
+                        lineObject.put("queryTimes", line.getQueryTimes());
+                        dataArray.put(lineObject);
                         json.put("data", dataArray);
                     }
                 } catch (JSONException e) {
