@@ -45,14 +45,14 @@ public class UserModifyActivity extends BaseActivity {
         // userName and realName reject empty input and return before super.onSecondaryAction.
         // nickName is not checked here.
         String username = loginAccount.getLoginName();
-        String alter = "";
+        String fieldKey = "";
         if ( flag.equals("userName")
                 ) {
             if ( StringUtil.isEmpty(inputEdit.getText().toString())) {
                 Toast.makeText(this, "输入不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
-            alter = "userName";
+            fieldKey = "userName";
         } else if (flag.equals("realName")
                 ) {
             if ( StringUtil.isEmpty(inputEdit.getText().toString())) {
@@ -61,7 +61,7 @@ public class UserModifyActivity extends BaseActivity {
             }
             // Although "address" is set here, realName then takes the updateUserInfo path below,
             // so only userName puts this key into the map.
-            alter = "address";
+            fieldKey = "address";
         }
 
 
@@ -77,7 +77,7 @@ public class UserModifyActivity extends BaseActivity {
             // the parameters are collected but not sent anywhere
             Map<String, String> map = new HashMap<String, String>();
             map.put("phone", username);
-            map.put(alter, inputEdit.getText().toString());
+            map.put(fieldKey, inputEdit.getText().toString());
 
         }
 

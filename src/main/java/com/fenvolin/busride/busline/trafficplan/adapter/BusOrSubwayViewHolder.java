@@ -198,15 +198,15 @@ public class BusOrSubwayViewHolder extends PlanDetailStepListAdapter.StepViewHol
 
                 Doorway entrance = stepInfo.getEntrance();
                 Doorway exit = stepInfo.getExit();
-                StringBuilder deptemp = new StringBuilder();
-                StringBuilder arrTemp = new StringBuilder();
-                deptemp.append(stepInfo.getDepName()).append(" 地铁站");
-                arrTemp.append(stepInfo.getArrName()).append(" 地铁站");
+                StringBuilder depLabel = new StringBuilder();
+                StringBuilder arrLabel = new StringBuilder();
+                depLabel.append(stepInfo.getDepName()).append(" 地铁站");
+                arrLabel.append(stepInfo.getArrName()).append(" 地铁站");
                 // Entrance and exit names are added in brackets only when the step has them.
-                if (entrance != null) deptemp.append("(").append(entrance.getName()).append(")");
-                if (exit != null) arrTemp.append("(").append(exit.getName()).append(")");
-                depName.setText(deptemp.toString());
-                arrName.setText(arrTemp.toString());
+                if (entrance != null) depLabel.append("(").append(entrance.getName()).append(")");
+                if (exit != null) arrLabel.append("(").append(exit.getName()).append(")");
+                depName.setText(depLabel.toString());
+                arrName.setText(arrLabel.toString());
                 break;
         }
         // Colour and icon visibility are applied after the switch, so every type gets both.
