@@ -17,6 +17,7 @@ import com.fenvolin.buslive.model.CollectedLine
 import com.fenvolin.buslive.viewmodel.LineCollectionViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
+import com.fenvolin.common.widget.TitleBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/bus_live/collection")
@@ -33,7 +34,7 @@ class LineCollectActivity : BaseDataBindingActivity<ActivityLineCollectionBindin
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

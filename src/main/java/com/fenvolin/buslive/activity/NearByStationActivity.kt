@@ -15,6 +15,7 @@ import com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
+import com.fenvolin.common.widget.TitleBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/bus_live/nearbyStop")
@@ -31,7 +32,7 @@ class NearByStationActivity : BaseDataBindingActivity<ActivityNearByStationBindi
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     private var stationAdapter:NearbyStationAdapter? = null

@@ -35,6 +35,7 @@ import com.fenvolin.buslive.model.ScaleMarker
 import com.fenvolin.buslive.viewmodel.NearByStationViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.extension.click
+import com.fenvolin.common.widget.TitleBar
 import remind.DistanceCalculator
 import pager.PageScrollListener
 import app.statusbar.getActivityStatusBarHeight
@@ -63,7 +64,7 @@ class NearbyActivity : BaseDataBindingActivity<ActivityNearbyBinding, NearByStat
     override val initVariableId: Int
         get() = 0
 
-    override fun getTitleBarType(): Int = 0
+    override fun getTitleBarType(): Int = TitleBar.TITLE_BAR_TYPE_NONE
 
     override fun initData() {
         // poiItems is cleared before the empty check. A null or empty result returns before the

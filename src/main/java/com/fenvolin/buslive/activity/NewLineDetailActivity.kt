@@ -63,6 +63,7 @@ import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.DimenUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.TimeFormatUtils
+import com.fenvolin.common.widget.TitleBar
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -388,7 +389,7 @@ class NewLineDetailActivity :
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 
     private fun initStationList() {

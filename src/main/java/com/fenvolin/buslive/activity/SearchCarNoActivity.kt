@@ -16,6 +16,7 @@ import com.fenvolin.buslive.databinding.CommonEmptyDataViewBinding
 import com.fenvolin.buslive.viewmodel.SearchCarNoViewModel
 import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.model.EmptyViewInfo
+import com.fenvolin.common.widget.TitleBar
 
 /**
  * Callers must navigate with exactly this path.
@@ -26,7 +27,7 @@ class SearchCarNoActivity :
     override val initVariableId: Int
         get() = BR.vm
     override fun getLayoutRes(): Int = R.layout.activity_search_car_no
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun getDefaultTitle(): String {
         return "车辆编号查询"

@@ -35,6 +35,7 @@ import com.fenvolin.common.manager.LocationManager
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.DimenUtil
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -76,7 +77,7 @@ class StationDetailActivity : BaseDataBindingActivity<ActivityStationDetailBindi
         return R.layout.activity_station_detail
     }
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

@@ -31,6 +31,7 @@ import com.fenvolin.common.utils.PrivacyDialogUtil;
 import com.fenvolin.common.utils.SDKUtil;
 import com.fenvolin.common.utils.SchemeUtils;
 import com.fenvolin.common.utils.ToastUtil;
+import com.fenvolin.common.widget.TitleBar;
 
 import com.king.zxing.CameraScan;
 import cameradevice.ScannerCamera;
@@ -90,7 +91,7 @@ public final class NewCustomScanActivity extends BaseDataBindingActivity<Activit
 
     @Override
     public int getTitleBarType() {
-        return 0;
+        return TitleBar.TITLE_BAR_TYPE_NONE;
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.fenvolin.common.network.NetworkScheduler
 import com.fenvolin.common.utils.CameraPhotoHelper
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.widget.CommonCallBack
+import com.fenvolin.common.widget.TitleBar
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
@@ -224,11 +225,11 @@ class TranslucentActivity : BaseActivity() {
 
 
     override fun getTitleBarMode(): Int {
-        return 3
+        return TitleBar.MODE_TRANSPARENT
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 
     private fun tryToPhoto(type: Int) {

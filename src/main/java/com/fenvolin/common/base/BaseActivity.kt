@@ -8,6 +8,8 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -45,9 +47,9 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
     private var mStatusBarHeight = 0
     var titleBar: TitleBar? = null
 
-    override fun getTitleBarType() = 2
+    override fun getTitleBarType() = TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL
 
-    override fun getTitleBarMode() = 1
+    override fun getTitleBarMode() = TitleBar.MODE_THEME
 
     override fun getDefaultTitle() = ""
 
@@ -140,36 +142,35 @@ abstract class BaseActivity : AppCompatActivity(), IHandleMessage, ITitleBar {
         }
         val type = getTitleBarType()
         return when (type) {
-            1 -> {
+            TitleBar.TITLE_BAR_TYPE_OVERLAY -> {
                 val root = FrameLayout(this)
                 titleBar = createTitleBar()
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The title bar is added last, so it
-                // draws above the content.
-                root.addView(childView, ViewGroup.LayoutParams(-1, -1))
-                root.addView(titleBar, ViewGroup.LayoutParams(-1, -2))
+                // The title bar is added last, so it draws above the content.
+                root.addView(childView, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+                root.addView(titleBar, ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 root.clipChildren = childClipChildren
                 return root
             }
-            2, 0 -> {
-                titleBar = if (type == 0) null else createTitleBar()
+            TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL, TitleBar.TITLE_BAR_TYPE_NONE -> {
+                titleBar = if (type == TitleBar.TITLE_BAR_TYPE_NONE) null else createTitleBar()
                 val root = LinearLayout(this)
                 root.orientation = LinearLayout.VERTICAL
                 titleBar?.let {
-                    root.addView(it, LinearLayout.LayoutParams(-1, -2))
+                    root.addView(it, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 }
-                root.addView(childView, LinearLayout.LayoutParams(-1, -1))
+                root.addView(childView, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 root.clipChildren = childClipChildren
                 return root
             }
             else -> {
                 // Type 0 is handled above, so this branch always creates a title bar.
-                titleBar = if (type == 0) null else createTitleBar()
+                titleBar = if (type == TitleBar.TITLE_BAR_TYPE_NONE) null else createTitleBar()
                 val root = LinearLayout(this)
                 root.orientation = LinearLayout.VERTICAL
                 titleBar?.let {
-                    root.addView(it, LinearLayout.LayoutParams(-1, -2))
+                    root.addView(it, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 }
-                root.addView(childView, LinearLayout.LayoutParams(-1, -1))
+                root.addView(childView, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 root.clipChildren = childClipChildren
                 return root
             }

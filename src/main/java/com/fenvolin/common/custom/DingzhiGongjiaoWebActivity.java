@@ -18,6 +18,7 @@ import com.fenvolin.common.R;
 import com.fenvolin.common.base.BaseActivity;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.common.utils.encrypt.DES;
+import com.fenvolin.common.widget.TitleBar;
 
 import org.json.JSONObject;
 
@@ -55,12 +56,12 @@ public class DingzhiGongjiaoWebActivity extends BaseActivity {
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL;
     }
 
     @Override

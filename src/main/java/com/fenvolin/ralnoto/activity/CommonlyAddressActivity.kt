@@ -23,6 +23,7 @@ import com.fenvolin.common.dialog.CustomViewDialog
 import com.fenvolin.common.extension.buildCustomViewDialog
 import com.fenvolin.common.extension.click
 import com.fenvolin.common.extension.clickWithTrigger
+import com.fenvolin.common.widget.TitleBar
 
 /**
  * 常用地址页面
@@ -39,7 +40,7 @@ class CommonlyAddressActivity : BaseDataBindingActivity<ActivityCommonlyAdressBi
     var selectedAddress: CommonlyAddress? = null
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

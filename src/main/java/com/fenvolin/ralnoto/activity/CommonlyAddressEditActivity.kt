@@ -26,6 +26,7 @@ import com.fenvolin.common.extension.navigation
 import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import app.ralnoto.adapter.PoiSearchAdapter
 import com.fenvolin.ralnoto.BR
 
@@ -179,7 +180,7 @@ class CommonlyAddressEditActivity : BaseDataBindingActivity<ActivityCommonlyAddr
 
     private var footerView: View? = null
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun getDefaultTitle(): String {

@@ -19,6 +19,7 @@ import com.fenvolin.common.extension.toModel
 import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 
 @Route(path = "/bus_line_plan/mapSelectPoint")
 class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickBinding, MapLocationPickViewModel>() {
@@ -74,7 +75,7 @@ class MapLocationPickActivity : BaseDataBindingActivity<ActivityMapLocationPickB
     }
 
 
-    override fun getTitleBarMode() = 2
+    override fun getTitleBarMode() = TitleBar.MODE_WHITE
 
     override fun getDefaultTitle() = "地图选点"
 

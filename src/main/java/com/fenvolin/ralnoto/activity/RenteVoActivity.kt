@@ -17,6 +17,7 @@ import com.fenvolin.common.core.LiveDataBus
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
+import com.fenvolin.common.widget.TitleBar
 import app.jaltezo.RenteVoHomeFragment
 import app.jaltezo.RenteVoResultFragment
 import app.jaltezo.PoiSearchFragment
@@ -230,6 +231,6 @@ class RenteVoActivity : BaseDataBindingActivity<ActivityRenteVoBinding, RenteVoV
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 }

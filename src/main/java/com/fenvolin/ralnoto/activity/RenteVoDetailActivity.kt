@@ -24,6 +24,7 @@ import com.fenvolin.common.base.BaseDataBindingActivity
 import com.fenvolin.common.core.LiveDataBus
 import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.utils.DimenUtil
+import com.fenvolin.common.widget.TitleBar
 import app.ralnoto.adapter.RenteVoPagerAdapter
 import app.ralnoto.adapter.RenteVoStepAdapter
 
@@ -323,7 +324,7 @@ class RenteVoDetailActivity : BaseDataBindingActivity<ActivityRenteVoDetailBindi
 
     override val initVariableId = 0
 
-    override fun getTitleBarType() = 0
+    override fun getTitleBarType() = TitleBar.TITLE_BAR_TYPE_NONE
 
     override fun getLayoutRes()= R.layout.activity_line_plan_detail
 

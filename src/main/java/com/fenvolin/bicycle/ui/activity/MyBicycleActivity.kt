@@ -13,6 +13,7 @@ import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.extension.toYuan
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 
 @Route(path = "/bicycle/MyBicycleActivity")
 class MyBicycleActivity : BaseBindingActivity<ActivityMyBicycleBinding, BicycleViewModel>(),
@@ -118,6 +119,6 @@ class MyBicycleActivity : BaseBindingActivity<ActivityMyBicycleBinding, BicycleV
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 }

@@ -9,6 +9,7 @@ import com.fenvolin.bicycle.viewmodel.BicycleViewModel
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.dialog.CommonAlertDialog
 import com.fenvolin.common.dialog.DialogFactory
+import com.fenvolin.common.widget.TitleBar
 
 @Route(path = "/bicycle/MyDepositActivity")
 class MyDepositActivity: BaseBindingActivity<ActivityMyDepositBinding, BicycleViewModel>() {
@@ -51,6 +52,6 @@ class MyDepositActivity: BaseBindingActivity<ActivityMyDepositBinding, BicycleVi
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 }

@@ -15,6 +15,7 @@ import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.extension.d
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.unionpay.UPPayAssistEx
 import com.xiaoma.TQR.accountcodelib.model.body.PayWayBody
 import kotlin.jvm.internal.Ref
@@ -31,7 +32,7 @@ class OpenCardActivity : BaseBindingActivity<ActivityOpenCardBinding, BicycleVie
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     private var payWayList: MutableList<PayWayBody> = mutableListOf()

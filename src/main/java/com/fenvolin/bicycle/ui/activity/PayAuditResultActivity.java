@@ -9,6 +9,7 @@ import com.fenvolin.bicycle.R;
 import com.fenvolin.bicycle.databinding.ActivityPayAuditResultBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
+import com.fenvolin.common.widget.TitleBar;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -17,7 +18,7 @@ import kotlin.collections.MapsKt;
 public final class PayAuditResultActivity extends BaseBindingActivity<ActivityPayAuditResultBinding, BaseViewModel> {
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.fenvolin.common.utils.PermissionCallback
 import com.fenvolin.common.utils.PrivacyDialogUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.TimeFormatUtils
+import com.fenvolin.common.widget.TitleBar
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -73,7 +74,7 @@ class RidingBicycleActivity :
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 
     override fun getDataFromIntent(intent: Intent?) {

@@ -13,6 +13,7 @@ import com.fenvolin.code.databinding.ActivityBalanceListBinding
 import com.fenvolin.code.viewmodel.BalanceRefundViewModel
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.xiaoma.TQR.accountcodelib.model.info.RechargeAndWithdrawDetailInfo
@@ -61,7 +62,7 @@ class BalanceListActivity :
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initData() {

@@ -247,7 +247,7 @@ class BalanceRechargeActivity :
     }
 
     override fun getTitleBarType(): Int {
-        return 1;
+        return TitleBar.TITLE_BAR_TYPE_OVERLAY;
     }
 
     private fun bindAmountButtons() {

@@ -9,6 +9,7 @@ import com.fenvolin.code.R;
 import com.fenvolin.code.databinding.ActivityBalanceRechargeResultNewBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
+import com.fenvolin.common.widget.TitleBar;
 
 /**
  * Shows the outcome of a balance recharge from two string extras; this page does no view model
@@ -47,6 +48,6 @@ public final class BalanceRechargeResultActivity extends BaseBindingActivity<Act
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL;
     }
 }

@@ -18,6 +18,7 @@ import com.fenvolin.code.widget.wheelpicker.YearMonthPickerDialog
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.utils.DateUtil
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 
@@ -42,7 +43,7 @@ class BalanceRecordActivity : BaseBindingActivity<ActivityBalanceRecordBinding, 
 
     override fun getLayoutRes(): Int = R.layout.activity_balance_record
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initData() {
         mViewModel?.busRecords?.observe(this) { list ->

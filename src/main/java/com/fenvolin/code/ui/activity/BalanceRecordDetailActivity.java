@@ -12,6 +12,7 @@ import com.fenvolin.code.databinding.ActivityBalanceRecordDetailBinding;
 import com.fenvolin.code.model.TakeVelreDor;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
+import com.fenvolin.common.widget.TitleBar;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -110,6 +111,6 @@ public final class BalanceRecordDetailActivity extends BaseBindingActivity<Activ
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 }

@@ -43,7 +43,7 @@ class BalanceRefundActivity : BaseBindingActivity<ActivityBalanceRefundBinding, 
 
     override fun getLayoutRes(): Int = R.layout.activity_balance_refund
 
-    override fun getTitleBarType(): Int = 1
+    override fun getTitleBarType(): Int = TitleBar.TITLE_BAR_TYPE_OVERLAY
 
     override fun initData() {
         // The loads start before the observers attach. LiveData still delivers the latest value

@@ -8,6 +8,7 @@ import com.fenvolin.code.viewmodel.BalanceRefundViewModel
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.core.LiveDataBus
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 
 /**
  * 提现结果：显示审核中的提现金额，可撤销提现。
@@ -20,7 +21,7 @@ class BalanceRefundResultActivity :
 
     override fun getDefaultTitle(): String = "提现结果"
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.tvRefundWithdraw.setOnClickListener {

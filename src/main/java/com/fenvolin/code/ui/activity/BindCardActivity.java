@@ -22,6 +22,7 @@ import com.fenvolin.common.extension.LogExtensionKt;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.common.utils.FileUtil;
 import com.fenvolin.common.utils.ToastUtil;
+import com.fenvolin.common.widget.TitleBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -177,7 +178,7 @@ public final class BindCardActivity extends BaseBindingActivity<ActivityBindCard
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     /**

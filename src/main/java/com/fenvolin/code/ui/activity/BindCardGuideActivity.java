@@ -9,6 +9,7 @@ import com.fenvolin.code.databinding.ActivityBindCardGuideBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
 import com.fenvolin.common.manager.UserInfoManager;
+import com.fenvolin.common.widget.TitleBar;
 
 /**
  * 描述：绑定公交卡-引导页面
@@ -38,6 +39,6 @@ public final class BindCardGuideActivity extends BaseBindingActivity<ActivityBin
 
     @Override
     public int getTitleBarType() {
-        return 0;
+        return TitleBar.TITLE_BAR_TYPE_NONE;
     }
 }

@@ -12,6 +12,7 @@ import com.fenvolin.code.databinding.ActivityBindCardListBinding
 import com.fenvolin.code.databinding.LayoutBindCardFooterViewBinding
 import com.fenvolin.code.viewmodel.BindCardViewModel
 import com.fenvolin.common.base.BaseBindingActivity
+import com.fenvolin.common.widget.TitleBar
 
 /**
  * 已绑定的公交卡列表：解绑（短信校验）或绑定新卡。
@@ -25,7 +26,7 @@ class BindCardListActivity : BaseBindingActivity<ActivityBindCardListBinding, Bi
 
     override fun getDefaultTitle(): String = "我的公交卡"
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.rvCardList.layoutManager = LinearLayoutManager(this)

@@ -8,6 +8,7 @@ import com.fenvolin.code.R;
 import com.fenvolin.code.databinding.ActivityBindNeedCertifyBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
+import com.fenvolin.common.widget.TitleBar;
 
 /**
  * 描述：绑定公交卡（未实名认证）页面
@@ -38,6 +39,6 @@ public final class BindNeedCertifyActivity extends BaseBindingActivity<ActivityB
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 }

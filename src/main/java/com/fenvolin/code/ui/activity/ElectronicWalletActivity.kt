@@ -13,6 +13,7 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.utils.UmengUtils
+import com.fenvolin.common.widget.TitleBar
 import com.xiaoma.TQR.accountcodelib.model.body.AccountInfoBody
 
 @Route(path = "/code/native/wallet")
@@ -98,6 +99,6 @@ class ElectronicWalletActivity : BaseBindingActivity<ActivityElectronicWalletBin
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 }

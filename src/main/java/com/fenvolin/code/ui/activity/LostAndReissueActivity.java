@@ -19,6 +19,7 @@ import com.fenvolin.code.R;
 import com.fenvolin.code.databinding.ActivityLostAndReissueBinding;
 import com.fenvolin.code.viewmodel.LostAndReissueViewModel;
 import com.fenvolin.common.base.BaseBindingActivity;
+import com.fenvolin.common.widget.TitleBar;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class LostAndReissueActivity extends BaseBindingActivity<ActivityLo
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override

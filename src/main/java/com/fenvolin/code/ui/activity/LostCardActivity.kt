@@ -29,6 +29,7 @@ import com.fenvolin.common.model.UserCertInfo
 import com.fenvolin.common.utils.AES
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.widget.SpaceItemDecoration
+import com.fenvolin.common.widget.TitleBar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -50,7 +51,7 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
 
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
 
@@ -284,7 +285,7 @@ class LostCardActivity: BaseBindingActivity<ActivityLostCardBinding,
     }
 
     override fun getTitleBarType(): Int {
-        return 2
+        return TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL
     }
 
     override fun getLayoutRes(): Int {

@@ -22,6 +22,7 @@ import com.fenvolin.common.dialog.CustomViewDialog;
 import com.fenvolin.common.extension.CommonExtensionKt;
 import com.fenvolin.common.extension.DialogExtensionKt;
 import com.fenvolin.common.widget.SpaceItemDecoration;
+import com.fenvolin.common.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class LostCardListActivity extends BaseBindingActivity<ActivityLost
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.databinding.CommonEmptyViewBinding
 import com.fenvolin.common.extension.getPx
 import com.fenvolin.common.widget.SpaceItemDecoration
+import com.fenvolin.common.widget.TitleBar
 
 /**
  * Records are reloaded on every onResume, so the list refreshes after returning from another
@@ -84,7 +85,7 @@ class LostCardRecordActivity : BaseBindingActivity<ActivityLostCardRecordBinding
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun getDefaultTitle(): String {

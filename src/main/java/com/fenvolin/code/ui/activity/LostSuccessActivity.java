@@ -12,6 +12,7 @@ import com.fenvolin.code.R;
 import com.fenvolin.code.databinding.ActivityLostSuccessBinding;
 import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.base.BaseViewModel;
+import com.fenvolin.common.widget.TitleBar;
 
 /**
  * 挂失结果页面
@@ -33,12 +34,12 @@ public final class LostSuccessActivity extends BaseBindingActivity<ActivityLostS
 
     @Override
     public int getTitleBarType() {
-        return 2;
+        return TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL;
     }
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override

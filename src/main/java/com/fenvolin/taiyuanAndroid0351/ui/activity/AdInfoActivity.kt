@@ -15,6 +15,7 @@ import com.fenvolin.common.base.BaseViewModel
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.UmengUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityAdInfoBinding
 
@@ -38,7 +39,7 @@ class AdInfoActivity : BaseBindingActivity<ActivityAdInfoBinding, BaseViewModel>
     }
 
     override fun getTitleBarType(): Int {
-        return 0
+        return TitleBar.TITLE_BAR_TYPE_NONE
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

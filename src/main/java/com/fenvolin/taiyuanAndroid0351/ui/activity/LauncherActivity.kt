@@ -32,6 +32,7 @@ import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.ClickableSpanWithoutUnderLine
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.core.App
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityLauncherBinding
@@ -51,7 +52,7 @@ class LauncherActivity : BaseBindingActivity<ActivityLauncherBinding, BaseViewMo
 
     override fun getLayoutRes(): Int = R.layout.activity_launcher
 
-    override fun getTitleBarType(): Int = 0
+    override fun getTitleBarType(): Int = TitleBar.TITLE_BAR_TYPE_NONE
 
     override fun initViews(savedInstanceState: Bundle?) {
 

@@ -26,6 +26,7 @@ import com.fenvolin.common.utils.LoginHelper
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.utils.UmengUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.core.App
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityMainBinding
@@ -79,7 +80,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, HomeViewModel>() {
 
     override fun getLayoutRes(): Int = R.layout.activity_main
 
-    override fun getTitleBarType(): Int = 0
+    override fun getTitleBarType(): Int = TitleBar.TITLE_BAR_TYPE_NONE
 
     override fun getDataFromIntent(intent: Intent?) {
         pendingTabIndex = getIntExtra("index", -1)

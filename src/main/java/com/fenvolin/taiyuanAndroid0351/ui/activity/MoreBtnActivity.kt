@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.model.ConfigBlock
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.common.widget.pagerlayoutmanager.PagerGridSnapHelper
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityMoreBtnBinding
@@ -25,7 +26,7 @@ class MoreBtnActivity : BaseBindingActivity<ActivityMoreBtnBinding, HomeViewMode
     
     override fun getDefaultTitle(): String = "更多"
     
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.refreshLayout

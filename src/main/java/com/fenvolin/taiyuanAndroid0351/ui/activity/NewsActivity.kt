@@ -7,6 +7,7 @@ import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.model.ConfigBlock
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityNewsBinding
 import com.fenvolin.taiyuanAndroid0351.viewmodel.HomeViewModel
@@ -31,7 +32,7 @@ class NewsActivity : BaseBindingActivity<ActivityNewsBinding, HomeViewModel>() {
     
     override fun getDefaultTitle(): String = "新闻资讯"
     
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.refreshLayout

@@ -19,6 +19,7 @@ import com.fenvolin.common.extension.toYuan
 import com.fenvolin.common.model.NfcCardInfo
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.SDKUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityNfcReadBinding
 import com.fenvolin.taiyuanAndroid0351.databinding.DialogNfcUsageBinding
@@ -42,7 +43,7 @@ class NfcReadActivity : AbstractNfcActivity() {
 
     override fun getLayoutRes(): Int = R.layout.activity_nfc_read
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun getRootView(): View {
         mBinding = ActivityNfcReadBinding.inflate(LayoutInflater.from(this))

@@ -21,6 +21,7 @@ import com.fenvolin.common.extension.toYuan
 import com.fenvolin.common.model.NfcCardInfo
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityNfcRechargeBinding
 import com.fenvolin.taiyuanAndroid0351.viewmodel.NfcViewModel
@@ -239,5 +240,5 @@ class NfcRechargeActivity : BaseBindingActivity<ActivityNfcRechargeBinding, NfcV
 
     override fun getLayoutRes() = R.layout.activity_nfc_recharge
 
-    override fun getTitleBarMode() = 2
+    override fun getTitleBarMode() = TitleBar.MODE_WHITE
 }

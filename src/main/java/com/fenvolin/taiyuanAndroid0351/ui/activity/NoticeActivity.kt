@@ -10,6 +10,7 @@ import com.fenvolin.common.model.ConfigBlock
 import com.fenvolin.common.utils.CacheDataUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityNoticeBinding
 import com.fenvolin.taiyuanAndroid0351.viewmodel.HomeViewModel
@@ -132,7 +133,7 @@ class NoticeActivity : BaseBindingActivity<ActivityNoticeBinding, HomeViewModel>
 
     override fun getLayoutRes() = R.layout.activity_notice
 
-    override fun getTitleBarMode() = 2
+    override fun getTitleBarMode() = TitleBar.MODE_WHITE
 
     override fun initData() {
         mViewModel?.pageBlocks?.observe(this, Observer {

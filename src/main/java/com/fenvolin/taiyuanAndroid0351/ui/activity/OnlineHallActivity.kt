@@ -7,6 +7,7 @@ import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.base.BaseViewModel
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityOnlineHallBinding
 
@@ -14,7 +15,7 @@ import com.fenvolin.taiyuanAndroid0351.databinding.ActivityOnlineHallBinding
 class OnlineHallActivity : BaseBindingActivity<ActivityOnlineHallBinding, BaseViewModel>() {
 
     override fun getTitleBarType(): Int {
-        return 1
+        return TitleBar.TITLE_BAR_TYPE_OVERLAY
     }
 
     override fun getDefaultTitle(): String {

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.base.BaseViewModel
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.taiyuanAndroid0351.R
 import com.fenvolin.taiyuanAndroid0351.databinding.ActivityPayResultBinding
 
@@ -24,7 +25,7 @@ class PayResultActivity : BaseBindingActivity<ActivityPayResultBinding, BaseView
     var payStatus: Int = 0
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun getDefaultTitle(): String {

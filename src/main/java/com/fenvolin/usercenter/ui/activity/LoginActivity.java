@@ -57,7 +57,7 @@ public final class LoginActivity extends BaseBindingActivity<ActivityLoginBindin
 
     @Override
     public int getTitleBarType() {
-        return 1;
+        return TitleBar.TITLE_BAR_TYPE_OVERLAY;
     }
 
     @Override

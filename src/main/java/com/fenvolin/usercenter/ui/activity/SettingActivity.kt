@@ -24,6 +24,7 @@ import com.fenvolin.common.utils.LoginHelper
 import com.fenvolin.common.utils.SDKUtil
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.ActivitySettingBinding
 import com.fenvolin.usercenter.viewmodel.UserViewModel
@@ -42,7 +43,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
     private var mediaPlayer: MediaPlayer? = null
     override fun getLayoutRes(): Int = R.layout.activity_setting
     override fun getDefaultTitle(): String = "设置"
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun initViews(savedInstanceState: Bundle?) {
         //初始化铃声标题和文件路经列表

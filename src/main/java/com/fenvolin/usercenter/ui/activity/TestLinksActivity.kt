@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.fenvolin.common.base.BaseBindingActivity
 import com.fenvolin.common.constants.AppConfig
 import com.fenvolin.common.utils.SchemeUtils
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.ActivityTestLinksBinding
 import com.fenvolin.usercenter.viewmodel.UserViewModel
@@ -28,11 +29,11 @@ class TestLinksActivity : BaseBindingActivity<ActivityTestLinksBinding, UserView
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun getTitleBarType(): Int {
-        return 2
+        return TitleBar.TITLE_BAR_TYPE_LINEAR_VERTICAL
     }
 
 

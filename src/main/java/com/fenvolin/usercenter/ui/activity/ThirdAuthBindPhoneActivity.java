@@ -59,7 +59,7 @@ public final class ThirdAuthBindPhoneActivity extends BaseBindingActivity<Activi
 
     @Override
     public int getTitleBarType() {
-        return 1;
+        return TitleBar.TITLE_BAR_TYPE_OVERLAY;
     }
 
     @Override

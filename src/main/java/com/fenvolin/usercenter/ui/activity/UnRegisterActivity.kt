@@ -10,6 +10,7 @@ import com.fenvolin.common.dialog.CommonAlertDialog
 import com.fenvolin.common.dialog.DialogFactory
 import com.fenvolin.common.manager.UserInfoManager
 import com.fenvolin.common.utils.ToastUtil
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.ActivityUnregisterBinding
 import com.fenvolin.usercenter.viewmodel.UserViewModel
@@ -28,7 +29,7 @@ class UnRegisterActivity : BaseBindingActivity<ActivityUnregisterBinding, UserVi
     }
 
     override fun getTitleBarMode(): Int {
-        return 2
+        return TitleBar.MODE_WHITE
     }
 
     override fun initData() {

@@ -14,6 +14,7 @@ import com.fenvolin.common.base.BaseBindingActivity;
 import com.fenvolin.common.manager.UserInfoManager;
 import com.fenvolin.common.utils.ToastUtil;
 import com.fenvolin.common.utils.ValidateUtil;
+import com.fenvolin.common.widget.TitleBar;
 import com.fenvolin.usercenter.R;
 import com.fenvolin.usercenter.databinding.ActivityUpdateBindPhoneBinding;
 import com.fenvolin.usercenter.viewmodel.RebindPhoneViewModel;
@@ -317,7 +318,7 @@ public final class UpdateBindPhoneActivity extends BaseBindingActivity<ActivityU
 
     @Override
     public int getTitleBarMode() {
-        return 2;
+        return TitleBar.MODE_WHITE;
     }
 
     @Override

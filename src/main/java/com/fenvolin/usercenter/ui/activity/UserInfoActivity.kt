@@ -24,6 +24,7 @@ import com.fenvolin.common.utils.CameraPhotoHelper
 import com.fenvolin.common.utils.SchemeUtils
 import com.fenvolin.common.utils.ToastUtil
 import com.fenvolin.common.widget.CommonCallBack
+import com.fenvolin.common.widget.TitleBar
 import com.fenvolin.usercenter.R
 import com.fenvolin.usercenter.databinding.ActivityUserInfoBinding
 import com.fenvolin.usercenter.viewmodel.UserViewModel
@@ -43,7 +44,7 @@ class UserInfoActivity : BaseBindingActivity<ActivityUserInfoBinding, UserViewMo
 
     override fun getLayoutRes(): Int = R.layout.activity_user_info
 
-    override fun getTitleBarMode(): Int = 2
+    override fun getTitleBarMode(): Int = TitleBar.MODE_WHITE
 
     override fun getDefaultTitle(): String = "个人资料"
 
