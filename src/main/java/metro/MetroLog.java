@@ -10,7 +10,7 @@ public final class MetroLog {
     private MetroLog() {
     }
 
-    public static void a(String message, String tag) {
+    public static void logWarning(String message, String tag) {
         Log.w("metro-" + tag, message);
     }
 

@@ -57,7 +57,7 @@ open class BaseVM : ViewModel() {
                 var response = call()
                 // 登录已过期，需要重新登录
                 if (AppConstants.IS_OVERDUE(response.code)) {
-                    MetroLog.a("request auth invalid 登录超时", "异常")
+                    MetroLog.logWarning("request auth invalid 登录超时", "异常")
                     // An expired-login code is rebuilt through ApiException. The code is kept, and
                     // a null msg becomes an empty string.
                     response = ApiException(response.code, response.msg ?: "").toResponse()
@@ -65,7 +65,7 @@ open class BaseVM : ViewModel() {
                 }
                 response
             } catch (e: Throwable) { // 请求异常
-                MetroLog.a("request error ${e.message}", "异常")
+                MetroLog.logWarning("request error ${e.message}", "异常")
                 ApiException.build(e).toResponse()
             }
         }
