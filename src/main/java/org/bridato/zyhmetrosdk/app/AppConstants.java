@@ -147,10 +147,10 @@ public class AppConstants {
         // The flag is cleared before starting the activity, so a repeated call opens
         // PayMethodActivity only once per signing.
         UserManager.INSTANCE.setSignWechat(false);
-        Intent intent1 = new Intent(activity, PayMethodActivity.class);
+        Intent intent = new Intent(activity, PayMethodActivity.class);
         // The receiver reads this value under the key "openId".
-        intent1.putExtra("openId", openId);
-        activity.startActivity(intent1);
+        intent.putExtra("openId", openId);
+        activity.startActivity(intent);
     }
 
     /**

@@ -30,17 +30,17 @@ class PayMethodBottomDialog(private val onSetDefault: () -> Unit,
             }
         }
 
-        mDialogView.findViewById<View>(R.id.tv_method_dialog_unbind).let { v_bind ->
-            mDialogView.findViewById<View>(R.id.tv_method_dialog_revocation).let { v_revoke ->
+        mDialogView.findViewById<View>(R.id.tv_method_dialog_unbind).let { unbindView ->
+            mDialogView.findViewById<View>(R.id.tv_method_dialog_revocation).let { revokeView ->
                 if (isRevoke) {
-                    v_bind.visibility = View.GONE
-                    v_revoke.setOnClickListener {
+                    unbindView.visibility = View.GONE
+                    revokeView.setOnClickListener {
                         onRevokeUnbind.invoke()
                         dismiss()
                     }
                 } else {
-                    v_revoke.visibility = View.GONE
-                    v_bind.setOnClickListener {
+                    revokeView.visibility = View.GONE
+                    unbindView.setOnClickListener {
                         onUnbind.invoke()
                         dismiss()
                     }

@@ -44,22 +44,22 @@ class ConnectivityModel : BaseModel() {
             "certName" to AppConstants.SDK_CONFIG.certName
         )
         // Key and iv are both 16 characters and are generated fresh for every call.
-        val aseKey = RandomUtils.randomString(16)
+        val aesKey = RandomUtils.randomString(16)
         val iv = RandomUtils.randomString(16)
         // The sensitive fields are encrypted together as one JSON object, and only the ciphertext
         // is placed in the signed map.
-        val encryptData = MetroUtils.aesEncrypt(JSONObject(sensitive).toString(), aseKey, iv)
+        val encryptData = MetroUtils.aesEncrypt(JSONObject(sensitive).toString(), aesKey, iv)
         request["encryptInfo"] = encryptData
 
         // 16 + 16 = 32 characters, the same length as the random nonce used elsewhere; this one
         // string is both signed and sent as noncestr.
-        val message = aseKey + iv
+        val nonceStr = aesKey + iv
         val timeStamp = RandomUtils.timestamp()
         val signInfo = NetworkManager.api.register(
             getHeaderMap(
-                MetroUtils.signRequest(request, timeStamp, message),
+                MetroUtils.signRequest(request, timeStamp, nonceStr),
                 timeStamp,
-                message
+                nonceStr
             ),
             MetroUtils.buildJsonBody(request)
         )

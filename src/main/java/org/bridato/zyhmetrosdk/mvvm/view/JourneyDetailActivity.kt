@@ -22,7 +22,7 @@ import org.bridato.zyhmetrosdk.widget.CommonNormalDialog
 
 internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBinding, JourneyVM>() {
 
-    private var mCopyManger: ClipboardManager? = null
+    private var mClipboardManager: ClipboardManager? = null
     private val mSdf = SimpleDateFormat(
         "yyyy-MM-dd HH:mm:ss",
         Locale.CHINA
@@ -47,10 +47,10 @@ internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBind
                 mRoot.tvCopy -> {
                     // The clipboard service is looked up on the first copy and reused afterwards.
                     // If it is unavailable, nothing is copied but the toast still shows.
-                    if (mCopyManger == null) mCopyManger =
+                    if (mClipboardManager == null) mClipboardManager =
                         getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                    ClipData.newPlainText(null, journey.orderNo).let { cd ->
-                        mCopyManger?.setPrimaryClip(cd)
+                    ClipData.newPlainText(null, journey.orderNo).let { clip ->
+                        mClipboardManager?.setPrimaryClip(clip)
                     }
                     RandomUtils.showToast(getString(R.string.copy_success), this)
                 }
@@ -93,11 +93,11 @@ internal class JourneyDetailActivity : BaseActivity<ZyhActivityJourenyDetailBind
             }
         }
         //支付状态
-        var payingFlag = journey.payStatus == 1
+        var awaitingPayment = journey.payStatus == 1
         // While payStatus is 1 or 2, the status text replaces the amount and tvStatus is hidden.
-        if (payingFlag || journey.payStatus == 2) {
+        if (awaitingPayment || journey.payStatus == 2) {
             mRoot.tvStatus.visibility = View.GONE
-            val message = getString(if (payingFlag) R.string.journey_to_pay else R.string.journey_to_paying)
+            val message = getString(if (awaitingPayment) R.string.journey_to_pay else R.string.journey_to_paying)
             mRoot.tvMoneyOrStatus.text = message
             mRoot.tvOrderStatus.text = message
         } else {

@@ -19,7 +19,7 @@ import org.bridato.zyhmetrosdk.mvvm.viewmodel.BaseVM
 
 internal class JourneyRepairActivity : BaseActivity<ZyhActivityJourneyRepairBinding, BaseVM>() {
 
-    private var mCopyManger: ClipboardManager? = null
+    private var mClipboardManager: ClipboardManager? = null
     private val mSdf = SimpleDateFormat(
         "yyyy-MM-dd HH:mm:ss",
         Locale.CHINA
@@ -76,10 +76,10 @@ internal class JourneyRepairActivity : BaseActivity<ZyhActivityJourneyRepairBind
                 mRoot.tvCopy -> {
                     // The clipboard is fetched once on first use. If it is missing, the copy is
                     // skipped but the toast still appears.
-                    if (mCopyManger == null) mCopyManger =
+                    if (mClipboardManager == null) mClipboardManager =
                         getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                    ClipData.newPlainText(null, journey.orderNo).let { cd ->
-                        mCopyManger?.setPrimaryClip(cd)
+                    ClipData.newPlainText(null, journey.orderNo).let { clip ->
+                        mClipboardManager?.setPrimaryClip(clip)
                     }
                     RandomUtils.showToast(getString(R.string.copy_success), this)
                 }

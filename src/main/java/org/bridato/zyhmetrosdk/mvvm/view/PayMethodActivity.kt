@@ -200,12 +200,12 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
         super.subscribeUi()
         val vm = mViewModel ?: return
         vm.mContractRep.observe(this@PayMethodActivity) {
-            val contactList = it?.contractList
+            val contractList = it?.contractList
             // A row is shown only for methods in the available contract list. If the list is
             // empty, user info is never fetched, so the rows keep their defaults.
-            if (contactList.isNullOrEmpty()) return@observe
-            for (contact in contactList) {
-                when (contact.payMethod) {
+            if (contractList.isNullOrEmpty()) return@observe
+            for (contract in contractList) {
+                when (contract.payMethod) {
                     "101" -> {
                         mRoot.clMethodAli.visibility = View.VISIBLE
                     }
@@ -246,14 +246,14 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                             queryInfo = hashMapOf("pre_entrustweb_id" to it.second)
                         }
                     }
-                    val wxAndroidId =
+                    val wxApi =
                         WXAPIFactory.createWXAPI(
                             this@PayMethodActivity,
                             sdkConfig.wechatId
                         )
                     // sendReq returns false when the request cannot be delivered to WeChat. That
                     // case is reported as WeChat not being installed.
-                    if (!wxAndroidId.sendReq(req)) {
+                    if (!wxApi.sendReq(req)) {
                         vm.showToast(-1, getString(R.string.wx_error_install))
                     }
                 }

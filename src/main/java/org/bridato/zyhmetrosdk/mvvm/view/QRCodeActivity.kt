@@ -165,14 +165,14 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
             payMethod.observe(this@QRCodeActivity) {
                 // "101" and "102" get their own pay icons, and any other value, including null,
                 // gets the no-pay icon.
-                val qrCodeFlag = when (it) {
+                val payIcon = when (it) {
                     "101" -> R.drawable.zyh_svg_qr_ali_pay
                     "102" -> R.drawable.zyh_svg_qr_wx_pay
                     else -> R.drawable.zyh_svg_qr_no_pay
                 }
                 mRoot.payMethodQrMetro.text = MetroUtils.getPayMethodName(this@QRCodeActivity,it)
                 mRoot.payMethodQrMetro.setCompoundDrawablesWithIntrinsicBounds(
-                    qrCodeFlag, 0, R.drawable.zyh_svg_gray_right_arrow, 0
+                    payIcon, 0, R.drawable.zyh_svg_gray_right_arrow, 0
                 )
             }
             errorData.observe(this@QRCodeActivity){

@@ -90,10 +90,10 @@ class StationQueryActivity : BaseActivity<ZyhActivityStationQueryBinding, Statio
                 } else {
                     // The first line is the default selection, so a confirm works before any line
                     // is tapped.
-                    val station = stations[0]
-                    mSelectedLineNo = station.lineNo
+                    val firstLine = stations[0]
+                    mSelectedLineNo = firstLine.lineNo
                     mMetroLineAdapter.setLines(stations)
-                    mMetroStationAdapter.setStations(station.stations)
+                    mMetroStationAdapter.setStations(firstLine.stations)
                     mRoot.includeEmptyJourney.root.visibility = View.GONE
                 }
                 // A successful load, even an empty one, hides both error views.

@@ -366,8 +366,8 @@ class QRCodeVM : UserVM() {
 
 	fun payUpJourney() {
 		// 请求获取前端跳转连接
-		request({ mModel.getRepayUrl(mDefaultPaymentMethod) }, { url: Map<String, String> ->
-			val rawUrl = url["url"]
+		request({ mModel.getRepayUrl(mDefaultPaymentMethod) }, { response: Map<String, String> ->
+			val rawUrl = response["url"]
 			if (rawUrl.isNullOrEmpty()) {
 				showToast(-1, R.string.repay_pail)
 			} else {
