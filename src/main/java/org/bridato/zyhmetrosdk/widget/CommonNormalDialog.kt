@@ -13,11 +13,11 @@ import org.bridato.zyhmetrosdk.R
  */
 class CommonNormalDialog(
     context: Context,
-    mContentStr: CharSequence,
-    @StringRes mConfirmId: Int,
+    content: CharSequence,
+    @StringRes confirmId: Int,
     private val onConfirm: () -> Unit,
 
-    @StringRes mCancelId: Int? = null,
+    @StringRes cancelId: Int? = null,
     private val onCancel: (() -> Unit)? = null,
     private val isHideCancel: Boolean = false
 ) : Dialog(context, R.style.Theme_Light_NoTitle_Dialog) {
@@ -39,20 +39,20 @@ class CommonNormalDialog(
         if (isHideCancel) {
             mTvCancel.visibility = View.GONE
         } else {
-            // Without mCancelId the layout's own cancel text stays.
-            mCancelId?.let { mTvCancel.setText(it) }
+            // Without cancelId the layout's own cancel text stays.
+            cancelId?.let { mTvCancel.setText(it) }
             mTvCancel.setOnClickListener {
                 // onCancel may be null; the dialog still closes after the callback, if any.
                 onCancel?.invoke()
                 dismiss()
             }
         }
-        mTvSure.setText(mConfirmId)
+        mTvSure.setText(confirmId)
         mTvSure.setOnClickListener {
             onConfirm.invoke()
             dismiss()
         }
-        mContent.text = mContentStr
+        mContent.text = content
     }
     fun setContent(content: CharSequence? = null, @StringRes cancelId: Int? = null, @StringRes confirmId: Int? = null) {
         content?.let {
