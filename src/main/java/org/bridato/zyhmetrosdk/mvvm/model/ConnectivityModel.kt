@@ -20,14 +20,13 @@ class ConnectivityModel : BaseModel() {
         val nonceStr = RandomUtils.randomString(32)
         // There is no body, so null is signed; the timestamp and nonce are made per call and
         // reused in the headers.
-        val signInfo = NetworkManager.api.closeService(
+        return NetworkManager.api.closeService(
             getHeaderMap(
                 MetroUtils.signRequest(null, timeStamp, nonceStr),
                 timeStamp,
                 nonceStr
             )
         )
-        return signInfo
     }
 
     /**
@@ -55,7 +54,7 @@ class ConnectivityModel : BaseModel() {
         // string is both signed and sent as noncestr.
         val nonceStr = aesKey + iv
         val timeStamp = RandomUtils.timestamp()
-        val signInfo = NetworkManager.api.register(
+        return NetworkManager.api.register(
             getHeaderMap(
                 MetroUtils.signRequest(request, timeStamp, nonceStr),
                 timeStamp,
@@ -63,7 +62,6 @@ class ConnectivityModel : BaseModel() {
             ),
             MetroUtils.buildJsonBody(request)
         )
-        return signInfo
     }
 
     /**
@@ -74,7 +72,7 @@ class ConnectivityModel : BaseModel() {
         request["channelUserId"] = AppConstants.SDK_CONFIG.channelUserId
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.login(
+        return NetworkManager.api.login(
             getHeaderMap(
                 MetroUtils.signRequest(request, timeStamp, nonceStr),
                 timeStamp,
@@ -82,7 +80,6 @@ class ConnectivityModel : BaseModel() {
             ),
             MetroUtils.buildJsonBody(request)
         )
-        return signInfo
     }
 
     /**
@@ -91,7 +88,7 @@ class ConnectivityModel : BaseModel() {
     suspend fun getAgreementUrl(): Response<AgreementUrl> {
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.getAgreementUrl(
+        return NetworkManager.api.getAgreementUrl(
             getHeaderMap(
                 MetroUtils.signRequestOptionalToken(null, timeStamp, nonceStr, false),
                 timeStamp,
@@ -99,6 +96,5 @@ class ConnectivityModel : BaseModel() {
                 false
             )
         )
-        return signInfo
     }
 }

@@ -21,7 +21,7 @@ class JourneyModel : BaseModel() {
 
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.getJourneyList(
+        return NetworkManager.api.getJourneyList(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
@@ -30,7 +30,6 @@ class JourneyModel : BaseModel() {
             page,
             pageSize
         )
-        return signInfo
     }
 
     /**
@@ -42,13 +41,12 @@ class JourneyModel : BaseModel() {
         map["orderNo"] = orderNo
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.payFailRepay(
+        return NetworkManager.api.payFailRepay(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
                 nonceStr
             ),MetroUtils.buildJsonBody(map)
         )
-        return signInfo
     }
 }

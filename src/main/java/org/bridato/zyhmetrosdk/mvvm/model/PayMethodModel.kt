@@ -21,17 +21,15 @@ class PayMethodModel : BaseModel() {
         map["returnUrl"] = returnUrl
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo =
-            NetworkManager.api.getSignParam(
-                getHeaderMap(
-                    MetroUtils.signRequest(map, timeStamp, nonceStr),
-                    timeStamp,
-                    nonceStr
-                ),
-                payMethod,
-                returnUrl
-            )
-        return signInfo
+        return NetworkManager.api.getSignParam(
+            getHeaderMap(
+                MetroUtils.signRequest(map, timeStamp, nonceStr),
+                timeStamp,
+                nonceStr
+            ),
+            payMethod,
+            returnUrl
+        )
     }
 
     /**
@@ -42,14 +40,13 @@ class PayMethodModel : BaseModel() {
         val map = HashMap<String, String>()
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.getAvailableContract(
+        return NetworkManager.api.getAvailableContract(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
                 nonceStr
             )
         )
-        return signInfo
     }
 
     /**
@@ -64,7 +61,7 @@ class PayMethodModel : BaseModel() {
         }
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.checkContractStatus(
+        return NetworkManager.api.checkContractStatus(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
@@ -72,7 +69,6 @@ class PayMethodModel : BaseModel() {
             ),
             MetroUtils.buildJsonBody(map)
         )
-        return signInfo
     }
 
     /**
@@ -83,16 +79,14 @@ class PayMethodModel : BaseModel() {
         map["payMethod"] = payMethod
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo =
-            NetworkManager.api.changeDefaultPayMethod(
-                getHeaderMap(
-                    MetroUtils.signRequest(map, timeStamp, nonceStr),
-                    timeStamp,
-                    nonceStr
-                ),
-                MetroUtils.buildJsonBody(map)
-            )
-        return signInfo
+        return NetworkManager.api.changeDefaultPayMethod(
+            getHeaderMap(
+                MetroUtils.signRequest(map, timeStamp, nonceStr),
+                timeStamp,
+                nonceStr
+            ),
+            MetroUtils.buildJsonBody(map)
+        )
     }
 
 
@@ -104,16 +98,14 @@ class PayMethodModel : BaseModel() {
         map["payMethod"] = payMethod
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo =
-            NetworkManager.api.unbindContract(
-                getHeaderMap(
-                    MetroUtils.signRequest(map, timeStamp, nonceStr),
-                    timeStamp,
-                    nonceStr
-                ),
-                MetroUtils.buildJsonBody(map)
-            )
-        return signInfo
+        return NetworkManager.api.unbindContract(
+            getHeaderMap(
+                MetroUtils.signRequest(map, timeStamp, nonceStr),
+                timeStamp,
+                nonceStr
+            ),
+            MetroUtils.buildJsonBody(map)
+        )
     }
 
     /**
@@ -124,15 +116,13 @@ class PayMethodModel : BaseModel() {
         map["payMethod"] = payMethod
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo =
-            NetworkManager.api.revokeUnbindContract(
-                getHeaderMap(
-                    MetroUtils.signRequest(map, timeStamp, nonceStr),
-                    timeStamp,
-                    nonceStr
-                ),
-                MetroUtils.buildJsonBody(map)
-            )
-        return signInfo
+        return NetworkManager.api.revokeUnbindContract(
+            getHeaderMap(
+                MetroUtils.signRequest(map, timeStamp, nonceStr),
+                timeStamp,
+                nonceStr
+            ),
+            MetroUtils.buildJsonBody(map)
+        )
     }
 }

@@ -17,7 +17,7 @@ class QRCodeModel : BaseModel() {
         map["payMethod"] = payMethod
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.getRepayUrl(
+        return NetworkManager.api.getRepayUrl(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
@@ -25,7 +25,6 @@ class QRCodeModel : BaseModel() {
             ),
             payMethod
         )
-        return signInfo
     }
 
     /**
@@ -39,15 +38,13 @@ class QRCodeModel : BaseModel() {
         map["payMethod"] = payMethod
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo =
-            NetworkManager.api.getQrCodeContent(
-                getHeaderMap(
-                    MetroUtils.signRequest(map, timeStamp, nonceStr),
-                    timeStamp,
-                    nonceStr
-                ),
-                MetroUtils.buildJsonBody(map)
-            )
-        return signInfo
+        return NetworkManager.api.getQrCodeContent(
+            getHeaderMap(
+                MetroUtils.signRequest(map, timeStamp, nonceStr),
+                timeStamp,
+                nonceStr
+            ),
+            MetroUtils.buildJsonBody(map)
+        )
     }
 }

@@ -17,14 +17,13 @@ class StationQueryModel : BaseModel() {
         val map = HashMap<String, String>()
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.getStationInfo(
+        return NetworkManager.api.getStationInfo(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
                 nonceStr
             )
         )
-        return signInfo
     }
 
     /**
@@ -40,13 +39,12 @@ class StationQueryModel : BaseModel() {
         map["stationNo"] = stationNo
         val timeStamp = RandomUtils.timestamp()
         val nonceStr = RandomUtils.randomString(32)
-        val signInfo = NetworkManager.api.fillLogin(
+        return NetworkManager.api.fillLogin(
             getHeaderMap(
                 MetroUtils.signRequest(map, timeStamp, nonceStr),
                 timeStamp,
                 nonceStr
             ), MetroUtils.buildJsonBody(map)
         )
-        return signInfo
     }
 }
