@@ -115,13 +115,13 @@ object NetworkManager {
         // The code is read on every call, so changing the city switches the base URL for the next
         // request without rebuilding anything.
         val cityCode = AppConstants.SDK_CONFIG.cityCode
-        return if ("2" == cityCode) {
+        return if (AppConstants.CITY_CODE_ZZ == cityCode) {
             getApiZZ()
-        } else if ("1" == cityCode) {
+        } else if (AppConstants.CITY_CODE_CD == cityCode) {
             getApiCD()
-        } else if ("0" == cityCode) {
+        } else if (AppConstants.CITY_CODE_XA == cityCode) {
             getApiXA()
-        } else if ("3" == cityCode) {
+        } else if (AppConstants.CITY_CODE_TY == cityCode) {
             getApiTY()
         } else {
             throw Exception("cityCode="+cityCode+", 不存在对应城市，请确认")

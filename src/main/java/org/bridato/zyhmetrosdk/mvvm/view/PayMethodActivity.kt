@@ -44,7 +44,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                 unbindPayMethodDialog.show()
                 // City "3" uses a different unbind tip text. Both variants format in the method's
                 // display name.
-                val tips = if (AppConstants.SDK_CONFIG.cityCode == "3") {
+                val tips = if (AppConstants.SDK_CONFIG.cityCode == AppConstants.CITY_CODE_TY) {
                     R.string.apply_unbind_tips_uncheck
                 } else {
                     R.string.apply_unbind_tips
@@ -232,7 +232,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                     // City "1" signs through a mini program opened at the path returned by the
                     // server. Other cities open the business webview, where type 12 carries the
                     // pre_entrustweb_id.
-                    val req: BaseReq = if ("1" == sdkConfig.cityCode) {
+                    val req: BaseReq = if (AppConstants.CITY_CODE_CD == sdkConfig.cityCode) {
                         WXLaunchMiniProgram.Req().apply {
                             userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"
                             path = it.second

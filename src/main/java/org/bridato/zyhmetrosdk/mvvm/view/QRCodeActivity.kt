@@ -214,7 +214,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                     reqLauncherDetail.miniprogramType = if (AppConstants.isDebug) {
                         WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                     }else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-                    reqLauncherDetail.userName = if ("1" == AppConstants.SDK_CONFIG.cityCode) {
+                    reqLauncherDetail.userName = if (AppConstants.CITY_CODE_CD == AppConstants.SDK_CONFIG.cityCode) {
                         "YOUR_MINI_PROGRAM_ID_CITY_1"
                     }else "YOUR_MINI_PROGRAM_ID"
                     val api = WXAPIFactory.createWXAPI(this@QRCodeActivity,AppConstants.SDK_CONFIG.wechatId)

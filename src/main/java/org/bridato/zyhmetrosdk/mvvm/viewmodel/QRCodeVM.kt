@@ -63,7 +63,7 @@ class QRCodeVM : UserVM() {
 					// Both variants take the Base64-decoded userKey and seed. Invalid Base64
 					// throws IllegalArgumentException, which is caught below as
 					// ERROR_QRCODE_CRASH.
-					if (AppConstants.SDK_CONFIG.cityCode == "1") {
+					if (AppConstants.SDK_CONFIG.cityCode == AppConstants.CITY_CODE_CD) {
 						mSmUtil.generateQrCodeContentCD(
 							Base64.decode(
 								qrCode.userKey, Base64.NO_WRAP
