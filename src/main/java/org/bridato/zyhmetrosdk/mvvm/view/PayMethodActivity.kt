@@ -89,7 +89,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
         if (payMethodList.isNullOrEmpty()) return
         for (payMethod in payMethodList) {
             when (payMethod.payMethod) {
-                "101" -> {
+                AppConstants.PAY_ACCOUNT_ALI -> {
                     mRoot.clMethodAli.tag = payMethod
                     mRoot.tvMethodAliDefault.visibility =
                         if (payMethod.active) View.VISIBLE else View.GONE
@@ -97,18 +97,18 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                     mRoot.tvMethodAliStatus.setBackgroundResource(R.drawable.zyh_solid_white80_16dp)
                     // The toast shows only for the method the user just started binding on this
                     // screen. Clearing the marker stops later list refreshes from toasting again.
-                    if ("101" == this.mCurOpenMethod) {
+                    if (AppConstants.PAY_ACCOUNT_ALI == this.mCurOpenMethod) {
                         this.mCurOpenMethod = null
                         RandomUtils.showToast(getString(R.string.bind_success_toast), this)
                     }
                 }
-                "102" -> {
+                AppConstants.PAY_ACCOUNT_WX -> {
                     mRoot.clMethodWx.tag = payMethod
                     mRoot.tvMethodWechatDefault.visibility =
                         if (payMethod.active) View.VISIBLE else View.GONE
                     mRoot.tvMethodWechatStatus.setText(if (payMethod.locked) R.string.bind_break else R.string.bind_success)
                     mRoot.tvMethodWechatStatus.setBackgroundResource(R.drawable.zyh_solid_white80_16dp)
-                    if ("102" == this.mCurOpenMethod) {
+                    if (AppConstants.PAY_ACCOUNT_WX == this.mCurOpenMethod) {
                         this.mCurOpenMethod = null
                         RandomUtils.showToast(getString(R.string.bind_success_toast), this)
                     }
@@ -138,13 +138,13 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                     else {
                         val tag = it.tag
                         if (tag is PayAccount) {
-                            showOpDialog("102", tag.active, tag.locked)
+                            showOpDialog(AppConstants.PAY_ACCOUNT_WX, tag.active, tag.locked)
                         } else {
                             // The flag stays true only while this screen is away for WeChat
                             // signing. onResume and onDestroy reset it.
                             UserManager.isSignWechat = true
-                            mCurOpenMethod = "102"
-                            mViewModel?.getSignParam("102")
+                            mCurOpenMethod = AppConstants.PAY_ACCOUNT_WX
+                            mViewModel?.getSignParam(AppConstants.PAY_ACCOUNT_WX)
                         }
                     }
                 }
@@ -152,10 +152,10 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
 
                     val tag = it.tag
                     if (tag is PayAccount) {
-                        showOpDialog("101", tag.active, tag.locked)
+                        showOpDialog(AppConstants.PAY_ACCOUNT_ALI, tag.active, tag.locked)
                     } else {
-                        mCurOpenMethod = "101"
-                        mViewModel?.getSignParam("101")
+                        mCurOpenMethod = AppConstants.PAY_ACCOUNT_ALI
+                        mViewModel?.getSignParam(AppConstants.PAY_ACCOUNT_ALI)
                     }
                 }
             }
@@ -178,7 +178,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
         if ("zyh.metro.sdk.pay.method" == intent.scheme) {
             val data = intent.data
             if (data != null && data.query != null) {
-                mViewModel?.checkContractStatus("101", null)
+                mViewModel?.checkContractStatus(AppConstants.PAY_ACCOUNT_ALI, null)
             } else {
                 RandomUtils.showToast(
                     getString(R.string.bind_ali_pay_fail, getString(R.string.ali_pay_confidential)),
@@ -187,7 +187,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
             }
         } else {
             val openId = intent.getStringExtra("openId")
-            mViewModel?.checkContractStatus("102", openId)
+            mViewModel?.checkContractStatus(AppConstants.PAY_ACCOUNT_WX, openId)
         }
     }
 
@@ -206,10 +206,10 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
             if (contractList.isNullOrEmpty()) return@observe
             for (contract in contractList) {
                 when (contract.payMethod) {
-                    "101" -> {
+                    AppConstants.PAY_ACCOUNT_ALI -> {
                         mRoot.clMethodAli.visibility = View.VISIBLE
                     }
-                    "102" -> {
+                    AppConstants.PAY_ACCOUNT_WX -> {
                         mRoot.clMethodWx.visibility = View.VISIBLE
                     }
                 }
@@ -220,13 +220,13 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
         vm.mSignParam.observe(this@PayMethodActivity) {
 
             when (it.first) {
-                "101" -> {
+                AppConstants.PAY_ACCOUNT_ALI -> {
                     //支付宝签约
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.second))
                     startActivity(intent)
 
                 }
-                "102" -> {
+                AppConstants.PAY_ACCOUNT_WX -> {
                     //微信签约：小程序或免密支付签约页
                     val sdkConfig = AppConstants.SDK_CONFIG
                     // City "1" signs through a mini program opened at the path returned by the

@@ -166,8 +166,8 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                 // "101" and "102" get their own pay icons, and any other value, including null,
                 // gets the no-pay icon.
                 val payIcon = when (it) {
-                    "101" -> R.drawable.zyh_svg_qr_ali_pay
-                    "102" -> R.drawable.zyh_svg_qr_wx_pay
+                    AppConstants.PAY_ACCOUNT_ALI -> R.drawable.zyh_svg_qr_ali_pay
+                    AppConstants.PAY_ACCOUNT_WX -> R.drawable.zyh_svg_qr_wx_pay
                     else -> R.drawable.zyh_svg_qr_no_pay
                 }
                 mRoot.payMethodQrMetro.text = MetroUtils.getPayMethodName(this@QRCodeActivity,it)
@@ -206,7 +206,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
             // program path. For "101" it is a URI opened with ACTION_VIEW. Any other code is
             // ignored.
             mRepayUrl.observe(this@QRCodeActivity){
-                if("102" == it.first){
+                if(AppConstants.PAY_ACCOUNT_WX == it.first){
                     val reqLauncherDetail = WXLaunchMiniProgram.Req()
                     reqLauncherDetail.path = it.second
                     // Debug builds open the preview mini program, and release builds open the
@@ -224,7 +224,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                     if(!result){
                         showToast(-1,this@QRCodeActivity.getString(R.string.wx_error_install))
                     }
-                }else if("101" == it.first){
+                }else if(AppConstants.PAY_ACCOUNT_ALI == it.first){
                     val uri: Uri = Uri.parse(it.second)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
