@@ -175,7 +175,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
         // This scheme marks the return from the "101" signing link opened via ACTION_VIEW. A query
         // string is taken as a completed return, and the server status is checked. Any other new
         // intent is treated as the "102" return, and its openId extra may be null.
-        if ("zyh.metro.sdk.pay.method" == intent.scheme) {
+        if (AppConstants.ALIPAY_SCHEME == intent.scheme) {
             val data = intent.data
             if (data != null && data.query != null) {
                 mViewModel?.checkContractStatus(AppConstants.PAY_ACCOUNT_ALI, null)
