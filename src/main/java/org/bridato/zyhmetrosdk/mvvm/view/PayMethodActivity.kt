@@ -237,7 +237,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
                             userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"
                             path = it.second
                             //调试时打开体验版(2)，否则正式版(0)
-                            miniprogramType = if (AppConstants.isDebug) 2 else 0
+                            miniprogramType = if (AppConstants.isDebug) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                         }
                     } else {
                         WXOpenBusinessWebview.Req().apply {
