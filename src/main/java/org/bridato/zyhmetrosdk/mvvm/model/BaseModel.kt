@@ -19,8 +19,8 @@ open class BaseModel {
         headers["timestamp"] = "$time"
         headers["noncestr"] = noncestr
         headers["appid"] = AppConstants.SDK_CONFIG.appId
-        headers["version"] = "2.0.1.2"
-        headers["platform"] = "android"
+        headers["version"] = AppConstants.SDK_VERSION
+        headers["platform"] = AppConstants.HEADER_PLATFORM
         //仅在需要且token不为空时附带token
         val token = UserManager.getToken()
         if (isToken && !TextUtils.isEmpty(token)) {

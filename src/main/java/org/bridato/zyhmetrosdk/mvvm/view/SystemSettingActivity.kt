@@ -1,6 +1,7 @@
 package org.bridato.zyhmetrosdk.mvvm.view
 
 import org.bridato.zyhmetrosdk.R
+import org.bridato.zyhmetrosdk.app.AppConstants
 import org.bridato.zyhmetrosdk.databinding.ZyhActivitySystemSettingBinding
 import org.bridato.zyhmetrosdk.mvvm.viewmodel.BaseVM
 
@@ -11,6 +12,6 @@ class SystemSettingActivity : BaseActivity<ZyhActivitySystemSettingBinding, Base
 
     override fun initWidget() {
         // The version shown is a fixed string, not the installed package version.
-        mRoot.tvVersionCode.text = "${getString(R.string.current_version_code, "2.0.1.2")}"
+        mRoot.tvVersionCode.text = getString(R.string.current_version_code, AppConstants.SDK_VERSION)
     }
 }
