@@ -111,20 +111,20 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                 // same as else: clear the seed error flag, then regenerate.
                 mRoot.btnErrorQrMetro -> {
                     when(mErrorType){
-                        1101,1102,1107->{
+                        AppConstants.ERROR_CODE_PAY_METHOD_NOT_OPEN,AppConstants.ERROR_CODE_PAY_METHOD_RESCIND,AppConstants.ERROR_CODE_PAY_METHOD_NOT_DEFAULT->{
                             startActivity(Intent(this, PayMethodActivity::class.java))
                         }
-                        1106,2002->{
+                        AppConstants.ERROR_CODE_PAY_FAILED,AppConstants.ERROR_CODE_SINGLE_JOURNEY->{
                             startActivity(Intent(this, JourneyActivity::class.java))
                         }
-                        1301->{
+                        AppConstants.ERROR_CODE_PAY_ACCOUNT_ERROR->{
                             WebActivity.goActivity(
                                 this,
                                 getString(R.string.function_dialog_faq),
                                 MetroUtils.getFaqUrl()
                             )
                         }
-                        2001->{
+                        AppConstants.ERROR_CODE_PAY_ACCOUNT_DEBT->{
                             mViewModel?.payUpJourney()
                         }
                         1001,1002,1003->{
@@ -179,7 +179,7 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                 mRoot.ivErrorQrMetro.setImageResource(it.errorImg)
                 // Only type 1101 has a tip string that takes the city name as a format argument.
                 // The other tips are used without arguments.
-                mRoot.tvErrorQrMetro.text = if(it.type==1101){
+                mRoot.tvErrorQrMetro.text = if(it.type==AppConstants.ERROR_CODE_PAY_METHOD_NOT_OPEN){
                     this@QRCodeActivity.getString(it.errorTips, MetroUtils.getCityName(this@QRCodeActivity,AppConstants.SDK_CONFIG.cityCode))
                 }else{
                     this@QRCodeActivity.getString(it.errorTips)

@@ -98,7 +98,7 @@ open class BaseVM : ViewModel() {
                 // Token失效
                 if (AppConstants.IS_OVERDUE(response.code)) {
                     mTokenOverdue.value = "${response.code}：${response.msg}"
-                } else if (response.code == 0 && data != null) { // 处理成功
+                } else if (response.code == AppConstants.SUCCESS && data != null) { // 处理成功
                     onSuccess(data)
                 } else {
                     // A supplied onError fully replaces the default toast. The toast appears only

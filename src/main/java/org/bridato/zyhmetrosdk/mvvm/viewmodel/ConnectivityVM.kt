@@ -52,7 +52,7 @@ class ConnectivityVM : BaseVM() {
             when (code) {
                 // 1108 and 1109 go to mCloseStatus for the view to handle instead of a toast. 0
                 // means closed.
-                1108, 1109 -> mCloseStatus.value = code
+                AppConstants.ERROR_CODE_RELEASE_ALL_PAY_METHOD, AppConstants.ERROR_CODE_NOT_FINISHED_JOURNEY -> mCloseStatus.value = code
                 else -> {
                     showToast(code, msg)
                 }
@@ -69,7 +69,7 @@ class ConnectivityVM : BaseVM() {
         }, {
             getAgreementUrl(it, 0)
         }, { code, msg ->
-            if (code == 1200) {
+            if (code == AppConstants.ERROR_CODE_UNREGISTER) {
                 // 1200 时仍获取协议地址，不带用户信息
                 getAgreementUrl(null, code)
             } else {
