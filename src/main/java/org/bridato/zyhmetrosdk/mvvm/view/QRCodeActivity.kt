@@ -220,13 +220,11 @@ class QRCodeActivity : BaseActivity<ZyhActivityQrcodeBinding, QRCodeVM>() {
                     val api = WXAPIFactory.createWXAPI(this@QRCodeActivity,AppConstants.SDK_CONFIG.wechatId)
                     // sendReq returns false when the request cannot be handed to WeChat, and the
                     // user then gets the install-error toast.
-                    val result = api.sendReq(reqLauncherDetail)
-                    if(!result){
+                    if(!api.sendReq(reqLauncherDetail)){
                         showToast(-1,this@QRCodeActivity.getString(R.string.wx_error_install))
                     }
                 }else if(AppConstants.PAY_ACCOUNT_ALI == it.first){
-                    val uri: Uri = Uri.parse(it.second)
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.second)))
                 }
             }
             // Each user info result re-enables manual refresh and regenerates the code. Because
