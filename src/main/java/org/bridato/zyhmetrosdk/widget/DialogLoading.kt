@@ -20,10 +20,10 @@ class DialogLoading(context: Context) : Dialog(context, R.style.Theme_Light_NoTi
         setCanceledOnTouchOutside(false)
     }
 
-    fun setContent(msg: Int): DialogLoading {
+    fun setContent(messageId: Int): DialogLoading {
         // Any negative id falls back to the default loading text; other values are used as string
         // ids.
-        mMsg.setText(if (msg < 0) R.string.loading else msg)
+        mMsg.setText(if (messageId < 0) R.string.loading else messageId)
         return this
     }
 }

@@ -43,7 +43,7 @@ class QRCodeVM : UserVM() {
 
 	var isGetSeedError = false
 
-	internal var isQrCodeGenerateSu = false
+	internal var isQrCodeGenerated = false
 	private fun analysisCodeContent() {
 		if (isGettingSeed) {
 			logW("正在生码，无需重复", "analysisCodeContent")
@@ -90,7 +90,7 @@ class QRCodeVM : UserVM() {
 				if (offlineSeedCount <= 1) {
 					getQRCodeSeedFromServer(UserManager.getDefaultPaymentMethod().first)
 				}
-				isQrCodeGenerateSu = true
+				isQrCodeGenerated = true
 				qrCodeData.value = qrCodeContent
 				showQRCodeLayout.value = 1
 				// Refresh stays blocked until startCanRefreshDelay sets it back after
@@ -168,7 +168,7 @@ class QRCodeVM : UserVM() {
 			logW("后台获取码种子失败$code $msg", "getQRCodeSeedFromServer")
 			isGettingSeed = false
 			isGetSeedError = true
-			isQrCodeGenerateSu = false
+			isQrCodeGenerated = false
 			showErrorLayout(code)
 		}, false)
 	}
@@ -334,7 +334,7 @@ class QRCodeVM : UserVM() {
 			noPayMethod()
 		} else {
 			// 生码成功情况，则
-			if (isQrCodeGenerateSu) {
+			if (isQrCodeGenerated) {
 				// When the payment method changed, or the pair's second value is true, the old
 				// seed and cached code are dropped before fetching.
 				if (mDefaultPaymentMethod != defaultPaymentMethod.first || defaultPaymentMethod.second) {
