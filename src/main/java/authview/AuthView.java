@@ -141,10 +141,10 @@ public class AuthView extends RelativeLayout {
         }
         StringBuilder text = new StringBuilder(TextUtils.isEmpty(page.getAgreementTextStart()) ? "" : page.getAgreementTextStart());
         text.append(page.getAgreementCmccText() == null ? "" : page.getAgreementCmccText());
-        if (!TextUtils.isEmpty(page.getCusAgreementName1())) text.append(nz(page.getAgreementCusPrefix1())).append(page.getCusAgreementName1());
-        if (!TextUtils.isEmpty(page.getCusAgreementName2())) text.append(nz(page.getAgreementCusPrefix2())).append(page.getCusAgreementName2());
-        if (!TextUtils.isEmpty(page.getCusAgreementName3())) text.append(nz(page.getAgreementCusPrefix3())).append(page.getCusAgreementName3());
-        text.append(nz(page.getAgreementTextEnd()));
+        if (!TextUtils.isEmpty(page.getCusAgreementName1())) text.append(orEmpty(page.getAgreementCusPrefix1())).append(page.getCusAgreementName1());
+        if (!TextUtils.isEmpty(page.getCusAgreementName2())) text.append(orEmpty(page.getAgreementCusPrefix2())).append(page.getCusAgreementName2());
+        if (!TextUtils.isEmpty(page.getCusAgreementName3())) text.append(orEmpty(page.getAgreementCusPrefix3())).append(page.getCusAgreementName3());
+        text.append(orEmpty(page.getAgreementTextEnd()));
         TextView agreement = new TextView(getContext());
         agreement.setText(text);
         if (page.getAgreementBaseTextColor() != -1) agreement.setTextColor(page.getAgreementBaseTextColor());
@@ -191,8 +191,8 @@ public class AuthView extends RelativeLayout {
         if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
     }
 
-    private static String nz(String s) {
-        return s == null ? "" : s;
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     public boolean getCheckedState() {
