@@ -66,8 +66,7 @@ class JourneyActivity : BaseActivity<ZyhActivityJourneyBinding, JourneyVM>() {
                 0, R.drawable.zyh_xa_error_empty, 0, 0
             )
         }
-        val manager = LinearLayoutManager(this)
-        mRoot.rlvContent.layoutManager = manager
+        mRoot.rlvContent.layoutManager = LinearLayoutManager(this)
         mRoot.rlvContent.adapter = mJourneyAdapter
         mRoot.refreshLayout.setOnRefreshListener {
             // Clearing here makes the observer's addAll rebuild the list from the first page,

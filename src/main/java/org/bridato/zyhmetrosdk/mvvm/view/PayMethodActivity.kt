@@ -121,8 +121,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
 
     override fun initWidget() {
         super.initWidget()
-        val viewArrays = arrayOf(mRoot.tvMethodHelp, mRoot.clMethodWx, mRoot.clMethodAli)
-        setOnClickListener(*viewArrays) {
+        setOnClickListener(mRoot.tvMethodHelp, mRoot.clMethodWx, mRoot.clMethodAli) {
             when (it) {
                 mRoot.tvMethodHelp -> {
                     val title = getString(R.string.function_dialog_faq)
@@ -222,8 +221,7 @@ class PayMethodActivity : BaseActivity<ZyhActivityPayMethodBinding, PayMethodVM>
             when (it.first) {
                 AppConstants.PAY_ACCOUNT_ALI -> {
                     //支付宝签约
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.second))
-                    startActivity(intent)
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.second)))
 
                 }
                 AppConstants.PAY_ACCOUNT_WX -> {
