@@ -19,7 +19,7 @@ import com.zt.paymodule.activity.BasePayActivity;
 import com.zt.paymodule.activity.TakeBusNewActivity;
 import com.zt.paymodule.util.PaySuccessNotifier;
 import com.zt.publicmodule.app.stack.ActivityStack;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.util.MemoryUtils;
 
 /**
@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends BasePayActivity implements IWXAPIEventHa
     private TextView resultView;
     private void initPurchaseViews() {
         RoundedImageView couponImg = (RoundedImageView) findViewById(R.id.iv_coupon);
-        ImageLoader2.loadImage(this, PurchaseConstants.couponImageUrl, couponImg);
+        ImageLoader.loadImage(this, PurchaseConstants.couponImageUrl, couponImg);
         findViewById(R.id.rel_count_detail).setVisibility(View.GONE);
         findViewById(R.id.tv_yes).setOnClickListener(new ConfirmTextClickListener(this));
         findViewById(R.id.bt_yes).setOnClickListener(new ConfirmButtonClickListener(this));

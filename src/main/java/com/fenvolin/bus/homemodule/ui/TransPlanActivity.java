@@ -31,7 +31,7 @@ import com.fenvolin.bus.homemodule.utils.NumberUtil;
 import com.zt.publicmodule.core.Constant;
 import com.zt.publicmodule.core.model.CustomLocation;
 import com.zt.publicmodule.core.ui.BaseActivity;
-import com.zt.publicmodule.core.util.DensityUtil2;
+import com.zt.publicmodule.core.util.DensityUtil;
 import com.zt.publicmodule.core.util.LocationHelper;
 import com.zt.publicmodule.core.util.ToastUtil;
 
@@ -72,11 +72,11 @@ public class TransPlanActivity extends BaseActivity implements TransPlanFragment
         indicatorLayout.removeAllViews();
         for (int i = 0; i < count; i++) {
             View view = new View(indicatorLayout.getContext());
-            int width = DensityUtil2.dp2px(this, 6f);
-            int height = DensityUtil2.dp2px(this, 6f);
+            int width = DensityUtil.dp2px(this, 6f);
+            int height = DensityUtil.dp2px(this, 6f);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             if (i != 0) {
-                layoutParams.setMarginStart(DensityUtil2.dp2px(this, 4f));
+                layoutParams.setMarginStart(DensityUtil.dp2px(this, 4f));
             }
             view.setLayoutParams(layoutParams);
             view.setBackgroundResource(R.drawable.indicator_color);

@@ -122,7 +122,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
         welcomeLabel = (TextView)findViewById(R.id.tv_welcome_label);
         String welcome = String.format("欢迎使用%1s",getString(R.string.xiaoma_app_name));
         welcomeLabel.setText(welcome);
-        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
     }
 
     final boolean needsVerifyCode(){

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.xiaoma.TQR.accountcodelib.AccountCode;
 import com.zt.paymodule.activity.BasePayActivity;
 import com.zt.publicmodule.core.Constant;
-import com.zt.publicmodule.core.net.ImageLoader2;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.net.bean.LoginInfo;
 import com.zt.publicmodule.core.util.UserManager;
 
@@ -41,7 +41,7 @@ public class UserInfoActivity extends BasePayActivity {
     private void loadAvatar() {
         // An empty avatar URL falls back to the bundled login icon.
         if ( !TextUtils.isEmpty(loginAccount.getAvatar()) ) {
-            ImageLoader2.load(this, loginAccount.getAvatar(), headImage);
+            ImageLoader.load(this, loginAccount.getAvatar(), headImage);
         } else {
             headImage.setImageResource(R.drawable.ic_login);
         }
