@@ -79,11 +79,11 @@ class TTFullVideo {
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                // The caller is notified before mTTad is assigned. A show() call made inside
-                // onAdLoaded therefore finds mTTad null and does nothing.
-                mAdListener.onAdLoaded()
+                // The ad is stored and bound before the caller hears of it, so a show() call made
+                // inside onAdLoaded finds it.
                 mTTad = ad
                 bindInteractionListener(mTTad)
+                mAdListener.onAdLoaded()
             }
 
             override fun onFullScreenVideoCached() {

@@ -51,12 +51,11 @@ class TTReward : YYRewardVideoProxy {
 
             }
 
-            // onADLoaded fires before the ad is stored, and before the interaction listener is
-            // attached.
+            // onADLoaded fires after the ad is stored and its interaction listener attached.
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                mAdListener.onADLoaded()
                 mTTVideoAd = ad
                 bindTTVideoListener(mTTVideoAd)
+                mAdListener.onADLoaded()
             }
 
             override fun onRewardVideoCached() {
