@@ -186,11 +186,11 @@ public class XiaomaNearByNewAdapter extends BaseRecycleViewWithFooterAdapter<Nea
                 collect.setVisibility(View.GONE);
                 singleLineName.setText(item.getLineName());
                 if (StringUtil.isEmpty(item.getLineId0()) && StringUtil.isNotEmpty(item.getLineId1())) {
-                    singleStopName.setText("开往-" + item.getEndStopName0());
+                    singleStopName.setText("开往-" + item.getEndStopName1());
                     int distance = item.getDistance1();
                     bindArrivalText(up_bus_sign_single, singleDistance, distance);
                 } else if (StringUtil.isNotEmpty(item.getLineId0()) && StringUtil.isEmpty(item.getLineId1())) {
-                    singleStopName.setText("开往-" + item.getEndStopName1());
+                    singleStopName.setText("开往-" + item.getEndStopName0());
                     int distance = item.getDistance0();
                     bindArrivalText(up_bus_sign_single, singleDistance, distance);
                 }
@@ -221,6 +221,10 @@ public class XiaomaNearByNewAdapter extends BaseRecycleViewWithFooterAdapter<Nea
                 singleLine.setOnClickListener(new OnSingleLineClickListener(this, item));
             }
         } else {//其他条目点击
+            // A recycled single-line block keeps no listener of the row it showed before, so its
+            // taps reach this row's own listener.
+            singleLine.setOnClickListener(null);
+            singleLine.setClickable(false);
             holder.convertView.setOnClickListener(new OnNearbyItemClickListener(this, item));
         }
 
