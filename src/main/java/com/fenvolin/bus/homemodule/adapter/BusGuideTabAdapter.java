@@ -1,6 +1,7 @@
 package com.fenvolin.bus.homemodule.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -46,7 +47,7 @@ public class BusGuideTabAdapter extends FragmentPagerAdapter {
         return fragment;
     }
 
-    protected BusGuideTabAdapter() {
-        super(null);
+    protected BusGuideTabAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

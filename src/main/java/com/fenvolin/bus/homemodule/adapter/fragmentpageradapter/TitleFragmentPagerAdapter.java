@@ -1,6 +1,7 @@
 package com.fenvolin.bus.homemodule.adapter.fragmentpageradapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -35,9 +36,9 @@ public class TitleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The superclass receives a null FragmentManager.
+     * The pages are added through the given FragmentManager.
      */
-    protected TitleFragmentPagerAdapter() {
-        super(null);
+    protected TitleFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
