@@ -103,6 +103,25 @@ public class MeScreensTest {
     }
 
     @Test
+    public void partnerPageAskingForThePositionLoadsWithTheFix() {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(37.87);
+        fix.setLongitude(112.55);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        com.zt.publicmodule.core.model.AccessCooperate access = new com.zt.publicmodule.core.model.AccessCooperate();
+        access.setName("便民缴费");
+        access.setLink("https://h.busapp.example/life?from=bus");
+        access.setParam("WEIDU=lat,JINGDU=lng");
+        com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity a = Robolectric.buildActivity(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class,
+                intent(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class).putExtra("access", access)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h.busapp.example/life?from=bus&lat=37.87&lng=112.55",
+                shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void userProtocolShowsTheBundledPage() {
         UserProtocolActivity a = Robolectric.buildActivity(UserProtocolActivity.class, intent(UserProtocolActivity.class)).setup().get();
         assertEquals("file:///android_asset/user_protocol.html", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());

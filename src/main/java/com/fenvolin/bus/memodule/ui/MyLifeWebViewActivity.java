@@ -14,9 +14,12 @@ import com.fenvolin.bus.memodule.R;
 import com.umeng.analytics.MobclickAgent;
 import com.zt.publicmodule.core.Constant.AppConstants;
 import com.zt.publicmodule.core.model.AccessCooperate;
+import com.zt.publicmodule.core.model.CustomLocation;
 import com.zt.publicmodule.core.ui.BaseActivity;
 import com.zt.publicmodule.core.util.DeviceInfo;
+import com.zt.publicmodule.core.util.LocationHelper;
 import com.zt.publicmodule.core.widget.DialogWaiting;
+import com.zt.publicmodule.location.callback.LocationCallback;
 
 import java.io.File;
 
@@ -88,6 +91,8 @@ public class MyLifeWebViewActivity extends BaseActivity {
         webView.setWebViewClient(new PageWebViewClient(this));
         if (!needsLocation) {
             webView.loadUrl(generateRequestCode());
+        } else {
+            new LocationHelper(new PageLocationCallback()).startLocation();
         }
         webView.setOnKeyListener(new BackKeyListener(this));
     }
@@ -150,6 +155,22 @@ public class MyLifeWebViewActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             MyLifeWebViewActivity.this.startActivity(intent);
+        }
+    }
+
+    /** Fills the position parameters once a fix comes, then loads the page; without one it loads as it is. */
+    class PageLocationCallback implements LocationCallback {
+        @Override
+        public void onLocationChanged(CustomLocation location) {
+            latitude = location.getLatitude();
+            longitude = location.getLongitude();
+            address = location.getStreet();
+            webView.loadUrl(generateRequestCode());
+        }
+
+        @Override
+        public void onLocationFailed(int errCode, String errInfo) {
+            webView.loadUrl(generateRequestCode());
         }
     }
 
