@@ -356,17 +356,19 @@ class LineDetailViewModel @Throws(AMapException::class) constructor(mApplication
     /**
      * 处理线路搜索结果
      */
-    private fun handleBusLineResult(result: BusLineResult, rCode: Int) {
+    private fun handleBusLineResult(result: BusLineResult?, rCode: Int) {
         // The map line is matched by its origin station against the start or end stop, depending
         // on direction. If nothing matches, terminal stations are compared the other way round.
         val firstStop = if (directionLiveData.value == true) currentLine?.startStop else currentLine?.endStop
-        var lineList = result.busLines.filter { lineItem ->
+        // A failed search (rCode not success, no result) matches nothing.
+        val busLines = if (rCode == AMapException.CODE_AMAP_SUCCESS) result?.busLines.orEmpty() else emptyList()
+        var lineList = busLines.filter { lineItem ->
             val stopName = lineItem.originatingStation.replace("·", "")
             stopName.contains(firstStop.toString()) || firstStop?.contains(stopName) == true
         }
         if (lineList.isEmpty()) {
             val lastStop = if (directionLiveData.value == true) currentLine?.endStop else currentLine?.startStop
-            lineList = result.busLines.filter { lineItem ->
+            lineList = busLines.filter { lineItem ->
                 val stopName = lineItem.terminalStation.replace("·", "")
                 stopName.contains(lastStop.toString()) || lastStop?.contains(stopName) == true
             }
