@@ -177,13 +177,13 @@ public abstract class AbstractNfcActivity extends BaseActivity {
         @Override
         public void onNfcOff() {
             super.onNfcOff();
-            onNfcEnabled();
+            onNfcDisabled();
         }
 
         @Override
         public void onNfcOn() {
             super.onNfcOn();
-            onNfcDisabled();
+            onNfcEnabled();
         }
     };
 

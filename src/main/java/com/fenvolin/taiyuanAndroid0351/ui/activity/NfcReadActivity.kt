@@ -178,12 +178,12 @@ class NfcReadActivity : AbstractNfcActivity() {
         showTouchCardPrompt()
     }
 
-    override fun onNfcEnabled() {
+    override fun onNfcDisabled() {
         "nfc功能已关闭".e("NFC")
         showNfcDisabledDialog()
     }
 
-    override fun onNfcDisabled() {
+    override fun onNfcEnabled() {
         "nfc功能已开启".d("NFC")
         //nfc 可用再次获取一次用户协议，只在用户首次使用nfc时弹
         if (CacheDataUtil.isFirstIntoNfc()){
