@@ -213,10 +213,11 @@ public abstract class BaseTakeBusFragment extends BaseFragment implements TakeBu
             initViews(rootView);
             setupAnimators();
             setupCameraDistance();
-            // This must be set before checkLazyLoad, or the check returns early.
-            viewCreated = true;
-            checkLazyLoad();
         }
+        // Set on every view creation, the reused view's too: onDestroyView clears it, and
+        // checkLazyLoad returns early without it.
+        viewCreated = true;
+        checkLazyLoad();
         return rootView;
     }
 
