@@ -20,6 +20,7 @@ import com.zt.publicmodule.core.model.Ad;
 import com.zt.publicmodule.core.model.AdLocation;
 import com.zt.publicmodule.core.model.AdNormal;
 import com.zt.publicmodule.core.model.AdResult;
+import com.zt.publicmodule.core.net.ImageLoader;
 import com.zt.publicmodule.core.util.AdCache;
 
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class HeadAdView extends RelativeLayout {
                 view.setLayoutParams(params);
 
                 view.setScaleType(ImageView.ScaleType.FIT_XY);
+                ImageLoader.loadImage(mContext, adList.get(i).getImage(), view);
                 flipper.addView(view);
             }
         }
