@@ -304,6 +304,6 @@ public class ParamBuilder {
     }
 
     public boolean isDuidCached() {
-        return TextUtils.isEmpty(this.duid);
+        return !TextUtils.isEmpty(this.duid);
     }
 }
