@@ -253,4 +253,16 @@ public class OneKeyLoginTest {
         controller.destroy();
         assertNull(LoginPageActivity.getInstance());
     }
+
+    @Test
+    public void turningThePhoneKeepsTheAuthPageOpen() {
+        ActivityController<LoginPageActivity> controller = Robolectric.buildActivity(LoginPageActivity.class).setup();
+        LoginPageActivity page = controller.get();
+        android.content.res.Configuration turned = new android.content.res.Configuration(page.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertFalse(page.isFinishing());
+        assertTrue(((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0) instanceof AuthView);
+        controller.destroy();
+    }
 }

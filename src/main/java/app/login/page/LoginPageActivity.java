@@ -166,7 +166,7 @@ public class LoginPageActivity extends LoginAuthActivity implements LoginListene
       // The agreement check state is carried across the rebuild.
       checkedState = authView.getCheckedState();
     }
-    onCreate(null);
+    setupContentView();
     if (authView != null)
       authView.setCheckedState(checkedState);
   }
