@@ -89,6 +89,8 @@ public class StationDetailActivity extends BaseActivity implements StationDetail
         findViewById(R.id.iv_go_nav).setOnClickListener(view -> {
             actionSheet.show();
         });
+        // The sheet cannot be cancelled by back or an outside tap; its cancel item closes it.
+        actionSheet.getContentView().findViewById(R.id.tv_cancel).setOnClickListener(view -> actionSheet.dismiss());
         titleText.setText(stationName);
     }
 
