@@ -92,14 +92,8 @@ public class MeScreensTest {
     public void partnerPageGetsItsParametersAppended() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3");
-        com.zt.publicmodule.core.model.AccessCooperate access = new com.zt.publicmodule.core.model.AccessCooperate();
-        access.setName("便民缴费");
-        access.setLink("https://h.busapp.example/life?from=bus");
-        access.setParam("IMEI=dev");
-        com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity a = Robolectric.buildActivity(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class,
-                intent(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class).putExtra("access", access)).setup().get();
-        assertEquals("https://h.busapp.example/life?from=bus&dev=a1b2c3",
-                shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView web = openPartnerPage("IMEI=dev");
+        assertEquals("https://h.busapp.example/life?from=bus&dev=a1b2c3", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -110,15 +104,20 @@ public class MeScreensTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        WebView web = openPartnerPage("WEIDU=lat,JINGDU=lng");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://h.busapp.example/life?from=bus&lat=37.87&lng=112.55", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Opens the partner page for the 便民缴费 link with the given parameters; returns its web view. */
+    private static WebView openPartnerPage(String param) {
         com.zt.publicmodule.core.model.AccessCooperate access = new com.zt.publicmodule.core.model.AccessCooperate();
         access.setName("便民缴费");
         access.setLink("https://h.busapp.example/life?from=bus");
-        access.setParam("WEIDU=lat,JINGDU=lng");
-        com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity a = Robolectric.buildActivity(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class,
-                intent(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class).putExtra("access", access)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://h.busapp.example/life?from=bus&lat=37.87&lng=112.55",
-                shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        access.setParam(param);
+        return Robolectric.buildActivity(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class,
+                intent(com.fenvolin.bus.memodule.ui.MyLifeWebViewActivity.class).putExtra("access", access)).setup().get()
+                .findViewById(R.id.webview);
     }
 
     @Test
