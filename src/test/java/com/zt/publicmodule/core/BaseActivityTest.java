@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.zt.publicmodule.R;
 import com.zt.publicmodule.core.ui.BaseActivity;
@@ -78,6 +79,8 @@ public class BaseActivityTest {
         // a catalogue that is not closeable hides the close button
         assertEquals(View.GONE, adView.getChildAt(1).getVisibility());
         assertTrue(adView.getChildCount() == 2);
+        // the catalogue's one ad is the flipper's one page
+        assertEquals(1, ((ViewFlipper) adView.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zt.publicmodule.core.database.AdCatelogDao;
 import com.zt.publicmodule.core.database.DatabaseHelper;
 import com.zt.publicmodule.core.model.Ad;
 import com.zt.publicmodule.core.model.AdCatelog;
+import com.zt.publicmodule.core.net.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,10 @@ public class AdView extends RelativeLayout {
         if (!closeable) {
             hideCloseBtn();
         }
+        flipper.removeAllViews();
+        for (Ad ad : adList) {
+            addAdView(ad);
+        }
         if (adList.size() > 1) {
             setInAnimation(getDefaultInAnimation());
             setOutAnimation(getDefaultOutAnimation());
@@ -73,6 +78,16 @@ public class AdView extends RelativeLayout {
         if (category != null) {
             adList.addAll(category.getAdlist());
         }
+        for (Ad ad : adList) {
+            addAdView(ad);
+        }
+    }
+
+    /** One flipper page per ad, its image loaded from the ad's address. */
+    private void addAdView(Ad ad) {
+        ImageView image = createImageView(null);
+        ImageLoader.loadImage(mContext, ad.getImage(), image);
+        flipper.addView(image);
     }
 
     private void initView() {
@@ -165,7 +180,7 @@ public class AdView extends RelativeLayout {
     }
 
     public void hideCloseBtn() {
-        closeBtn.setVisibility(View.GONE);
+        if (closeBtn != null) closeBtn.setVisibility(View.GONE);
     }
 
     public void initAd() {
