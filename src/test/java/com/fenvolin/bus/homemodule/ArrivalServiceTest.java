@@ -16,6 +16,8 @@ import com.fenvolin.bus.homemodule.service.ArrivalService;
 import com.fenvolin.taiyuanAndroid0351.ui.activity.MainActivity;
 import com.zt.publicmodule.core.model.BusLineCollected;
 
+import java.util.concurrent.Future;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +104,14 @@ public class ArrivalServiceTest {
         assertTrue(ArrivalService.collectTasks.isEmpty());
         assertEquals(0, ArrivalService.collectCount);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void destroyingTheServiceEndsItsPolling() throws Exception {
+        ServiceController<ArrivalService> service = start(remind("L1R", 5, 2));
+        Future<?> polling = ArrivalService.collectTasks.values().iterator().next();
+        service.destroy();
+        for (int i = 0; i < 40 && !polling.isDone(); i++) Thread.sleep(50);
+        assertTrue(polling.isDone());
     }
 }

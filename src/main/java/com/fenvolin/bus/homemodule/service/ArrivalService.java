@@ -74,7 +74,7 @@ public class ArrivalService extends Service {
 	@Override
 	public void onDestroy() {
 		if (executor != null)
-			executor.shutdown();
+			executor.shutdownNow();
 
 		collectCount = 0;
 		collectTasks.clear();
