@@ -59,8 +59,11 @@ class TTSplash : YYSplashProxy {
         val manager = TTAdManagerHolder.get()
         mTTAdNative = manager.createAdNative(mContext)
 
-        // A null or blank id returns with no callback, after the ad native has been created.
-        if (csjId.isNullOrBlank()) return
+        // A null or blank id is reported to the listener, after the ad native has been created.
+        if (csjId.isNullOrBlank()) {
+            mAdListener.onError(null, "C Module The Initial Id is Null")
+            return
+        }
 
         //超时在loadSplashAd中设置
         val adSlot = AdSlot.Builder()

@@ -50,8 +50,11 @@ class TXSplash : YYSplashProxy {
     }
 
     private fun loadAd(posId: String?, container: ViewGroup) {
-        // A blank posId returns with no callback, and splashAD stays uninitialized.
-        if (posId.isNullOrBlank()) return
+        // A blank posId is reported to the listener, and splashAD stays uninitialized.
+        if (posId.isNullOrBlank()) {
+            mAdListener.onError(null, "g Module The Initial Id is Null")
+            return
+        }
         splashAD = if (mAdConfig.isCustomSkip) {
             SplashAD(mContext, View(mContext), posId, object : SplashADListener {
                 override fun onADClicked() {

@@ -125,9 +125,10 @@ internal class YYSplash : YYSplashProxy {
     override fun startLoad(adID: String?, container: ViewGroup) {
         mContainer = container
         splashView.setConfig(madPlacement.isCustomSkip, madPlacement.adTimeOut)
-        // A null or empty id only logs; no listener callback is made.
+        // A null or empty id is logged and reported to the listener.
         if (adID.isNullOrEmpty()) {
             UELogger.e("Something happened ,THE adID is null")
+            madListener.onError(null, "THE adID is null")
             return
         }
         getSplashAdContent(adID)
