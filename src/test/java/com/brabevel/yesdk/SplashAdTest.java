@@ -87,6 +87,18 @@ public class SplashAdTest {
     }
 
     @Test
+    public void splashAreaTooSmallIsReportedWithoutACrash() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SpUtils.INSTANCE.saveString(host, SpUtils.YOUE_ID, "ye-app-1");
+
+        FrameLayout container = load(host, "AD_PLACEMENT_ID");
+        container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 100));
+        await(() -> events.contains("error 4003"));
+
+        assertTrue(events.contains("error 4003"));
+    }
+
+    @Test
     public void unknownSlotReportsTheServersRefusal() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SpUtils.INSTANCE.saveString(host, SpUtils.YOUE_ID, "ye-app-1");

@@ -12,7 +12,6 @@ import com.brabevel.yesdk.comm.event.YYSplashProxy
 import com.brabevel.yesdk.listener.SplashListener
 import com.brabevel.yesdk.listener.UEDownloadConfirmListener
 import com.brabevel.yesdk.utils.AppUtils
-import com.brabevel.yesdk.utils.EffectiveConfirm
 import com.brabevel.yesdk.utils.SpUtils
 import com.brabevel.yesdk.utils.UELogger
 import com.brabevel.yesdk.utils.YYUIUtils
@@ -95,10 +94,10 @@ internal class YYSplash : YYSplashProxy {
                     val width = splashView.view.width
                     val hight = splashView.view.height
                     if (parentWidth != width || parentHeight * 0.75 > hight) {
-                        // After this error callback, the unconditional confirm throws
-                        // IllegalArgumentException.
+                        // The listener gets the error and the log says why; nothing is thrown
+                        // on the main thread.
                         madListener.onError(4003, "开屏广告位尺寸不合法")
-                        EffectiveConfirm.confirm("广告位尺寸不合法，请严格按照规定尺寸进行展示")
+                        UELogger.e("广告位尺寸不合法，请严格按照规定尺寸进行展示")
                     }
                 }
             }
