@@ -1,7 +1,13 @@
 package com.fenvolin.usercenter;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.NumberPicker;
 import android.view.View;
@@ -95,6 +101,64 @@ public class SettingsTest {
         assertFalse(picker.isShowing());
         assertEquals("自动刷新（10秒）", b.tvRefreshFrquency.getText().toString());
         assertEquals(AppConfig.INSTANCE.getUSERCENTER_AUTO_SETTING_10(), CacheDataUtil.getRefreshFrequency());
+    }
+
+    /** A ringtone picked earlier is dropped when the default ring is picked, so it does not come back. */
+    @Test
+    public void pickingTheDefaultRingClearsTheSavedOne() {
+        Robolectric.setupContentProvider(DeviceRingtones.class, MediaStore.AUTHORITY);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivitySettingBinding b = (ActivitySettingBinding) activity.getMBinding();
+        pickRing(b, 1);
+        assertEquals("Bell,/system/media/bell.ogg", CacheDataUtil.getRemindRing());
+        pickRing(b, 0);
+        assertEquals("默认铃声", b.tvRemindRing.getText().toString());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("默认铃声", ((ActivitySettingBinding) again.getMBinding()).tvRemindRing.getText().toString());
+    }
+
+    private static void pickRing(ActivitySettingBinding b, int entry) {
+        b.llRemindRing.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(content, NumberPicker.class, null).setValue(entry);
+        find(content, Button.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone's built-in ringtones: one, "Bell". */
+    public static class DeviceRingtones extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{"Bell", "/system/media/bell.ogg", "bell.ogg"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The first view of the type (with the text, if given) under the root. */

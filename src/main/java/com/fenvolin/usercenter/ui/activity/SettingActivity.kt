@@ -108,7 +108,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
         //增加一个默认铃声，列表位置为0，文件路径为空
         ringtoneTitles?.add("默认铃声")
         // Index 0 is the built-in default. Its empty path is what the picker callbacks test to
-        // play R.raw.ms and to skip saving.
+        // play R.raw.ms and to clear the saved ring.
         ringtonePaths?.add("")
         //查询手机内置存储设备内的铃声
         val cols = arrayOf(MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME)
@@ -279,13 +279,15 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding, UserViewMode
                 { options1: Int, _: Int, _: Int, _: View? ->
                     stopPlayer()
                     mBinding!!.tvRemindRing.text = ringtoneTitles!![options1]
-                    // Only real ringtones are saved. Picking the default entry, whose path is
-                    // empty, leaves any stored remindRing unchanged.
+                    // A real ringtone is saved; the default entry, whose path is empty, clears
+                    // the stored remindRing, so the bundled ringtone plays.
                     if (!TextUtils.isEmpty(ringtonePaths!![options1])) {
                         // The stored form is "title,path". refreshSettingValues shows only the
                         // part before the first comma, so "Bell,/system/media/bell.ogg" is shown
                         // as "Bell".
                         CacheDataUtil.setRemindRing(ringtoneTitles!![options1] + "," + ringtonePaths!![options1])
+                    } else {
+                        CacheDataUtil.setRemindRing("")
                     }
                 },
                 { option1: Int, _: Int, _: Int ->
