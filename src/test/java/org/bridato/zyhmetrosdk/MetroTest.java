@@ -218,6 +218,19 @@ public class MetroTest {
         waitFor(() -> "已签约".contentEquals(pay.getMRoot().tvMethodAliStatus.getText()));
     }
 
+    /** The signed pay way's action sheet is still there after the phone turns. */
+    @Test
+    public void payWaySheetStaysOpenWhenThePhoneTurns() throws Exception {
+        signIn("u-metro-1");
+        ActivityController<PayMethodActivity> controller = Robolectric.buildActivity(PayMethodActivity.class).setup();
+        PayMethodActivity pay = controller.get();
+        waitFor(() -> "已签约".contentEquals(pay.getMRoot().tvMethodAliStatus.getText()));
+        pay.getMRoot().clMethodAli.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("methodBottomDialog"));
+    }
+
     @Test
     public void settingsShowTheVersion() {
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();

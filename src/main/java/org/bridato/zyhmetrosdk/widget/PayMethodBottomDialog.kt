@@ -7,9 +7,9 @@ import org.bridato.zyhmetrosdk.R
  *
  * 描述：支付列表上的更多动作 底部弹框
  **/
-class PayMethodBottomDialog(private val onSetDefault: () -> Unit,
-                            private val onUnbind: () -> Unit,
-                            private val onRevokeUnbind: () -> Unit) : BaseBottomDialog() {
+class PayMethodBottomDialog(private val onSetDefault: () -> Unit = {},
+                            private val onUnbind: () -> Unit = {},
+                            private val onRevokeUnbind: () -> Unit = {}) : BaseBottomDialog() {
 
     override fun initView() {
         super.initView()
